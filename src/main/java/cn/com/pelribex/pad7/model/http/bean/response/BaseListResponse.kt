@@ -1,0 +1,9 @@
+package cn.com.pelribex.pad7.model.http.bean.response
+
+//返回类 包含接口返回的公共字段，data 为列表
+class BaseListResponse<T> (
+        var result: Int? = -1,
+        var errorCode: Int? = 0,
+        var msg: String? = null,
+        var data: List<T>? = null
+)

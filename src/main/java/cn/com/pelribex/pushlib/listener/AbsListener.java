@@ -1,0 +1,4 @@
+package cn.com.pelribex.pushlib.listener;
+
+public interface AbsListener {
+}
