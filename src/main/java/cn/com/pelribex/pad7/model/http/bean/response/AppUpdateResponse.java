@@ -7,11 +7,21 @@ public class AppUpdateResponse {
 
     private String appUrl;
 
+    private String appVersion;
+
     public String getAppUrl() {
         return appUrl;
     }
 
     public void setAppUrl(String appUrl) {
         this.appUrl = appUrl;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
     }
 }

@@ -43,6 +43,8 @@ public class BillResponse {
 
     private List<BillItem> itemList;
 
+    private String cardType;
+
     public long getBsId() {
         return bsId;
     }
@@ -161,5 +163,13 @@ public class BillResponse {
 
     public void setItemList(List<BillItem> itemList) {
         this.itemList = itemList;
+    }
+
+    public String getCardType() {
+        return cardType;
+    }
+
+    public void setCardType(String cardType) {
+        this.cardType = cardType;
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.functions.Function
 /**
  * info : 错误处理 如果餐台没有开台或已结账，自动去开台
  */
-class NotOpenFun(orderInfo:CheckWuuOrderListResponse.WuuOrderItem) : Function<Observable<Throwable>, ObservableSource<Any>> {
+open class NotOpenFun(orderInfo:CheckWuuOrderListResponse.WuuOrderItem) : Function<Observable<Throwable>, ObservableSource<Any>> {
     val bean: CheckWuuOrderListResponse.WuuOrderItem = orderInfo
 
     override fun apply(t: Observable<Throwable>): ObservableSource<Any> {
