@@ -5,7 +5,7 @@ package cn.com.pelribex.pad7.model.http.bean.response.data;
  */
 public class ReserveSortGroup {
 
-    private long itemId;
+    private String itemId;
 
     private double itemPrice;
 
@@ -13,11 +13,11 @@ public class ReserveSortGroup {
 
     private boolean includeMethodPrice;
 
-    public long getItemId() {
+    public String getItemId() {
         return itemId;
     }
 
-    public void setItemId(long itemId) {
+    public void setItemId(String itemId) {
         this.itemId = itemId;
     }
 
