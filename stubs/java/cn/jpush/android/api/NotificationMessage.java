@@ -1,0 +1,14 @@
+// Stand-in for the JPush SDK: a notification as it arrived.
+package cn.jpush.android.api;
+
+public class NotificationMessage {
+    public String notificationTitle;
+    public String notificationContent;
+    public String notificationExtras;
+
+    @Override
+    public String toString() {
+        return "NotificationMessage{title='" + notificationTitle + "', content='" + notificationContent
+                + "', extras='" + notificationExtras + "'}";
+    }
+}
