@@ -1,0 +1,35 @@
+package cn.com.pelribex.pad7.model.db.entity;
+
+/**
+ * 退菜原因
+ */
+public class ReasonCancel {
+
+    private long id;
+
+    private String name;
+
+    public ReasonCancel(long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public ReasonCancel() {
+    }
+
+    public long getId() {
+        return this.id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
