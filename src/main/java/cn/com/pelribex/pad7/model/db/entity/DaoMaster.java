@@ -42,6 +42,9 @@ public class DaoMaster extends AbstractDaoMaster {
         MethodGroupDao.createTable(db, ifNotExists);
         MethodGroupItemDao.createTable(db, ifNotExists);
         MethodGroupMenuDao.createTable(db, ifNotExists);
+        MethodGroupMethodDao.createTable(db, ifNotExists);
+        MethodLimitBeanDao.createTable(db, ifNotExists);
+        MethodMenuDao.createTable(db, ifNotExists);
         MethodPublicDao.createTable(db, ifNotExists);
         PartAssociatedClassDao.createTable(db, ifNotExists);
         PayWayDao.createTable(db, ifNotExists);
@@ -97,6 +100,9 @@ public class DaoMaster extends AbstractDaoMaster {
         MethodGroupDao.dropTable(db, ifExists);
         MethodGroupItemDao.dropTable(db, ifExists);
         MethodGroupMenuDao.dropTable(db, ifExists);
+        MethodGroupMethodDao.dropTable(db, ifExists);
+        MethodLimitBeanDao.dropTable(db, ifExists);
+        MethodMenuDao.dropTable(db, ifExists);
         MethodPublicDao.dropTable(db, ifExists);
         PartAssociatedClassDao.dropTable(db, ifExists);
         PayWayDao.dropTable(db, ifExists);
@@ -166,6 +172,9 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(MethodGroupDao.class);
         registerDaoClass(MethodGroupItemDao.class);
         registerDaoClass(MethodGroupMenuDao.class);
+        registerDaoClass(MethodGroupMethodDao.class);
+        registerDaoClass(MethodLimitBeanDao.class);
+        registerDaoClass(MethodMenuDao.class);
         registerDaoClass(MethodPublicDao.class);
         registerDaoClass(PartAssociatedClassDao.class);
         registerDaoClass(PayWayDao.class);

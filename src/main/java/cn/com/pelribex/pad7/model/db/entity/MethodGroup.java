@@ -1,7 +1,5 @@
 package cn.com.pelribex.pad7.model.db.entity;
 
-import java.util.List;
-
 /**
  * 做法组
  */
@@ -38,11 +36,6 @@ public class MethodGroup {
      * 限选数量
      */
     private Integer limitedQty;
-
-    /**
-     * 组内做法
-     */
-    private List<MethodPublic> items;
 
     public MethodGroup(Long uniqueId, long groupId, String groupCode, String groupName, boolean isNeed, int selectModel, Integer limitedQty) {
         this.uniqueId = uniqueId;
@@ -111,13 +104,5 @@ public class MethodGroup {
 
     public void setLimitedQty(Integer limitedQty) {
         this.limitedQty = limitedQty;
-    }
-
-    public List<MethodPublic> getItems() {
-        return this.items;
-    }
-
-    public void setItems(List<MethodPublic> items) {
-        this.items = items;
     }
 }
