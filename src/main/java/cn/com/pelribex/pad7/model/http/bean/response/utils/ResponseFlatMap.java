@@ -7,6 +7,7 @@ import cn.com.pelribex.pad7.model.http.bean.response.BaseResponse;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -83,7 +84,7 @@ public class ResponseFlatMap {
         }
     }
 
-    public static Observable<String> resultNullData(final BaseResponse<String> baseRespone) {
+    public static Observable<String> resultNullData(final BaseResponse baseRespone) {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -97,6 +98,13 @@ public class ResponseFlatMap {
                 }
             }
         });
+    }
+
+    /**
+     * resultNullData as a function, for flatMap(ResponseFlatMap.resultNullData()).
+     */
+    public static Function<BaseResponse<String>, Observable<String>> resultNullData() {
+        return ResponseFlatMap::resultNullData;
     }
 
     /**

@@ -1,0 +1,17 @@
+package cn.com.pelribex.pad7.model.http.bean.response;
+
+/**
+ * 应用更新: appUrl 为相对路径, 以 / 开头
+ */
+public class AppUpdateResponse {
+
+    private String appUrl;
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public void setAppUrl(String appUrl) {
+        this.appUrl = appUrl;
+    }
+}
