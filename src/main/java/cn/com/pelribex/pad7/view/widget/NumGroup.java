@@ -147,6 +147,10 @@ public class NumGroup extends LinearLayout {
         ivMinus.setVisibility(visible ? VISIBLE : GONE);
     }
 
+    public boolean isMinusVisible() {
+        return ivMinus.getVisibility() == VISIBLE;
+    }
+
     public void disableMinus(boolean disable) {
         // Enabling again restores srcMinus, even if setUseDarkImage or changeMinus set a different
         // icon.
@@ -180,6 +184,10 @@ public class NumGroup extends LinearLayout {
 
     public void setNumVisible(boolean visible) {
         tvNum.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public boolean isNumVisible() {
+        return tvNum.getVisibility() == VISIBLE;
     }
 
     /**
