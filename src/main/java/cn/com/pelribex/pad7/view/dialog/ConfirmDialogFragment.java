@@ -1,0 +1,84 @@
+package cn.com.pelribex.pad7.view.dialog;
+
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.pelribex.pad7.R;
+
+/**
+ * 提示确认对话框：一条消息和一个确定按钮，按确定关闭并回调
+ */
+public class ConfirmDialogFragment extends BaseDialogFragment {
+
+    TextView tvMessage;
+
+    TextView tvConfirm;
+
+    private String message;
+    private boolean isTextBig;
+    private OnConfirmListener onConfirmListener;
+    /**
+     * Set between a confirm tap and the next show, while the removal may still be pending.
+     */
+    private boolean isDismissing;
+
+    @Override
+    protected int getContentLayout() {
+        return R.layout.dialog_confirm;
+    }
+
+    @Override
+    protected void onInitView() {
+        updateMessage();
+    }
+
+    private void updateMessage() {
+        if (tvMessage == null) return;
+        tvMessage.setText(message);
+        tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
+                isTextBig ? R.dimen.dlg_text_big : R.dimen.dlg_text));
+    }
+
+    /**
+     * A dialog that is already showing keeps showing and takes the new message.
+     */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        if (isAdded() && !isDismissing) {
+            updateMessage();
+            return;
+        }
+        isDismissing = false;
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
+    }
+
+    public void onClick(View view) {
+        isDismissing = true;
+        dismissAllowingStateLoss();
+        if (onConfirmListener != null) {
+            onConfirmListener.onConfirm();
+        }
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+        updateMessage();
+    }
+
+    public void setTextBig(boolean textBig) {
+        this.isTextBig = textBig;
+    }
+
+    public void setOnConfirmListener(OnConfirmListener onConfirmListener) {
+        this.onConfirmListener = onConfirmListener;
+    }
+
+    public interface OnConfirmListener {
+        void onConfirm();
+    }
+}
