@@ -1,0 +1,73 @@
+package cn.com.pelribex.pad7.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.pad7.R;
+
+/**
+ * Binding for layout adapter_item_label_group: one final field per view with an id.
+ */
+public abstract class AdapterItemLabelGroupBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvText;
+
+  @NonNull
+  public final android.view.View viewLine;
+
+  protected AdapterItemLabelGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvText,
+      android.view.View viewLine) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvText = tvText;
+    this.viewLine = viewLine;
+  }
+
+  /**
+   * Uses the default binding component. The view joins root only when attachToRoot is true;
+   * otherwise root only supplies layout params.
+   */
+  @NonNull
+  public static AdapterItemLabelGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterItemLabelGroupBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterItemLabelGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterItemLabelGroupBinding>inflateInternal(inflater, R.layout.adapter_item_label_group, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent, so the view is detached and gets no parent layout params.
+   */
+  @NonNull
+  public static AdapterItemLabelGroupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultAdapterItemLabelGroupBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterItemLabelGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdapterItemLabelGroupBinding>inflateInternal(inflater, R.layout.adapter_item_label_group, null, false, component);
+  }
+
+  /**
+   * view must be the root of an inflated adapter_item_label_group layout.
+   */
+  public static AdapterItemLabelGroupBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultAdapterItemLabelGroupBindingomponent());
+  }
+
+  @Deprecated
+  public static AdapterItemLabelGroupBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterItemLabelGroupBinding)bind(component, view, R.layout.adapter_item_label_group);
+  }
+}

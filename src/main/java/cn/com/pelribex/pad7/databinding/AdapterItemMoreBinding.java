@@ -1,0 +1,63 @@
+package cn.com.pelribex.pad7.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.pad7.R;
+
+/**
+ * Binding for layout adapter_item_more: one final field per view with an id.
+ */
+public abstract class AdapterItemMoreBinding extends ViewDataBinding {
+  protected AdapterItemMoreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * Uses the default binding component. The view joins root only when attachToRoot is true;
+   * otherwise root only supplies layout params.
+   */
+  @NonNull
+  public static AdapterItemMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterItemMoreBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterItemMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterItemMoreBinding>inflateInternal(inflater, R.layout.adapter_item_more, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent, so the view is detached and gets no parent layout params.
+   */
+  @NonNull
+  public static AdapterItemMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultAdapterItemMoreBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterItemMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdapterItemMoreBinding>inflateInternal(inflater, R.layout.adapter_item_more, null, false, component);
+  }
+
+  /**
+   * view must be the root of an inflated adapter_item_more layout.
+   */
+  public static AdapterItemMoreBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultAdapterItemMoreBindingomponent());
+  }
+
+  @Deprecated
+  public static AdapterItemMoreBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterItemMoreBinding)bind(component, view, R.layout.adapter_item_more);
+  }
+}

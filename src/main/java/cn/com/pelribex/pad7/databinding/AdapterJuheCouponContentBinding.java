@@ -1,0 +1,73 @@
+package cn.com.pelribex.pad7.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.pad7.R;
+
+/**
+ * Binding for layout adapter_juhe_coupon_content: one final field per view with an id.
+ */
+public abstract class AdapterJuheCouponContentBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvCount;
+
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  protected AdapterJuheCouponContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvCount,
+      android.widget.TextView tvName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvCount = tvCount;
+    this.tvName = tvName;
+  }
+
+  /**
+   * Uses the default binding component. The view joins root only when attachToRoot is true;
+   * otherwise root only supplies layout params.
+   */
+  @NonNull
+  public static AdapterJuheCouponContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterJuheCouponContentBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterJuheCouponContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterJuheCouponContentBinding>inflateInternal(inflater, R.layout.adapter_juhe_coupon_content, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent, so the view is detached and gets no parent layout params.
+   */
+  @NonNull
+  public static AdapterJuheCouponContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultAdapterJuheCouponContentBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterJuheCouponContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdapterJuheCouponContentBinding>inflateInternal(inflater, R.layout.adapter_juhe_coupon_content, null, false, component);
+  }
+
+  /**
+   * view must be the root of an inflated adapter_juhe_coupon_content layout.
+   */
+  public static AdapterJuheCouponContentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultAdapterJuheCouponContentBindingomponent());
+  }
+
+  @Deprecated
+  public static AdapterJuheCouponContentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterJuheCouponContentBinding)bind(component, view, R.layout.adapter_juhe_coupon_content);
+  }
+}

@@ -1,0 +1,73 @@
+package cn.com.pelribex.pad7.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.pad7.R;
+
+/**
+ * Binding for layout adapter_kitchen_history_item: one final field per view with an id.
+ */
+public abstract class AdapterKitchenHistoryItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvRemark;
+
+  @NonNull
+  public final android.widget.TextView tvTime;
+
+  protected AdapterKitchenHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvRemark,
+      android.widget.TextView tvTime) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvRemark = tvRemark;
+    this.tvTime = tvTime;
+  }
+
+  /**
+   * Uses the default binding component. The view joins root only when attachToRoot is true;
+   * otherwise root only supplies layout params.
+   */
+  @NonNull
+  public static AdapterKitchenHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterKitchenHistoryItemBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterKitchenHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterKitchenHistoryItemBinding>inflateInternal(inflater, R.layout.adapter_kitchen_history_item, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent, so the view is detached and gets no parent layout params.
+   */
+  @NonNull
+  public static AdapterKitchenHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultAdapterKitchenHistoryItemBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterKitchenHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdapterKitchenHistoryItemBinding>inflateInternal(inflater, R.layout.adapter_kitchen_history_item, null, false, component);
+  }
+
+  /**
+   * view must be the root of an inflated adapter_kitchen_history_item layout.
+   */
+  public static AdapterKitchenHistoryItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultAdapterKitchenHistoryItemBindingomponent());
+  }
+
+  @Deprecated
+  public static AdapterKitchenHistoryItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterKitchenHistoryItemBinding)bind(component, view, R.layout.adapter_kitchen_history_item);
+  }
+}

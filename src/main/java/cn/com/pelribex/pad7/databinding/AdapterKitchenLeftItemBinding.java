@@ -1,0 +1,73 @@
+package cn.com.pelribex.pad7.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.pad7.R;
+
+/**
+ * Binding for layout adapter_kitchen_left_item: one final field per view with an id.
+ */
+public abstract class AdapterKitchenLeftItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.support.constraint.ConstraintLayout clGroup;
+
+  @NonNull
+  public final android.widget.TextView tvText;
+
+  protected AdapterKitchenLeftItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.support.constraint.ConstraintLayout clGroup,
+      android.widget.TextView tvText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clGroup = clGroup;
+    this.tvText = tvText;
+  }
+
+  /**
+   * Uses the default binding component. The view joins root only when attachToRoot is true;
+   * otherwise root only supplies layout params.
+   */
+  @NonNull
+  public static AdapterKitchenLeftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterKitchenLeftItemBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterKitchenLeftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterKitchenLeftItemBinding>inflateInternal(inflater, R.layout.adapter_kitchen_left_item, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent, so the view is detached and gets no parent layout params.
+   */
+  @NonNull
+  public static AdapterKitchenLeftItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultAdapterKitchenLeftItemBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterKitchenLeftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdapterKitchenLeftItemBinding>inflateInternal(inflater, R.layout.adapter_kitchen_left_item, null, false, component);
+  }
+
+  /**
+   * view must be the root of an inflated adapter_kitchen_left_item layout.
+   */
+  public static AdapterKitchenLeftItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultAdapterKitchenLeftItemBindingomponent());
+  }
+
+  @Deprecated
+  public static AdapterKitchenLeftItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterKitchenLeftItemBinding)bind(component, view, R.layout.adapter_kitchen_left_item);
+  }
+}

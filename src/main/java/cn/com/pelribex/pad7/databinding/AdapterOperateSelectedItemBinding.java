@@ -1,0 +1,93 @@
+package cn.com.pelribex.pad7.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.pad7.R;
+
+/**
+ * Binding for layout adapter_operate_selected_item: one final field per view with an id.
+ */
+public abstract class AdapterOperateSelectedItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivDelete;
+
+  @NonNull
+  public final android.widget.TextView tvAutoReset;
+
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  @NonNull
+  public final android.widget.TextView tvResetCount;
+
+  @NonNull
+  public final android.widget.TextView tvSaleCount;
+
+  @NonNull
+  public final android.widget.TextView tvType;
+
+  protected AdapterOperateSelectedItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivDelete,
+      android.widget.TextView tvAutoReset,
+      android.widget.TextView tvName,
+      android.widget.TextView tvResetCount,
+      android.widget.TextView tvSaleCount,
+      android.widget.TextView tvType) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivDelete = ivDelete;
+    this.tvAutoReset = tvAutoReset;
+    this.tvName = tvName;
+    this.tvResetCount = tvResetCount;
+    this.tvSaleCount = tvSaleCount;
+    this.tvType = tvType;
+  }
+
+  /**
+   * Uses the default binding component. The view joins root only when attachToRoot is true;
+   * otherwise root only supplies layout params.
+   */
+  @NonNull
+  public static AdapterOperateSelectedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterOperateSelectedItemBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterOperateSelectedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterOperateSelectedItemBinding>inflateInternal(inflater, R.layout.adapter_operate_selected_item, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent, so the view is detached and gets no parent layout params.
+   */
+  @NonNull
+  public static AdapterOperateSelectedItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultAdapterOperateSelectedItemBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterOperateSelectedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdapterOperateSelectedItemBinding>inflateInternal(inflater, R.layout.adapter_operate_selected_item, null, false, component);
+  }
+
+  /**
+   * view must be the root of an inflated adapter_operate_selected_item layout.
+   */
+  public static AdapterOperateSelectedItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultAdapterOperateSelectedItemBindingomponent());
+  }
+
+  @Deprecated
+  public static AdapterOperateSelectedItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterOperateSelectedItemBinding)bind(component, view, R.layout.adapter_operate_selected_item);
+  }
+}

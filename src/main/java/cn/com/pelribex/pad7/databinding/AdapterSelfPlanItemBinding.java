@@ -1,0 +1,73 @@
+package cn.com.pelribex.pad7.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.pad7.R;
+
+/**
+ * Binding for layout adapter_self_plan_item: one final field per view with an id.
+ */
+public abstract class AdapterSelfPlanItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.CheckBox cbNormal;
+
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  protected AdapterSelfPlanItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.CheckBox cbNormal,
+      android.widget.TextView tvName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cbNormal = cbNormal;
+    this.tvName = tvName;
+  }
+
+  /**
+   * Uses the default binding component. The view joins root only when attachToRoot is true;
+   * otherwise root only supplies layout params.
+   */
+  @NonNull
+  public static AdapterSelfPlanItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterSelfPlanItemBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterSelfPlanItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterSelfPlanItemBinding>inflateInternal(inflater, R.layout.adapter_self_plan_item, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent, so the view is detached and gets no parent layout params.
+   */
+  @NonNull
+  public static AdapterSelfPlanItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultAdapterSelfPlanItemBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterSelfPlanItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AdapterSelfPlanItemBinding>inflateInternal(inflater, R.layout.adapter_self_plan_item, null, false, component);
+  }
+
+  /**
+   * view must be the root of an inflated adapter_self_plan_item layout.
+   */
+  public static AdapterSelfPlanItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultAdapterSelfPlanItemBindingomponent());
+  }
+
+  @Deprecated
+  public static AdapterSelfPlanItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterSelfPlanItemBinding)bind(component, view, R.layout.adapter_self_plan_item);
+  }
+}

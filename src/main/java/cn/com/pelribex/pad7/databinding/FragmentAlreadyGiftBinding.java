@@ -1,0 +1,63 @@
+package cn.com.pelribex.pad7.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.pad7.R;
+
+/**
+ * Binding for layout fragment_already_gift: one final field per view with an id.
+ */
+public abstract class FragmentAlreadyGiftBinding extends ViewDataBinding {
+  protected FragmentAlreadyGiftBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * Uses the default binding component. The view joins root only when attachToRoot is true;
+   * otherwise root only supplies layout params.
+   */
+  @NonNull
+  public static FragmentAlreadyGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentAlreadyGiftBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAlreadyGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAlreadyGiftBinding>inflateInternal(inflater, R.layout.fragment_already_gift, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent, so the view is detached and gets no parent layout params.
+   */
+  @NonNull
+  public static FragmentAlreadyGiftBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultFragmentAlreadyGiftBindingomponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAlreadyGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAlreadyGiftBinding>inflateInternal(inflater, R.layout.fragment_already_gift, null, false, component);
+  }
+
+  /**
+   * view must be the root of an inflated fragment_already_gift layout.
+   */
+  public static FragmentAlreadyGiftBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultFragmentAlreadyGiftBindingomponent());
+  }
+
+  @Deprecated
+  public static FragmentAlreadyGiftBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentAlreadyGiftBinding)bind(component, view, R.layout.fragment_already_gift);
+  }
+}
