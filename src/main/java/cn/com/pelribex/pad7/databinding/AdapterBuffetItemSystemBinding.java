@@ -120,7 +120,7 @@ public abstract class AdapterBuffetItemSystemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterBuffetItemSystemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterBuffetItemSystemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -135,7 +135,7 @@ public abstract class AdapterBuffetItemSystemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterBuffetItemSystemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterBuffetItemSystemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -148,7 +148,7 @@ public abstract class AdapterBuffetItemSystemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_buffet_item_system layout.
    */
   public static AdapterBuffetItemSystemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterBuffetItemSystemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -65,7 +65,7 @@ public abstract class AdapterCallUpItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterCallUpItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterCallUpItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class AdapterCallUpItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterCallUpItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterCallUpItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class AdapterCallUpItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_call_up_item layout.
    */
   public static AdapterCallUpItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterCallUpItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

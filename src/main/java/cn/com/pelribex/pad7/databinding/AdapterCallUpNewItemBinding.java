@@ -65,7 +65,7 @@ public abstract class AdapterCallUpNewItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterCallUpNewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterCallUpNewItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class AdapterCallUpNewItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterCallUpNewItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterCallUpNewItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class AdapterCallUpNewItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_call_up_new_item layout.
    */
   public static AdapterCallUpNewItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterCallUpNewItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -50,7 +50,7 @@ public abstract class AdapterCheckBillItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterCheckBillItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterCheckBillItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class AdapterCheckBillItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterCheckBillItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterCheckBillItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class AdapterCheckBillItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_check_bill_item layout.
    */
   public static AdapterCheckBillItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterCheckBillItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

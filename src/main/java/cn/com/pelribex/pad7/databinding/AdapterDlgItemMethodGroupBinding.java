@@ -40,7 +40,7 @@ public abstract class AdapterDlgItemMethodGroupBinding extends ViewDataBinding {
   @NonNull
   public static AdapterDlgItemMethodGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterDlgItemMethodGroupBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class AdapterDlgItemMethodGroupBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterDlgItemMethodGroupBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterDlgItemMethodGroupBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class AdapterDlgItemMethodGroupBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_dlg_item_method_group layout.
    */
   public static AdapterDlgItemMethodGroupBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterDlgItemMethodGroupBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -30,7 +30,7 @@ public abstract class AdapterEntertainReasonItemBinding extends ViewDataBinding 
   @NonNull
   public static AdapterEntertainReasonItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterEntertainReasonItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public abstract class AdapterEntertainReasonItemBinding extends ViewDataBinding 
    */
   @NonNull
   public static AdapterEntertainReasonItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterEntertainReasonItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class AdapterEntertainReasonItemBinding extends ViewDataBinding 
    * view must be the root of an inflated adapter_entertain_reason_item layout.
    */
   public static AdapterEntertainReasonItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterEntertainReasonItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -55,7 +55,7 @@ public abstract class AdapterFormItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterFormItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterFormItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class AdapterFormItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterFormItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterFormItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class AdapterFormItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_form_item layout.
    */
   public static AdapterFormItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterFormItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -30,7 +30,7 @@ public abstract class AdapterGiftReasonBinding extends ViewDataBinding {
   @NonNull
   public static AdapterGiftReasonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterGiftReasonBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public abstract class AdapterGiftReasonBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterGiftReasonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterGiftReasonBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class AdapterGiftReasonBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_gift_reason layout.
    */
   public static AdapterGiftReasonBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterGiftReasonBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

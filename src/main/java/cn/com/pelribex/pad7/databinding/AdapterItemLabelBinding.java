@@ -40,7 +40,7 @@ public abstract class AdapterItemLabelBinding extends ViewDataBinding {
   @NonNull
   public static AdapterItemLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterItemLabelBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class AdapterItemLabelBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterItemLabelBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterItemLabelBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class AdapterItemLabelBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_item_label layout.
    */
   public static AdapterItemLabelBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterItemLabelBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

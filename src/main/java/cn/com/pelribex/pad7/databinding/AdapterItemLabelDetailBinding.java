@@ -35,7 +35,7 @@ public abstract class AdapterItemLabelDetailBinding extends ViewDataBinding {
   @NonNull
   public static AdapterItemLabelDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterItemLabelDetailBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class AdapterItemLabelDetailBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterItemLabelDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterItemLabelDetailBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class AdapterItemLabelDetailBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_item_label_detail layout.
    */
   public static AdapterItemLabelDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterItemLabelDetailBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

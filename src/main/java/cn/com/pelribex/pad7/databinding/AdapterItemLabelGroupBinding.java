@@ -35,7 +35,7 @@ public abstract class AdapterItemLabelGroupBinding extends ViewDataBinding {
   @NonNull
   public static AdapterItemLabelGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterItemLabelGroupBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class AdapterItemLabelGroupBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterItemLabelGroupBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterItemLabelGroupBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class AdapterItemLabelGroupBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_item_label_group layout.
    */
   public static AdapterItemLabelGroupBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterItemLabelGroupBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -25,7 +25,7 @@ public abstract class AdapterItemMoreBinding extends ViewDataBinding {
   @NonNull
   public static AdapterItemMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterItemMoreBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -40,7 +40,7 @@ public abstract class AdapterItemMoreBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterItemMoreBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterItemMoreBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class AdapterItemMoreBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_item_more layout.
    */
   public static AdapterItemMoreBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterItemMoreBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

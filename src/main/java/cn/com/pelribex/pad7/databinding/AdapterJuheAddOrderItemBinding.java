@@ -50,7 +50,7 @@ public abstract class AdapterJuheAddOrderItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterJuheAddOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterJuheAddOrderItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class AdapterJuheAddOrderItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterJuheAddOrderItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterJuheAddOrderItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class AdapterJuheAddOrderItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_juhe_add_order_item layout.
    */
   public static AdapterJuheAddOrderItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterJuheAddOrderItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -35,7 +35,7 @@ public abstract class AdapterJuheCouponContentBinding extends ViewDataBinding {
   @NonNull
   public static AdapterJuheCouponContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterJuheCouponContentBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class AdapterJuheCouponContentBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterJuheCouponContentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterJuheCouponContentBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class AdapterJuheCouponContentBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_juhe_coupon_content layout.
    */
   public static AdapterJuheCouponContentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterJuheCouponContentBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

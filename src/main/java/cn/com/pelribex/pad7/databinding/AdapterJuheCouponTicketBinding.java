@@ -50,7 +50,7 @@ public abstract class AdapterJuheCouponTicketBinding extends ViewDataBinding {
   @NonNull
   public static AdapterJuheCouponTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterJuheCouponTicketBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class AdapterJuheCouponTicketBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterJuheCouponTicketBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterJuheCouponTicketBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class AdapterJuheCouponTicketBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_juhe_coupon_ticket layout.
    */
   public static AdapterJuheCouponTicketBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterJuheCouponTicketBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -75,7 +75,7 @@ public abstract class AdapterJuheRevokeTicketItemBinding extends ViewDataBinding
   @NonNull
   public static AdapterJuheRevokeTicketItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterJuheRevokeTicketItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class AdapterJuheRevokeTicketItemBinding extends ViewDataBinding
    */
   @NonNull
   public static AdapterJuheRevokeTicketItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterJuheRevokeTicketItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -103,7 +103,7 @@ public abstract class AdapterJuheRevokeTicketItemBinding extends ViewDataBinding
    * view must be the root of an inflated adapter_juhe_revoke_ticket_item layout.
    */
   public static AdapterJuheRevokeTicketItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterJuheRevokeTicketItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -35,7 +35,7 @@ public abstract class AdapterKitchenHistoryItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterKitchenHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterKitchenHistoryItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class AdapterKitchenHistoryItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterKitchenHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterKitchenHistoryItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class AdapterKitchenHistoryItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_kitchen_history_item layout.
    */
   public static AdapterKitchenHistoryItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterKitchenHistoryItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -35,7 +35,7 @@ public abstract class AdapterKitchenLeftItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterKitchenLeftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterKitchenLeftItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class AdapterKitchenLeftItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterKitchenLeftItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterKitchenLeftItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class AdapterKitchenLeftItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_kitchen_left_item layout.
    */
   public static AdapterKitchenLeftItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterKitchenLeftItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

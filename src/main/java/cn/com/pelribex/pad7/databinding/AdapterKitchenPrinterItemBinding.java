@@ -35,7 +35,7 @@ public abstract class AdapterKitchenPrinterItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterKitchenPrinterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterKitchenPrinterItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class AdapterKitchenPrinterItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterKitchenPrinterItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterKitchenPrinterItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class AdapterKitchenPrinterItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_kitchen_printer_item layout.
    */
   public static AdapterKitchenPrinterItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterKitchenPrinterItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

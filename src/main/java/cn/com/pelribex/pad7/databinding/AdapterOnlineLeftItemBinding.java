@@ -65,7 +65,7 @@ public abstract class AdapterOnlineLeftItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterOnlineLeftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterOnlineLeftItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class AdapterOnlineLeftItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterOnlineLeftItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterOnlineLeftItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class AdapterOnlineLeftItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_online_left_item layout.
    */
   public static AdapterOnlineLeftItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterOnlineLeftItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -40,7 +40,7 @@ public abstract class AdapterOnlineRightGroupBinding extends ViewDataBinding {
   @NonNull
   public static AdapterOnlineRightGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterOnlineRightGroupBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class AdapterOnlineRightGroupBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterOnlineRightGroupBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterOnlineRightGroupBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class AdapterOnlineRightGroupBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_online_right_group layout.
    */
   public static AdapterOnlineRightGroupBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterOnlineRightGroupBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -55,7 +55,7 @@ public abstract class AdapterOnlineRightItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterOnlineRightItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterOnlineRightItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class AdapterOnlineRightItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterOnlineRightItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterOnlineRightItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class AdapterOnlineRightItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_online_right_item layout.
    */
   public static AdapterOnlineRightItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterOnlineRightItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

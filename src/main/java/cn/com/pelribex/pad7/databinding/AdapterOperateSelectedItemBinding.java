@@ -55,7 +55,7 @@ public abstract class AdapterOperateSelectedItemBinding extends ViewDataBinding 
   @NonNull
   public static AdapterOperateSelectedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterOperateSelectedItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class AdapterOperateSelectedItemBinding extends ViewDataBinding 
    */
   @NonNull
   public static AdapterOperateSelectedItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterOperateSelectedItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class AdapterOperateSelectedItemBinding extends ViewDataBinding 
    * view must be the root of an inflated adapter_operate_selected_item layout.
    */
   public static AdapterOperateSelectedItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterOperateSelectedItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

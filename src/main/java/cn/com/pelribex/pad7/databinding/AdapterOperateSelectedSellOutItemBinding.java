@@ -40,7 +40,7 @@ public abstract class AdapterOperateSelectedSellOutItemBinding extends ViewDataB
   @NonNull
   public static AdapterOperateSelectedSellOutItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterOperateSelectedSellOutItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class AdapterOperateSelectedSellOutItemBinding extends ViewDataB
    */
   @NonNull
   public static AdapterOperateSelectedSellOutItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterOperateSelectedSellOutItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class AdapterOperateSelectedSellOutItemBinding extends ViewDataB
    * view must be the root of an inflated adapter_operate_selected_sell_out_item layout.
    */
   public static AdapterOperateSelectedSellOutItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterOperateSelectedSellOutItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

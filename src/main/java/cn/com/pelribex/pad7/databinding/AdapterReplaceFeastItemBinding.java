@@ -35,7 +35,7 @@ public abstract class AdapterReplaceFeastItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterReplaceFeastItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterReplaceFeastItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class AdapterReplaceFeastItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterReplaceFeastItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterReplaceFeastItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class AdapterReplaceFeastItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_replace_feast_item layout.
    */
   public static AdapterReplaceFeastItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterReplaceFeastItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -45,7 +45,7 @@ public abstract class AdapterSelfOrderItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterSelfOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterSelfOrderItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class AdapterSelfOrderItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterSelfOrderItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterSelfOrderItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class AdapterSelfOrderItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_self_order_item layout.
    */
   public static AdapterSelfOrderItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterSelfOrderItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

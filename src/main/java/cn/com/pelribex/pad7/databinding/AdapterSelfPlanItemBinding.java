@@ -35,7 +35,7 @@ public abstract class AdapterSelfPlanItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterSelfPlanItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterSelfPlanItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class AdapterSelfPlanItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterSelfPlanItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterSelfPlanItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class AdapterSelfPlanItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_self_plan_item layout.
    */
   public static AdapterSelfPlanItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterSelfPlanItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

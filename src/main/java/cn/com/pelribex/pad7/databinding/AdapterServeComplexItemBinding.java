@@ -81,7 +81,7 @@ public abstract class AdapterServeComplexItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterServeComplexItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterServeComplexItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class AdapterServeComplexItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterServeComplexItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterServeComplexItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -109,7 +109,7 @@ public abstract class AdapterServeComplexItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_serve_complex_item layout.
    */
   public static AdapterServeComplexItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterServeComplexItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

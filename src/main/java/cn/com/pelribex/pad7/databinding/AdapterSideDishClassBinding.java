@@ -40,7 +40,7 @@ public abstract class AdapterSideDishClassBinding extends ViewDataBinding {
   @NonNull
   public static AdapterSideDishClassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterSideDishClassBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class AdapterSideDishClassBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterSideDishClassBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterSideDishClassBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class AdapterSideDishClassBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_side_dish_class layout.
    */
   public static AdapterSideDishClassBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterSideDishClassBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -50,7 +50,7 @@ public abstract class AdapterSideDishLeftBinding extends ViewDataBinding {
   @NonNull
   public static AdapterSideDishLeftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterSideDishLeftBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class AdapterSideDishLeftBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterSideDishLeftBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterSideDishLeftBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class AdapterSideDishLeftBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_side_dish_left layout.
    */
   public static AdapterSideDishLeftBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterSideDishLeftBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

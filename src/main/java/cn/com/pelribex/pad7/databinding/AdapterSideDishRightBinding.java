@@ -60,7 +60,7 @@ public abstract class AdapterSideDishRightBinding extends ViewDataBinding {
   @NonNull
   public static AdapterSideDishRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterSideDishRightBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class AdapterSideDishRightBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterSideDishRightBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterSideDishRightBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class AdapterSideDishRightBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_side_dish_right layout.
    */
   public static AdapterSideDishRightBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterSideDishRightBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -80,7 +80,7 @@ public abstract class AdapterSingleDiscItemBinding extends ViewDataBinding {
   @NonNull
   public static AdapterSingleDiscItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultAdapterSingleDiscItemBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class AdapterSingleDiscItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AdapterSingleDiscItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultAdapterSingleDiscItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class AdapterSingleDiscItemBinding extends ViewDataBinding {
    * view must be the root of an inflated adapter_single_disc_item layout.
    */
   public static AdapterSingleDiscItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultAdapterSingleDiscItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -50,7 +50,7 @@ public abstract class DialogModifyDiscBinding extends ViewDataBinding {
   @NonNull
   public static DialogModifyDiscBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultDialogModifyDiscBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class DialogModifyDiscBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogModifyDiscBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultDialogModifyDiscBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class DialogModifyDiscBinding extends ViewDataBinding {
    * view must be the root of an inflated dialog_modify_disc layout.
    */
   public static DialogModifyDiscBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultDialogModifyDiscBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

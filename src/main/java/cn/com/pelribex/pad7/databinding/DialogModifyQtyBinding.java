@@ -60,7 +60,7 @@ public abstract class DialogModifyQtyBinding extends ViewDataBinding {
   @NonNull
   public static DialogModifyQtyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultDialogModifyQtyBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class DialogModifyQtyBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogModifyQtyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultDialogModifyQtyBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class DialogModifyQtyBinding extends ViewDataBinding {
    * view must be the root of an inflated dialog_modify_qty layout.
    */
   public static DialogModifyQtyBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultDialogModifyQtyBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -115,7 +115,7 @@ public abstract class DialogQueryCrmInfoBinding extends ViewDataBinding {
   @NonNull
   public static DialogQueryCrmInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultDialogQueryCrmInfoBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -130,7 +130,7 @@ public abstract class DialogQueryCrmInfoBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogQueryCrmInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultDialogQueryCrmInfoBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -143,7 +143,7 @@ public abstract class DialogQueryCrmInfoBinding extends ViewDataBinding {
    * view must be the root of an inflated dialog_query_crm_info layout.
    */
   public static DialogQueryCrmInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultDialogQueryCrmInfoBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -40,7 +40,7 @@ public abstract class DialogSingleDiscBinding extends ViewDataBinding {
   @NonNull
   public static DialogSingleDiscBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultDialogSingleDiscBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class DialogSingleDiscBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogSingleDiscBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultDialogSingleDiscBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class DialogSingleDiscBinding extends ViewDataBinding {
    * view must be the root of an inflated dialog_single_disc layout.
    */
   public static DialogSingleDiscBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultDialogSingleDiscBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

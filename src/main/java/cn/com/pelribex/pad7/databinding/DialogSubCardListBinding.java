@@ -30,7 +30,7 @@ public abstract class DialogSubCardListBinding extends ViewDataBinding {
   @NonNull
   public static DialogSubCardListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultDialogSubCardListBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public abstract class DialogSubCardListBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogSubCardListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultDialogSubCardListBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class DialogSubCardListBinding extends ViewDataBinding {
    * view must be the root of an inflated dialog_sub_card_list layout.
    */
   public static DialogSubCardListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultDialogSubCardListBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -45,7 +45,7 @@ public abstract class DialogTimeServingPickerBinding extends ViewDataBinding {
   @NonNull
   public static DialogTimeServingPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultDialogTimeServingPickerBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class DialogTimeServingPickerBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogTimeServingPickerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultDialogTimeServingPickerBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class DialogTimeServingPickerBinding extends ViewDataBinding {
    * view must be the root of an inflated dialog_time_serving_picker layout.
    */
   public static DialogTimeServingPickerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultDialogTimeServingPickerBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

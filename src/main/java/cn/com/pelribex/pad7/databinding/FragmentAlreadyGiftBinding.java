@@ -25,7 +25,7 @@ public abstract class FragmentAlreadyGiftBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAlreadyGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentAlreadyGiftBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -40,7 +40,7 @@ public abstract class FragmentAlreadyGiftBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentAlreadyGiftBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentAlreadyGiftBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class FragmentAlreadyGiftBinding extends ViewDataBinding {
    * view must be the root of an inflated fragment_already_gift layout.
    */
   public static FragmentAlreadyGiftBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentAlreadyGiftBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -55,7 +55,7 @@ public abstract class FragmentCanGiftBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCanGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentCanGiftBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class FragmentCanGiftBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentCanGiftBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentCanGiftBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class FragmentCanGiftBinding extends ViewDataBinding {
    * view must be the root of an inflated fragment_can_gift layout.
    */
   public static FragmentCanGiftBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentCanGiftBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -22,7 +22,7 @@ public class FragmentCanGiftBindingImpl extends FragmentCanGiftBinding  {
         sViewsWithIds.put(R.id.fake_text, 3);
         sViewsWithIds.put(R.id.tv_title_max, 4);
         sViewsWithIds.put(R.id.tv_title_cancel, 5);
-        sViewsWithIds.put(R.id.recyclerview, 6);
+        sViewsWithIds.put(R.id.rv_items, 6);
     }
     // views
     @NonNull
@@ -74,6 +74,11 @@ public class FragmentCanGiftBindingImpl extends FragmentCanGiftBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

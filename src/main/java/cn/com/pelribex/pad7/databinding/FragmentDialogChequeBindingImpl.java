@@ -24,7 +24,7 @@ public class FragmentDialogChequeBindingImpl extends FragmentDialogChequeBinding
         sViewsWithIds.put(R.id.tv_cheque_title, 6);
         sViewsWithIds.put(R.id.tv_cheque, 7);
         sViewsWithIds.put(R.id.tv_reason_title, 8);
-        sViewsWithIds.put(R.id.nkv_reason, 9);
+        sViewsWithIds.put(R.id.rv_reasons, 9);
         sViewsWithIds.put(R.id.cl_right, 10);
         sViewsWithIds.put(R.id.keyboard, 11);
         sViewsWithIds.put(R.id.tv_remark_title, 12);

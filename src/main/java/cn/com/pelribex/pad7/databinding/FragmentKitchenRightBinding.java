@@ -30,7 +30,7 @@ public abstract class FragmentKitchenRightBinding extends ViewDataBinding {
   @NonNull
   public static FragmentKitchenRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentKitchenRightBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public abstract class FragmentKitchenRightBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentKitchenRightBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentKitchenRightBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class FragmentKitchenRightBinding extends ViewDataBinding {
    * view must be the root of an inflated fragment_kitchen_right layout.
    */
   public static FragmentKitchenRightBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentKitchenRightBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -55,7 +55,7 @@ public abstract class FragmentModifyRemarkBinding extends ViewDataBinding {
   @NonNull
   public static FragmentModifyRemarkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentModifyRemarkBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class FragmentModifyRemarkBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentModifyRemarkBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentModifyRemarkBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class FragmentModifyRemarkBinding extends ViewDataBinding {
    * view must be the root of an inflated fragment_modify_remark layout.
    */
   public static FragmentModifyRemarkBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentModifyRemarkBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

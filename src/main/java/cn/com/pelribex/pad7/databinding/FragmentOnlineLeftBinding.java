@@ -35,7 +35,7 @@ public abstract class FragmentOnlineLeftBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOnlineLeftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentOnlineLeftBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class FragmentOnlineLeftBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentOnlineLeftBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentOnlineLeftBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class FragmentOnlineLeftBinding extends ViewDataBinding {
    * view must be the root of an inflated fragment_online_left layout.
    */
   public static FragmentOnlineLeftBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentOnlineLeftBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

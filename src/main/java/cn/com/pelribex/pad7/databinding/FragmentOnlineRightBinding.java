@@ -75,7 +75,7 @@ public abstract class FragmentOnlineRightBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOnlineRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentOnlineRightBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class FragmentOnlineRightBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentOnlineRightBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentOnlineRightBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -103,7 +103,7 @@ public abstract class FragmentOnlineRightBinding extends ViewDataBinding {
    * view must be the root of an inflated fragment_online_right layout.
    */
   public static FragmentOnlineRightBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentOnlineRightBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

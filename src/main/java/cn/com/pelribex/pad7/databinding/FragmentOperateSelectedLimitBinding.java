@@ -35,7 +35,7 @@ public abstract class FragmentOperateSelectedLimitBinding extends ViewDataBindin
   @NonNull
   public static FragmentOperateSelectedLimitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentOperateSelectedLimitBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class FragmentOperateSelectedLimitBinding extends ViewDataBindin
    */
   @NonNull
   public static FragmentOperateSelectedLimitBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentOperateSelectedLimitBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class FragmentOperateSelectedLimitBinding extends ViewDataBindin
    * view must be the root of an inflated fragment_operate_selected_limit layout.
    */
   public static FragmentOperateSelectedLimitBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentOperateSelectedLimitBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -35,7 +35,7 @@ public abstract class FragmentOperateSelectedSellOutBinding extends ViewDataBind
   @NonNull
   public static FragmentOperateSelectedSellOutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentOperateSelectedSellOutBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class FragmentOperateSelectedSellOutBinding extends ViewDataBind
    */
   @NonNull
   public static FragmentOperateSelectedSellOutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentOperateSelectedSellOutBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class FragmentOperateSelectedSellOutBinding extends ViewDataBind
    * view must be the root of an inflated fragment_operate_selected_sell_out layout.
    */
   public static FragmentOperateSelectedSellOutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentOperateSelectedSellOutBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

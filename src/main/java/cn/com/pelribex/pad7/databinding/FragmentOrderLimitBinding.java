@@ -100,7 +100,7 @@ public abstract class FragmentOrderLimitBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOrderLimitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentOrderLimitBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -115,7 +115,7 @@ public abstract class FragmentOrderLimitBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentOrderLimitBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentOrderLimitBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -128,7 +128,7 @@ public abstract class FragmentOrderLimitBinding extends ViewDataBinding {
    * view must be the root of an inflated fragment_order_limit layout.
    */
   public static FragmentOrderLimitBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentOrderLimitBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

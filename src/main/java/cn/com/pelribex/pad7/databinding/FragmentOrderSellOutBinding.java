@@ -50,7 +50,7 @@ public abstract class FragmentOrderSellOutBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOrderSellOutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentOrderSellOutBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class FragmentOrderSellOutBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentOrderSellOutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentOrderSellOutBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class FragmentOrderSellOutBinding extends ViewDataBinding {
    * view must be the root of an inflated fragment_order_sell_out layout.
    */
   public static FragmentOrderSellOutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentOrderSellOutBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

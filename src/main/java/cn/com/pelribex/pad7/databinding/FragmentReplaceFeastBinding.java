@@ -30,7 +30,7 @@ public abstract class FragmentReplaceFeastBinding extends ViewDataBinding {
   @NonNull
   public static FragmentReplaceFeastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentReplaceFeastBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public abstract class FragmentReplaceFeastBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentReplaceFeastBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentReplaceFeastBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class FragmentReplaceFeastBinding extends ViewDataBinding {
    * view must be the root of an inflated fragment_replace_feast layout.
    */
   public static FragmentReplaceFeastBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentReplaceFeastBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

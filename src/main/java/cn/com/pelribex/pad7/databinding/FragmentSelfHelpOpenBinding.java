@@ -40,7 +40,7 @@ public abstract class FragmentSelfHelpOpenBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSelfHelpOpenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentSelfHelpOpenBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class FragmentSelfHelpOpenBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentSelfHelpOpenBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentSelfHelpOpenBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class FragmentSelfHelpOpenBinding extends ViewDataBinding {
    * view must be the root of an inflated fragment_self_help_open layout.
    */
   public static FragmentSelfHelpOpenBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentSelfHelpOpenBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -70,7 +70,7 @@ public abstract class FragmentSelfOrderBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSelfOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentSelfOrderBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class FragmentSelfOrderBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentSelfOrderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentSelfOrderBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class FragmentSelfOrderBinding extends ViewDataBinding {
    * view must be the root of an inflated fragment_self_order layout.
    */
   public static FragmentSelfOrderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentSelfOrderBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

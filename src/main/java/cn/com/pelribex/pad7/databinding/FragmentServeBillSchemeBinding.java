@@ -95,7 +95,7 @@ public abstract class FragmentServeBillSchemeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentServeBillSchemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentServeBillSchemeBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -110,7 +110,7 @@ public abstract class FragmentServeBillSchemeBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentServeBillSchemeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentServeBillSchemeBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -123,7 +123,7 @@ public abstract class FragmentServeBillSchemeBinding extends ViewDataBinding {
    * view must be the root of an inflated fragment_serve_bill_scheme layout.
    */
   public static FragmentServeBillSchemeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentServeBillSchemeBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
