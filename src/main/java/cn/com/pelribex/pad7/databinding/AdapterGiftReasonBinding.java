@@ -15,10 +15,10 @@ import cn.com.pelribex.pad7.R;
  */
 public abstract class AdapterGiftReasonBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView tvName;
+  public final cn.com.pelribex.pad7.view.widget.TagTextView tvName;
 
   protected AdapterGiftReasonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView tvName) {
+      cn.com.pelribex.pad7.view.widget.TagTextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvName = tvName;
   }

@@ -28,7 +28,7 @@ public class AdapterGiftReasonBindingImpl extends AdapterGiftReasonBinding  {
     }
     private AdapterGiftReasonBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (cn.com.pelribex.pad7.view.widget.TagTextView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
