@@ -1,0 +1,199 @@
+// Stand-in for the shop's POS server: HTTP (JSON POSTs under /cy7/, picture GETs) and the WebSockets, on 127.0.0.1:7001, over the in-memory Shop.
+package cn.com.pelribex.pad7.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.annotations.SerializedName;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
+import java.net.InetAddress;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+/** Start with {@link #start()} (tests) or main (mvn -B -q test-compile exec:java@server); stop with {@link #stop()}. */
+public class PosServer {
+    public static final int PORT = 7001;
+    public final Shop shop;
+    private final MockWebServer web = new MockWebServer();
+    /** path name -> the data type the app's Retrofit interfaces expect, for calls the shop answers with no data. */
+    private final Map<String, Type> dataTypes = new HashMap<>();
+    private final Map<String, Set<WebSocket>> sockets = new ConcurrentHashMap<>();
+
+    public PosServer(Shop shop) {
+        this.shop = shop;
+        shop.push = this::push;
+        for (String s : new String[]{"BuffetService", "WaiterService", "KtService"}) readTypes(s);
+        web.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest r) { return handle(r); }
+        });
+    }
+
+    public static PosServer start() throws Exception { return start(PORT); }
+
+    public static PosServer start(int port) throws Exception {
+        PosServer s = new PosServer(Shop.load());
+        s.web.start(InetAddress.getByName("127.0.0.1"), port);
+        return s;
+    }
+
+    public void stop() throws Exception { web.shutdown(); }
+
+    public static void main(String[] args) throws Exception {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
+        System.out.println("POS stand-in listening on 127.0.0.1:" + (args.length > 0 ? args[0] : PORT));
+        Thread.currentThread().join();
+    }
+
+    private MockResponse handle(RecordedRequest r) {
+        String path = r.getPath() == null ? "/" : r.getPath().split("\\?")[0];
+        if (path.startsWith("/cy7/websocket/")) return socket(path.startsWith("/cy7/websocket/channel/") ? "channel" : path.substring(15));
+        if (path.startsWith("/spush")) return socket("push");
+        String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
+        if ("GET".equals(r.getMethod())) {
+            if (path.startsWith("/cy7/pay/")) return text(shop.guestPays(Long.parseLong(name)));
+            return picture(path);
+        }
+        JsonObject out = new JsonObject();
+        try {
+            String body = r.getBody().readUtf8();
+            JsonElement in = body.isEmpty() ? new JsonObject() : new JsonParser().parse(body);
+            JsonElement data;
+            synchronized (shop) {
+                shop.checkKey(r.getHeader("accessKey"));
+                data = shop.call(name, new Shop.Req(in.isJsonObject() ? in.getAsJsonObject() : new JsonObject()));
+            }
+            out.addProperty("result", 1);
+            out.addProperty("errorCode", 0);
+            out.addProperty("msg", "");
+            out.add("data", data != null ? data : skeleton(dataTypes.get(name), 0));
+        } catch (Shop.Refused e) {
+            out.addProperty("result", 0);
+            out.addProperty("errorCode", e.code);
+            out.addProperty("msg", e.getMessage());
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(out.toString());
+    }
+
+    private static MockResponse text(String s) { return new MockResponse().setHeader("Content-Type", "text/plain;charset=UTF-8").setBody(s); }
+
+    /** A small solid placeholder PNG, its colour taken from the path. */
+    private static MockResponse picture(String path) {
+        try {
+            BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Color c = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.85f);
+            for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, c.getRGB());
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", bytes);
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(bytes.toByteArray()));
+        } catch (Exception e) {
+            return new MockResponse().setResponseCode(500);
+        }
+    }
+
+    // ---- WebSockets: onlinearchive, channel (table states), androidpanelwebsocketserver (voice), push (log upload) ----
+
+    private MockResponse socket(String channel) {
+        return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override public void onOpen(WebSocket ws, Response response) {
+                sockets.computeIfAbsent(channel, k -> ConcurrentHashMap.newKeySet()).add(ws);
+                // RxWebSocket takes the first message as "connected"; the push client gets its log-upload request.
+                ws.send("push".equals(channel) ? shop.logUploadPush() : "onlinearchive".equals(channel) ? "{\"method\":\"keepAlive\"}" : "pong");
+            }
+            @Override public void onMessage(WebSocket ws, String text) {
+                if ("ping".equals(text)) ws.send("pong");
+            }
+            @Override public void onClosing(WebSocket ws, int code, String reason) { drop(ws); ws.close(1000, null); }
+            @Override public void onFailure(WebSocket ws, Throwable t, Response response) { drop(ws); }
+            private void drop(WebSocket ws) { Set<WebSocket> set = sockets.get(channel); if (set != null) set.remove(ws); }
+        });
+    }
+
+    /** Sends text to every socket open on the channel. */
+    void push(String channel, String text) {
+        Set<WebSocket> set = sockets.get(channel);
+        if (set != null) for (WebSocket ws : set) ws.send(text);
+    }
+
+    // ---- data types of the app's calls (read from its Retrofit interfaces when they are on the class path) ----
+
+    private void readTypes(String service) {
+        try {
+            for (Method m : Class.forName("cn.com.pelribex.pad7.model.http." + service).getMethods()) {
+                retrofit2.http.POST post = m.getAnnotation(retrofit2.http.POST.class);
+                if (post == null) continue;
+                Type t = m.getGenericReturnType();
+                Type[] ps = m.getGenericParameterTypes();
+                if (ps.length > 0 && raw(ps[ps.length - 1]) != null && raw(ps[ps.length - 1]).getName().equals("kotlin.coroutines.Continuation"))
+                    t = arg(ps[ps.length - 1]); // suspend fun: Continuation<? super BaseResponse<X>>
+                if (t instanceof WildcardType) t = ((WildcardType) t).getLowerBounds()[0];
+                while (raw(t) != null && raw(t).getName().startsWith("io.reactivex")) t = arg(t);
+                Class<?> c = raw(t);
+                if (c != null && c.getSimpleName().startsWith("Base") && c.getSimpleName().endsWith("Response"))
+                    t = c.getSimpleName().equals("BaseListResponse") ? java.util.List.class : arg(t);
+                String name = post.value().substring(post.value().lastIndexOf('/') + 1).toLowerCase();
+                dataTypes.put(name, t);
+            }
+        } catch (ClassNotFoundException | LinkageError ignored) {
+            // not compiled yet: such calls get an empty object
+        }
+    }
+
+    private static Type arg(Type t) {
+        if (!(t instanceof ParameterizedType)) return Object.class;
+        Type a = ((ParameterizedType) t).getActualTypeArguments()[0];
+        return a instanceof WildcardType ? (((WildcardType) a).getLowerBounds().length > 0 ? ((WildcardType) a).getLowerBounds()[0] : Object.class) : a;
+    }
+
+    private static Class<?> raw(Type t) {
+        return t instanceof Class ? (Class<?>) t : t instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) t).getRawType() : null;
+    }
+
+    /** An empty value of the type: "" for strings, 0, false, [] for lists, objects with their lists empty. */
+    static JsonElement skeleton(Type t, int depth) {
+        Class<?> c = raw(t);
+        if (c == null || c == Object.class || Map.class.isAssignableFrom(c)) return new JsonObject();
+        if (c == String.class) return new JsonPrimitive("");
+        if (c == boolean.class || c == Boolean.class) return new JsonPrimitive(false);
+        if (c.isPrimitive() || Number.class.isAssignableFrom(c)) return new JsonPrimitive(0);
+        if (c.isArray() || Collection.class.isAssignableFrom(c)) return new JsonArray();
+        JsonObject o = new JsonObject();
+        if (depth > 1 || c.getName().startsWith("java")) return o;
+        for (Class<?> k = c; k != null && k != Object.class; k = k.getSuperclass())
+            for (Field f : k.getDeclaredFields()) {
+                if ((f.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) != 0) continue;
+                SerializedName sn = f.getAnnotation(SerializedName.class);
+                Class<?> fc = f.getType();
+                if (Collection.class.isAssignableFrom(fc) || fc == String.class || !fc.isPrimitive() && !fc.getName().startsWith("java"))
+                    o.add(sn != null ? sn.value() : f.getName(), skeleton(f.getGenericType(), depth + 1));
+            }
+        return o;
+    }
+
+    static final Gson GSON = new Gson();
+}

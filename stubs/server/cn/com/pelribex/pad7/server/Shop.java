@@ -1,0 +1,717 @@
+// Stand-in for the shop's POS server: the in-memory shop seeded from shop.json, and the rules each call applies to it.
+package cn.com.pelribex.pad7.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.function.BiConsumer;
+
+public class Shop {
+    /** A refused call: the app reads errorCode (ErrorCodes: 405 authorisation, 412 locked for settling, 413 closed, 416 busy/locked, 417 weighing). */
+    public static class Refused extends RuntimeException {
+        public final int code;
+        public Refused(int code, String msg) { super(msg); this.code = code; }
+    }
+
+    /** A request body; params is the BaseParamsRequest payload when there is one, else the body itself. */
+    public static class Req {
+        final JsonObject body, p;
+        final long user;
+        final String authCode;
+        public Req(JsonObject body) {
+            this.body = body;
+            p = body.has("params") && body.get("params").isJsonObject() ? body.getAsJsonObject("params") : body;
+            user = Shop.l(body, "userId") != 0 ? Shop.l(body, "userId") : Shop.l(p, "userId");
+            authCode = !Shop.s(p, "authCode").isEmpty() ? Shop.s(p, "authCode") : Shop.s(body, "authCode");
+        }
+        long l(String k) { return Shop.l(p, k); }
+        String s(String k) { return Shop.s(p, k); }
+        JsonArray a(String k) { return p.has(k) && p.get(k).isJsonArray() ? p.getAsJsonArray(k) : new JsonArray(); }
+    }
+
+    final JsonObject d;
+    BiConsumer<String, String> push = (channel, text) -> { };
+    final Map<Long, JsonObject> points, items, sizes, methods, staff;
+    final Map<Long, JsonObject> bills = new LinkedHashMap<>();
+    final Map<Long, Long> open = new HashMap<>();        // pointId -> bsId of its open bill
+    final Map<Long, Integer> state = new HashMap<>();    // pointId -> pointState (1 free, 2 in use, 3 checked, 5 locked, 8 to clean)
+    final Map<String, Double> stock = new LinkedHashMap<>(); // "itemId:sizeId" -> quantity left (0 = sold out)
+    final Set<String> usedTokens = new HashSet<>();
+    final Random random = new Random();
+    long seq = 5000;
+    int selloutVersion = 1;
+    String devId = "", devRandom = "";
+
+    public Shop(JsonObject data) {
+        d = data;
+        points = index("pointlist", "pointList");
+        items = index("itemlist", "itemList");
+        sizes = index("itemsizelist", "itemSizeList");
+        methods = index("methodlist", "methodList");
+        staff = index("emplist", "empList");
+        for (JsonElement e : arr(d.getAsJsonObject("shop"), "soldOut"))
+            stock.put(key(l(e.getAsJsonObject(), "itemId"), l(e.getAsJsonObject(), "itemSizeId")), dbl(e.getAsJsonObject(), "qty"));
+    }
+
+    /** The shop from shop.json on the class path (test resource), else from stubs/server. */
+    public static Shop load() throws Exception {
+        InputStream in = Shop.class.getResourceAsStream("/shop.json");
+        if (in == null) in = Files.newInputStream(Paths.get("stubs/server/shop.json"));
+        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new Shop(new JsonParser().parse(r).getAsJsonObject());
+        }
+    }
+
+    private Map<Long, JsonObject> index(String call, String list) {
+        Map<Long, JsonObject> m = new LinkedHashMap<>();
+        for (JsonElement e : arr(d.getAsJsonObject(call), list)) m.put(l(e.getAsJsonObject(), "id"), e.getAsJsonObject());
+        return m;
+    }
+
+    /** accessKey, once the device has registered: the app's own AESUtils over the devId clip that devRandom names. */
+    void checkKey(String accessKey) {
+        if (accessKey == null || devId.isEmpty() || devRandom.isEmpty()) return;
+        try {
+            int begin = devRandom.charAt(0) - '0', len = Integer.parseInt(devRandom.substring(1));
+            Object want = Class.forName("cn.com.pelribex.pad7.model.http.rsa.AESUtils").getMethod("getAccessKey", String.class)
+                    .invoke(null, devId.substring(begin, begin + len));
+            if (!accessKey.equals(want)) throw new Refused(405, "加密串校验不通过");
+        } catch (ReflectiveOperationException | LinkageError e) {
+            // the app's AESUtils is not on the class path: the key is not checked
+        }
+    }
+
+    public JsonElement call(String name, Req r) {
+        JsonObject shop = d.getAsJsonObject("shop");
+        switch (name) {
+            // ---- device, config, master data ----
+            case "getaccesstokenforinside": return obj("accessToken", "AT" + Long.toHexString(random.nextLong()));
+            case "getversion":
+                if (devRandom.isEmpty() && devId.length() >= 6) devRandom = "" + random.nextInt(2) + (4 + random.nextInt(Math.min(5, devId.length() - 5)));
+                return obj("protocolVersion", s(shop, "protocolVersion"), "cyVersion", s(shop, "cyVersion"), "devRandom", devRandom);
+            case "gettoken": return new JsonPrimitive(String.valueOf(++seq));
+            case "regdev":
+                if (r.s("devId").isEmpty()) throw new Refused(-1, "设备号为空，不能注册");
+                if (!r.s("devId").equals(devId)) devRandom = "";
+                devId = r.s("devId");
+                return obj("devCode", "PAD" + Math.abs(devId.hashCode() % 1000), "shopId", s(shop, "id"), "extranetDomain", "");
+            case "archupdate": {
+                JsonObject codes = new JsonObject();
+                for (String k : new String[]{"shop", "area", "pointType", "point", "padCustomClass", "padCustomItem", "item", "itemSize", "size",
+                        "methodClass", "method", "itemMethod", "pkg", "serveWay", "billRemark", "reason", "payway", "emp", "menuMode", "menuPage",
+                        "menuDetail", "duty", "itemPlan", "pointandgroup", "itemandgroup", "itemClass", "unit", "methodGroup", "huoGuo", "yhPkg",
+                        "itemMoreEat", "recommend", "dailyBuffet", "dinnerType", "archClassMt", "methodGroupForMenu"})
+                    codes.addProperty(k + "Code", s(shop, "archCode"));
+                codes.addProperty("archItemPartAssociatedClass", s(shop, "archCode"));
+                JsonObject o = obj("archCode", s(shop, "archCode"), "updateType", 0);
+                o.add("archCodes", codes);
+                return o;
+            }
+            case "itemupdate": {
+                JsonArray out = new JsonArray(), limited = new JsonArray();
+                stock.forEach((k, v) -> (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", Long.parseLong(k.split(":")[1]), "qty", v)));
+                JsonObject o = obj("itemPicCode", s(shop, "archCode"), "selloutCode", "" + selloutVersion, "limitCode", "" + selloutVersion);
+                o.add("itemPicList", new JsonArray());
+                o.add("selloutList", out);
+                o.add("limitList", limited);
+                return o;
+            }
+
+            // ---- self-service table ----
+            case "querypointstate": {
+                long pid = r.l("pointId");
+                point(pid);
+                JsonObject b = bills.get(open.get(pid));
+                return obj("pointState", state(pid), "bsId", b == null ? 0 : l(b, "bsId"), "bsCode", b == null ? "" : s(b, "bsCode"), "cardNo", "");
+            }
+            case "openbillbyself": return brief(open(r.l("pointId"), (int) r.l("peopleQty"), r.l("userId"), ""));
+            case "addorderbyself": return brief(addOrder(r, editable(r, bill(r)), r.a("itemList"), r.a("remarkList")));
+            case "querybill": return bill(r);
+            case "checkbill": case "checkbillwithpayway": {
+                JsonObject b = editable(r, bill(r));
+                b.addProperty("_settleLock", true);
+                setState(l(b, "pointId"), name.equals("checkbill") ? 5 : 3);
+                return new JsonPrimitive(s(b, "bsCode"));
+            }
+            case "backcheckbill": case "removesettlelock": case "manualunlock": case "cancelpresettle": {
+                JsonObject b = bill(r);
+                b.addProperty("_settleLock", false);
+                b.addProperty("_orderLock", 0);
+                if (name.equals("cancelpresettle")) b.add("preSettlePaywayList", new JsonArray());
+                setState(l(b, "pointId"), 2);
+                return new JsonPrimitive(s(b, "bsCode"));
+            }
+            case "getbillsettlestate": case "querybsstate": {
+                JsonObject b = bills.get(r.l("bsId"));
+                if (b == null) throw new Refused(413, "订单已关闭或不存在");
+                int settled = b.get("isSettled").getAsInt();
+                return obj("isSettled", settled, "state", settled, "pointId", l(b, "pointId"));
+            }
+            case "getqrcodeurl": {
+                JsonObject b = editable(r, bill(r));
+                return obj("payUrl", "http://" + s(shop, "host") + "/cy7/pay/" + l(b, "bsId"), "describe", "扫码支付 " + total(b) + " 元");
+            }
+
+            // ---- waiter: login, rights, tables ----
+            case "login": {
+                JsonObject s = null;
+                for (JsonObject o : staff.values()) if (s(o, "code").equals(r.s("userName"))) s = o;
+                if (s == null || !s(s, "password").equals(r.s("password"))) throw new Refused(-1, "用户名或密码错误");
+                return obj("id", l(s, "id"), "name", s(s, "name"), "posId", l(shop, "posId"), "shiftId", 1, "shiftName", "全天",
+                        "memberPriceFlg", 0, "isAllowAddOrderWhenLimitZero", 0, "isHaveMemberQueryAuth", 1, "isHaveMemberDetailAuth", 1, "isHaveEditLabelAuth", 1);
+            }
+            case "querysystemauth": return user(r).getAsJsonObject("auth");
+            case "changepwd": {
+                JsonObject s = user(r);
+                need(r, "changePwdAuth");
+                if (!s(s, "password").equals(r.s("origPwd"))) throw new Refused(-1, "原密码错误");
+                if (r.s("newPwd").isEmpty() || !r.s("newPwd").equals(r.s("confirmPwd"))) throw new Refused(-1, "两次输入的新密码不一致");
+                s.addProperty("password", r.s("newPwd"));
+                return new JsonPrimitive("");
+            }
+            case "querypointlist": case "pointlocation": {
+                JsonArray list = new JsonArray();
+                for (JsonObject p : points.values()) list.add(status(p));
+                JsonObject o = obj("systemDatetime", now());
+                o.add("pointList", list);
+                o.add("virtualPointList", new JsonArray());
+                return o;
+            }
+            case "gettimenow": return obj("serverTime", now());
+            case "opentable": need(r, "openBillAuth"); return brief(open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
+            case "sharepoint": {
+                need(r, "sharePointAuth");
+                if (!open.containsKey(r.l("pointId"))) throw new Refused(-1, "空闲客位不能拼台");
+                long main = open.remove(r.l("pointId"));
+                setState(r.l("pointId"), 1);
+                JsonObject b = open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark"));
+                b.addProperty("pid", main);
+                open.put(r.l("pointId"), main);
+                return brief(b);
+            }
+            case "updatetable": {
+                need(r, "updateBillAuth");
+                JsonObject b = editable(r, bill(r));
+                if (r.l("peopleQty") > 0) b.addProperty("peopleQty", r.l("peopleQty"));
+                if (r.p.has("remark")) b.addProperty("remark", r.s("remark"));
+                if (r.l("waiterId") > 0) b.addProperty("waiterId", r.l("waiterId"));
+                return brief(b);
+            }
+            case "clean": {
+                need(r, "cleanAuth");
+                if (state(r.l("pointId")) != 8) throw new Refused(-1, "该客位不是待清台状态");
+                setState(r.l("pointId"), 1);
+                return new JsonPrimitive("");
+            }
+
+            // ---- waiter: the bill ----
+            case "querybillbytotal": case "querybillbyorder": case "querybillbyserving": case "querycallupitems": case "queryserveprogress":
+            case "queryupdateitems": case "queryweighitems": {
+                JsonObject b = bill(r);
+                if (name.equals("querybillbytotal")) return b;
+                JsonObject o = obj("bsId", l(b, "bsId"), "pointId", l(b, "pointId"), "kitchenMode", 0);
+                o.add("items", b.get("itemList"));
+                o.add("itemList", b.get("itemList"));
+                o.add("scList", b.get("itemList"));
+                return o;
+            }
+            case "checkandlock": {
+                JsonObject b = editable(r, bill(r));
+                b.addProperty("_orderLock", r.user);
+                return brief(b);
+            }
+            case "unlockorder": {
+                JsonObject b = bills.get(r.l("bsId")) != null ? bills.get(r.l("bsId")) : bill(r);
+                if (l(b, "_orderLock") == r.user || r.user == 0) b.addProperty("_orderLock", 0);
+                return brief(b);
+            }
+            case "addorder": {
+                return brief(addOrder(r, editable(r, bill(r)), r.a("items"), r.a("remarks")));
+            }
+            case "giveorder": return lineOp(r, "presentItemAuth", (b, ln, q) -> { JsonObject x = split(b, ln, q); x.addProperty("isPresent", true); x.addProperty("discFlg", 1); });
+            case "cancelorder": case "backorder": return lineOp(r, "addExitBillAuth", (b, ln, q) -> {
+                JsonObject x = split(b, ln, q);
+                b.getAsJsonArray("itemList").remove(x);
+                stock.computeIfPresent(key(l(x, "itemId"), l(x, "itemSizeId")), (k, v) -> v + dbl(x, "quantity"));
+                push.accept("androidpanelwebsocketserver", obj("pushAction", "cancelOrder", "currentTimeMillis", "" + System.currentTimeMillis(),
+                        "data", obj("id", "" + l(x, "scId"), "displayName", s(x, "itemName"), "pointIndex", 0, "pointId", "" + l(b, "pointId"),
+                                "type", "cancel", "speechType", "1")).toString());
+            });
+            case "hasten": return lineOp(r, "hastenAuth", (b, ln, q) -> ln.addProperty("reminderNumber", l(ln, "reminderNumber") + 1));
+            case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> ln.addProperty("serveFinishQty", Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q)));
+            case "callupitems": return lineOp(r, "callUpAuth", (b, ln, q) -> { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", now()); });
+            case "confirmweighitems": return lineOp(r, "isConfirmWeighAuth", (b, ln, q) -> { ln.addProperty("quantity", q); ln.addProperty("hasConfirmWeigh", true); });
+            case "changeprice": return lineOp(r, "changePriceAuth", (b, ln, q) -> { });
+            case "modifyitemmethods": return lineOp(r, "modifyItemMethodAuth", (b, ln, q) -> { });
+            case "switchitem": return lineOp(r, "tranItemAuth", (b, ln, q) -> {
+                JsonObject to = bills.get(open.get(r.l("targetPointId")));
+                if (to == null) throw new Refused(413, "目标客位没有开台");
+                JsonObject x = split(b, ln, q);
+                b.getAsJsonArray("itemList").remove(x);
+                to.getAsJsonArray("itemList").add(x);
+                total(to);
+            });
+            case "changepoint": {
+                need(r, "modifyPointAuth");
+                JsonObject b = editable(r, bill(r));
+                long from = l(b, "pointId"), to = r.l("targetPointId");
+                JsonObject p = point(to);
+                if (state(to) != 1) throw new Refused(416, "客位" + s(p, "name") + "已被占用");
+                open.remove(from);
+                setState(from, 1);
+                open.put(to, l(b, "bsId"));
+                b.addProperty("pointId", to);
+                b.addProperty("pointCode", s(p, "code"));
+                b.addProperty("pointName", s(p, "name"));
+                setState(to, 2);
+                return brief(b);
+            }
+            case "mergebill": {
+                need(r, "mergeBillAuth");
+                JsonObject to = editable(r, bill(r));
+                Long fromId = open.get(r.l("fromPointId"));
+                if (fromId == null || fromId == l(to, "bsId")) throw new Refused(413, "被并客位没有开台");
+                JsonObject from = editable(r, bills.get(fromId));
+                to.getAsJsonArray("itemList").addAll(from.getAsJsonArray("itemList"));
+                from.add("itemList", new JsonArray());
+                close(from, false);
+                total(to);
+                return brief(to);
+            }
+            case "closebill": {
+                need(r, "closeBillAuth");
+                JsonObject b = editable(r, bill(r));
+                if (b.getAsJsonArray("itemList").size() > 0) throw new Refused(-102, "账单中有已点品项，不能关台");
+                close(b, false);
+                return new JsonPrimitive("");
+            }
+            case "abandonbill": case "cancelallbill": {
+                need(r, "invalidBillAuth");
+                JsonObject b = editable(r, bill(r));
+                for (JsonElement e : b.getAsJsonArray("itemList"))
+                    stock.computeIfPresent(key(l(e.getAsJsonObject(), "itemId"), l(e.getAsJsonObject(), "itemSizeId")), (k, v) -> v + dbl(e.getAsJsonObject(), "quantity"));
+                b.add("itemList", new JsonArray());
+                close(b, false);
+                return new JsonPrimitive("");
+            }
+
+            // ---- waiter: settling ----
+            case "settlelock": {
+                need(r, "closedAccountAuth");
+                JsonObject b = editable(r, bill(r));
+                for (JsonElement e : b.getAsJsonArray("itemList"))
+                    if (e.getAsJsonObject().get("isConfirmWeigh").getAsBoolean() && !e.getAsJsonObject().get("hasConfirmWeigh").getAsBoolean())
+                        throw new Refused(417, "账单中有未确认称重的品项");
+                b.addProperty("_settleLock", true);
+                setState(l(b, "pointId"), 5);
+                return brief(b);
+            }
+            case "presettle": case "presettlecoupon": {
+                JsonObject b = bill(r);
+                if (!b.get("_settleLock").getAsBoolean()) throw new Refused(-1, "请先锁定账单");
+                String serial = "PS" + (++seq);
+                for (JsonElement e : r.a("paywayList")) pay(b, e.getAsJsonObject(), serial);
+                return obj("pageSerialNo", serial, "tsPaywayId", seq);
+            }
+            case "deletepayway": {
+                JsonObject b = bill(r);
+                JsonArray paid = b.getAsJsonArray("preSettlePaywayList");
+                for (int i = paid.size() - 1; i >= 0; i--) {
+                    JsonObject e = paid.get(i).getAsJsonObject();
+                    if (l(e, "paywayId") == r.l("paywayId") || r.l("pwDetailId") != 0 && l(e, "id") == r.l("pwDetailId")) paid.remove(i);
+                }
+                return brief(b);
+            }
+            case "settle": case "manualpay": case "fastenforcesettle": case "onlinepaybarcode": {
+                if (name.equals("settle")) need(r, "closedAccountAuth");
+                JsonObject b = bill(r);
+                if (!name.equals("settle")) pay(b, obj("paywayId", l(shop, "onlinePaywayId"), "payMoney", total(b) - paid(b)), "PS" + (++seq));
+                for (JsonElement e : r.a("paywayList")) pay(b, e.getAsJsonObject(), "PS" + (++seq));
+                if (paid(b) + 0.001 < total(b)) throw new Refused(-1, "付款金额不足，还需支付" + round(total(b) - paid(b)) + "元");
+                close(b, true);
+                return obj("pageSerialNo", "PS" + seq, "state", 1, "isSettled", 1);
+            }
+            case "fixdisc": {
+                JsonObject b = editable(r, bill(r));
+                b.addProperty("discScale", r.l("foId") == 0 ? 100 : dbl(shop, "fixDiscScale"));
+                b.addProperty("discPlanId", r.l("foId"));
+                total(b);
+                return brief(b);
+            }
+            case "wipezero": {
+                JsonObject b = editable(r, bill(r));
+                b.addProperty("_wipe", r.p.get("wipeFlg").getAsBoolean());
+                total(b);
+                return brief(b);
+            }
+
+            // ---- sell-out and limits ----
+            case "queryitemsellout": case "queryitemlimit": {
+                JsonArray out = new JsonArray(), limited = new JsonArray();
+                stock.forEach((k, v) -> (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", Long.parseLong(k.split(":")[1]),
+                        "type", 1, "itemSelloutType", 1, "restQuantity", v, "limitQuantity", v, "salesQuantity", 0)));
+                JsonObject o = new JsonObject();
+                o.add("itemSellouts", out);
+                o.add("itemLimits", limited);
+                return o;
+            }
+            case "itemselloutsubmit": case "itemlimitsubmit": {
+                boolean sell = name.equals("itemselloutsubmit");
+                need(r, sell ? "itemSelloutAuth" : "itemLimitAuth");
+                for (JsonElement e : r.a("ids")) stock.remove(key(l(e.getAsJsonObject(), "itemId"), sizeOf(e.getAsJsonObject())));
+                for (JsonElement e : r.a(sell ? "newItemSellouts" : "newItemLimits"))
+                    stock.put(key(l(e.getAsJsonObject(), "itemId"), sizeOf(e.getAsJsonObject())), sell ? 0 : dbl(e.getAsJsonObject(), "restQuantity"));
+                selloutVersion++;
+                return new JsonObject();
+            }
+
+            // ---- members ----
+            case "querycrmmemberinfo": case "getcrminfo": case "verifycrm": case "querycrmmemberandrule": {
+                JsonObject m = null;
+                String card = !r.s("cardNo").isEmpty() ? r.s("cardNo") : !r.s("mobile").isEmpty() ? r.s("mobile") : r.s("code");
+                for (JsonElement e : arr(d, "members")) if (s(e.getAsJsonObject(), "cardNo").equals(card) || s(e.getAsJsonObject(), "mobile").equals(card)) m = e.getAsJsonObject();
+                if (m == null) {
+                    if (card.isEmpty() && !name.equals("verifycrm")) return null;
+                    throw new Refused(-1, "会员不存在");
+                }
+                if (name.equals("verifycrm") && !s(m, "password").equals(r.s("password"))) throw new Refused(-1, "会员密码错误");
+                return m;
+            }
+            default:
+                return d.get(name);
+        }
+    }
+
+    // ---- bills ----
+
+    JsonObject point(long pid) {
+        JsonObject p = points.get(pid);
+        if (p == null) throw new Refused(-1, "客位不存在");
+        return p;
+    }
+
+    int state(long pid) { return state.getOrDefault(pid, 1); }
+
+    void setState(long pid, int st) {
+        state.put(pid, st);
+        JsonObject p = points.get(pid), b = bills.get(open.get(pid));
+        // the table channel: [{isExistsPos, methodName, data: [PointBean]}], states FREE 0, USE 1, BILL 2, CLEAR 5
+        JsonObject bean = obj("id", pid, "pid", 0, "code", s(p, "code"), "name", s(p, "name"), "bsId", b == null ? "0" : "" + l(b, "bsId"),
+                "state", st == 1 ? 0 : st == 8 ? 5 : b != null && b.getAsJsonArray("itemList").size() > 0 ? 2 : 1, "lastTotal", b == null ? 0 : total(b),
+                "callState", "N", "deposit", 0, "defCapacity", l(p, "defCapacity"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "isVIP", false,
+                "spendTime", "00:00:00", "isContinuedBill", false, "openTime", b == null ? "" : s(b, "openTime"), "have_item", 0, "addFlag", 0,
+                "tableQty", 1, "billRemark", "", "advanceBalance", 0);
+        JsonArray data = new JsonArray();
+        data.add(bean);
+        JsonObject refresh = obj("isExistsPos", false, "methodName", "point");
+        refresh.add("data", data);
+        JsonArray msg = new JsonArray();
+        msg.add(refresh);
+        push.accept("channel", msg.toString());
+    }
+
+    JsonObject status(JsonObject p) {
+        long pid = l(p, "id");
+        JsonObject b = bills.get(open.get(pid));
+        return obj("pointId", pid, "pid", 0, "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
+                "bsId", b == null ? 0 : l(b, "bsId"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "defCapacity", l(p, "defCapacity"),
+                "lastTotal", b == null ? 0 : total(b), "openTime", b == null ? "" : s(b, "openTime"), "tableQty", 1, "teamId", -1, "isVIP", 0);
+    }
+
+    JsonObject open(long pid, int people, long waiterId, String remark) {
+        JsonObject p = point(pid);
+        if (state(pid) != 1) throw new Refused(416, "客位" + s(p, "name") + "已开台，不能重复开台");
+        if (people <= 0) throw new Refused(-1, "请输入就餐人数");
+        long bsId = ++seq;
+        JsonObject w = staff.get(waiterId), shop = d.getAsJsonObject("shop");
+        JsonObject b = obj("bsId", bsId, "bsCode", "YY" + bsId, "pointId", pid, "pointCode", s(p, "code"), "pointName", s(p, "name"),
+                "peopleQty", people, "openTime", now(), "waiterId", waiterId, "waiterName", w == null ? "" : s(w, "name"),
+                "posId", l(shop, "posId"), "posName", s(shop, "posName"), "dinnerMode", 1, "remark", remark, "teamId", -1, "cardNo", "",
+                "discScale", 100, "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
+        for (String k : new String[]{"itemList", "billRemarkList", "preSettlePaywayList"}) b.add(k, new JsonArray());
+        bills.put(bsId, b);
+        open.put(pid, bsId);
+        total(b);
+        setState(pid, 2);
+        return b;
+    }
+
+    /** The open bill the call names (bsId, else the point's open bill). */
+    JsonObject bill(Req r) {
+        JsonObject b = bills.get(r.l("bsId"));
+        if (b == null) b = bills.get(open.get(r.l("pointId")));
+        if (b == null || b.get("_closed").getAsBoolean()) throw new Refused(413, "订单已关闭或不存在");
+        return b;
+    }
+
+    /** A bill locked for settling refuses changes (412); one being added to by another waiter too (416). */
+    JsonObject editable(Req r, JsonObject b) {
+        if (b.get("_settleLock").getAsBoolean()) throw new Refused(412, "订单已打印结算，不可再做变更");
+        long lock = l(b, "_orderLock");
+        if (lock != 0 && lock != r.user) throw new Refused(416, "账单正由" + s(staff.getOrDefault(lock, new JsonObject()), "name") + "加单，已锁定");
+        return b;
+    }
+
+    JsonObject brief(JsonObject b) {
+        return obj("bsId", l(b, "bsId"), "bsCode", s(b, "bsCode"), "pointId", l(b, "pointId"), "lastTotal", total(b), "peopleQty", l(b, "peopleQty"));
+    }
+
+    JsonObject addOrder(Req r, JsonObject b, JsonArray lines, JsonArray remarks) {
+        String token = r.s("tokenId");
+        if (!token.isEmpty() && !token.equals("0") && !usedTokens.add(token)) return b; // the same order sent again
+        List<JsonObject> made = new ArrayList<>();
+        for (JsonElement e : lines) made.add(line(e.getAsJsonObject()));
+        for (JsonObject ln : made) {
+            stock.computeIfPresent(key(l(ln, "itemId"), l(ln, "itemSizeId")), (k, v) -> v - dbl(ln, "quantity"));
+            b.getAsJsonArray("itemList").add(ln);
+        }
+        for (JsonElement e : remarks) b.getAsJsonArray("billRemarkList").add(e);
+        if (!made.isEmpty()) setState(l(b, "pointId"), state(l(b, "pointId")));
+        total(b);
+        return b;
+    }
+
+    /** A bill line from an ordered item: the shop's price for the item and size, methods, set meal contents; sold-out items refuse. */
+    JsonObject line(JsonObject in) {
+        long itemId = l(in, "itemId"), sizeId = l(in, "itemSizeId");
+        double qty = dbl(in, "qty");
+        JsonObject item = items.get(itemId), temp = in.has("tempItem") && in.get("tempItem").isJsonObject() ? in.getAsJsonObject("tempItem") : null;
+        if (item == null && temp == null) throw new Refused(-1, "品项不存在：" + itemId);
+        String name = temp != null ? s(temp, "tempName") : s(item, "name");
+        if (qty <= 0) throw new Refused(-1, name + "数量不正确");
+        Double left = stock.get(key(itemId, sizeId));
+        if (left != null && left <= 0) throw new Refused(-1, name + "已沽清");
+        if (left != null && left < qty) throw new Refused(-1, name + "限量，仅剩" + left);
+        JsonObject size = sizes.get(sizeId);
+        double price = temp != null ? dbl(temp, "tempPrice") : size != null ? dbl(size, "stdPrice") : dbl(item, "stdPrice");
+        JsonObject ln = obj("scId", ++seq, "itemId", itemId, "id", itemId, "itemCode", item == null ? "" : s(item, "code"), "code", item == null ? "" : s(item, "code"),
+                "itemName", name, "name", name, "itemSizeId", sizeId, "sizeId", sizeId, "itemSizeName", size == null ? "" : s(size, "name"),
+                "sizeName", size == null ? "" : s(size, "name"), "unitId", item == null ? l(temp, "tempUnitId") : l(item, "unitId"),
+                "unitName", item == null ? s(temp, "tempUnitName") : s(item, "unitName"), "quantity", qty, "lastQty", qty, "price", price,
+                "serveWayId", l(in, "serveWayId"), "smallClassId", item == null ? l(temp, "classId") : l(item, "smallClassId"),
+                "isPresent", false, "discFlg", 0, "reminderNumber", 0, "serveFinishQty", 0, "callUpQty", 0, "createTime", now(),
+                "isConfirmWeigh", item != null && item.has("isConfirmWeigh") && item.get("isConfirmWeigh").getAsBoolean(), "hasConfirmWeigh", false);
+        ln.add("methodList", methodsOf(in));
+        JsonArray pkg = new JsonArray();
+        for (JsonElement e : in.has("pkgList") && in.get("pkgList").isJsonArray() ? in.getAsJsonArray("pkgList") : new JsonArray()) {
+            JsonObject pi = e.getAsJsonObject(), it = items.get(l(pi, "itemId"));
+            if (it == null) throw new Refused(-1, "套餐明细品项不存在：" + l(pi, "itemId"));
+            double raise = 0;
+            for (JsonElement sm : arr(d.getAsJsonObject("pkglist"), "pkgNormalList"))
+                if (l(sm.getAsJsonObject(), "pkgId") == itemId && l(sm.getAsJsonObject(), "itemId") == l(pi, "itemId")) raise = dbl(sm.getAsJsonObject(), "raisePrice");
+            JsonObject x = obj("id", l(pi, "itemId"), "itemId", l(pi, "itemId"), "code", s(it, "code"), "name", s(it, "name"), "itemName", s(it, "name"),
+                    "sizeId", l(pi, "itemSizeId"), "quantity", dbl(pi, "qty"), "price", raise, "raisePrice", raise, "unitName", s(it, "unitName"));
+            x.add("methodList", methodsOf(pi));
+            x.addProperty("subTotal", round(raise * dbl(pi, "qty") + methodMoney(x, 1)));
+            pkg.add(x);
+        }
+        ln.add("pkgList", pkg);
+        ln.add("pkgs", pkg);
+        price(ln);
+        return ln;
+    }
+
+    JsonArray methodsOf(JsonObject in) {
+        JsonArray out = new JsonArray();
+        StringBuilder text = new StringBuilder();
+        for (JsonElement e : in.has("methodList") && in.get("methodList").isJsonArray() ? in.getAsJsonArray("methodList") : new JsonArray()) {
+            JsonObject m = e.getAsJsonObject(), known = methods.get(l(m, "id"));
+            double fee = known != null ? dbl(known, "fee") : m.has("raisePrice") ? dbl(m, "raisePrice") : dbl(m, "price");
+            String name = known != null ? s(known, "name") : s(m, "name");
+            boolean rela = known != null ? l(known, "isRelaCount") == 1 : m.has("isRelaCount") && !m.get("isRelaCount").isJsonNull() && m.get("isRelaCount").getAsString().matches("true|1");
+            out.add(obj("id", l(m, "id"), "name", name, "raisePrice", fee, "vprice", fee, "qty", m.has("qty") ? dbl(m, "qty") : 1, "isRelaCount", rela));
+            text.append(text.length() == 0 ? "" : ",").append(name);
+        }
+        in.addProperty("methodText", text.toString());
+        return out;
+    }
+
+    static double methodMoney(JsonObject ln, double qty) {
+        double sum = 0;
+        for (JsonElement e : ln.getAsJsonArray("methodList"))
+            sum += dbl(e.getAsJsonObject(), "raisePrice") * dbl(e.getAsJsonObject(), "qty") * (e.getAsJsonObject().get("isRelaCount").getAsBoolean() ? qty : 1);
+        return sum;
+    }
+
+    static void price(JsonObject ln) {
+        double q = dbl(ln, "quantity"), pkg = 0;
+        for (JsonElement e : ln.getAsJsonArray("pkgList")) pkg += dbl(e.getAsJsonObject(), "subTotal");
+        ln.addProperty("subTotal", round(dbl(ln, "price") * q + methodMoney(ln, q) + pkg * q));
+        ln.addProperty("lastQty", q);
+        StringBuilder t = new StringBuilder();
+        for (JsonElement e : ln.getAsJsonArray("methodList")) t.append(t.length() == 0 ? "" : ",").append(s(e.getAsJsonObject(), "name"));
+        ln.addProperty("methodText", t.toString());
+    }
+
+    /** Recomputes the bill's totals; returns what is left to pay. */
+    double total(JsonObject b) {
+        double orig = 0, present = 0;
+        for (JsonElement e : b.getAsJsonArray("itemList")) {
+            JsonObject ln = e.getAsJsonObject();
+            if (ln.get("isPresent").getAsBoolean()) present += dbl(ln, "subTotal"); else orig += dbl(ln, "subTotal");
+        }
+        double disc = round(orig * (100 - dbl(b, "discScale")) / 100), last = orig - disc;
+        double wipe = b.get("_wipe").getAsBoolean() ? round(last - Math.floor(last)) : 0;
+        last = round(last - wipe);
+        b.addProperty("origTotal", round(orig));
+        b.addProperty("presentMoney", round(present));
+        b.addProperty("discTotal", disc);
+        b.addProperty("discMoney", disc);
+        b.addProperty("wipeMoney", wipe);
+        b.addProperty("lastTotal", last);
+        b.addProperty("pointState", state(l(b, "pointId")));
+        return last;
+    }
+
+    double paid(JsonObject b) {
+        double sum = 0;
+        for (JsonElement e : b.getAsJsonArray("preSettlePaywayList")) sum += dbl(e.getAsJsonObject(), "payMoney");
+        return round(sum);
+    }
+
+    void pay(JsonObject b, JsonObject way, String serial) {
+        double money = way.has("payMoney") && dbl(way, "payMoney") != 0 ? dbl(way, "payMoney") : dbl(way, "takeMoney");
+        if (money <= 0) return;
+        JsonObject known = null;
+        for (JsonElement e : arr(d.getAsJsonObject("paywaylist"), "paywayList")) if (l(e.getAsJsonObject(), "id") == l(way, "paywayId")) known = e.getAsJsonObject();
+        if (known == null) throw new Refused(-1, "支付方式不存在");
+        b.getAsJsonArray("preSettlePaywayList").add(obj("id", ++seq, "pageSerialNo", serial, "paywayId", l(way, "paywayId"), "paywayName", s(known, "name"),
+                "paywayTypeId", l(known, "typeId"), "takeMoney", money, "payMoney", money, "isDeposit", 0, "cardNo", "", "sortOrder", 0));
+    }
+
+    void close(JsonObject b, boolean settled) {
+        b.addProperty("_closed", true);
+        b.addProperty("isSettled", settled ? 1 : 0);
+        open.remove(l(b, "pointId"));
+        setState(l(b, "pointId"), settled && d.getAsJsonObject("shop").get("cleanAfterSettle").getAsBoolean() ? 8 : 1);
+    }
+
+    /** The guest's payment page for the QR code: paying it settles the bill with the shop's online pay way. */
+    String guestPays(long bsId) {
+        synchronized (this) {
+            JsonObject b = bills.get(bsId);
+            if (b == null || b.get("_closed").getAsBoolean()) return "订单已关闭或不存在";
+            pay(b, obj("paywayId", l(d.getAsJsonObject("shop"), "onlinePaywayId"), "payMoney", total(b) - paid(b)), "PS" + (++seq));
+            close(b, true);
+            return "支付成功";
+        }
+    }
+
+    /** The push client's log-upload request (PushLogHandler reads data as a PushBean JSON string). */
+    String logUploadPush() {
+        JsonObject bean = obj("shopId", l(d.getAsJsonObject("shop"), "id"), "devId", devId, "actionType", 1, "modifyTime", System.currentTimeMillis(),
+                "uploadUrl", "http://" + s(d.getAsJsonObject("shop"), "host") + "/cy7/logupload");
+        return obj("wsCode", "pushLog", "data", bean.toString()).toString();
+    }
+
+    interface LineOp { void apply(JsonObject bill, JsonObject line, double qty); }
+
+    /** A change to the lines the request names by scId (in any list of the params, or the params themselves). */
+    JsonElement lineOp(Req r, String right, LineOp op) {
+        need(r, right);
+        JsonObject b = editable(r, bill(r));
+        List<JsonObject> named = new ArrayList<>();
+        if (r.p.has("scId")) named.add(r.p);
+        for (String k : r.p.keySet()) if (r.p.get(k).isJsonArray()) for (JsonElement e : r.p.getAsJsonArray(k)) if (e.isJsonObject() && e.getAsJsonObject().has("scId")) named.add(e.getAsJsonObject());
+        for (String sc : r.s("scIds").split(",")) if (!sc.isEmpty()) named.add(obj("scId", sc));
+        if (named.isEmpty()) throw new Refused(-1, "请选择品项");
+        for (JsonObject n : named) {
+            JsonObject ln = null;
+            for (JsonElement e : b.getAsJsonArray("itemList")) if (l(e.getAsJsonObject(), "scId") == l(n, "scId")) ln = e.getAsJsonObject();
+            if (ln == null) throw new Refused(-1, "品项不在账单中：" + s(n, "scId"));
+            double q = n.has("qty") ? dbl(n, "qty") : n.has("lastQty") ? dbl(n, "lastQty") : dbl(ln, "quantity");
+            if (q <= 0 || q > dbl(ln, "quantity") && !n.has("weight")) q = dbl(ln, "quantity");
+            if (n.has("updatePrice")) ln.addProperty("price", dbl(n, "updatePrice"));
+            if (r.p.has("methodList") && n != r.p) ln.add("methodList", methodsOf(r.p));
+            op.apply(b, ln, n.has("weight") ? dbl(n, "weight") : q);
+            price(ln);
+        }
+        total(b);
+        setState(l(b, "pointId"), state(l(b, "pointId")));
+        return brief(b);
+    }
+
+    /** The line holding exactly qty of ln (ln itself, or a new line split off it). */
+    JsonObject split(JsonObject b, JsonObject ln, double qty) {
+        if (qty >= dbl(ln, "quantity")) return ln;
+        JsonObject x = ln.deepCopy();
+        x.addProperty("scId", ++seq);
+        x.addProperty("quantity", qty);
+        ln.addProperty("quantity", dbl(ln, "quantity") - qty);
+        price(ln);
+        price(x);
+        b.getAsJsonArray("itemList").add(x);
+        return x;
+    }
+
+    JsonObject user(Req r) {
+        JsonObject s = staff.get(r.user);
+        if (s == null) throw new Refused(-1, "请先登录");
+        return s;
+    }
+
+    /** The logged-in waiter's right, else an authorisation code of staff who has it (405 asks the app for one). */
+    void need(Req r, String right) {
+        if (r.user == 0) return; // the self-service pad has no waiter
+        JsonObject s = staff.get(r.user);
+        if (s != null && l(s.getAsJsonObject("auth"), right) == 1) return;
+        for (JsonObject o : staff.values())
+            if (!r.authCode.isEmpty() && r.authCode.equals(s(o, "authCode")) && l(o.getAsJsonObject("auth"), right) == 1) return;
+        throw new Refused(405, r.authCode.isEmpty() ? "没有此操作权限，请输入授权码" : "授权码无效或没有此权限");
+    }
+
+    // ---- JSON helpers ----
+
+    static String key(long itemId, long sizeId) { return itemId + ":" + Math.max(sizeId, 0); }
+
+    static long sizeOf(JsonObject o) { return o.has("itemSizeId") ? l(o, "itemSizeId") : l(o, "sizeId"); }
+
+    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
+
+    static double round(double v) { return Math.round(v * 100) / 100.0; }
+
+    static JsonArray arr(JsonObject o, String k) { return o != null && o.has(k) && o.get(k).isJsonArray() ? o.getAsJsonArray(k) : new JsonArray(); }
+
+    static long l(JsonObject o, String k) {
+        try { return o != null && o.has(k) && !o.get(k).isJsonNull() ? (long) o.get(k).getAsDouble() : 0; } catch (RuntimeException e) { return 0; }
+    }
+
+    static double dbl(JsonObject o, String k) {
+        try { return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsDouble() : 0; } catch (RuntimeException e) { return 0; }
+    }
+
+    static String s(JsonObject o, String k) {
+        return o != null && o.has(k) && o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : "";
+    }
+
+    /** An object from name, value pairs. */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) o.add((String) kv[i], (JsonElement) v);
+            else if (v instanceof Number) o.addProperty((String) kv[i], (Number) v);
+            else if (v instanceof Boolean) o.addProperty((String) kv[i], (Boolean) v);
+            else o.addProperty((String) kv[i], v == null ? null : v.toString());
+        }
+        return o;
+    }
+}
