@@ -81,8 +81,12 @@ public class PosServer {
         }
         JsonObject out = new JsonObject();
         try {
-            String body = r.getBody().readUtf8();
-            JsonElement in = body.isEmpty() ? new JsonObject() : new JsonParser().parse(body);
+            JsonElement in;
+            try {
+                in = new JsonParser().parse(r.getBody().readUtf8()); // a log upload (multipart) is taken as it comes
+            } catch (RuntimeException notJson) {
+                in = new JsonObject();
+            }
             JsonElement data;
             synchronized (shop) {
                 shop.checkKey(r.getHeader("accessKey"));
@@ -91,7 +95,7 @@ public class PosServer {
             out.addProperty("result", 1);
             out.addProperty("errorCode", 0);
             out.addProperty("msg", "");
-            out.add("data", data != null ? data : skeleton(dataTypes.get(name), 0));
+            out.add("data", data != null ? fit(data, dataTypes.get(name)) : skeleton(dataTypes.get(name), 0));
         } catch (Shop.Refused e) {
             out.addProperty("result", 0);
             out.addProperty("errorCode", e.code);
@@ -123,7 +127,7 @@ public class PosServer {
             @Override public void onOpen(WebSocket ws, Response response) {
                 sockets.computeIfAbsent(channel, k -> ConcurrentHashMap.newKeySet()).add(ws);
                 // RxWebSocket takes the first message as "connected"; the push client gets its log-upload request.
-                ws.send("push".equals(channel) ? shop.logUploadPush() : "onlinearchive".equals(channel) ? "{\"method\":\"keepAlive\"}" : "pong");
+                ws.send("push".equals(channel) ? shop.logUploadPush() : "onlinearchive".equals(channel) ? shop.onlineNews() : "pong");
             }
             @Override public void onMessage(WebSocket ws, String text) {
                 if ("ping".equals(text)) ws.send("pong");
@@ -172,6 +176,14 @@ public class PosServer {
 
     private static Class<?> raw(Type t) {
         return t instanceof Class ? (Class<?>) t : t instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) t).getRawType() : null;
+    }
+
+    /** The shop's answer in the form the call's data type reads: a string, a list, or the object itself. */
+    static JsonElement fit(JsonElement data, Type t) {
+        Class<?> c = raw(t);
+        if (c == String.class && !data.isJsonPrimitive()) return new JsonPrimitive(data.isJsonObject() && data.getAsJsonObject().has("bsCode") ? data.getAsJsonObject().get("bsCode").getAsString() : "");
+        if (c != null && Collection.class.isAssignableFrom(c) && !data.isJsonArray()) return new JsonArray();
+        return data;
     }
 
     /** An empty value of the type: "" for strings, 0, false, [] for lists, objects with their lists empty. */

@@ -136,7 +136,7 @@ public class Shop {
             }
 
             // ---- self-service table ----
-            case "querypointstate": {
+            case "querypointstate": case "querypointstatus": {
                 long pid = r.l("pointId");
                 point(pid);
                 JsonObject b = bills.get(open.get(pid));
@@ -190,6 +190,7 @@ public class Shop {
             case "querypointlist": case "pointlocation": {
                 JsonArray list = new JsonArray();
                 for (JsonObject p : points.values()) list.add(status(p));
+                if (name.equals("pointlocation")) return list;
                 JsonObject o = obj("systemDatetime", now());
                 o.add("pointList", list);
                 o.add("virtualPointList", new JsonArray());
@@ -247,14 +248,6 @@ public class Shop {
                 return brief(addOrder(r, editable(r, bill(r)), r.a("items"), r.a("remarks")));
             }
             case "giveorder": return lineOp(r, "presentItemAuth", (b, ln, q) -> { JsonObject x = split(b, ln, q); x.addProperty("isPresent", true); x.addProperty("discFlg", 1); });
-            case "cancelorder": case "backorder": return lineOp(r, "addExitBillAuth", (b, ln, q) -> {
-                JsonObject x = split(b, ln, q);
-                b.getAsJsonArray("itemList").remove(x);
-                stock.computeIfPresent(key(l(x, "itemId"), l(x, "itemSizeId")), (k, v) -> v + dbl(x, "quantity"));
-                push.accept("androidpanelwebsocketserver", obj("pushAction", "cancelOrder", "currentTimeMillis", "" + System.currentTimeMillis(),
-                        "data", obj("id", "" + l(x, "scId"), "displayName", s(x, "itemName"), "pointIndex", 0, "pointId", "" + l(b, "pointId"),
-                                "type", "cancel", "speechType", "1")).toString());
-            });
             case "hasten": return lineOp(r, "hastenAuth", (b, ln, q) -> ln.addProperty("reminderNumber", l(ln, "reminderNumber") + 1));
             case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> ln.addProperty("serveFinishQty", Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q)));
             case "callupitems": return lineOp(r, "callUpAuth", (b, ln, q) -> { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", now()); });
@@ -310,6 +303,10 @@ public class Shop {
                     stock.computeIfPresent(key(l(e.getAsJsonObject(), "itemId"), l(e.getAsJsonObject(), "itemSizeId")), (k, v) -> v + dbl(e.getAsJsonObject(), "quantity"));
                 b.add("itemList", new JsonArray());
                 close(b, false);
+                // the self-service pad at this point hears that its order was cancelled
+                push.accept("androidpanelwebsocketserver", obj("pushAction", "cancelOrder", "currentTimeMillis", "" + System.currentTimeMillis(),
+                        "data", obj("id", "" + l(b, "bsId"), "displayName", s(b, "pointName"), "pointIndex", 0, "pointId", "" + l(b, "pointId"),
+                                "type", "cancelOrder", "speechType", "1")).toString());
                 return new JsonPrimitive("");
             }
 
@@ -363,6 +360,25 @@ public class Shop {
                 return brief(b);
             }
 
+            // ---- online (guest self-order) orders ----
+            case "checkwuorderlist": return obj("bills", arr(d, "onlineOrders"));
+            case "querywuuorderdetail": return online(r.l("orderId"));
+            case "addwuuorderbill": case "cancelwuuorderbill": {
+                JsonObject o = online(r.l("orderId") != 0 ? r.l("orderId") : r.l("id"));
+                JsonObject b = null;
+                if (name.equals("addwuuorderbill")) {
+                    long pid = r.l("pointId") != 0 ? r.l("pointId") : l(o, "pointId");
+                    b = open.containsKey(pid) ? editable(r, bills.get(open.get(pid))) : open(pid, Math.max(1, (int) l(o, "people")), r.user, s(o, "note"));
+                    JsonArray lines = new JsonArray();
+                    for (JsonElement e : arr(o, "items"))
+                        lines.add(obj("itemId", l(e.getAsJsonObject(), "itemId"), "itemSizeId", l(e.getAsJsonObject(), "itemSizeId"), "qty", dbl(e.getAsJsonObject(), "itemcount")));
+                    addOrder(r, b, lines, new JsonArray());
+                }
+                d.getAsJsonArray("onlineOrders").remove(o);
+                push.accept("onlinearchive", onlineNews());
+                return b == null ? new JsonPrimitive("") : brief(b);
+            }
+
             // ---- sell-out and limits ----
             case "queryitemsellout": case "queryitemlimit": {
                 JsonArray out = new JsonArray(), limited = new JsonArray();
@@ -373,8 +389,8 @@ public class Shop {
                 o.add("itemLimits", limited);
                 return o;
             }
-            case "itemselloutsubmit": case "itemlimitsubmit": {
-                boolean sell = name.equals("itemselloutsubmit");
+            case "itemselloutssubmit": case "itemlimitsubmit": {
+                boolean sell = name.equals("itemselloutssubmit");
                 need(r, sell ? "itemSelloutAuth" : "itemLimitAuth");
                 for (JsonElement e : r.a("ids")) stock.remove(key(l(e.getAsJsonObject(), "itemId"), sizeOf(e.getAsJsonObject())));
                 for (JsonElement e : r.a(sell ? "newItemSellouts" : "newItemLimits"))
@@ -384,16 +400,13 @@ public class Shop {
             }
 
             // ---- members ----
-            case "querycrmmemberinfo": case "getcrminfo": case "verifycrm": case "querycrmmemberandrule": {
+            case "querycrmmemberinfo": case "verifycrm": {
                 JsonObject m = null;
-                String card = !r.s("cardNo").isEmpty() ? r.s("cardNo") : !r.s("mobile").isEmpty() ? r.s("mobile") : r.s("code");
+                String card = !r.s("paramValue").isEmpty() ? r.s("paramValue") : r.s("cardNo");
                 for (JsonElement e : arr(d, "members")) if (s(e.getAsJsonObject(), "cardNo").equals(card) || s(e.getAsJsonObject(), "mobile").equals(card)) m = e.getAsJsonObject();
-                if (m == null) {
-                    if (card.isEmpty() && !name.equals("verifycrm")) return null;
-                    throw new Refused(-1, "会员不存在");
-                }
+                if (m == null) throw new Refused(-1, "会员不存在");
                 if (name.equals("verifycrm") && !s(m, "password").equals(r.s("password"))) throw new Refused(-1, "会员密码错误");
-                return m;
+                return obj("crmMemberInfo", m);
             }
             default:
                 return d.get(name);
@@ -433,7 +446,10 @@ public class Shop {
         JsonObject b = bills.get(open.get(pid));
         return obj("pointId", pid, "pid", 0, "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
                 "bsId", b == null ? 0 : l(b, "bsId"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "defCapacity", l(p, "defCapacity"),
-                "lastTotal", b == null ? 0 : total(b), "openTime", b == null ? "" : s(b, "openTime"), "tableQty", 1, "teamId", -1, "isVIP", 0);
+                "lastTotal", b == null ? 0 : total(b), "openTime", b == null ? "" : s(b, "openTime"), "tableQty", 1, "teamId", -1, "isVIP", 0,
+                // the same point as a PointLocationResponse
+                "id", pid, "name", s(p, "name"), "billAmount", b == null ? 0 : total(b), "startTime", b == null ? "" : s(b, "openTime"),
+                "currentTimeStamp", System.currentTimeMillis(), "haveItems", b == null ? 0 : b.getAsJsonArray("itemList").size() > 0 ? 1 : 0, "deposit", 0);
     }
 
     JsonObject open(long pid, int people, long waiterId, String remark) {
@@ -615,11 +631,23 @@ public class Shop {
         }
     }
 
-    /** The push client's log-upload request (PushLogHandler reads data as a PushBean JSON string). */
+    JsonObject online(long id) {
+        for (JsonElement e : arr(d, "onlineOrders")) if (l(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
+        throw new Refused(-1, "线上订单不存在或已处理");
+    }
+
+    /** The onlinearchive news: how many online orders wait. */
+    String onlineNews() {
+        JsonArray texts = new JsonArray();
+        texts.add(obj("count", arr(d, "onlineOrders").size(), "posId", s(d.getAsJsonObject("shop"), "posId"), "pushType", 1));
+        return obj("method", "homewuuorder", "data", obj("allOutText", texts)).toString();
+    }
+
+    /** The push client's log-upload request: {wsCode, data: {data: PushBean as a JSON string}}, as JsonWSDecode and PushLogHandler read it. */
     String logUploadPush() {
         JsonObject bean = obj("shopId", l(d.getAsJsonObject("shop"), "id"), "devId", devId, "actionType", 1, "modifyTime", System.currentTimeMillis(),
                 "uploadUrl", "http://" + s(d.getAsJsonObject("shop"), "host") + "/cy7/logupload");
-        return obj("wsCode", "pushLog", "data", bean.toString()).toString();
+        return obj("wsCode", "cy7_mobiles_upload_logs", "data", obj("data", bean.toString())).toString();
     }
 
     interface LineOp { void apply(JsonObject bill, JsonObject line, double qty); }
