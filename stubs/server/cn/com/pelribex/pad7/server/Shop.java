@@ -55,6 +55,9 @@ public class Shop {
     final Map<Long, Integer> state = new HashMap<>();    // pointId -> pointState (1 free, 2 in use, 3 checked, 5 locked, 8 to clean)
     final Map<String, Double> stock = new LinkedHashMap<>(); // "itemId:sizeId" -> quantity left (0 = sold out)
     final Set<String> usedTokens = new HashSet<>();
+    final Map<String, JsonObject> usedTickets = new LinkedHashMap<>();
+    final Map<Long, JsonArray> carts = new HashMap<>();
+    final Map<Long, JsonObject> deposits = new LinkedHashMap<>();
     final Random random = new Random();
     long seq = 5000;
     int selloutVersion = 1;
@@ -346,9 +349,14 @@ public class Shop {
                 close(b, true);
                 return obj("pageSerialNo", "PS" + seq, "state", 1, "isSettled", 1);
             }
+            case "querydiscplanlist": return obj("discountPlanList", arr(d, "discPlans"));
             case "fixdisc": {
                 JsonObject b = editable(r, bill(r));
-                b.addProperty("discScale", r.l("foId") == 0 ? 100 : dbl(shop, "fixDiscScale"));
+                JsonObject plan = new JsonObject();
+                for (JsonElement e : arr(d, "discPlans")) if (l(e.getAsJsonObject(), "id") == r.l("foId")) plan = e.getAsJsonObject();
+                if (r.l("foId") != 0 && !plan.has("id")) throw new Refused(-1, "折扣方案不存在");
+                if (l(plan, "hasAuth") == 0 && r.l("foId") != 0) need(r, "discAuth"); // a plan the waiter may not give needs a manager's code
+                b.addProperty("discScale", r.l("foId") == 0 ? 100 : dbl(plan, "discScale"));
                 b.addProperty("discPlanId", r.l("foId"));
                 total(b);
                 return brief(b);
@@ -358,6 +366,62 @@ public class Shop {
                 b.addProperty("_wipe", r.p.get("wipeFlg").getAsBoolean());
                 total(b);
                 return brief(b);
+            }
+
+            // ---- bill views: call up, hold dishes, merge view ----
+            case "callupview": case "stopfoodview": case "mergebillview": {
+                JsonObject b = bill(r), o = brief(b);
+                JsonArray stop = new JsonArray(), go = new JsonArray();
+                for (JsonElement e : b.getAsJsonArray("itemList")) (e.getAsJsonObject().has("_stopped") ? stop : go).add(e);
+                for (String k : new String[]{"pointName", "openTime", "bsCode"}) o.add(k, b.get(k));
+                o.addProperty("code", s(b, "bsCode"));
+                o.addProperty("kitchenEnable", true);
+                o.add("itemList", b.get("itemList"));
+                o.add("callUpList", b.get("itemList"));
+                o.add("stopFoodList", stop);
+                o.add("unStopFoodList", go);
+                o.add("callBigClassList", new JsonArray());
+                o.add("callUpClassList", new JsonArray());
+                return o;
+            }
+            case "callupitem": case "stopfood": {
+                JsonObject b = editable(r, bill(r));
+                Set<String> stop = new HashSet<>(), go = new HashSet<>();
+                for (JsonElement e : r.a("stopFoodList")) stop.add(e.getAsString());
+                for (JsonElement e : r.a("unStopFoodList")) go.add(e.getAsString());
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject();
+                    if (name.equals("callupitem")) { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", now()); }
+                    if (stop.contains(s(ln, "scId")) || stop.contains(s(ln, "itemCode"))) ln.addProperty("_stopped", true);
+                    if (go.contains(s(ln, "scId")) || go.contains(s(ln, "itemCode"))) ln.remove("_stopped");
+                }
+                return brief(b);
+            }
+
+            // ---- tickets: Meituan vouchers and aggregated (JuHe) coupons, checked against the shop's tickets ----
+            case "checkmtticket": return ticket(r.s("ticketCode"));
+            case "queryticket": {
+                JsonObject t;
+                try { t = ticket(r.s("couponCode")); } catch (Refused e) { return obj("code", 0, "msg", e.getMessage()); }
+                JsonArray all = new JsonArray();
+                all.add(t);
+                JsonObject data = obj("canUseMaxCount", 1, "ticketAllParam", all);
+                for (String k : new String[]{"canUseItems", "canAddItem", "classTicketMoneyList"}) data.add(k, new JsonArray());
+                return obj("code", 1, "msg", "", "data", data);
+            }
+            case "verifymtticket": case "verifyticket": {
+                JsonObject b = bill(r), t;
+                try { t = ticket(r.s("ticketCode")); } catch (Refused e) { if (name.equals("verifyticket")) return obj("code", 0, "msg", e.getMessage()); throw e; }
+                long count = Math.max(1, r.l("ticketCount"));
+                pay(b, obj("paywayId", l(shop, "ticketPaywayId"), "payMoney", Math.min(dbl(t, "ticketValue") * count, total(b) - paid(b))), "PS" + (++seq));
+                usedTickets.put(s(t, "ticketCode"), obj("bs_id", "" + l(b, "bsId"), "ticket_code", s(t, "ticketCode"), "ticketName", s(t, "ticketName"), "name", s(t, "ticketName"),
+                        "ticket_value", dbl(t, "ticketValue"), "ticket_count", count, "pay_money", dbl(t, "ticketValue") * count, "payway_id", "" + l(shop, "ticketPaywayId"), "settle_state", 0));
+                return name.equals("verifyticket") ? obj("code", 1, "msg", "核销成功", "data", new JsonObject()) : brief(b);
+            }
+            case "getmtticket": {
+                JsonArray list = new JsonArray();
+                for (JsonObject u : usedTickets.values()) if (s(u, "bs_id").equals(r.s("bsId"))) list.add(u);
+                return list;
             }
 
             // ---- online (guest self-order) orders ----
@@ -377,6 +441,60 @@ public class Shop {
                 d.getAsJsonArray("onlineOrders").remove(o);
                 push.accept("onlinearchive", onlineNews());
                 return b == null ? new JsonPrimitive("") : brief(b);
+            }
+
+            // ---- carts saved on the server ----
+            case "saveorder": {
+                JsonArray lines = new JsonArray();
+                for (JsonElement e : r.a("items")) lines.add(line(e.getAsJsonObject()));
+                carts.put(r.l("pointId"), lines);
+                return new JsonPrimitive("");
+            }
+            case "readorder": return obj("itemList", carts.getOrDefault(r.l("pointId"), new JsonArray()));
+            case "deleteorder": carts.remove(r.l("pointId")); return new JsonPrimitive("");
+
+            // ---- deposits ----
+            case "initdepositrecord": {
+                JsonObject dep = obj("id", ++seq, "code", "YJ" + seq, "state", 0, "createPosId", l(shop, "posId"), "relationPointId", 0, "relationPointName", "",
+                        "depositType", r.l("depositType"), "payMoney", 0, "remainingSum", 0, "registerTime", now(), "operatorId", r.user, "remark", "");
+                dep.add("paywayDTOList", new JsonArray());
+                dep.add("detailList", new JsonArray());
+                deposits.put(seq, dep);
+                return obj("buffetDeposit", dep, "paywayList", arr(d.getAsJsonObject("paywaylist"), "paywayList"));
+            }
+            case "registerdeposit": {
+                need(r, "regDepositAuth");
+                JsonObject dep = deposit(r);
+                if (r.p.has("payMoney") && dbl(r.p, "payMoney") <= 0) throw new Refused(-1, "押金金额不正确");
+                dep.addProperty("payMoney", dbl(r.p, "payMoney"));
+                dep.addProperty("remainingSum", dbl(r.p, "payMoney"));
+                dep.addProperty("remark", r.s("remark"));
+                dep.addProperty("peopleQty", "" + r.l("peopleQty"));
+                dep.add("paywayDTOList", r.a("paywayDTOList"));
+                dep.addProperty("state", 1);
+                dep.addProperty("depositStatus", 1);
+                return new JsonObject();
+            }
+            case "querydepositdetail": {
+                JsonArray list = new JsonArray();
+                for (JsonObject dep : deposits.values()) if (l(dep, "state") != 0) list.add(dep);
+                return list;
+            }
+            case "canceldeposit": case "confiscatedeposit": case "updatedepositremark": case "depositwithpoint": case "revokerelationpoint": {
+                if (name.equals("confiscatedeposit")) need(r, "confiscateDepositAuth");
+                JsonObject dep = deposit(r);
+                if (name.equals("updatedepositremark")) dep.addProperty("remark", r.s("remark"));
+                else if (name.equals("depositwithpoint") || name.equals("revokerelationpoint")) {
+                    JsonObject p = name.equals("depositwithpoint") ? point(r.l("pointId")) : new JsonObject();
+                    dep.addProperty("relationPointId", l(p, "id"));
+                    dep.addProperty("relationPointName", s(p, "name"));
+                } else {
+                    double left = dbl(dep, "remainingSum"), out = name.equals("canceldeposit") && r.p.has("cancelMoney") ? dbl(r.p, "cancelMoney") : left;
+                    if (out <= 0 || out > left + 0.001) throw new Refused(-1, "退还金额不能超过押金余额" + left);
+                    dep.addProperty("remainingSum", round(left - out));
+                    if (left - out < 0.001) dep.addProperty("depositStatus", name.equals("canceldeposit") ? 2 : 3);
+                }
+                return new JsonObject();
             }
 
             // ---- sell-out and limits ----
@@ -523,7 +641,7 @@ public class Shop {
                 "sizeName", size == null ? "" : s(size, "name"), "unitId", item == null ? l(temp, "tempUnitId") : l(item, "unitId"),
                 "unitName", item == null ? s(temp, "tempUnitName") : s(item, "unitName"), "quantity", qty, "lastQty", qty, "price", price,
                 "serveWayId", l(in, "serveWayId"), "smallClassId", item == null ? l(temp, "classId") : l(item, "smallClassId"),
-                "isPresent", false, "discFlg", 0, "reminderNumber", 0, "serveFinishQty", 0, "callUpQty", 0, "createTime", now(),
+                "isPresent", false, "discFlg", 0, "reminderNumber", 0, "serveFinishQty", 0, "callUpQty", 0, "createTime", now(), "orderTime", now(),
                 "isConfirmWeigh", item != null && item.has("isConfirmWeigh") && item.get("isConfirmWeigh").getAsBoolean(), "hasConfirmWeigh", false);
         ln.add("methodList", methodsOf(in));
         JsonArray pkg = new JsonArray();
@@ -536,6 +654,7 @@ public class Shop {
             JsonObject x = obj("id", l(pi, "itemId"), "itemId", l(pi, "itemId"), "code", s(it, "code"), "name", s(it, "name"), "itemName", s(it, "name"),
                     "sizeId", l(pi, "itemSizeId"), "quantity", dbl(pi, "qty"), "price", raise, "raisePrice", raise, "unitName", s(it, "unitName"));
             x.add("methodList", methodsOf(pi));
+            x.add("pkgList", new JsonArray());
             x.addProperty("subTotal", round(raise * dbl(pi, "qty") + methodMoney(x, 1)));
             pkg.add(x);
         }
@@ -572,6 +691,7 @@ public class Shop {
         for (JsonElement e : ln.getAsJsonArray("pkgList")) pkg += dbl(e.getAsJsonObject(), "subTotal");
         ln.addProperty("subTotal", round(dbl(ln, "price") * q + methodMoney(ln, q) + pkg * q));
         ln.addProperty("lastQty", q);
+        ln.addProperty("lastSubtotal", dbl(ln, "subTotal"));
         StringBuilder t = new StringBuilder();
         for (JsonElement e : ln.getAsJsonArray("methodList")) t.append(t.length() == 0 ? "" : ",").append(s(e.getAsJsonObject(), "name"));
         ln.addProperty("methodText", t.toString());
@@ -629,6 +749,23 @@ public class Shop {
             close(b, true);
             return "支付成功";
         }
+    }
+
+    /** A ticket of the shop that is not used yet. */
+    JsonObject ticket(String code) {
+        for (JsonElement e : arr(d, "tickets"))
+            if (s(e.getAsJsonObject(), "ticketCode").equals(code) && !usedTickets.containsKey(code)) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                t.add("itemList", new JsonArray());
+                return t;
+            }
+        throw new Refused(-1, "券码无效或已核销");
+    }
+
+    JsonObject deposit(Req r) {
+        JsonObject dep = deposits.get(r.l("id"));
+        if (dep == null) throw new Refused(-1, "押金记录不存在");
+        return dep;
     }
 
     JsonObject online(long id) {
