@@ -1,7 +1,6 @@
 // Stand-in for the shop's POS server: HTTP (JSON POSTs under /cy7/, picture GETs) and the WebSockets, on 127.0.0.1:7001, over the in-memory Shop.
 package cn.com.pelribex.pad7.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,6 +47,7 @@ public class PosServer {
     public PosServer(Shop shop) {
         this.shop = shop;
         shop.push = this::push;
+        QUIET.setLevel(java.util.logging.Level.WARNING);
         for (String s : new String[]{"BuffetService", "WaiterService", "KtService"}) readTypes(s);
         web.setDispatcher(new Dispatcher() {
             @Override public MockResponse dispatch(RecordedRequest r) { return handle(r); }
@@ -207,5 +207,6 @@ public class PosServer {
         return o;
     }
 
-    static final Gson GSON = new Gson();
+    /** MockWebServer logs every request; kept here so the level holds. */
+    private static final java.util.logging.Logger QUIET = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 }

@@ -226,6 +226,61 @@ public class Shop {
                 return new JsonPrimitive("");
             }
 
+            // ---- teams ----
+            case "openteambill": {
+                need(r, "teamBillAuth");
+                JsonArray tables = r.a("bizTeamBillDetailParams"), ids = new JsonArray(), bsIds = new JsonArray();
+                for (JsonElement e : tables) if (state(l(e.getAsJsonObject(), "pointId")) != 1) throw new Refused(416, "客位" + s(point(l(e.getAsJsonObject(), "pointId")), "name") + "已开台");
+                long team = ++seq;
+                for (JsonElement e : tables) {
+                    JsonObject t = e.getAsJsonObject(), b = open(l(t, "pointId"), (int) l(t, "peopleQty"), l(t, "waiterId"), "");
+                    b.addProperty("teamId", team);
+                    ids.add(l(b, "pointId"));
+                    bsIds.add(l(b, "bsId"));
+                }
+                return obj("pointIds", ids, "bsIds", bsIds);
+            }
+            case "maketeam": case "manageteam": {
+                need(r, name.equals("maketeam") ? "teamFormAuth" : "teamBillAuth");
+                List<JsonObject> members = new ArrayList<>();
+                members.add(editable(r, bill(r)));
+                for (JsonElement e : r.a("points")) {
+                    JsonObject b = bills.get(open.get(l(e.getAsJsonObject(), "pointId")));
+                    if (b == null) throw new Refused(413, "客位" + s(point(l(e.getAsJsonObject(), "pointId")), "name") + "没有开台，不能组团");
+                    members.add(editable(r, b));
+                }
+                long team = name.equals("maketeam") ? ++seq : -1;
+                for (JsonObject b : members) b.addProperty("teamId", team);
+                return new JsonObject();
+            }
+
+            // ---- kitchen notices, temporary items ----
+            case "addkitchenremark": {
+                need(r, "informKitchenAuth");
+                JsonObject b = bill(r);
+                if (!b.has("_kitchen")) b.add("_kitchen", new JsonArray());
+                b.getAsJsonArray("_kitchen").add(obj("id", "" + (++seq), "kitchenInform", r.s("informkitchen"), "operatorName", s(staff.get(r.user), "name"),
+                        "isAllPrinter", r.p.has("isAllPrinter") && r.p.get("isAllPrinter").getAsBoolean(), "createTime", now(), "printerNameList", r.a("cptridList")));
+                return new JsonPrimitive("");
+            }
+            case "getinforemarklist": {
+                JsonObject b = bill(r);
+                return obj("operatorLogList", b.has("_kitchen") ? b.get("_kitchen") : new JsonArray(), "informkitchenList", arr(d, "kitchenRemarks"),
+                        "psvPrinterList", arr(d, "printers"));
+            }
+            case "querytempitems": return obj("tempItems", arr(d, "tempItems"));
+            case "updatetempitem": {
+                need(r, "temporaryItemAuth");
+                JsonArray temps = arr(d, "tempItems");
+                for (int i = temps.size() - 1; i >= 0; i--) if (l(temps.get(i).getAsJsonObject(), "tempId") == r.l("tempId")) temps.remove(i);
+                JsonObject t = r.p.deepCopy();
+                if (l(t, "tempId") == 0) t.addProperty("tempId", ++seq);
+                t.remove("authCode");
+                temps.add(t);
+                d.add("tempItems", temps);
+                return new JsonPrimitive("");
+            }
+
             // ---- waiter: the bill ----
             case "querybillbytotal": case "querybillbyorder": case "querybillbyserving": case "querycallupitems": case "queryserveprogress":
             case "queryupdateitems": case "queryweighitems": {
