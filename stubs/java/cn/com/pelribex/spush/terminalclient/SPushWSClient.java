@@ -73,6 +73,7 @@ public class SPushWSClient implements CommonWSClient {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!protocol.handshaker().isHandshakeComplete()) {
             if (!ch.isActive() || System.currentTimeMillis() > deadline) {
+                channel = null;
                 ch.close();
                 throw new IllegalStateException("WebSocket handshake with " + uri + " failed");
             }
