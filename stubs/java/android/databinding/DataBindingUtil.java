@@ -7,11 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = loadMapper();
     private static DataBindingComponent sDefaultComponent = null;
 
-    /** The app's generated android.databinding.DataBinderMapperImpl (in the app, not in this runtime). */
-    private static DataBinderMapper loadMapper() {
+    /** The app's generated android.databinding.DataBinderMapperImpl (in the app, not in this runtime), loaded on first use. */
+    private static final class Mapper {
+        static final DataBinderMapper INSTANCE = load();
+    }
+
+    private static DataBinderMapper load() {
         try {
             java.lang.reflect.Constructor<?> constructor =
                     Class.forName("android.databinding.DataBinderMapperImpl").getDeclaredConstructor();
@@ -52,7 +55,7 @@ public class DataBindingUtil {
         for (int i = 0; i < added; i++) {
             children[i] = parent.getChildAt(startChildren + i);
         }
-        return (T) sMapper.getDataBinder(bindingComponent, children, layoutId);
+        return (T) Mapper.INSTANCE.getDataBinder(bindingComponent, children, layoutId);
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
@@ -67,7 +70,7 @@ public class DataBindingUtil {
             children[i] = content.getChildAt(i);
         }
         @SuppressWarnings("unchecked")
-        T binding = (T) sMapper.getDataBinder(sDefaultComponent, children, layoutId);
+        T binding = (T) Mapper.INSTANCE.getDataBinder(sDefaultComponent, children, layoutId);
         return binding;
     }
 
@@ -86,16 +89,16 @@ public class DataBindingUtil {
         if (!(tagObj instanceof String)) {
             throw new IllegalArgumentException("View is not a binding layout");
         }
-        int layoutId = sMapper.getLayoutId((String) tagObj);
+        int layoutId = Mapper.INSTANCE.getLayoutId((String) tagObj);
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
         }
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        return (T) Mapper.INSTANCE.getDataBinder(bindingComponent, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        return (T) Mapper.INSTANCE.getDataBinder(bindingComponent, root, layoutId);
     }
 
     /** The binding root is the root view of, or null. */
