@@ -21,6 +21,12 @@ for aar in "${aars[@]}" "${taars[@]}"; do
   [ -n "$aar" ] || continue
   rel=${aar#"$REPO"/}; dir=$OUT/aars/$(dirname "$rel")
   unpack "$aar" "$dir"
+  for lib in "$dir"/libs/*.jar; do   # jars inside an AAR (Bugly's classes live there): into its classes.jar
+    [ -f "$lib" ] || continue
+    rm -rf "$dir/libs-classes"; unpack "$lib" "$dir/libs-classes"; rm -rf "$dir/libs-classes/META-INF"
+    "${JAVA_HOME:+$JAVA_HOME/bin/}jar" uf "$dir/classes.jar" -C "$dir/libs-classes" .
+    rm -rf "$dir/libs-classes"
+  done
   case " ${taars[*]} " in *" $aar "*) continue;; esac        # test-only AAR: classes only
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")
   [ -s "$dir/R.txt" ] && pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
