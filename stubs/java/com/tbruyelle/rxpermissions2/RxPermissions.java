@@ -50,7 +50,7 @@ public class RxPermissions {
             if (!toAsk.isEmpty()) {
                 fragment.requestPermissions(toAsk.toArray(new String[0]), REQUEST_CODE);
             }
-            return Observable.concat(results).toList()
+            return Observable.merge(results).toList()
                     .map(granted -> !granted.contains(Boolean.FALSE)).toObservable();
         });
     }
