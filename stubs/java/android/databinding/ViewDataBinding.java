@@ -96,10 +96,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mLifecycleOwner = lifecycleOwner;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     public abstract boolean setVariable(int variableId, Object value);
 
     public abstract void invalidateAll();
@@ -180,7 +176,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    protected boolean unregisterFrom(int localFieldId) {
+    private boolean unregisterFrom(int localFieldId) {
         FieldListener listener = mLocalFieldObservers[localFieldId];
         if (listener == null) {
             return false;

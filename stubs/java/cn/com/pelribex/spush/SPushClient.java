@@ -56,10 +56,6 @@ public class SPushClient {
         return productCode;
     }
 
-    public String getRsaServerPublicKey() {
-        return rsaServerPublicKey;
-    }
-
     /** SHA256withRSA signature (Base64) of text with the private key; null without a key. */
     public String sign(String text) throws Exception {
         if (privateKey == null) {
