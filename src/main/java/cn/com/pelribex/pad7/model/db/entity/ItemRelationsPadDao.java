@@ -194,7 +194,7 @@ public class ItemRelationsPadDao extends AbstractDao<ItemRelationsPad, Long> {
         }
     }
     
-    /** Reads all available rows from the given cursor and returns a list of new ImageTO objects. */
+    /** Reads all available rows from the given cursor and returns a list of new ItemRelationsPad objects. */
     public List<ItemRelationsPad> loadAllDeepFromCursor(Cursor cursor) {
         int count = cursor.getCount();
         List<ItemRelationsPad> list = new ArrayList<ItemRelationsPad>(count);

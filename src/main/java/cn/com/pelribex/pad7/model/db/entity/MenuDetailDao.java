@@ -194,7 +194,7 @@ public class MenuDetailDao extends AbstractDao<MenuDetail, Long> {
         }
     }
     
-    /** Reads all available rows from the given cursor and returns a list of new ImageTO objects. */
+    /** Reads all available rows from the given cursor and returns a list of new MenuDetail objects. */
     public List<MenuDetail> loadAllDeepFromCursor(Cursor cursor) {
         int count = cursor.getCount();
         List<MenuDetail> list = new ArrayList<MenuDetail>(count);

@@ -258,7 +258,7 @@ public class MethodPublicDao extends AbstractDao<MethodPublic, Long> {
         }
     }
     
-    /** Reads all available rows from the given cursor and returns a list of new ImageTO objects. */
+    /** Reads all available rows from the given cursor and returns a list of new MethodPublic objects. */
     public List<MethodPublic> loadAllDeepFromCursor(Cursor cursor) {
         int count = cursor.getCount();
         List<MethodPublic> list = new ArrayList<MethodPublic>(count);

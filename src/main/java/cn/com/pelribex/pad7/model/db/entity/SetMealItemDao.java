@@ -242,7 +242,7 @@ public class SetMealItemDao extends AbstractDao<SetMealItem, Long> {
         }
     }
     
-    /** Reads all available rows from the given cursor and returns a list of new ImageTO objects. */
+    /** Reads all available rows from the given cursor and returns a list of new SetMealItem objects. */
     public List<SetMealItem> loadAllDeepFromCursor(Cursor cursor) {
         int count = cursor.getCount();
         List<SetMealItem> list = new ArrayList<SetMealItem>(count);

@@ -250,7 +250,7 @@ public class SizeRelationsDao extends AbstractDao<SizeRelations, Long> {
         }
     }
     
-    /** Reads all available rows from the given cursor and returns a list of new ImageTO objects. */
+    /** Reads all available rows from the given cursor and returns a list of new SizeRelations objects. */
     public List<SizeRelations> loadAllDeepFromCursor(Cursor cursor) {
         int count = cursor.getCount();
         List<SizeRelations> list = new ArrayList<SizeRelations>(count);
