@@ -12,9 +12,15 @@ public class PartAssociatedClass {
      */
     private long smallClassId;
 
-    public PartAssociatedClass(Long uniqueId, long smallClassId) {
+    /**
+     * 关联的加菜小类id
+     */
+    private long partClassId;
+
+    public PartAssociatedClass(Long uniqueId, long smallClassId, long partClassId) {
         this.uniqueId = uniqueId;
         this.smallClassId = smallClassId;
+        this.partClassId = partClassId;
     }
 
     public PartAssociatedClass() {
@@ -34,5 +40,13 @@ public class PartAssociatedClass {
 
     public void setSmallClassId(long smallClassId) {
         this.smallClassId = smallClassId;
+    }
+
+    public long getPartClassId() {
+        return this.partClassId;
+    }
+
+    public void setPartClassId(long partClassId) {
+        this.partClassId = partClassId;
     }
 }

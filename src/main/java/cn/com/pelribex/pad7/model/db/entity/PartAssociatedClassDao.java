@@ -24,6 +24,7 @@ public class PartAssociatedClassDao extends AbstractDao<PartAssociatedClass, Lon
     public static class Properties {
         public final static Property UniqueId = new Property(0, Long.class, "uniqueId", true, "_id");
         public final static Property SmallClassId = new Property(1, long.class, "smallClassId", false, "SMALL_CLASS_ID");
+        public final static Property PartClassId = new Property(2, long.class, "partClassId", false, "PART_CLASS_ID");
     }
 
     public PartAssociatedClassDao(DaoConfig config) {
@@ -39,7 +40,8 @@ public class PartAssociatedClassDao extends AbstractDao<PartAssociatedClass, Lon
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"part_associated_class\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: uniqueId
-                "\"SMALL_CLASS_ID\" INTEGER NOT NULL );"); // 1: smallClassId
+                "\"SMALL_CLASS_ID\" INTEGER NOT NULL ," + // 1: smallClassId
+                "\"PART_CLASS_ID\" INTEGER NOT NULL );"); // 2: partClassId
     }
 
     /** Drops the underlying database table. */
@@ -57,6 +59,7 @@ public class PartAssociatedClassDao extends AbstractDao<PartAssociatedClass, Lon
             stmt.bindLong(1, uniqueId);
         }
         stmt.bindLong(2, entity.getSmallClassId());
+        stmt.bindLong(3, entity.getPartClassId());
     }
 
     @Override
@@ -68,6 +71,7 @@ public class PartAssociatedClassDao extends AbstractDao<PartAssociatedClass, Lon
             stmt.bindLong(1, uniqueId);
         }
         stmt.bindLong(2, entity.getSmallClassId());
+        stmt.bindLong(3, entity.getPartClassId());
     }
 
     @Override
@@ -79,7 +83,8 @@ public class PartAssociatedClassDao extends AbstractDao<PartAssociatedClass, Lon
     public PartAssociatedClass readEntity(Cursor cursor, int offset) {
         PartAssociatedClass entity = new PartAssociatedClass( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // uniqueId
-            cursor.getLong(offset + 1) // smallClassId
+            cursor.getLong(offset + 1), // smallClassId
+            cursor.getLong(offset + 2) // partClassId
         );
         return entity;
     }
@@ -88,6 +93,7 @@ public class PartAssociatedClassDao extends AbstractDao<PartAssociatedClass, Lon
     public void readEntity(Cursor cursor, PartAssociatedClass entity, int offset) {
         entity.setUniqueId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setSmallClassId(cursor.getLong(offset + 1));
+        entity.setPartClassId(cursor.getLong(offset + 2));
      }
     
     @Override

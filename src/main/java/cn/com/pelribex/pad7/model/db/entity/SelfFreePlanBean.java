@@ -9,9 +9,15 @@ public class SelfFreePlanBean {
 
     private String name;
 
-    public SelfFreePlanBean(long id, String name) {
+    /**
+     * 是否默认方案
+     */
+    private boolean isDefault;
+
+    public SelfFreePlanBean(long id, String name, boolean isDefault) {
         this.id = id;
         this.name = name;
+        this.isDefault = isDefault;
     }
 
     public SelfFreePlanBean() {
@@ -31,5 +37,13 @@ public class SelfFreePlanBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public boolean getIsDefault() {
+        return this.isDefault;
+    }
+
+    public void setIsDefault(boolean isDefault) {
+        this.isDefault = isDefault;
     }
 }

@@ -24,6 +24,7 @@ public class SelfFreePlanBeanDao extends AbstractDao<SelfFreePlanBean, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, long.class, "id", true, "_id");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property IsDefault = new Property(2, boolean.class, "isDefault", false, "IS_DEFAULT");
     }
 
     public SelfFreePlanBeanDao(DaoConfig config) {
@@ -39,7 +40,8 @@ public class SelfFreePlanBeanDao extends AbstractDao<SelfFreePlanBean, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"self_plan\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
-                "\"NAME\" TEXT);"); // 1: name
+                "\"NAME\" TEXT," + // 1: name
+                "\"IS_DEFAULT\" INTEGER NOT NULL );"); // 2: isDefault
     }
 
     /** Drops the underlying database table. */
@@ -57,6 +59,7 @@ public class SelfFreePlanBeanDao extends AbstractDao<SelfFreePlanBean, Long> {
         if (name != null) {
             stmt.bindString(2, name);
         }
+        stmt.bindLong(3, entity.getIsDefault() ? 1L: 0L);
     }
 
     @Override
@@ -68,6 +71,7 @@ public class SelfFreePlanBeanDao extends AbstractDao<SelfFreePlanBean, Long> {
         if (name != null) {
             stmt.bindString(2, name);
         }
+        stmt.bindLong(3, entity.getIsDefault() ? 1L: 0L);
     }
 
     @Override
@@ -79,7 +83,8 @@ public class SelfFreePlanBeanDao extends AbstractDao<SelfFreePlanBean, Long> {
     public SelfFreePlanBean readEntity(Cursor cursor, int offset) {
         SelfFreePlanBean entity = new SelfFreePlanBean( //
             cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // name
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
+            cursor.getShort(offset + 2) != 0 // isDefault
         );
         return entity;
     }
@@ -88,6 +93,7 @@ public class SelfFreePlanBeanDao extends AbstractDao<SelfFreePlanBean, Long> {
     public void readEntity(Cursor cursor, SelfFreePlanBean entity, int offset) {
         entity.setId(cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setIsDefault(cursor.getShort(offset + 2) != 0);
      }
     
     @Override

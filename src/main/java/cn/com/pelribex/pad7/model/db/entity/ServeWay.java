@@ -25,6 +25,11 @@ public class ServeWay {
      */
     private String pinyin;
 
+    /**
+     * 是否选中
+     */
+    private boolean isSelected;
+
     public ServeWay(long id, String code, String name, String pinyin) {
         this.id = id;
         this.code = code;
@@ -65,5 +70,13 @@ public class ServeWay {
 
     public void setPinyin(String pinyin) {
         this.pinyin = pinyin;
+    }
+
+    public boolean getIsSelected() {
+        return this.isSelected;
+    }
+
+    public void setIsSelected(boolean isSelected) {
+        this.isSelected = isSelected;
     }
 }

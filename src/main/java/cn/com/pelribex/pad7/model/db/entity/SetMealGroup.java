@@ -18,6 +18,11 @@ public class SetMealGroup {
     private long pkgClassId;
 
     /**
+     * 分组编码
+     */
+    private String pkgClassCode;
+
+    /**
      * 分组名称
      */
     private String pkgClassName;
@@ -36,10 +41,11 @@ public class SetMealGroup {
 
     private double selectedMaxQty;
 
-    public SetMealGroup(Long uniqueId, long pkgId, long pkgClassId, String pkgClassName, double choiceMinQty, double choiceQty) {
+    public SetMealGroup(Long uniqueId, long pkgId, long pkgClassId, String pkgClassCode, String pkgClassName, double choiceMinQty, double choiceQty) {
         this.uniqueId = uniqueId;
         this.pkgId = pkgId;
         this.pkgClassId = pkgClassId;
+        this.pkgClassCode = pkgClassCode;
         this.pkgClassName = pkgClassName;
         this.choiceMinQty = choiceMinQty;
         this.choiceQty = choiceQty;
@@ -70,6 +76,14 @@ public class SetMealGroup {
 
     public void setPkgClassId(long pkgClassId) {
         this.pkgClassId = pkgClassId;
+    }
+
+    public String getPkgClassCode() {
+        return this.pkgClassCode;
+    }
+
+    public void setPkgClassCode(String pkgClassCode) {
+        this.pkgClassCode = pkgClassCode;
     }
 
     public String getPkgClassName() {

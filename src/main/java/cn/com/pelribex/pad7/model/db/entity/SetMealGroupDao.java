@@ -25,9 +25,10 @@ public class SetMealGroupDao extends AbstractDao<SetMealGroup, Long> {
         public final static Property UniqueId = new Property(0, Long.class, "uniqueId", true, "_id");
         public final static Property PkgId = new Property(1, long.class, "pkgId", false, "PKG_ID");
         public final static Property PkgClassId = new Property(2, long.class, "pkgClassId", false, "PKG_CLASS_ID");
-        public final static Property PkgClassName = new Property(3, String.class, "pkgClassName", false, "PKG_CLASS_NAME");
-        public final static Property ChoiceMinQty = new Property(4, double.class, "choiceMinQty", false, "CHOICE_MIN_QTY");
-        public final static Property ChoiceQty = new Property(5, double.class, "choiceQty", false, "CHOICE_QTY");
+        public final static Property PkgClassCode = new Property(3, String.class, "pkgClassCode", false, "PKG_CLASS_CODE");
+        public final static Property PkgClassName = new Property(4, String.class, "pkgClassName", false, "PKG_CLASS_NAME");
+        public final static Property ChoiceMinQty = new Property(5, double.class, "choiceMinQty", false, "CHOICE_MIN_QTY");
+        public final static Property ChoiceQty = new Property(6, double.class, "choiceQty", false, "CHOICE_QTY");
     }
 
     public SetMealGroupDao(DaoConfig config) {
@@ -45,9 +46,10 @@ public class SetMealGroupDao extends AbstractDao<SetMealGroup, Long> {
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: uniqueId
                 "\"PKG_ID\" INTEGER NOT NULL ," + // 1: pkgId
                 "\"PKG_CLASS_ID\" INTEGER NOT NULL ," + // 2: pkgClassId
-                "\"PKG_CLASS_NAME\" TEXT," + // 3: pkgClassName
-                "\"CHOICE_MIN_QTY\" REAL NOT NULL ," + // 4: choiceMinQty
-                "\"CHOICE_QTY\" REAL NOT NULL );"); // 5: choiceQty
+                "\"PKG_CLASS_CODE\" TEXT," + // 3: pkgClassCode
+                "\"PKG_CLASS_NAME\" TEXT," + // 4: pkgClassName
+                "\"CHOICE_MIN_QTY\" REAL NOT NULL ," + // 5: choiceMinQty
+                "\"CHOICE_QTY\" REAL NOT NULL );"); // 6: choiceQty
     }
 
     /** Drops the underlying database table. */
@@ -67,12 +69,17 @@ public class SetMealGroupDao extends AbstractDao<SetMealGroup, Long> {
         stmt.bindLong(2, entity.getPkgId());
         stmt.bindLong(3, entity.getPkgClassId());
  
+        String pkgClassCode = entity.getPkgClassCode();
+        if (pkgClassCode != null) {
+            stmt.bindString(4, pkgClassCode);
+        }
+ 
         String pkgClassName = entity.getPkgClassName();
         if (pkgClassName != null) {
-            stmt.bindString(4, pkgClassName);
+            stmt.bindString(5, pkgClassName);
         }
-        stmt.bindDouble(5, entity.getChoiceMinQty());
-        stmt.bindDouble(6, entity.getChoiceQty());
+        stmt.bindDouble(6, entity.getChoiceMinQty());
+        stmt.bindDouble(7, entity.getChoiceQty());
     }
 
     @Override
@@ -86,12 +93,17 @@ public class SetMealGroupDao extends AbstractDao<SetMealGroup, Long> {
         stmt.bindLong(2, entity.getPkgId());
         stmt.bindLong(3, entity.getPkgClassId());
  
+        String pkgClassCode = entity.getPkgClassCode();
+        if (pkgClassCode != null) {
+            stmt.bindString(4, pkgClassCode);
+        }
+ 
         String pkgClassName = entity.getPkgClassName();
         if (pkgClassName != null) {
-            stmt.bindString(4, pkgClassName);
+            stmt.bindString(5, pkgClassName);
         }
-        stmt.bindDouble(5, entity.getChoiceMinQty());
-        stmt.bindDouble(6, entity.getChoiceQty());
+        stmt.bindDouble(6, entity.getChoiceMinQty());
+        stmt.bindDouble(7, entity.getChoiceQty());
     }
 
     @Override
@@ -105,9 +117,10 @@ public class SetMealGroupDao extends AbstractDao<SetMealGroup, Long> {
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // uniqueId
             cursor.getLong(offset + 1), // pkgId
             cursor.getLong(offset + 2), // pkgClassId
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // pkgClassName
-            cursor.getDouble(offset + 4), // choiceMinQty
-            cursor.getDouble(offset + 5) // choiceQty
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // pkgClassCode
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // pkgClassName
+            cursor.getDouble(offset + 5), // choiceMinQty
+            cursor.getDouble(offset + 6) // choiceQty
         );
         return entity;
     }
@@ -117,9 +130,10 @@ public class SetMealGroupDao extends AbstractDao<SetMealGroup, Long> {
         entity.setUniqueId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setPkgId(cursor.getLong(offset + 1));
         entity.setPkgClassId(cursor.getLong(offset + 2));
-        entity.setPkgClassName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setChoiceMinQty(cursor.getDouble(offset + 4));
-        entity.setChoiceQty(cursor.getDouble(offset + 5));
+        entity.setPkgClassCode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setPkgClassName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setChoiceMinQty(cursor.getDouble(offset + 5));
+        entity.setChoiceQty(cursor.getDouble(offset + 6));
      }
     
     @Override
