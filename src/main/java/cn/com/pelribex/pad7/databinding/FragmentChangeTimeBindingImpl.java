@@ -139,6 +139,11 @@ public class FragmentChangeTimeBindingImpl extends FragmentChangeTimeBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // With nothing to bind, executing only clears the pending state.

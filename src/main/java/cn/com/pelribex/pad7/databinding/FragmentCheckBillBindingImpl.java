@@ -77,6 +77,11 @@ public class FragmentCheckBillBindingImpl extends FragmentCheckBillBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No variables are declared, so only the pending state is cleared.
