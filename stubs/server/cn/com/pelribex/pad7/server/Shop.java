@@ -104,6 +104,7 @@ public class Shop {
 
     public JsonElement call(String name, Req r) {
         JsonObject shop = d.getAsJsonObject("shop");
+        if (devId.isEmpty()) devId = s(r.body, "devId"); // every BaseRequest names its device
         switch (name) {
             // ---- device, config, master data ----
             case "getaccesstokenforinside": return obj("accessToken", "AT" + Long.toHexString(random.nextLong()));
