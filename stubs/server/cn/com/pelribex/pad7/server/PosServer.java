@@ -72,6 +72,7 @@ public class PosServer {
 
     private MockResponse handle(RecordedRequest r) {
         String path = r.getPath() == null ? "/" : r.getPath().split("\\?")[0];
+        if (r.getHeader("Host") != null) shop.host = r.getHeader("Host");
         if (path.startsWith("/cy7/websocket/")) return socket(path.startsWith("/cy7/websocket/channel/") ? "channel" : path.substring(15));
         if (path.startsWith("/spush")) return socket("push");
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();

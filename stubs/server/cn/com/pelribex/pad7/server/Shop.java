@@ -62,6 +62,8 @@ public class Shop {
     long seq = 5000;
     int selloutVersion = 1;
     String devId = "", devRandom = "";
+    /** host:port the app reached this server by (the request's Host header), for the URLs handed out. */
+    String host = "";
 
     public Shop(JsonObject data) {
         d = data;
@@ -170,8 +172,8 @@ public class Shop {
                 return obj("isSettled", settled, "state", settled, "pointId", l(b, "pointId"));
             }
             case "getqrcodeurl": {
-                JsonObject b = editable(r, bill(r));
-                return obj("payUrl", "http://" + s(shop, "host") + "/cy7/pay/" + l(b, "bsId"), "describe", "扫码支付 " + total(b) + " 元");
+                JsonObject b = bill(r);
+                return obj("payUrl", "http://" + host + "/cy7/pay/" + l(b, "bsId"), "describe", "扫码支付 " + total(b) + " 元");
             }
 
             // ---- waiter: login, rights, tables ----
@@ -839,7 +841,7 @@ public class Shop {
     /** The push client's log-upload request: {wsCode, data: {data: PushBean as a JSON string}}, as JsonWSDecode and PushLogHandler read it. */
     String logUploadPush() {
         JsonObject bean = obj("shopId", l(d.getAsJsonObject("shop"), "id"), "devId", devId, "actionType", 1, "modifyTime", System.currentTimeMillis(),
-                "uploadUrl", "http://" + s(d.getAsJsonObject("shop"), "host") + "/cy7/logupload");
+                "uploadUrl", "http://" + host + "/cy7/logupload");
         return obj("wsCode", "cy7_mobiles_upload_logs", "data", obj("data", bean.toString())).toString();
     }
 
