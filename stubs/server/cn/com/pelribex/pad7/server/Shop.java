@@ -409,7 +409,7 @@ public class Shop {
             }
             case "querydiscplanlist": return obj("discountPlanList", arr(d, "discPlans"));
             case "fixdisc": {
-                JsonObject b = editable(r, bill(r));
+                JsonObject b = bill(r);
                 JsonObject plan = new JsonObject();
                 for (JsonElement e : arr(d, "discPlans")) if (l(e.getAsJsonObject(), "id") == r.l("foId")) plan = e.getAsJsonObject();
                 if (r.l("foId") != 0 && !plan.has("id")) throw new Refused(-1, "折扣方案不存在");
@@ -420,7 +420,7 @@ public class Shop {
                 return brief(b);
             }
             case "wipezero": {
-                JsonObject b = editable(r, bill(r));
+                JsonObject b = bill(r);
                 b.addProperty("_wipe", r.p.get("wipeFlg").getAsBoolean());
                 total(b);
                 return brief(b);
@@ -750,6 +750,7 @@ public class Shop {
         ln.addProperty("subTotal", round(dbl(ln, "price") * q + methodMoney(ln, q) + pkg * q));
         ln.addProperty("lastQty", q);
         ln.addProperty("lastSubtotal", dbl(ln, "subTotal"));
+        ln.addProperty("lastPrice", dbl(ln, "price"));
         StringBuilder t = new StringBuilder();
         for (JsonElement e : ln.getAsJsonArray("methodList")) t.append(t.length() == 0 ? "" : ",").append(s(e.getAsJsonObject(), "name"));
         ln.addProperty("methodText", t.toString());
@@ -861,10 +862,10 @@ public class Shop {
             for (JsonElement e : b.getAsJsonArray("itemList")) if (l(e.getAsJsonObject(), "scId") == l(n, "scId")) ln = e.getAsJsonObject();
             if (ln == null) throw new Refused(-1, "品项不在账单中：" + s(n, "scId"));
             double q = n.has("qty") ? dbl(n, "qty") : n.has("lastQty") ? dbl(n, "lastQty") : dbl(ln, "quantity");
-            if (q <= 0 || q > dbl(ln, "quantity") && !n.has("weight")) q = dbl(ln, "quantity");
+            if (q <= 0) q = dbl(ln, "quantity"); // more than the line holds: split takes the whole line
             if (n.has("updatePrice")) ln.addProperty("price", dbl(n, "updatePrice"));
             if (r.p.has("methodList") && n != r.p) ln.add("methodList", methodsOf(r.p));
-            op.apply(b, ln, n.has("weight") ? dbl(n, "weight") : q);
+            op.apply(b, ln, q);
             price(ln);
         }
         total(b);
