@@ -184,6 +184,11 @@ public class PosServer {
         Class<?> c = raw(t);
         if (c == String.class && !data.isJsonPrimitive()) return new JsonPrimitive(data.isJsonObject() && data.getAsJsonObject().has("bsCode") ? data.getAsJsonObject().get("bsCode").getAsString() : "");
         if (c != null && Collection.class.isAssignableFrom(c) && !data.isJsonArray()) return new JsonArray();
+        if (data.isJsonObject() && c != null && !c.getName().startsWith("java")) { // lists the shop left out come empty, not null
+            JsonObject o = data.getAsJsonObject().deepCopy(), empty = skeleton(t, 0).getAsJsonObject();
+            for (String k : empty.keySet()) if (!o.has(k) && empty.get(k).isJsonArray()) o.add(k, empty.get(k));
+            return o;
+        }
         return data;
     }
 
