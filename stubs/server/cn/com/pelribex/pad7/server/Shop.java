@@ -64,6 +64,8 @@ public class Shop {
     String devId = "", devRandom = "";
     /** host:port the app reached this server by (the request's Host header), for the URLs handed out. */
     String host = "";
+    /** When the online order list last changed (the app rings for new orders when this moves). */
+    String onlineTime = now();
 
     public Shop(JsonObject data) {
         d = data;
@@ -483,7 +485,7 @@ public class Shop {
             }
 
             // ---- online (guest self-order) orders ----
-            case "checkwuorderlist": return obj("bills", arr(d, "onlineOrders"));
+            case "checkwuorderlist": return obj("bills", arr(d, "onlineOrders"), "newRvTime", onlineTime);
             case "querywuuorderdetail": return online(r.l("orderId"));
             case "addwuuorderbill": case "cancelwuuorderbill": {
                 JsonObject o = online(r.l("orderId") != 0 ? r.l("orderId") : r.l("id"));
@@ -497,6 +499,7 @@ public class Shop {
                     addOrder(r, b, lines, new JsonArray());
                 }
                 d.getAsJsonArray("onlineOrders").remove(o);
+                onlineTime = now();
                 push.accept("onlinearchive", onlineNews());
                 return b == null ? new JsonPrimitive("") : brief(b);
             }
