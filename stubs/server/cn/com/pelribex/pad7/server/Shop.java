@@ -605,9 +605,9 @@ public class Shop {
     void setState(long pid, int st) {
         state.put(pid, st);
         JsonObject p = points.get(pid), b = bills.get(open.get(pid));
-        // the table channel: [{isExistsPos, methodName, data: [PointBean]}], states FREE 0, USE 1, BILL 2, CLEAR 5
+        // the table channel: [{isExistsPos, methodName, data: [PointBean]}]; TablePresenter copies state into pointState
         JsonObject bean = obj("id", pid, "pid", 0, "code", s(p, "code"), "name", s(p, "name"), "bsId", b == null ? "0" : "" + l(b, "bsId"),
-                "state", st == 1 ? 0 : st == 8 ? 5 : b != null && b.getAsJsonArray("itemList").size() > 0 ? 2 : 1, "lastTotal", b == null ? 0 : total(b),
+                "state", st, "lastTotal", b == null ? 0 : total(b),
                 "callState", "N", "deposit", 0, "defCapacity", l(p, "defCapacity"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "isVIP", false,
                 "spendTime", "00:00:00", "isContinuedBill", false, "openTime", b == null ? "" : s(b, "openTime"), "have_item", 0, "addFlag", 0,
                 "tableQty", 1, "billRemark", "", "advanceBalance", 0);
