@@ -205,6 +205,7 @@ public class Shop {
                 return o;
             }
             case "gettimenow": return obj("serverTime", now());
+            case "querytableinfo": return obj("tableQty", bill(r).has("tableQty") ? l(bill(r), "tableQty") : 1);
             case "opentable": need(r, "openBillAuth"); return brief(open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
             case "sharepoint": {
                 need(r, "sharePointAuth");
