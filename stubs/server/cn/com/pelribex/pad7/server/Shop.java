@@ -667,7 +667,8 @@ public class Shop {
     }
 
     JsonObject brief(JsonObject b) {
-        return obj("bsId", l(b, "bsId"), "bsCode", s(b, "bsCode"), "pointId", l(b, "pointId"), "lastTotal", total(b), "peopleQty", l(b, "peopleQty"));
+        return obj("bsId", l(b, "bsId"), "bsCode", s(b, "bsCode"), "pointId", l(b, "pointId"), "pointDisplayName", s(b, "pointName"),
+                "lastTotal", total(b), "peopleQty", l(b, "peopleQty"));
     }
 
     JsonObject addOrder(Req r, JsonObject b, JsonArray lines, JsonArray remarks) {
