@@ -692,17 +692,21 @@ public class Shop {
         double qty = dbl(in, "qty");
         JsonObject item = items.get(itemId), temp = in.has("tempItem") && in.get("tempItem").isJsonObject() ? in.getAsJsonObject("tempItem") : null;
         if (item == null && temp == null) throw new Refused(-1, "品项不存在：" + itemId);
-        String name = temp != null ? s(temp, "tempName") : s(item, "name");
+        if (temp != null) { // a temporary item: {unitId, name, price} as ordered, or the shop's {tempUnitId, tempName, tempPrice}
+            for (String k : new String[]{"UnitId", "UnitName", "Name", "Price"}) if (!temp.has(k.substring(0, 1).toLowerCase() + k.substring(1)))
+                temp.add(k.substring(0, 1).toLowerCase() + k.substring(1), temp.get("temp" + k));
+        }
+        String name = temp != null ? s(temp, "name") : s(item, "name");
         if (qty <= 0) throw new Refused(-1, name + "数量不正确");
         Double left = stock.get(key(itemId, sizeId));
         if (left != null && left <= 0) throw new Refused(-1, name + "已沽清");
         if (left != null && left < qty) throw new Refused(-1, name + "限量，仅剩" + left);
         JsonObject size = sizes.get(sizeId);
-        double price = temp != null ? dbl(temp, "tempPrice") : size != null ? dbl(size, "stdPrice") : dbl(item, "stdPrice");
+        double price = temp != null ? dbl(temp, "price") : size != null ? dbl(size, "stdPrice") : dbl(item, "stdPrice");
         JsonObject ln = obj("scId", ++seq, "itemId", itemId, "id", itemId, "itemCode", item == null ? "" : s(item, "code"), "code", item == null ? "" : s(item, "code"),
                 "itemName", name, "name", name, "itemSizeId", sizeId, "sizeId", sizeId, "itemSizeName", size == null ? "" : s(size, "name"),
-                "sizeName", size == null ? "" : s(size, "name"), "unitId", item == null ? l(temp, "tempUnitId") : l(item, "unitId"),
-                "unitName", item == null ? s(temp, "tempUnitName") : s(item, "unitName"), "quantity", qty, "lastQty", qty, "price", price,
+                "sizeName", size == null ? "" : s(size, "name"), "unitId", temp != null ? l(temp, "unitId") : l(item, "unitId"),
+                "unitName", temp != null ? s(temp, "unitName") : s(item, "unitName"), "quantity", qty, "lastQty", qty, "price", price,
                 "serveWayId", l(in, "serveWayId"), "smallClassId", item == null ? l(temp, "classId") : l(item, "smallClassId"),
                 "isPresent", false, "discFlg", 0, "reminderNumber", 0, "serveFinishQty", 0, "callUpQty", 0, "createTime", now(), "orderTime", now(),
                 "isConfirmWeigh", item != null && item.has("isConfirmWeigh") && item.get("isConfirmWeigh").getAsBoolean(), "hasConfirmWeigh", false);
