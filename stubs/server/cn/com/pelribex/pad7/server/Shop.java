@@ -57,6 +57,7 @@ public class Shop {
     final Set<String> usedTokens = new HashSet<>();
     final Map<String, JsonObject> usedTickets = new LinkedHashMap<>();
     final Map<Long, JsonArray> carts = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
     final Map<Long, JsonObject> deposits = new LinkedHashMap<>();
     final Random random = new Random();
     long seq = 5000;
@@ -580,13 +581,41 @@ public class Shop {
             }
 
             // ---- members ----
-            case "querycrmmemberinfo": case "verifycrm": {
-                JsonObject m = null;
-                String card = !r.s("paramValue").isEmpty() ? r.s("paramValue") : r.s("cardNo");
-                for (JsonElement e : arr(d, "members")) if (s(e.getAsJsonObject(), "cardNo").equals(card) || s(e.getAsJsonObject(), "mobile").equals(card)) m = e.getAsJsonObject();
-                if (m == null) throw new Refused(-1, "会员不存在");
-                if (name.equals("verifycrm") && !s(m, "password").equals(r.s("password"))) throw new Refused(-1, "会员密码错误");
-                return obj("crmMemberInfo", m);
+            case "querycrmmemberinfo": return obj("crmMemberInfo", member(r));
+            case "verifycrm": { // the member's card goes on the bill: member prices, consumption recorded at settling
+                JsonObject m = member(r), b = editable(r, bill(r));
+                b.addProperty("cardNo", s(m, "cardNo"));
+                b.addProperty("isVip", true);
+                return new JsonPrimitive(s(m, "cardNo"));
+            }
+            case "sendsmscode": {
+                member(r);
+                String code = String.format("%06d", random.nextInt(1000000));
+                smsCodes.put(r.s("mobile"), code);
+                System.out.println("[POS stand-in] SMS to " + r.s("mobile") + ": " + code);
+                return new JsonObject();
+            }
+            case "smsverify": {
+                if (r.s("smsCode").isEmpty() || !r.s("smsCode").equals(smsCodes.get(r.s("mobile")))) throw new Refused(-1, "验证码错误");
+                smsCodes.remove(r.s("mobile"));
+                return new JsonPrimitive(s(member(r), "cardNo"));
+            }
+            case "memberallcards": case "querycrmmemberandrule": {
+                JsonObject m = member(r), card = obj("cardNo", s(m, "cardNo"), "cardTypeName", s(m, "cardKindName"), "statusName", "正常",
+                        "balanceMoney", dbl(m, "cardLeftMoney"), "balanceScore", dbl(m, "cardLeftIntegral"));
+                JsonArray cards = new JsonArray();
+                cards.add(card);
+                return obj("memberAllCards", obj("cardCount", 1, "memberId", s(m, "memberId"), "cardList", cards));
+            }
+            case "querycrm7memberconsumelist": return obj("memberConsumeList", arr(member(r), "_consume"), "consumeList", new JsonArray());
+            case "queryalllabel": case "crmmemberlabelshow": case "addmemberlabel": case "changememberlabel": {
+                JsonObject m = member(r);
+                JsonArray mine = arr(m, "_labels");
+                for (JsonElement e : r.a("delLabels")) for (int i = mine.size() - 1; i >= 0; i--)
+                    if (s(mine.get(i).getAsJsonObject(), "labelId").equals(s(e.getAsJsonObject(), "labelId"))) mine.remove(i);
+                for (JsonElement e : r.a("addLabels")) mine.add(e);
+                m.add("_labels", mine);
+                return obj("selectedLabelList", mine, "allLabelList", arr(d, "memberLabels"), "addLabels", r.a("addLabels"));
             }
             default:
                 return d.get(name);
@@ -797,11 +826,31 @@ public class Shop {
         JsonObject known = null;
         for (JsonElement e : arr(d.getAsJsonObject("paywaylist"), "paywayList")) if (l(e.getAsJsonObject(), "id") == l(way, "paywayId")) known = e.getAsJsonObject();
         if (known == null) throw new Refused(-1, "支付方式不存在");
+        if (l(known, "typeId") == 3) { // the member card pays from its balance
+            JsonObject m = null;
+            for (JsonElement e : arr(d, "members")) if (!s(b, "cardNo").isEmpty() && s(e.getAsJsonObject(), "cardNo").equals(s(b, "cardNo"))) m = e.getAsJsonObject();
+            if (m == null) throw new Refused(-1, "账单没有登记会员卡");
+            if (dbl(m, "cardLeftMoney") + 0.001 < money) throw new Refused(-1, "会员卡余额不足，余额" + dbl(m, "cardLeftMoney") + "元");
+            m.addProperty("cardLeftMoney", round(dbl(m, "cardLeftMoney") - money));
+        }
         b.getAsJsonArray("preSettlePaywayList").add(obj("id", ++seq, "pageSerialNo", serial, "paywayId", l(way, "paywayId"), "paywayName", s(known, "name"),
                 "paywayTypeId", l(known, "typeId"), "takeMoney", money, "payMoney", money, "isDeposit", 0, "cardNo", "", "sortOrder", 0));
     }
 
     void close(JsonObject b, boolean settled) {
+        for (JsonElement e : arr(d, "members"))
+            if (settled && !s(b, "cardNo").isEmpty() && s(e.getAsJsonObject(), "cardNo").equals(s(b, "cardNo"))) {
+                JsonArray consumed = arr(e.getAsJsonObject(), "_consume");
+                JsonObject visit = obj("consumeDate", now(), "peopleQty", l(b, "peopleQty"), "consumeShop", s(d.getAsJsonObject("shop"), "name"),
+                        "lastTotal", total(b), "origTotal", dbl(b, "origTotal"));
+                JsonArray items = new JsonArray();
+                for (JsonElement ln : b.getAsJsonArray("itemList"))
+                    items.add(obj("itemName", s(ln.getAsJsonObject(), "itemName"), "itemSizeName", s(ln.getAsJsonObject(), "itemSizeName"), "price", dbl(ln.getAsJsonObject(), "price"),
+                            "lastSubTotal", dbl(ln.getAsJsonObject(), "subTotal"), "count", dbl(ln.getAsJsonObject(), "quantity")));
+                visit.add("itemList", items);
+                consumed.add(visit);
+                e.getAsJsonObject().add("_consume", consumed);
+            }
         b.addProperty("_closed", true);
         b.addProperty("isSettled", settled ? 1 : 0);
         open.remove(l(b, "pointId"));
@@ -828,6 +877,16 @@ public class Shop {
                 return t;
             }
         throw new Refused(-1, "券码无效或已核销");
+    }
+
+    /** The member the call names by memberId, card number or mobile. */
+    JsonObject member(Req r) {
+        for (String k : new String[]{"memberId", "paramValue", "cardNo", "mobile"})
+            for (JsonElement e : arr(d, "members")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!r.s(k).isEmpty() && (s(m, "memberId").equals(r.s(k)) || s(m, "cardNo").equals(r.s(k)) || s(m, "mobile").equals(r.s(k)))) return m;
+            }
+        throw new Refused(-1, "会员不存在");
     }
 
     JsonObject deposit(Req r) {
