@@ -411,6 +411,23 @@ public class Shop {
                 close(b, true);
                 return obj("pageSerialNo", "PS" + seq, "state", 1, "isSettled", 1);
             }
+            case "queryservicefee": case "offservicefee": case "onservicefee": case "modifyservicefee": case "pauseservicefee": {
+                JsonObject b = bill(r);
+                if (name.equals("offservicefee") || name.equals("modifyservicefee")) need(r, "changePriceAuth"); // waiving or changing the fee
+                if (name.equals("offservicefee")) b.addProperty("_svcOff", true);
+                if (name.equals("onservicefee")) { b.addProperty("_svcOff", false); b.remove("_svcMoney"); }
+                if (name.equals("modifyservicefee")) {
+                    if (r.p.has("scale") && !r.p.get("scale").isJsonNull()) { b.addProperty("svcScale", dbl(r.p, "scale")); b.remove("_svcMoney"); }
+                    else b.addProperty("_svcMoney", dbl(r.p, "money"));
+                    b.addProperty("_svcOff", false);
+                }
+                if (name.equals("pauseservicefee")) b.addProperty("_svcPaused", !b.has("_svcPaused") || !b.get("_svcPaused").getAsBoolean());
+                total(b);
+                double fee = dbl(b, "svcFee"), orig = round(dbl(b, "origTotal") * dbl(b, "svcScale") / 100);
+                return obj("orig_fee", orig, "itemLastTotal", dbl(b, "origTotal"),
+                        "servicefee", obj("last_fee", fee, "orig_fee", orig, "is_modify", b.has("_svcMoney"), "service_scale", dbl(b, "svcScale")),
+                        "serviceFeeInfo", obj("name", "服务费", "serviceFeeTotal", orig, "serviceFeeLastTotal", fee, "beginTime", s(b, "openTime")));
+            }
             case "querydiscplanlist": return obj("discountPlanList", arr(d, "discPlans"));
             case "fixdisc": {
                 JsonObject b = bill(r);
@@ -670,7 +687,7 @@ public class Shop {
         JsonObject b = obj("bsId", bsId, "bsCode", "YY" + bsId, "pointId", pid, "pointCode", s(p, "code"), "pointName", s(p, "name"),
                 "peopleQty", people, "openTime", now(), "waiterId", waiterId, "waiterName", w == null ? "" : s(w, "name"),
                 "posId", l(shop, "posId"), "posName", s(shop, "posName"), "dinnerMode", 1, "remark", remark, "teamId", -1, "cardNo", "",
-                "discScale", 100, "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
+                "discScale", 100, "svcScale", dbl(p, "serviceScale"), "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
         for (String k : new String[]{"itemList", "billRemarkList", "preSettlePaywayList"}) b.add(k, new JsonArray());
         bills.put(bsId, b);
         open.put(pid, bsId);
@@ -801,7 +818,9 @@ public class Shop {
             JsonObject ln = e.getAsJsonObject();
             if (ln.get("isPresent").getAsBoolean()) present += dbl(ln, "subTotal"); else orig += dbl(ln, "subTotal");
         }
-        double disc = round(orig * (100 - dbl(b, "discScale")) / 100), last = orig - disc;
+        double svc = b.has("_svcOff") && b.get("_svcOff").getAsBoolean() ? 0 : b.has("_svcMoney") ? dbl(b, "_svcMoney") : round(orig * dbl(b, "svcScale") / 100);
+        double disc = round(orig * (100 - dbl(b, "discScale")) / 100), last = orig - disc + svc;
+        b.addProperty("svcFee", svc);
         double wipe = b.get("_wipe").getAsBoolean() ? round(last - Math.floor(last)) : 0;
         last = round(last - wipe);
         b.addProperty("origTotal", round(orig));
