@@ -233,6 +233,34 @@ public class Shop {
                 return new JsonPrimitive("");
             }
 
+            // ---- reservations ----
+            case "getwuureservelist": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : arr(d, "reservations")) {
+                    JsonObject x = e.getAsJsonObject().deepCopy();
+                    x.addProperty("forCurrentPoint", l(x, "pointId") == r.l("pointId") ? 1 : 0);
+                    list.add(x);
+                }
+                return obj("billList", list);
+            }
+            case "reservebill": {
+                need(r, "openBillAuth");
+                JsonObject res = null;
+                for (JsonElement e : arr(d, "reservations")) if (l(e.getAsJsonObject(), "id") == r.l("reserveId")) res = e.getAsJsonObject();
+                if (res == null) throw new Refused(-1, "预订单不存在或已开台");
+                d.getAsJsonArray("reservations").remove(res);
+                long pid = r.l("pointId") != 0 ? r.l("pointId") : l(res, "pointId");
+                JsonObject b;
+                try {
+                    b = open(pid, r.l("peopleQty") > 0 ? (int) r.l("peopleQty") : (int) l(res, "peopleQty"), r.l("waiterId"), "");
+                } catch (Refused busy) {
+                    d.getAsJsonArray("reservations").add(res);
+                    throw busy;
+                }
+                b.addProperty("remark", s(res, "contactName") + " " + s(res, "contactTel"));
+                return brief(b);
+            }
+
             // ---- teams ----
             case "openteambill": {
                 need(r, "teamBillAuth");
@@ -661,7 +689,12 @@ public class Shop {
         return p;
     }
 
-    int state(long pid) { return state.getOrDefault(pid, 1); }
+    /** A free point with a reservation on it shows as reserved (4). */
+    int state(long pid) {
+        int st = state.getOrDefault(pid, 1);
+        for (JsonElement e : arr(d, "reservations")) if (st == 1 && l(e.getAsJsonObject(), "pointId") == pid) return 4;
+        return st;
+    }
 
     void setState(long pid, int st) {
         state.put(pid, st);
@@ -683,10 +716,12 @@ public class Shop {
 
     JsonObject status(JsonObject p) {
         long pid = l(p, "id");
-        JsonObject b = bills.get(open.get(pid));
-        return obj("pointId", pid, "pid", 0, "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
+        JsonObject b = bills.get(open.get(pid)), res = new JsonObject();
+        for (JsonElement e : arr(d, "reservations")) if (l(e.getAsJsonObject(), "pointId") == pid) res = e.getAsJsonObject();
+        return obj("bookPerson", s(res, "contactName"), "contactTel", s(res, "contactTel"), "reservePeopleQty", l(res, "peopleQty"),
+                "reserveDate", s(res, "reserveDate"), "bookingTimes", s(res, "reserveDate"), "bookTypeName", s(res, "frominfoName"), "pointId", pid, "pid", 0, "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
                 "bsId", b == null ? 0 : l(b, "bsId"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "defCapacity", l(p, "defCapacity"),
-                "lastTotal", b == null ? 0 : total(b), "openTime", b == null ? "" : s(b, "openTime"), "tableQty", 1, "teamId", -1, "isVIP", 0,
+                "lastTotal", b == null ? 0 : total(b), "openTime", b == null ? "" : s(b, "openTime"), "tableQty", 1, "teamId", b == null ? -1 : l(b, "teamId"), "isVIP", 0,
                 // the same point as a PointLocationResponse
                 "id", pid, "name", s(p, "name"), "billAmount", b == null ? 0 : total(b), "startTime", b == null ? "" : s(b, "openTime"),
                 "currentTimeStamp", System.currentTimeMillis(), "haveItems", b == null ? 0 : b.getAsJsonArray("itemList").size() > 0 ? 1 : 0, "deposit", 0);
@@ -694,7 +729,7 @@ public class Shop {
 
     JsonObject open(long pid, int people, long waiterId, String remark) {
         JsonObject p = point(pid);
-        if (state(pid) != 1) throw new Refused(416, "客位" + s(p, "name") + "已开台，不能重复开台");
+        if (state(pid) != 1) throw new Refused(416, "客位" + s(p, "name") + (state(pid) == 4 ? "已被预订，请按预订开台" : "已开台，不能重复开台"));
         if (people <= 0) throw new Refused(-1, "请输入就餐人数");
         long bsId = ++seq;
         JsonObject w = staff.get(waiterId), shop = d.getAsJsonObject("shop");
