@@ -101,6 +101,12 @@ public class PosServer {
             out.addProperty("result", 0);
             out.addProperty("errorCode", e.code);
             out.addProperty("msg", e.getMessage());
+        } catch (RuntimeException e) { // a request the shop cannot read
+            e.printStackTrace();
+            out = new JsonObject();
+            out.addProperty("result", 0);
+            out.addProperty("errorCode", -1);
+            out.addProperty("msg", "请求无法处理：" + e);
         }
         return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(out.toString());
     }
