@@ -77,7 +77,7 @@ public class PosServer {
         if (path.startsWith("/spush")) return socket("push");
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         if ("GET".equals(r.getMethod())) {
-            if (path.startsWith("/cy7/pay/")) return text(shop.guestPays(Long.parseLong(name)));
+            if (path.startsWith("/cy7/pay/") && name.matches("\\d+")) return text(shop.guestPays(Long.parseLong(name)));
             return picture(path);
         }
         JsonObject out = new JsonObject();
