@@ -74,6 +74,7 @@ public class PosServer {
         String path = r.getPath() == null ? "/" : r.getPath().split("\\?")[0];
         if (r.getHeader("Host") != null) shop.host = r.getHeader("Host");
         if (path.startsWith("/cy7/websocket/")) return socket(path.startsWith("/cy7/websocket/channel/") ? "channel" : path.substring(15));
+        if (path.equals("/spush/uploadlog")) return text("log upload asked of " + askLogUpload() + " device(s)");
         if (path.startsWith("/spush")) return socket("push");
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         if ("GET".equals(r.getMethod())) {
@@ -133,16 +134,23 @@ public class PosServer {
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override public void onOpen(WebSocket ws, Response response) {
                 sockets.computeIfAbsent(channel, k -> ConcurrentHashMap.newKeySet()).add(ws);
-                // RxWebSocket takes the first message as "connected"; the push client gets its log-upload request.
-                ws.send("push".equals(channel) ? shop.logUploadPush() : "onlinearchive".equals(channel) ? shop.onlineNews() : "pong");
+                if ("onlinearchive".equals(channel)) ws.send(shop.onlineNews());
             }
             @Override public void onMessage(WebSocket ws, String text) {
                 if ("ping".equals(text)) ws.send("pong");
+                if ("push".equals(channel) && text.contains("\"wsCode\":\"login\"")) ws.send("LOGIN_SUCCESS"); // the push client's sign-in
             }
             @Override public void onClosing(WebSocket ws, int code, String reason) { drop(ws); ws.close(1000, null); }
             @Override public void onFailure(WebSocket ws, Throwable t, Response response) { drop(ws); }
             private void drop(WebSocket ws) { Set<WebSocket> set = sockets.get(channel); if (set != null) set.remove(ws); }
         });
+    }
+
+    /** Support's request to the pads on the push channel to upload their logs (also GET /spush/uploadlog); returns how many were asked. */
+    public int askLogUpload() {
+        Set<WebSocket> set = sockets.get("push");
+        push("push", shop.logUploadPush());
+        return set == null ? 0 : set.size();
     }
 
     /** Sends text to every socket open on the channel. */

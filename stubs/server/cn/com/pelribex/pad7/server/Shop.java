@@ -979,7 +979,7 @@ public class Shop {
     String logUploadPush() {
         JsonObject bean = obj("shopId", l(d.getAsJsonObject("shop"), "id"), "devId", devId, "actionType", 1, "modifyTime", System.currentTimeMillis(),
                 "uploadUrl", "http://" + host + "/cy7/logupload");
-        return obj("wsCode", "cy7_mobiles_upload_logs", "data", obj("data", bean.toString())).toString();
+        return obj("wsCode", "cy7_mobiles_upload_logs", "uniqueId", "U" + (++seq), "data", obj("data", bean.toString())).toString();
     }
 
     interface LineOp { void apply(JsonObject bill, JsonObject line, double qty); }
