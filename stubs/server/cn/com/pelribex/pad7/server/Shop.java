@@ -770,7 +770,12 @@ public class Shop {
         String token = r.s("tokenId");
         if (!token.isEmpty() && !token.equals("0") && !usedTokens.add(token)) return b; // the same order sent again
         List<JsonObject> made = new ArrayList<>();
+        Map<String, Double> wanted = new HashMap<>();
         for (JsonElement e : lines) made.add(line(e.getAsJsonObject()));
+        for (JsonObject ln : made) wanted.merge(key(l(ln, "itemId"), l(ln, "itemSizeId")), dbl(ln, "quantity"), Double::sum);
+        wanted.forEach((k, q) -> {
+            if (stock.containsKey(k) && stock.get(k) < q) throw new Refused(-1, s(items.get(Long.parseLong(k.split(":")[0])), "name") + "限量，仅剩" + stock.get(k));
+        });
         for (JsonObject ln : made) {
             stock.computeIfPresent(key(l(ln, "itemId"), l(ln, "itemSizeId")), (k, v) -> v - dbl(ln, "quantity"));
             b.getAsJsonArray("itemList").add(ln);
@@ -810,6 +815,7 @@ public class Shop {
         for (JsonElement e : in.has("pkgList") && in.get("pkgList").isJsonArray() ? in.getAsJsonArray("pkgList") : new JsonArray()) {
             JsonObject pi = e.getAsJsonObject(), it = items.get(l(pi, "itemId"));
             if (it == null) throw new Refused(-1, "套餐明细品项不存在：" + l(pi, "itemId"));
+            if (stock.getOrDefault(key(l(pi, "itemId"), l(pi, "itemSizeId")), 1.0) <= 0) throw new Refused(-1, "套餐中的" + s(it, "name") + "已沽清");
             double raise = 0;
             for (JsonElement sm : arr(d.getAsJsonObject("pkglist"), "pkgNormalList"))
                 if (l(sm.getAsJsonObject(), "pkgId") == itemId && l(sm.getAsJsonObject(), "itemId") == l(pi, "itemId")) raise = dbl(sm.getAsJsonObject(), "raisePrice");
