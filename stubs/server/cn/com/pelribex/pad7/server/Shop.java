@@ -265,7 +265,7 @@ public class Shop {
             case "openteambill": {
                 need(r, "teamBillAuth");
                 JsonArray tables = r.a("bizTeamBillDetailParams"), ids = new JsonArray(), bsIds = new JsonArray();
-                for (JsonElement e : tables) if (state(l(e.getAsJsonObject(), "pointId")) != 1) throw new Refused(416, "客位" + s(point(l(e.getAsJsonObject(), "pointId")), "name") + "已开台");
+                for (JsonElement e : tables) if (state(l(e.getAsJsonObject(), "pointId")) != 1) throw new Refused(416, "客位" + s(point(l(e.getAsJsonObject(), "pointId")), "name") + "不是空闲状态");
                 long team = ++seq;
                 for (JsonElement e : tables) {
                     JsonObject t = e.getAsJsonObject(), b = open(l(t, "pointId"), (int) l(t, "peopleQty"), l(t, "waiterId"), "");
