@@ -342,7 +342,20 @@ public class Shop {
             }
             case "giveorder": return lineOp(r, "presentItemAuth", (b, ln, q) -> { JsonObject x = split(b, ln, q); x.addProperty("isPresent", true); x.addProperty("discFlg", 1); });
             case "hasten": return lineOp(r, "hastenAuth", (b, ln, q) -> ln.addProperty("reminderNumber", l(ln, "reminderNumber") + 1));
-            case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> ln.addProperty("serveFinishQty", Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q)));
+            case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> {
+                double done = Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q);
+                JsonArray records = arr(ln, "_serveRecords");
+                records.add(obj("scId", l(ln, "scId"), "qty", round(done - dbl(ln, "serveFinishQty")), "servingType", 1, "servingTime", now(), "times", records.size() + 1));
+                ln.add("_serveRecords", records);
+                ln.addProperty("serveFinishQty", done);
+                ln.addProperty("servingTime", now());
+            });
+            case "getserverecords": {
+                for (JsonObject b : bills.values())
+                    for (JsonElement e : b.getAsJsonArray("itemList"))
+                        if (l(e.getAsJsonObject(), "scId") == r.l("scId")) return obj("servingRecordList", arr(e.getAsJsonObject(), "_serveRecords"));
+                throw new Refused(-1, "品项不在账单中");
+            }
             case "callupitems": return lineOp(r, "callUpAuth", (b, ln, q) -> { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", now()); });
             case "confirmweighitems": return lineOp(r, "isConfirmWeighAuth", (b, ln, q) -> { ln.addProperty("quantity", q); ln.addProperty("hasConfirmWeigh", true); });
             case "changeprice": return lineOp(r, "changePriceAuth", (b, ln, q) -> { });
