@@ -57,11 +57,16 @@ public class Shop {
     final Set<String> usedTokens = new HashSet<>();
     final Map<String, JsonObject> usedTickets = new LinkedHashMap<>();
     final Map<Long, JsonArray> carts = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
     final Map<Long, JsonObject> deposits = new LinkedHashMap<>();
     final Random random = new Random();
     long seq = 5000;
     int selloutVersion = 1;
     String devId = "", devRandom = "";
+    /** host:port the app reached this server by (the request's Host header), for the URLs handed out. */
+    String host = "";
+    /** When the online order list last changed (the app rings for new orders when this moves). */
+    String onlineTime = now();
 
     public Shop(JsonObject data) {
         d = data;
@@ -104,6 +109,7 @@ public class Shop {
 
     public JsonElement call(String name, Req r) {
         JsonObject shop = d.getAsJsonObject("shop");
+        if (devId.isEmpty()) devId = s(r.body, "devId"); // every BaseRequest names its device
         switch (name) {
             // ---- device, config, master data ----
             case "getaccesstokenforinside": return obj("accessToken", "AT" + Long.toHexString(random.nextLong()));
@@ -169,8 +175,8 @@ public class Shop {
                 return obj("isSettled", settled, "state", settled, "pointId", l(b, "pointId"));
             }
             case "getqrcodeurl": {
-                JsonObject b = editable(r, bill(r));
-                return obj("payUrl", "http://" + s(shop, "host") + "/cy7/pay/" + l(b, "bsId"), "describe", "扫码支付 " + total(b) + " 元");
+                JsonObject b = bill(r);
+                return obj("payUrl", "http://" + host + "/cy7/pay/" + l(b, "bsId"), "describe", "扫码支付 " + total(b) + " 元");
             }
 
             // ---- waiter: login, rights, tables ----
@@ -200,6 +206,7 @@ public class Shop {
                 return o;
             }
             case "gettimenow": return obj("serverTime", now());
+            case "querytableinfo": return obj("tableQty", bill(r).has("tableQty") ? l(bill(r), "tableQty") : 1);
             case "opentable": need(r, "openBillAuth"); return brief(open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
             case "sharepoint": {
                 need(r, "sharePointAuth");
@@ -226,11 +233,39 @@ public class Shop {
                 return new JsonPrimitive("");
             }
 
+            // ---- reservations ----
+            case "getwuureservelist": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : arr(d, "reservations")) {
+                    JsonObject x = e.getAsJsonObject().deepCopy();
+                    x.addProperty("forCurrentPoint", l(x, "pointId") == r.l("pointId") ? 1 : 0);
+                    list.add(x);
+                }
+                return obj("billList", list);
+            }
+            case "reservebill": {
+                need(r, "openBillAuth");
+                JsonObject res = null;
+                for (JsonElement e : arr(d, "reservations")) if (l(e.getAsJsonObject(), "id") == r.l("reserveId")) res = e.getAsJsonObject();
+                if (res == null) throw new Refused(-1, "预订单不存在或已开台");
+                d.getAsJsonArray("reservations").remove(res);
+                long pid = r.l("pointId") != 0 ? r.l("pointId") : l(res, "pointId");
+                JsonObject b;
+                try {
+                    b = open(pid, r.l("peopleQty") > 0 ? (int) r.l("peopleQty") : (int) l(res, "peopleQty"), r.l("waiterId"), "");
+                } catch (Refused busy) {
+                    d.getAsJsonArray("reservations").add(res);
+                    throw busy;
+                }
+                b.addProperty("remark", s(res, "contactName") + " " + s(res, "contactTel"));
+                return brief(b);
+            }
+
             // ---- teams ----
             case "openteambill": {
                 need(r, "teamBillAuth");
                 JsonArray tables = r.a("bizTeamBillDetailParams"), ids = new JsonArray(), bsIds = new JsonArray();
-                for (JsonElement e : tables) if (state(l(e.getAsJsonObject(), "pointId")) != 1) throw new Refused(416, "客位" + s(point(l(e.getAsJsonObject(), "pointId")), "name") + "已开台");
+                for (JsonElement e : tables) if (state(l(e.getAsJsonObject(), "pointId")) != 1) throw new Refused(416, "客位" + s(point(l(e.getAsJsonObject(), "pointId")), "name") + "不是空闲状态");
                 long team = ++seq;
                 for (JsonElement e : tables) {
                     JsonObject t = e.getAsJsonObject(), b = open(l(t, "pointId"), (int) l(t, "peopleQty"), l(t, "waiterId"), "");
@@ -307,7 +342,20 @@ public class Shop {
             }
             case "giveorder": return lineOp(r, "presentItemAuth", (b, ln, q) -> { JsonObject x = split(b, ln, q); x.addProperty("isPresent", true); x.addProperty("discFlg", 1); });
             case "hasten": return lineOp(r, "hastenAuth", (b, ln, q) -> ln.addProperty("reminderNumber", l(ln, "reminderNumber") + 1));
-            case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> ln.addProperty("serveFinishQty", Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q)));
+            case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> {
+                double done = Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q);
+                JsonArray records = arr(ln, "_serveRecords");
+                records.add(obj("scId", l(ln, "scId"), "qty", round(done - dbl(ln, "serveFinishQty")), "servingType", 1, "servingTime", now(), "times", records.size() + 1));
+                ln.add("_serveRecords", records);
+                ln.addProperty("serveFinishQty", done);
+                ln.addProperty("servingTime", now());
+            });
+            case "getserverecords": {
+                for (JsonObject b : bills.values())
+                    for (JsonElement e : b.getAsJsonArray("itemList"))
+                        if (l(e.getAsJsonObject(), "scId") == r.l("scId")) return obj("servingRecordList", arr(e.getAsJsonObject(), "_serveRecords"));
+                throw new Refused(-1, "品项不在账单中");
+            }
             case "callupitems": return lineOp(r, "callUpAuth", (b, ln, q) -> { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", now()); });
             case "confirmweighitems": return lineOp(r, "isConfirmWeighAuth", (b, ln, q) -> { ln.addProperty("quantity", q); ln.addProperty("hasConfirmWeigh", true); });
             case "changeprice": return lineOp(r, "changePriceAuth", (b, ln, q) -> { });
@@ -404,9 +452,40 @@ public class Shop {
                 close(b, true);
                 return obj("pageSerialNo", "PS" + seq, "state", 1, "isSettled", 1);
             }
+            case "queryservicefee": case "offservicefee": case "onservicefee": case "modifyservicefee": case "pauseservicefee": {
+                JsonObject b = bill(r);
+                if (name.equals("offservicefee") || name.equals("modifyservicefee")) need(r, "changePriceAuth"); // waiving or changing the fee
+                if (name.equals("offservicefee")) b.addProperty("_svcOff", true);
+                if (name.equals("onservicefee")) { b.addProperty("_svcOff", false); b.remove("_svcMoney"); }
+                if (name.equals("modifyservicefee")) {
+                    if (r.p.has("scale") && !r.p.get("scale").isJsonNull()) { b.addProperty("svcScale", dbl(r.p, "scale")); b.remove("_svcMoney"); }
+                    else b.addProperty("_svcMoney", dbl(r.p, "money"));
+                    b.addProperty("_svcOff", false);
+                }
+                if (name.equals("pauseservicefee")) b.addProperty("_svcPaused", !b.has("_svcPaused") || !b.get("_svcPaused").getAsBoolean());
+                total(b);
+                double fee = dbl(b, "svcFee"), orig = round(dbl(b, "origTotal") * dbl(b, "svcScale") / 100);
+                return obj("orig_fee", orig, "itemLastTotal", dbl(b, "origTotal"),
+                        "servicefee", obj("last_fee", fee, "orig_fee", orig, "is_modify", b.has("_svcMoney"), "service_scale", dbl(b, "svcScale")),
+                        "serviceFeeInfo", obj("name", "服务费", "serviceFeeTotal", orig, "serviceFeeLastTotal", fee, "beginTime", s(b, "openTime")));
+            }
+            case "canonlinerefund": case "onlinerefund": { // a guest's online payment taken back before settling
+                JsonObject b = null;
+                for (JsonObject x : bills.values()) if (l(x, "bsId") == r.l("bsId") || s(x, "bsCode").equals(r.s("bsCode"))) b = x;
+                if (b == null || b.get("_closed").getAsBoolean()) throw new Refused(413, "订单已关闭或不存在");
+                double online = 0;
+                for (JsonElement e : b.getAsJsonArray("preSettlePaywayList")) if (l(e.getAsJsonObject(), "paywayId") == l(shop, "onlinePaywayId")) online += dbl(e.getAsJsonObject(), "payMoney");
+                double want = r.p.has("money") ? dbl(r.p, "money") : r.p.has("refundMoney") ? dbl(r.p, "refundMoney") : online;
+                if (name.equals("canonlinerefund")) return obj("onlinePayRefund", online > 0 && want <= online + 0.001, "refundDetail", "线上支付" + round(online) + "元可退");
+                if (online <= 0 || want > online + 0.001) throw new Refused(-1, "退款金额超过线上支付金额");
+                JsonArray paid = b.getAsJsonArray("preSettlePaywayList");
+                for (int i = paid.size() - 1; i >= 0; i--) if (l(paid.get(i).getAsJsonObject(), "paywayId") == l(shop, "onlinePaywayId")) paid.remove(i);
+                if (online - want > 0.001) pay(b, obj("paywayId", l(shop, "onlinePaywayId"), "payMoney", round(online - want)), "PS" + (++seq));
+                return obj("rfOrderId", "RF" + (++seq));
+            }
             case "querydiscplanlist": return obj("discountPlanList", arr(d, "discPlans"));
             case "fixdisc": {
-                JsonObject b = editable(r, bill(r));
+                JsonObject b = bill(r);
                 JsonObject plan = new JsonObject();
                 for (JsonElement e : arr(d, "discPlans")) if (l(e.getAsJsonObject(), "id") == r.l("foId")) plan = e.getAsJsonObject();
                 if (r.l("foId") != 0 && !plan.has("id")) throw new Refused(-1, "折扣方案不存在");
@@ -417,7 +496,7 @@ public class Shop {
                 return brief(b);
             }
             case "wipezero": {
-                JsonObject b = editable(r, bill(r));
+                JsonObject b = bill(r);
                 b.addProperty("_wipe", r.p.get("wipeFlg").getAsBoolean());
                 total(b);
                 return brief(b);
@@ -480,7 +559,7 @@ public class Shop {
             }
 
             // ---- online (guest self-order) orders ----
-            case "checkwuorderlist": return obj("bills", arr(d, "onlineOrders"));
+            case "checkwuorderlist": return obj("bills", arr(d, "onlineOrders"), "newRvTime", onlineTime);
             case "querywuuorderdetail": return online(r.l("orderId"));
             case "addwuuorderbill": case "cancelwuuorderbill": {
                 JsonObject o = online(r.l("orderId") != 0 ? r.l("orderId") : r.l("id"));
@@ -494,6 +573,7 @@ public class Shop {
                     addOrder(r, b, lines, new JsonArray());
                 }
                 d.getAsJsonArray("onlineOrders").remove(o);
+                onlineTime = now();
                 push.accept("onlinearchive", onlineNews());
                 return b == null ? new JsonPrimitive("") : brief(b);
             }
@@ -573,13 +653,41 @@ public class Shop {
             }
 
             // ---- members ----
-            case "querycrmmemberinfo": case "verifycrm": {
-                JsonObject m = null;
-                String card = !r.s("paramValue").isEmpty() ? r.s("paramValue") : r.s("cardNo");
-                for (JsonElement e : arr(d, "members")) if (s(e.getAsJsonObject(), "cardNo").equals(card) || s(e.getAsJsonObject(), "mobile").equals(card)) m = e.getAsJsonObject();
-                if (m == null) throw new Refused(-1, "会员不存在");
-                if (name.equals("verifycrm") && !s(m, "password").equals(r.s("password"))) throw new Refused(-1, "会员密码错误");
-                return obj("crmMemberInfo", m);
+            case "querycrmmemberinfo": return obj("crmMemberInfo", member(r));
+            case "verifycrm": { // the member's card goes on the bill: member prices, consumption recorded at settling
+                JsonObject m = member(r), b = editable(r, bill(r));
+                b.addProperty("cardNo", s(m, "cardNo"));
+                b.addProperty("isVip", true);
+                return new JsonPrimitive(s(m, "cardNo"));
+            }
+            case "sendsmscode": {
+                member(r);
+                String code = String.format("%06d", random.nextInt(1000000));
+                smsCodes.put(r.s("mobile"), code);
+                System.out.println("[POS stand-in] SMS to " + r.s("mobile") + ": " + code);
+                return new JsonObject();
+            }
+            case "smsverify": {
+                if (r.s("smsCode").isEmpty() || !r.s("smsCode").equals(smsCodes.get(r.s("mobile")))) throw new Refused(-1, "验证码错误");
+                smsCodes.remove(r.s("mobile"));
+                return new JsonPrimitive(s(member(r), "cardNo"));
+            }
+            case "memberallcards": case "querycrmmemberandrule": {
+                JsonObject m = member(r), card = obj("cardNo", s(m, "cardNo"), "cardTypeName", s(m, "cardKindName"), "statusName", "正常",
+                        "balanceMoney", dbl(m, "cardLeftMoney"), "balanceScore", dbl(m, "cardLeftIntegral"));
+                JsonArray cards = new JsonArray();
+                cards.add(card);
+                return obj("memberAllCards", obj("cardCount", 1, "memberId", s(m, "memberId"), "cardList", cards));
+            }
+            case "querycrm7memberconsumelist": return obj("memberConsumeList", arr(member(r), "_consume"), "consumeList", new JsonArray());
+            case "queryalllabel": case "crmmemberlabelshow": case "addmemberlabel": case "changememberlabel": {
+                JsonObject m = member(r);
+                JsonArray mine = arr(m, "_labels");
+                for (JsonElement e : r.a("delLabels")) for (int i = mine.size() - 1; i >= 0; i--)
+                    if (s(mine.get(i).getAsJsonObject(), "labelId").equals(s(e.getAsJsonObject(), "labelId"))) mine.remove(i);
+                for (JsonElement e : r.a("addLabels")) mine.add(e);
+                m.add("_labels", mine);
+                return obj("selectedLabelList", mine, "allLabelList", arr(d, "memberLabels"), "addLabels", r.a("addLabels"));
             }
             default:
                 return d.get(name);
@@ -594,14 +702,19 @@ public class Shop {
         return p;
     }
 
-    int state(long pid) { return state.getOrDefault(pid, 1); }
+    /** A free point with a reservation on it shows as reserved (4). */
+    int state(long pid) {
+        int st = state.getOrDefault(pid, 1);
+        for (JsonElement e : arr(d, "reservations")) if (st == 1 && l(e.getAsJsonObject(), "pointId") == pid) return 4;
+        return st;
+    }
 
     void setState(long pid, int st) {
         state.put(pid, st);
         JsonObject p = points.get(pid), b = bills.get(open.get(pid));
-        // the table channel: [{isExistsPos, methodName, data: [PointBean]}], states FREE 0, USE 1, BILL 2, CLEAR 5
+        // the table channel: [{isExistsPos, methodName, data: [PointBean]}]; TablePresenter copies state into pointState
         JsonObject bean = obj("id", pid, "pid", 0, "code", s(p, "code"), "name", s(p, "name"), "bsId", b == null ? "0" : "" + l(b, "bsId"),
-                "state", st == 1 ? 0 : st == 8 ? 5 : b != null && b.getAsJsonArray("itemList").size() > 0 ? 2 : 1, "lastTotal", b == null ? 0 : total(b),
+                "state", st, "lastTotal", b == null ? 0 : total(b),
                 "callState", "N", "deposit", 0, "defCapacity", l(p, "defCapacity"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "isVIP", false,
                 "spendTime", "00:00:00", "isContinuedBill", false, "openTime", b == null ? "" : s(b, "openTime"), "have_item", 0, "addFlag", 0,
                 "tableQty", 1, "billRemark", "", "advanceBalance", 0);
@@ -616,10 +729,12 @@ public class Shop {
 
     JsonObject status(JsonObject p) {
         long pid = l(p, "id");
-        JsonObject b = bills.get(open.get(pid));
-        return obj("pointId", pid, "pid", 0, "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
+        JsonObject b = bills.get(open.get(pid)), res = new JsonObject();
+        for (JsonElement e : arr(d, "reservations")) if (l(e.getAsJsonObject(), "pointId") == pid) res = e.getAsJsonObject();
+        return obj("bookPerson", s(res, "contactName"), "contactTel", s(res, "contactTel"), "reservePeopleQty", l(res, "peopleQty"),
+                "reserveDate", s(res, "reserveDate"), "bookingTimes", s(res, "reserveDate"), "bookTypeName", s(res, "frominfoName"), "pointId", pid, "pid", 0, "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
                 "bsId", b == null ? 0 : l(b, "bsId"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "defCapacity", l(p, "defCapacity"),
-                "lastTotal", b == null ? 0 : total(b), "openTime", b == null ? "" : s(b, "openTime"), "tableQty", 1, "teamId", -1, "isVIP", 0,
+                "lastTotal", b == null ? 0 : total(b), "openTime", b == null ? "" : s(b, "openTime"), "tableQty", 1, "teamId", b == null ? -1 : l(b, "teamId"), "isVIP", 0,
                 // the same point as a PointLocationResponse
                 "id", pid, "name", s(p, "name"), "billAmount", b == null ? 0 : total(b), "startTime", b == null ? "" : s(b, "openTime"),
                 "currentTimeStamp", System.currentTimeMillis(), "haveItems", b == null ? 0 : b.getAsJsonArray("itemList").size() > 0 ? 1 : 0, "deposit", 0);
@@ -627,14 +742,14 @@ public class Shop {
 
     JsonObject open(long pid, int people, long waiterId, String remark) {
         JsonObject p = point(pid);
-        if (state(pid) != 1) throw new Refused(416, "客位" + s(p, "name") + "已开台，不能重复开台");
+        if (state(pid) != 1) throw new Refused(416, "客位" + s(p, "name") + (state(pid) == 4 ? "已被预订，请按预订开台" : "已开台，不能重复开台"));
         if (people <= 0) throw new Refused(-1, "请输入就餐人数");
         long bsId = ++seq;
         JsonObject w = staff.get(waiterId), shop = d.getAsJsonObject("shop");
         JsonObject b = obj("bsId", bsId, "bsCode", "YY" + bsId, "pointId", pid, "pointCode", s(p, "code"), "pointName", s(p, "name"),
                 "peopleQty", people, "openTime", now(), "waiterId", waiterId, "waiterName", w == null ? "" : s(w, "name"),
                 "posId", l(shop, "posId"), "posName", s(shop, "posName"), "dinnerMode", 1, "remark", remark, "teamId", -1, "cardNo", "",
-                "discScale", 100, "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
+                "discScale", 100, "svcScale", dbl(p, "serviceScale"), "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
         for (String k : new String[]{"itemList", "billRemarkList", "preSettlePaywayList"}) b.add(k, new JsonArray());
         bills.put(bsId, b);
         open.put(pid, bsId);
@@ -660,14 +775,20 @@ public class Shop {
     }
 
     JsonObject brief(JsonObject b) {
-        return obj("bsId", l(b, "bsId"), "bsCode", s(b, "bsCode"), "pointId", l(b, "pointId"), "lastTotal", total(b), "peopleQty", l(b, "peopleQty"));
+        return obj("bsId", l(b, "bsId"), "bsCode", s(b, "bsCode"), "pointId", l(b, "pointId"), "pointDisplayName", s(b, "pointName"),
+                "lastTotal", total(b), "peopleQty", l(b, "peopleQty"));
     }
 
     JsonObject addOrder(Req r, JsonObject b, JsonArray lines, JsonArray remarks) {
         String token = r.s("tokenId");
         if (!token.isEmpty() && !token.equals("0") && !usedTokens.add(token)) return b; // the same order sent again
         List<JsonObject> made = new ArrayList<>();
+        Map<String, Double> wanted = new HashMap<>();
         for (JsonElement e : lines) made.add(line(e.getAsJsonObject()));
+        for (JsonObject ln : made) wanted.merge(key(l(ln, "itemId"), l(ln, "itemSizeId")), dbl(ln, "quantity"), Double::sum);
+        wanted.forEach((k, q) -> {
+            if (stock.containsKey(k) && stock.get(k) < q) throw new Refused(-1, s(items.get(Long.parseLong(k.split(":")[0])), "name") + "限量，仅剩" + stock.get(k));
+        });
         for (JsonObject ln : made) {
             stock.computeIfPresent(key(l(ln, "itemId"), l(ln, "itemSizeId")), (k, v) -> v - dbl(ln, "quantity"));
             b.getAsJsonArray("itemList").add(ln);
@@ -684,17 +805,21 @@ public class Shop {
         double qty = dbl(in, "qty");
         JsonObject item = items.get(itemId), temp = in.has("tempItem") && in.get("tempItem").isJsonObject() ? in.getAsJsonObject("tempItem") : null;
         if (item == null && temp == null) throw new Refused(-1, "品项不存在：" + itemId);
-        String name = temp != null ? s(temp, "tempName") : s(item, "name");
+        if (temp != null) { // a temporary item: {unitId, name, price} as ordered, or the shop's {tempUnitId, tempName, tempPrice}
+            for (String k : new String[]{"UnitId", "UnitName", "Name", "Price"}) if (!temp.has(k.substring(0, 1).toLowerCase() + k.substring(1)))
+                temp.add(k.substring(0, 1).toLowerCase() + k.substring(1), temp.get("temp" + k));
+        }
+        String name = temp != null ? s(temp, "name") : s(item, "name");
         if (qty <= 0) throw new Refused(-1, name + "数量不正确");
         Double left = stock.get(key(itemId, sizeId));
         if (left != null && left <= 0) throw new Refused(-1, name + "已沽清");
         if (left != null && left < qty) throw new Refused(-1, name + "限量，仅剩" + left);
         JsonObject size = sizes.get(sizeId);
-        double price = temp != null ? dbl(temp, "tempPrice") : size != null ? dbl(size, "stdPrice") : dbl(item, "stdPrice");
+        double price = temp != null ? dbl(temp, "price") : size != null ? dbl(size, "stdPrice") : dbl(item, "stdPrice");
         JsonObject ln = obj("scId", ++seq, "itemId", itemId, "id", itemId, "itemCode", item == null ? "" : s(item, "code"), "code", item == null ? "" : s(item, "code"),
                 "itemName", name, "name", name, "itemSizeId", sizeId, "sizeId", sizeId, "itemSizeName", size == null ? "" : s(size, "name"),
-                "sizeName", size == null ? "" : s(size, "name"), "unitId", item == null ? l(temp, "tempUnitId") : l(item, "unitId"),
-                "unitName", item == null ? s(temp, "tempUnitName") : s(item, "unitName"), "quantity", qty, "lastQty", qty, "price", price,
+                "sizeName", size == null ? "" : s(size, "name"), "unitId", temp != null ? l(temp, "unitId") : l(item, "unitId"),
+                "unitName", temp != null ? s(temp, "unitName") : s(item, "unitName"), "quantity", qty, "lastQty", qty, "price", price,
                 "serveWayId", l(in, "serveWayId"), "smallClassId", item == null ? l(temp, "classId") : l(item, "smallClassId"),
                 "isPresent", false, "discFlg", 0, "reminderNumber", 0, "serveFinishQty", 0, "callUpQty", 0, "createTime", now(), "orderTime", now(),
                 "isConfirmWeigh", item != null && item.has("isConfirmWeigh") && item.get("isConfirmWeigh").getAsBoolean(), "hasConfirmWeigh", false);
@@ -703,6 +828,7 @@ public class Shop {
         for (JsonElement e : in.has("pkgList") && in.get("pkgList").isJsonArray() ? in.getAsJsonArray("pkgList") : new JsonArray()) {
             JsonObject pi = e.getAsJsonObject(), it = items.get(l(pi, "itemId"));
             if (it == null) throw new Refused(-1, "套餐明细品项不存在：" + l(pi, "itemId"));
+            if (stock.getOrDefault(key(l(pi, "itemId"), l(pi, "itemSizeId")), 1.0) <= 0) throw new Refused(-1, "套餐中的" + s(it, "name") + "已沽清");
             double raise = 0;
             for (JsonElement sm : arr(d.getAsJsonObject("pkglist"), "pkgNormalList"))
                 if (l(sm.getAsJsonObject(), "pkgId") == itemId && l(sm.getAsJsonObject(), "itemId") == l(pi, "itemId")) raise = dbl(sm.getAsJsonObject(), "raisePrice");
@@ -747,6 +873,7 @@ public class Shop {
         ln.addProperty("subTotal", round(dbl(ln, "price") * q + methodMoney(ln, q) + pkg * q));
         ln.addProperty("lastQty", q);
         ln.addProperty("lastSubtotal", dbl(ln, "subTotal"));
+        ln.addProperty("lastPrice", dbl(ln, "price"));
         StringBuilder t = new StringBuilder();
         for (JsonElement e : ln.getAsJsonArray("methodList")) t.append(t.length() == 0 ? "" : ",").append(s(e.getAsJsonObject(), "name"));
         ln.addProperty("methodText", t.toString());
@@ -759,7 +886,9 @@ public class Shop {
             JsonObject ln = e.getAsJsonObject();
             if (ln.get("isPresent").getAsBoolean()) present += dbl(ln, "subTotal"); else orig += dbl(ln, "subTotal");
         }
-        double disc = round(orig * (100 - dbl(b, "discScale")) / 100), last = orig - disc;
+        double svc = b.has("_svcOff") && b.get("_svcOff").getAsBoolean() ? 0 : b.has("_svcMoney") ? dbl(b, "_svcMoney") : round(orig * dbl(b, "svcScale") / 100);
+        double disc = round(orig * (100 - dbl(b, "discScale")) / 100), last = orig - disc + svc;
+        b.addProperty("svcFee", svc);
         double wipe = b.get("_wipe").getAsBoolean() ? round(last - Math.floor(last)) : 0;
         last = round(last - wipe);
         b.addProperty("origTotal", round(orig));
@@ -784,11 +913,31 @@ public class Shop {
         JsonObject known = null;
         for (JsonElement e : arr(d.getAsJsonObject("paywaylist"), "paywayList")) if (l(e.getAsJsonObject(), "id") == l(way, "paywayId")) known = e.getAsJsonObject();
         if (known == null) throw new Refused(-1, "支付方式不存在");
+        if (l(known, "typeId") == 3) { // the member card pays from its balance
+            JsonObject m = null;
+            for (JsonElement e : arr(d, "members")) if (!s(b, "cardNo").isEmpty() && s(e.getAsJsonObject(), "cardNo").equals(s(b, "cardNo"))) m = e.getAsJsonObject();
+            if (m == null) throw new Refused(-1, "账单没有登记会员卡");
+            if (dbl(m, "cardLeftMoney") + 0.001 < money) throw new Refused(-1, "会员卡余额不足，余额" + dbl(m, "cardLeftMoney") + "元");
+            m.addProperty("cardLeftMoney", round(dbl(m, "cardLeftMoney") - money));
+        }
         b.getAsJsonArray("preSettlePaywayList").add(obj("id", ++seq, "pageSerialNo", serial, "paywayId", l(way, "paywayId"), "paywayName", s(known, "name"),
                 "paywayTypeId", l(known, "typeId"), "takeMoney", money, "payMoney", money, "isDeposit", 0, "cardNo", "", "sortOrder", 0));
     }
 
     void close(JsonObject b, boolean settled) {
+        for (JsonElement e : arr(d, "members"))
+            if (settled && !s(b, "cardNo").isEmpty() && s(e.getAsJsonObject(), "cardNo").equals(s(b, "cardNo"))) {
+                JsonArray consumed = arr(e.getAsJsonObject(), "_consume");
+                JsonObject visit = obj("consumeDate", now(), "peopleQty", l(b, "peopleQty"), "consumeShop", s(d.getAsJsonObject("shop"), "name"),
+                        "lastTotal", total(b), "origTotal", dbl(b, "origTotal"));
+                JsonArray items = new JsonArray();
+                for (JsonElement ln : b.getAsJsonArray("itemList"))
+                    items.add(obj("itemName", s(ln.getAsJsonObject(), "itemName"), "itemSizeName", s(ln.getAsJsonObject(), "itemSizeName"), "price", dbl(ln.getAsJsonObject(), "price"),
+                            "lastSubTotal", dbl(ln.getAsJsonObject(), "subTotal"), "count", dbl(ln.getAsJsonObject(), "quantity")));
+                visit.add("itemList", items);
+                consumed.add(visit);
+                e.getAsJsonObject().add("_consume", consumed);
+            }
         b.addProperty("_closed", true);
         b.addProperty("isSettled", settled ? 1 : 0);
         open.remove(l(b, "pointId"));
@@ -817,6 +966,16 @@ public class Shop {
         throw new Refused(-1, "券码无效或已核销");
     }
 
+    /** The member the call names by memberId, card number or mobile. */
+    JsonObject member(Req r) {
+        for (String k : new String[]{"memberId", "paramValue", "cardNo", "mobile"})
+            for (JsonElement e : arr(d, "members")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!r.s(k).isEmpty() && (s(m, "memberId").equals(r.s(k)) || s(m, "cardNo").equals(r.s(k)) || s(m, "mobile").equals(r.s(k)))) return m;
+            }
+        throw new Refused(-1, "会员不存在");
+    }
+
     JsonObject deposit(Req r) {
         JsonObject dep = deposits.get(r.l("id"));
         if (dep == null) throw new Refused(-1, "押金记录不存在");
@@ -838,8 +997,8 @@ public class Shop {
     /** The push client's log-upload request: {wsCode, data: {data: PushBean as a JSON string}}, as JsonWSDecode and PushLogHandler read it. */
     String logUploadPush() {
         JsonObject bean = obj("shopId", l(d.getAsJsonObject("shop"), "id"), "devId", devId, "actionType", 1, "modifyTime", System.currentTimeMillis(),
-                "uploadUrl", "http://" + s(d.getAsJsonObject("shop"), "host") + "/cy7/logupload");
-        return obj("wsCode", "cy7_mobiles_upload_logs", "data", obj("data", bean.toString())).toString();
+                "uploadUrl", "http://" + host + "/cy7/logupload");
+        return obj("wsCode", "cy7_mobiles_upload_logs", "uniqueId", "U" + (++seq), "data", obj("data", bean.toString())).toString();
     }
 
     interface LineOp { void apply(JsonObject bill, JsonObject line, double qty); }
@@ -858,10 +1017,10 @@ public class Shop {
             for (JsonElement e : b.getAsJsonArray("itemList")) if (l(e.getAsJsonObject(), "scId") == l(n, "scId")) ln = e.getAsJsonObject();
             if (ln == null) throw new Refused(-1, "品项不在账单中：" + s(n, "scId"));
             double q = n.has("qty") ? dbl(n, "qty") : n.has("lastQty") ? dbl(n, "lastQty") : dbl(ln, "quantity");
-            if (q <= 0 || q > dbl(ln, "quantity") && !n.has("weight")) q = dbl(ln, "quantity");
+            if (q <= 0) q = dbl(ln, "quantity"); // more than the line holds: split takes the whole line
             if (n.has("updatePrice")) ln.addProperty("price", dbl(n, "updatePrice"));
             if (r.p.has("methodList") && n != r.p) ln.add("methodList", methodsOf(r.p));
-            op.apply(b, ln, n.has("weight") ? dbl(n, "weight") : q);
+            op.apply(b, ln, q);
             price(ln);
         }
         total(b);
