@@ -915,7 +915,7 @@ public class FeastPresenter extends BasePresenter<FeastView> {
         double newPrice = 0;
         if (orderPack.orderList != null) {
             for (FeastOrderItem orderItem : orderPack.orderList) {
-                ItemPrice finalPrice = OrderHelperKt.INSTANCE.calcFinalPrice(orderItem.getItemPrice(), -1, orderItem.getItemBean(), orderItem.getSizeBean(), isVipPrice);
+                OrderHelperKt.FinalResult finalPrice = OrderHelperKt.INSTANCE.calcFinalPrice(orderItem.getItemPrice(), -1, orderItem.getItemBean(), orderItem.getSizeBean(), isVipPrice);
                 double price = finalPrice.getPrice();
                 newPrice +=
                         OrderHelperKt.INSTANCE.countItemMethodPrice(orderItem.getMethodList(), orderItem.getCount(), price)

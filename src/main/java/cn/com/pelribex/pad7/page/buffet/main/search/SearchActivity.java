@@ -51,6 +51,7 @@ import cn.com.pelribex.pad7.utils.ScreenUtils;
 import cn.com.pelribex.pad7.view.dialog.CommonDialogFragment;
 import cn.com.pelribex.pad7.view.dialog.content.ConfirmCancelFragment;
 import cn.com.pelribex.pad7.view.viewbean.ItemViewBean;
+import cn.com.pelribex.pad7.view.viewbean.OperateBean;
 import cn.com.pelribex.pad7.view.viewbean.RefreshEnum;
 import cn.com.pelribex.pad7.view.widget.PageIndicator;
 
@@ -660,7 +661,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         if (getOperateFromIndex() == 1) {
             showLimitOperate(itemViewBean, index);
         } else {
-            ItemOperateBean operateBean = itemViewBean.getOperateBean();
+            OperateBean operateBean = itemViewBean.getOperateBean();
             if (operateBean.isOperateSellOut()) {
                 showCancelSellOut(itemViewBean, index);
             } else {

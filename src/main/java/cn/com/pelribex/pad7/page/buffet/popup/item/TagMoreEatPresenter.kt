@@ -18,7 +18,7 @@ import cn.com.pelribex.pad7.model.helper.ItemOrderModel
 import cn.com.pelribex.pad7.model.observer.SimpleObserver
 import cn.com.pelribex.pad7.model.order.MemoryOrder
 import cn.com.pelribex.pad7.model.order.UniqueKeyProvider
-import cn.com.pelribex.pad7.model.order.countPrice
+import cn.com.pelribex.pad7.model.order.OrderHelperKt.countPrice
 import cn.com.pelribex.pad7.utils.FormatUtil
 import cn.com.pelribex.pad7.utils.ListUtil
 import cn.com.pelribex.pad7.view.viewbean.MultiEatViewBean
