@@ -3,10 +3,10 @@ package cn.com.pelribex.netcomm.ws.framework;
 import io.netty.handler.codec.http.websocketx.WebSocketFrame;
 
 /**
- * The WebSocket connection a listener answers through.
+ * A WebSocket client connection whose packets a WSManager dispatches.
  */
 public interface CommonWSClient {
-	void sendData(WebSocketFrame frame);
+	void sendData( WebSocketFrame frame );
 
 	void close();
 }

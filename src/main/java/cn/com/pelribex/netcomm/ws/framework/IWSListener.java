@@ -1,8 +1,8 @@
 package cn.com.pelribex.netcomm.ws.framework;
 
 /**
- * Handles the WebSocket packets of one mapping (see WSMapping, WSManager.handleWS).
+ * Handles the packets of one wsCode (see WSMapping); WSManager calls it on the mapping's thread.
  */
 public interface IWSListener {
-	void handler(WSPacket wsPacket);
+	void handler( WSPacket wsPacket );
 }
