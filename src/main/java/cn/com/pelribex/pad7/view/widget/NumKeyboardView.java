@@ -109,6 +109,9 @@ public class NumKeyboardView extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
+        if (!isEnabled()) {
+            return;
+        }
         int id = v.getId();
         if (id == R.id.btn_done) {
             if (onActionDoneListener != null) {
