@@ -1,5 +1,6 @@
 package cn.com.pelribex.pad7.view.dialog;
 
+import android.content.DialogInterface;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.TypedValue;
@@ -55,6 +56,16 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
         ft.commitAllowingStateLoss();
+    }
+
+    /**
+     * The dismiss callback of the window from an earlier show can arrive after this dialog was
+     * shown again; only the current window's callback counts.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (dialog != getDialog()) return;
+        super.onDismiss(dialog);
     }
 
     public void onClick(View view) {

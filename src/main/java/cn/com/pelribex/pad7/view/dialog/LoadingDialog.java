@@ -1,5 +1,6 @@
 package cn.com.pelribex.pad7.view.dialog;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -49,6 +50,16 @@ public class LoadingDialog extends DialogFragment {
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
         ft.commitAllowingStateLoss();
+    }
+
+    /**
+     * The dismiss callback of the window from an earlier show can arrive after this dialog was
+     * shown again; only the current window's callback counts.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (dialog != getDialog()) return;
+        super.onDismiss(dialog);
     }
 
     /**
