@@ -2,7 +2,6 @@ package cn.com.pelribex.pad7.view.widget.bubble;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -23,7 +22,7 @@ public class BubbleLayout extends FrameLayout {
     private float arrowHeight;
     private float arrowPosition;
     private float cornersRadius;
-    private int bubbleColor = Color.WHITE;
+    private final int bubbleColor;
     private int basePaddingLeft, basePaddingTop, basePaddingRight, basePaddingBottom;
 
     public BubbleLayout(Context context) {
@@ -43,6 +42,7 @@ public class BubbleLayout extends FrameLayout {
         arrowPosition = 12 * density;
         cornersRadius = 6 * density;
         paint.setStyle(Paint.Style.FILL);
+        bubbleColor = getResources().getColor(cn.com.pelribex.pad7.R.color.bubble_bg);
         basePaddingLeft = getPaddingLeft();
         basePaddingTop = getPaddingTop();
         basePaddingRight = getPaddingRight();
