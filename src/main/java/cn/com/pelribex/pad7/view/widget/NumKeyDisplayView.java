@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.view.widget;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.util.AttributeSet;
@@ -27,7 +28,9 @@ public class NumKeyDisplayView extends AppCompatEditText {
     }
 
     private void init() {
-        setShowSoftInputOnFocus(false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            setShowSoftInputOnFocus(false);
+        }
     }
 
     /**
