@@ -58,7 +58,7 @@ public class LocalOrder {
         if (order.orderMap != null) {
             savedOrderPack.orderMap = new HashMap<>();
             for (String key : order.orderMap.keySet()) {
-                MemoryOrderItem item = order.orderMap.get(key);
+                List<MemoryOrderItem> item = order.orderMap.get(key);
                 savedOrderPack.orderMap.put(key, item);
             }
         }
