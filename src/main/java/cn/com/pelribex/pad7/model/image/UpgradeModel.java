@@ -58,7 +58,7 @@ public class UpgradeModel {
                                             // non-null time, so the image is queued. A null
                                             // picModifyTime never queues a download.
                                             String path = ImageUrlProvider.getItemDiskPath(item.getId(), false, false);
-                                            DownloadItem<UpdateData<ItemBean>> downloadItem = new DownloadItem<>();
+                                            DownloadItem<ItemBean> downloadItem = new DownloadItem<>();
                                             downloadItem.setTargetPath(path);
                                             // getItemHttpPath gives null on any failure, and the
                                             // item is still queued with that url.
@@ -86,7 +86,7 @@ public class UpgradeModel {
                                         if (item.getPicModifyTime() != null
                                                 && !item.getPicModifyTime().equals(getImageTimeStamp(item.getImageFileRecord(), 2))) {
                                             String path = ImageUrlProvider.getItemDiskPath(item.getId(), false, true);
-                                            DownloadItem<UpdateData<ItemBean>> downloadItem = new DownloadItem<>();
+                                            DownloadItem<ItemBean> downloadItem = new DownloadItem<>();
                                             downloadItem.setTargetPath(path);
                                             downloadItem.setUrl(ImageUrlProvider.getItemHttpPath(item.getPicUrlHorizontalBig()));
                                             UpdateData<ItemBean> updateData = new UpdateData<>();
@@ -111,7 +111,7 @@ public class UpgradeModel {
                                         if (item.getPicModifyTime() != null
                                                 && !item.getPicModifyTime().equals(getImageTimeStamp(item.getImageFileRecord(), 0))) {
                                             String path = ImageUrlProvider.getItemDiskPath(item.getId(), true, false);
-                                            DownloadItem<UpdateData<ItemBean>> downloadItem = new DownloadItem<>();
+                                            DownloadItem<ItemBean> downloadItem = new DownloadItem<>();
                                             downloadItem.setTargetPath(path);
                                             downloadItem.setUrl(ImageUrlProvider.getItemHttpPath(item.getPicUrlVertical()));
                                             UpdateData<ItemBean> updateData = new UpdateData<>();
@@ -137,7 +137,7 @@ public class UpgradeModel {
                                         if (item.getPicModifyTime() != null
                                                 && !item.getPicModifyTime().equals(getImageTimeStamp(item.getImageFileRecord(), 3))) {
                                             String path = ImageUrlProvider.getItemGifDiskPath(item.getId());
-                                            DownloadItem<UpdateData<ItemBean>> downloadItem = new DownloadItem<>();
+                                            DownloadItem<ItemBean> downloadItem = new DownloadItem<>();
                                             downloadItem.setTargetPath(path);
                                             downloadItem.setUrl(ImageUrlProvider.getItemHttpPath(item.getGifPicUrl()));
                                             UpdateData<ItemBean> updateData = new UpdateData<>();

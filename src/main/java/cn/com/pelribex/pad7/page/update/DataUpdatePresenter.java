@@ -723,7 +723,7 @@ public abstract class DataUpdatePresenter<V extends IDataUpdate> extends BasePre
         // completion order, not list order.
         return Observable.fromIterable(archiveBean.getList())
                 .flatMap(it -> it.subscribeOn(Schedulers.from(es)))
-                .flatMap(ResponseFlatMap::result)
+                .flatMap(r -> ResponseFlatMap.result((BaseResponse<Object>) r))
                 .collect(ArrayList::new, (list, o) -> {
                     // Progress uses the size before adding. With 4 archives it posts 0, 25, 50 and
                     // 75; the 100 comes later from showProgress after saving.

@@ -103,9 +103,9 @@ public class VipLoginPresenter extends BasePresenter<VipLoginView> {
         params.setParams(request);
         BuffetClient.getInstance().getWaiterService()
                 .smsverify(params)
-                .flatMap(new Function<BaseResponse<Object>, ObservableSource<Object>>() {
+                .flatMap(new Function<BaseResponse<Object>, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<Object> apply(BaseResponse<Object> response) throws Exception {
+                    public ObservableSource<String> apply(BaseResponse<Object> response) throws Exception {
                         return ResponseFlatMap.resultNullData(response);
                     }
                 })

@@ -7,7 +7,7 @@ public class PicUrlResponse {
 
     private String picUrl;
 
-    private String sortOrder;
+    private int sortOrder;
 
     public String getPicUrl() {
         return picUrl;
@@ -17,11 +17,11 @@ public class PicUrlResponse {
         this.picUrl = picUrl;
     }
 
-    public String getSortOrder() {
+    public int getSortOrder() {
         return sortOrder;
     }
 
-    public void setSortOrder(String sortOrder) {
+    public void setSortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
     }
 }
