@@ -52,7 +52,7 @@ class OnlineOrderActivity : BaseVMActivityKt<EmptyViewModel>() {
     private fun initOperateFragment(){
         leftFragment = OnlineLeftFragment()
         val transaction = supportFragmentManager.beginTransaction()
-        leftFragment.setListener(object : OnlineLeftFragment.DetailChangeListener{
+        leftFragment.setDetailChangeListener(object : OnlineLeftFragment.DetailChangeListener{
             override fun onDetailChangeListener(item: WuuOrderItem, position: Int) {
                 // pointInfo is rebuilt before the right pane shows the item, so a later
                 // onOrderChangeListener works on the order currently shown.
@@ -74,7 +74,7 @@ class OnlineOrderActivity : BaseVMActivityKt<EmptyViewModel>() {
 
         rightFragment =  OnlineRightFragment()
         val transaction1 = supportFragmentManager.beginTransaction()
-        rightFragment.setListener(object : OnlineRightFragment.OrderChangeListener{
+        rightFragment.setOrderChangeListener(object : OnlineRightFragment.OrderChangeListener{
             override fun onReLoadOrderList() {
                 leftFragment.reLoadOrderList()
             }
@@ -139,7 +139,7 @@ class OnlineOrderActivity : BaseVMActivityKt<EmptyViewModel>() {
             it.orderId = item.id
             // fromHome and reserveOrderType are fixed for every order opened from this screen.
             it.reserveOrderType = 2
-            it.fromHome = false }
+            it.isFromHome = false }
     }
 
     private fun dataInfo(data: WuuOrderDetailResponse):String{
@@ -175,7 +175,7 @@ class OnlineOrderActivity : BaseVMActivityKt<EmptyViewModel>() {
         mBusDisposable?.dispose()
     }
 
-    override fun handleBusAction(action: String?) {
+    override fun handleBusAction(action: String) {
         // Closes this screen once another screen reports an online order was added.
         if ("online_add_order_success" == action){
             finish()

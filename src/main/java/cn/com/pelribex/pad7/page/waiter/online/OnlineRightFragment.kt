@@ -54,12 +54,12 @@ class OnlineRightFragment : BaseVMFragmentKt<FragmentOnlineRightBinding, OnlineR
                 adapter = OnlineRightAdapter()
                 adapter.list = it
                 rv_show.adapter = adapter
-                tv_number_sum.text = FormatUtil.formatNumber(adapter.sumCount)
-                tv_order_sum.text = FormatUtil.formatNumber(adapter.sumPrice)
+                tv_number_sum.text = FormatUtil.formatNumber(adapter.getSumCount())
+                tv_order_sum.text = FormatUtil.formatNumber(adapter.getSumPrice())
             }
             // This runs even when the detail is null, so the list row at `dataPosition` always
             // gets the current exception flag.
-            listener.onErrorNotify(mModel.isContainException, dataPosition)
+            listener.onErrorNotify(mModel.isContainException(), dataPosition)
         })
         mModel.onlineData.observe(this@OnlineRightFragment, Observer {
             if (it != null) {
@@ -75,7 +75,7 @@ class OnlineRightFragment : BaseVMFragmentKt<FragmentOnlineRightBinding, OnlineR
             viewClearState()
             // This needs `adapter` to have been built by an earlier non-null detail. Otherwise the
             // lateinit access throws.
-            adapter.detailList.clear()
+            adapter.getDetailList().clear()
             adapter.notifyDataSetChanged()
         })
 
@@ -85,7 +85,7 @@ class OnlineRightFragment : BaseVMFragmentKt<FragmentOnlineRightBinding, OnlineR
                 listener.onReLoadOrderList()
             }
             viewClearState()
-            adapter.detailList.clear()
+            adapter.getDetailList().clear()
             adapter.notifyDataSetChanged()
         })
         mModel.bsId.observe(this@OnlineRightFragment, Observer {
@@ -120,7 +120,7 @@ class OnlineRightFragment : BaseVMFragmentKt<FragmentOnlineRightBinding, OnlineR
                     showMessage(this, "该订单" + getOrderStateInfo(orderState) + "不能修改")
                     btn_modify.isEnabled = false
                 }
-                else -> if (mModel.isContainException) {
+                else -> if (mModel.isContainException()) {
                     showMessage(this@OnlineRightFragment, "该订单有菜品异常，不能修改")
                     btn_modify.isEnabled = false
                 } else {
@@ -136,7 +136,7 @@ class OnlineRightFragment : BaseVMFragmentKt<FragmentOnlineRightBinding, OnlineR
         }
         //下单
         btn_confirm.setOnClickListener {
-            if (mModel.isContainException) {
+            if (mModel.isContainException()) {
                 showMessage(this@OnlineRightFragment, "该订单有菜品异常，不能下单")
                 btn_confirm.isEnabled = false
                 return@setOnClickListener
@@ -190,7 +190,7 @@ class OnlineRightFragment : BaseVMFragmentKt<FragmentOnlineRightBinding, OnlineR
     private fun btnToOrderState() {
         // Enabled only with no dish exception and a state other than 3, 4 or 5. For example, state
         // 2 with no exception enables it.
-        btn_confirm.isEnabled = !mModel.isContainException && orderState != 3 && orderState != 4 && orderState != 5
+        btn_confirm.isEnabled = !mModel.isContainException() && orderState != 3 && orderState != 4 && orderState != 5
     }
 
 

@@ -382,7 +382,7 @@ class OnlineRightViewModel(application: Application) : BaseViewModel(application
         // This line throws a NullPointerException on the calling thread when orderBean or its
         // pointId is null.
         openTableParams.pointId = orderBean?.pointId!!
-        openTableParams.memberPriceFlg = false
+        openTableParams.isMemberPriceFlg = false
         openTableParams.waiterId = SettingPreference.getLoginUserId()
         val request = BaseUserParamsRequest<OpenRequest>()
         request.params = openTableParams

@@ -4,5 +4,5 @@ package cn.com.pelribex.pad7.model.http.bean.response
  * shiftList is non-null and has no default, so it must always be supplied.
  */
 data class ShiftResponse(
-    var shiftList: List<ShiftBean>
+    var shiftList: MutableList<ShiftBean>
 )

@@ -85,7 +85,7 @@ class DepositActivity : BaseVMActivityKt<DepositViewModel>() {
             finish()
         }
         drawer_more.visibility = View.VISIBLE
-        tv_confiscate.visibility = if (mModel.isConfiscateEnable) View.VISIBLE else View.GONE
+        tv_confiscate.visibility = if (mModel.isConfiscateEnable()) View.VISIBLE else View.GONE
         tv_style_all.setOnClickListener {
             styleGroupSelectedShow(1)
         }
@@ -267,7 +267,7 @@ class DepositActivity : BaseVMActivityKt<DepositViewModel>() {
 
     private fun initObserver() {
         mModel.depositData.observe(this, Observer {
-            initObserverList(it)
+            initObserverList(it as MutableList<QueryDepositBean>?)
         })
         mModel.reloadData.observe(this, Observer {
             reloadDepositList()
@@ -282,10 +282,10 @@ class DepositActivity : BaseVMActivityKt<DepositViewModel>() {
                     override fun onClickItem(view: View, position: Int, data: ShiftBean) {
                         // Shift selection is single-choice by id. All other shifts are unselected
                         // before redrawing.
-                        data.selected = true
+                        data.isSelected = true
                         shifts.forEach {
                             if (it.id != data.id) {
-                                it.selected = false
+                                it.isSelected = false
                             }
                         }
                         shiftAdapter.notifyDataSetChanged()
@@ -322,7 +322,7 @@ class DepositActivity : BaseVMActivityKt<DepositViewModel>() {
                 adapter!!.setListenerClick(object : BaseBindingAdapterKt.OnItemClickListener<QueryDepositBean> {
                     override fun onClickItem(view: View, position: Int, data: QueryDepositBean) {
                         currentDepositBean = data
-                        data.selected = true
+                        data.isSelected = true
                         tv_relation_point.isEnabled = data.depositStatus == 0
                         // The label here matches the branch taken at tv_relation_point's click. A
                         // non-null relationPointName revokes, and null opens the relate dialog.
@@ -331,7 +331,7 @@ class DepositActivity : BaseVMActivityKt<DepositViewModel>() {
                         // selected.
                         for (item in filterList) {
                             if (data.id != item.id) {
-                                item.selected = false
+                                item.isSelected = false
                             }
                         }
                         // setOperateEnable can overwrite the enabled state of tv_relation_point
@@ -349,10 +349,10 @@ class DepositActivity : BaseVMActivityKt<DepositViewModel>() {
                 adapter!!.setOnDepositSelectedListener(object : DepositAdapter.DepositSelectedListener {
                     override fun onDepositSelectedListener(position: Int, parent: QueryDepositBean, bean: QueryDepositBean) {
                         currentDepositBean = bean
-                        bean.selected = true
+                        bean.isSelected = true
                         for (item in filterList) {
                             if (bean.id != item.id) {
-                                item.selected = false
+                                item.isSelected = false
                             }
                         }
                         setOperateEnable(bean.depositLabel, bean.state)
@@ -456,7 +456,7 @@ class DepositActivity : BaseVMActivityKt<DepositViewModel>() {
 
     private fun initMoreFragment() {
         depositMoreFragment = DepositMoreFragment()
-        depositMoreFragment.setSupportConfiscate(mModel.isConfiscateEnable)
+        depositMoreFragment.isSupportConfiscate = mModel.isConfiscateEnable()
         depositMoreFragment.setOnDepositMoreListener(object : DepositMoreFragment.DepositMoreListener {
             override fun onDrawerClose() {
                 drawer_more.closeDrawer()

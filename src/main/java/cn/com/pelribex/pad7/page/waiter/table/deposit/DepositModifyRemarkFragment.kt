@@ -38,7 +38,7 @@ class DepositModifyRemarkFragment : BaseContentFragment<FragmentModifyRemarkBind
 
     override fun initData() {
         mModel.loadingObserver.observe(this) {
-            if (it) {
+            if (it!!) {
                 showLoading()
             } else {
                 dismissLoading()

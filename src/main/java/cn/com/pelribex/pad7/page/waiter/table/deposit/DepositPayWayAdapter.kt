@@ -5,7 +5,7 @@ import cn.com.pelribex.pad7.model.http.bean.response.DepositPayWay
 import cn.com.pelribex.pad7.page.waiter.order.cancel.ReasonAdapter
 
 class DepositPayWayAdapter: ReasonAdapter<DepositPayWay>() {
-    override val itemLayoutRes: Int get() = R.layout.adapter_deposit_payway_item
+    override fun getItemLayoutRes(): Int = R.layout.adapter_deposit_payway_item
 
     /**
      * Throws if an item is null.

@@ -80,11 +80,11 @@ class DepositRegisterFragment : BaseContentFragment<FragmentRegisterDepositBindi
             if (bean != null) {
                 this.bean = bean
                 val tvDepositSerialTitle = requireView().findViewById<TextView>(R.id.tv_deposit_serial_title)
-                tvDepositSerialTitle.text = "押金单号：" + bean.getBuffetDeposit().code
+                tvDepositSerialTitle.text = "押金单号：" + bean.buffetDeposit.code
                 val tvPerson = requireView().findViewById<TextView>(R.id.tv_person)
                 tvPerson.text = "操作人：" + SettingPreference.getLoginUserName()
                 adapter = DepositPayWayAdapter()
-                adapter.setList(bean.getPaywayList())
+                adapter.setList(bean.paywayList)
                 requireView().findViewById<RecyclerView>(R.id.rv_pay).adapter = adapter
             }
         })
@@ -111,11 +111,11 @@ class DepositRegisterFragment : BaseContentFragment<FragmentRegisterDepositBindi
 
     private fun startToPayScan() {
         val intent = Intent(activity, DepositPayScanActivity::class.java)
-        intent.putExtra("deposit_id", bean.getBuffetDeposit().id)
+        intent.putExtra("deposit_id", bean.buffetDeposit.id)
         intent.putExtra("paywayId", paywayId)
         intent.putExtra("to_pay_money", payMoney)
         intent.putExtra("scan_code", scanCode)
-        intent.putExtra("code", bean.getBuffetDeposit().code)
+        intent.putExtra("code", bean.buffetDeposit.code)
         startActivityForResult(intent, REQUEST_PAY)
     }
 
@@ -128,7 +128,7 @@ class DepositRegisterFragment : BaseContentFragment<FragmentRegisterDepositBindi
                 // A missing intent or extra leaves scanCode empty, and it is still forwarded to
                 // the pay screen.
                 scanCode = if (data != null) data.getStringExtra("scan_code") ?: "" else ""
-                mModel.preDepositSettle(bean.getBuffetDeposit(), payMoney, remark)
+                mModel.preDepositSettle(bean.buffetDeposit, payMoney, remark)
             }
         } else if (requestCode == REQUEST_PAY) {
             if (resultCode == Activity.RESULT_OK)

@@ -76,8 +76,8 @@ class DepositRegisterViewModel(application: Application) : BaseViewModel(applica
      */
     fun registerDeposit(payMoney: Double, payWay: DepositPayWay, remark: String) {
         showLoading(true)
-        val id = depositResponse.getBuffetDeposit().id
-        val code = depositResponse.getBuffetDeposit().code
+        val id = depositResponse.buffetDeposit.id
+        val code = depositResponse.buffetDeposit.code
         var payWayList = getPayWayList(payMoney, payWay)
         val request = RegisterDepositRequest(id, code, depositType, remark, payMoney, payWayList)
         val baseRequest = BaseUserParamsRequest<RegisterDepositRequest>()
@@ -92,7 +92,7 @@ class DepositRegisterViewModel(application: Application) : BaseViewModel(applica
                         showLoading(false)
                         // The response body is ignored. The fragment receives the deposit record
                         // loaded earlier and passes on its id.
-                        buffetData.value = depositResponse.getBuffetDeposit()
+                        buffetData.value = depositResponse.buffetDeposit
                     }
 
                     override fun onError(e: Throwable) {

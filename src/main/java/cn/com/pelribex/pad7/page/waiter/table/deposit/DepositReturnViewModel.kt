@@ -36,10 +36,10 @@ class DepositReturnViewModel(application: Application) : BaseViewModel(applicati
                 id = queryDepositBean.id,
                 code = queryDepositBean.code,
                 bsId = queryDepositBean.bsId,
-                refundSum = returnFee,
+                cancelMoney = returnFee,
                 // 0 表示没有关联点位
-                relationPosId = if (queryDepositBean.relationPointId == 0L) null else queryDepositBean.relationPointId.toString(),
-                relationTokenId = tokenId.toLong()
+                pointId = if (queryDepositBean.relationPointId == 0L) null else queryDepositBean.relationPointId.toString(),
+                tokenId = tokenId.toLong()
         )
         val baseRequest = BaseUserParamsRequest<CancelDepositRequest>()
         baseRequest.params = params

@@ -124,7 +124,7 @@ class SelfOrderFragment : BaseContentFragment<FragmentSelfOrderBinding>(), SelfV
 
     private fun initObserver() {
         //展示数据
-        mModel.getSelfFreeData().observe(this, Observer {
+        mModel.selfFreeData.observe(this, Observer {
             // Fresh adapters are built on every emission, so their click and quantity listeners
             // are attached again below.
             ticketAdapter = SelfTicketAdapter()
@@ -227,11 +227,11 @@ class SelfOrderFragment : BaseContentFragment<FragmentSelfOrderBinding>(), SelfV
             })
         })
 
-        mModel.getUpdateState().observe(this, Observer {
+        mModel.updateState.observe(this, Observer {
             onUpdateTableListener.updateTableSucceed(point)
         })
 
-        mModel.getInputAuth().observe(this, Observer {
+        mModel.inputAuth.observe(this, Observer {
             if (it != null) {
                 inputAuthCodeFragment(it)
             }

@@ -137,7 +137,7 @@ class SelfOrderViewModel(application: Application) : BaseViewModel(application) 
                     it.pointName = point.pointName
                     it.bsId = t.bsId
                     it.bsCode = t.bsCode
-                    it.priceFlag = PointModel().loadPriceFlag(point.pointId)
+                    it.priceFlag = PointModel().loadPriceFlag(point.pointId).toLong()
                 }
                 // After a successful open, any locally stored pending order for this point is
                 // discarded.
@@ -180,7 +180,7 @@ class SelfOrderViewModel(application: Application) : BaseViewModel(application) 
         ticketList: List<PromoteTicketBean>,
         waiterId: Long,
         bsId: Long,
-        authCode: String,
+        authCode: String?,
         deposit: Double,
         depositId: Long
     ) {

@@ -80,7 +80,7 @@ class SingleOrderFragment : BaseContentFragment<FragmentSingleOrderBinding>(), S
     override fun initData() {
         mModel = generateViewModel(this, SingleOrderViewModel::class.java)
         mModel.loadingObserver.observe(this) {
-            if (it)
+            if (it!!)
                 showLoading()
             else
                 dismissLoading()
@@ -129,12 +129,12 @@ class SingleOrderFragment : BaseContentFragment<FragmentSingleOrderBinding>(), S
                 .map { it -> it.toString() }
                 .subscribe {
                     mModel.searchWaiter(it)
-                    // The label follows mModel.waiter as it stands right after searchWaiter
+                    // The label follows mModel.getWaiter() as it stands right after searchWaiter
                     // returns, and is blanked when no staff matches.
-                    if (mModel.waiter == null) {
+                    if (mModel.getWaiter() == null) {
                         tv_waiter.text = ""
                     } else {
-                        tv_waiter.text = mModel.waiter!!.name
+                        tv_waiter.text = mModel.getWaiter()!!.name
                     }
                 })
 
@@ -144,15 +144,15 @@ class SingleOrderFragment : BaseContentFragment<FragmentSingleOrderBinding>(), S
                 .map { it -> it.toString() }
                 .subscribe {
                     mModel.searchSalesman(it)
-                    if (mModel.salesman == null) {
+                    if (mModel.getSalesman() == null) {
                         tv_salesman.text = ""
                     } else {
-                        tv_salesman.text = mModel.salesman!!.name
+                        tv_salesman.text = mModel.getSalesman()!!.name
                     }
                 })
 
-        tv_waiter.setOnClickListener { selectPerson(PersonType.WAITER, mModel.waiter) }
-        tv_salesman.setOnClickListener { selectPerson(PersonType.SALESMAN, mModel.salesman) }
+        tv_waiter.setOnClickListener { selectPerson(PersonType.WAITER, mModel.getWaiter()) }
+        tv_salesman.setOnClickListener { selectPerson(PersonType.SALESMAN, mModel.getSalesman()) }
         // Bill values override the text set above; a null waiter or salesman code keeps the
         // earlier value.
         if (mUpdateBillBean != null) {
@@ -191,26 +191,26 @@ class SingleOrderFragment : BaseContentFragment<FragmentSingleOrderBinding>(), S
         if (ProtocalVersion.isBeyond41()) {
             ll_dinner_type.visibility = View.VISIBLE
             if (operateState == 0) {
-                dinnerTypeBean = mModel.dinnerTypeBean
+                dinnerTypeBean = mModel.getDinnerTypeBean()
                 tv_dinner_type.text = dinnerTypeBean?.name
             } else {
                 // In modify mode the model's default is applied only while the label still shows
                 // the placeholder, so a type taken from the bill is kept.
                 if ("请选择".equals(tv_dinner_type.text)) {
-                    dinnerTypeBean = mModel.dinnerTypeBean
+                    dinnerTypeBean = mModel.getDinnerTypeBean()
                     tv_dinner_type.text = dinnerTypeBean?.name
                 }
             }
 
             tv_dinner_type.setOnClickListener {
-                val dinnerTypeList = mModel.dinnerTypes
+                val dinnerTypeList = mModel.getDinnerTypes()
                 // With no dinner types loaded, the click does nothing.
                 if (ListUtil.isEmpty(dinnerTypeList)) return@setOnClickListener
                 val fragment = SelectDinnerTypeFragment()
-                fragment.list = dinnerTypeList
+                fragment.setList(dinnerTypeList)
                 fragment.setDinnerTypeBean(dinnerTypeBean)
-                fragment.setSelectDinnerInterface(object : SelectDinnerTypeFragment.SelectDinnerInterface {
-                    override fun selectDinner(dinnerTypeBean: DinnerTypeBean) {
+                fragment.setSelectDinnerInterface(object : SelectDinnerTypeFragment.SelectDinnerTypeInterface {
+                    override fun selectDinnerTypeBean(dinnerTypeBean: DinnerTypeBean) {
                         // Qualified because the parameter shadows the fragment field.
                         this@SingleOrderFragment.dinnerTypeBean = dinnerTypeBean
                         tv_dinner_type.text = dinnerTypeBean.name
@@ -258,7 +258,7 @@ class SingleOrderFragment : BaseContentFragment<FragmentSingleOrderBinding>(), S
         val fragment = SelectPersonFragment()
         fragment.setStaff(curStaff)
         fragment.setOnSelectPersonListener(object : SelectPersonFragment.OnSelectPersonListener {
-            override fun onSelectPersonSuccess(staff: Staff) {
+            override fun onSelectPerson(staff: Staff) {
                 if (type == PersonType.SALESMAN) {
                     // Setting the code also fires the debounced search above, which sets the label
                     // again from the model.

@@ -155,7 +155,7 @@ class SingleOrderViewModel(application: Application) : BaseViewModel(application
         val openRequest = OpenRequest()
         openRequest.peopleQty = mPerson
         openRequest.pointId = mTable.pointId
-        openRequest.memberPriceFlg = false
+        openRequest.isMemberPriceFlg = false
         openRequest.continuedBill = isContinue
         openRequest.waiterId = mWaiter!!.id
         mSalesman?.let {
@@ -195,7 +195,7 @@ class SingleOrderViewModel(application: Application) : BaseViewModel(application
                     buffetPoint.bsCode = openTableResponse.bsCode
 
                     val pointModel = PointModel()
-                    buffetPoint.priceFlag = pointModel.loadPriceFlag(mTable.pointId)
+                    buffetPoint.priceFlag = pointModel.loadPriceFlag(mTable.pointId).toLong()
                     // Removes any stored ToOrderBean for this point once the table is open.
                     // detachAll then drops cached entities, so a later query does not hand back
                     // the deleted row.
@@ -264,7 +264,7 @@ class SingleOrderViewModel(application: Application) : BaseViewModel(application
         }else{
             updateTableRequest.dinnerTypeId = dinnerTypeBean.id
         }
-        updateTableRequest.continuedBill=isContinue
+        updateTableRequest.isContinuedBill=isContinue
         showLoading(true)
 
         val baseUserParamsRequest = BaseUserParamsRequest<UpdateTableRequest>()

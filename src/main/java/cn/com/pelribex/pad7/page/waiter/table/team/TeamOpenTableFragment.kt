@@ -81,8 +81,8 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
         // The point and team ids and the modify flag must reach the model before getTableList and
         // loadAreas run, or modify mode loads as a fresh open.
         if (isModifyTeam) {
-            mModel.pointId = pointId
-            mModel.teamId = teamId
+            mModel.setPointId(pointId)
+            mModel.setTeamId(teamId)
             mModel.setModify(true)
         }
         mModel.getTableList(selectedTableList)
@@ -113,10 +113,10 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
     private fun initTableAdapter() {
         tableSelectedAdapter = TeamSelectedTableAdapter()
         tableSelectedAdapter.setList(selectedTableList)
-        tableSelectedAdapter.setModifyTeam(isModifyTeam)
-        tableSelectedAdapter.supportSeat = mModel.isUseCanYinTypeAndSeat()
+        tableSelectedAdapter.isModifyTeam = isModifyTeam
+        tableSelectedAdapter.isSupportSeat = mModel.isUseCanYinTypeAndSeat
         mBinding.rvTeam.adapter = tableSelectedAdapter
-        tableSelectedAdapter.onSelectWorkerListener = object : TeamSelectedTableAdapter.SelectWorkerListener {
+        tableSelectedAdapter.setOnSelectWorkerListener(object : TeamSelectedTableAdapter.SelectWorkerListener {
             override fun onDeleteTable(position: Int, bean: PointStatus) {
                 // Removing a table refreshes both panes, so its tile in the free grid loses its
                 // selected mark.
@@ -140,7 +140,7 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
             override fun onTableQtyListener(position: Int, bean: PointStatus) {
                 showModifyQty(position, bean, 2)
             }
-        }
+        })
     }
 
     private fun initObserver() {
@@ -155,7 +155,7 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
                 freeTableList = it
                 if (tableAdapter == null) {
                     tableAdapter = TeamTableAdapter()
-                    tableAdapter!!.pointColorBean = SettingPreference.getPointColorBean()
+                    tableAdapter!!.setPointColorBean(SettingPreference.getPointColorBean())
                     tableAdapter!!.setList(mModel.getConvertTableList(it))
                     mBinding.rvTables.adapter = tableAdapter
                 } else {
@@ -183,7 +183,7 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
                 }
                 // This filters from the full free list every time, so switching areas never
                 // narrows an already filtered list.
-                areaAdapter!!.onAreaChangedListener={
+                areaAdapter!!.setOnAreaChangedListener {
                     val list =mModel.filterAreaTableList(it.id!!, freeTableList!!)
                     tableAdapter!!.setList(list)
                     tableAdapter!!.notifyDataSetChanged()
@@ -241,9 +241,9 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
                 return@setOnClickListener
 
             val selectDinnerTypeFragment = SelectDinnerTypeFragment()
-            selectDinnerTypeFragment.list=list
-            selectDinnerTypeFragment.dinnerTypeBean=dinnerTypeBean
-            selectDinnerTypeFragment.selectDinnerInterface = {
+            selectDinnerTypeFragment.setList(list)
+            selectDinnerTypeFragment.setDinnerTypeBean(dinnerTypeBean)
+            selectDinnerTypeFragment.setSelectDinnerInterface {
                 dinnerTypeBean = it
                 tv_left_btm.text = dinnerTypeBean?.name
             }
@@ -266,8 +266,8 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
         } else {
             mBinding.llLeftBtm.visibility = View.GONE
         }
-        mBinding.swFeast.visibility = if (mModel.isUseCanYinTypeAndSeat()) View.VISIBLE else View.GONE
-        mBinding.tvFeastTitle.visibility = if (mModel.isUseCanYinTypeAndSeat()) View.VISIBLE else View.GONE
+        mBinding.swFeast.visibility = if (mModel.isUseCanYinTypeAndSeat) View.VISIBLE else View.GONE
+        mBinding.tvFeastTitle.visibility = if (mModel.isUseCanYinTypeAndSeat) View.VISIBLE else View.GONE
         mBinding.swFeast.setOnClickListener {
             typeIsCheck = !typeIsCheck
             updateGuestOrFeast(!typeIsCheck)
@@ -311,10 +311,10 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
         // A free table counts as selected only when its non-null pointId is a key in the map. A
         // table with a null pointId always ends up unselected.
         for (bean in freeTableList!!) {
-            bean.selected = false
+            bean.isSelected = false
             for ((key) in tableSelectedMap) {
                 if (null != bean.pointId && bean.pointId == key) {
-                    bean.selected = true
+                    bean.isSelected = true
                 }
             }
         }
@@ -361,7 +361,7 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
     /** 1修改人数 2修改席数   */
     private fun showModifyQty(position: Int, pointStatus: PointStatus, type: Int) {
         val modifyQtyDialog = ModifyQtyDialog()
-        modifyQtyDialog.setTableName(pointStatus.pointName)
+        modifyQtyDialog.tableName = pointStatus.pointName
         modifyQtyDialog.inputType = type
         // mainPointFlg 1 marks the main table.
         modifyQtyDialog.isMainPoint = pointStatus.mainPointFlg == 1
@@ -386,11 +386,11 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
      */
     private fun selectPerson(position: Int, bean: PointStatus, type: PersonType, curStaff: Staff?) {
         val fragment=SelectPersonFragment()
-        fragment.staff=curStaff
+        fragment.setStaff(curStaff)
         // A salesman may always be left empty. A waiter may be left empty only when modifying an
         // opened team.
-        fragment.allowEmpty = (this.isModifyTeam && type == PersonType.WAITER) || PersonType.SALESMAN == type
-        fragment.onSelectPersonListener = { it ->
+        fragment.setAllowEmpty((this.isModifyTeam && type == PersonType.WAITER) || PersonType.SALESMAN == type)
+        fragment.setOnSelectPersonListener { it ->
             setPersonToTable(position, bean, type, it)
         }
         val dialog = CommonDialogFragment()
