@@ -147,18 +147,18 @@ class QueryCrmInfoDialog: BindingDialogFragment<DialogQueryCrmInfoBinding>() {
     }
     private fun showSubCardList(){
         val dialog = CommonDialogFragmentKt().apply {
-            setTitle("其他会员卡")
+            title = "其他会员卡"
             setShowFragment(SubCardListDialog().apply {
                 // cardList is set together with tvCards' visibility, and tvCards is shown only for
                 // lists of more than one card. The current card is filtered out of the list.
-                setCardList(mModel.filterCardList(cardList!!,crmInfo.cardId))
+                cardList = this@QueryCrmInfoDialog.mModel.filterCardList(this@QueryCrmInfoDialog.cardList!!,crmInfo.cardId)
                 setOnCardSelectedListener(object : SubCardListDialog.CardSelectedListener {
                     override fun onCardSelectedListener(data: CrmSubCardInfo) {
-                        mModel.queryCrmInfo(data.cardNo)
+                        this@QueryCrmInfoDialog.mModel.queryCrmInfo(data.cardNo)
                     }
                 })
             })
-            setShowConfirm(false)
+            isShowConfirm = false
             setWidth(ScreenUtils.dip2px(450f))
             setHeight(ScreenUtils.dip2px(600f))
         }

@@ -33,7 +33,7 @@ class SubCardListDialog : ContentFragmentKt<DialogSubCardListBinding, EmptyViewM
         mBinding.rvShow.adapter = adapter
         // Marks the tapped card, redraws its row, reports the card to the listener, then closes
         // the dialog.
-        adapter.setListenerClick(object : BaseBindingAdapterKt.OnItemClickListener<CrmSubCardInfo>() {
+        adapter.setListenerClick(object : BaseBindingAdapterKt.OnItemClickListener<CrmSubCardInfo> {
             override fun onClickItem(view: View, position: Int, data: CrmSubCardInfo) {
                 data.isSelected = true
                 adapter.notifyItemChanged(position)

@@ -101,7 +101,7 @@ class OperateSelectedActivity : BaseVMActivityKt<OperateSelectedViewModel>() {
         }
     }
 
-    private fun getSelectedList(): List<ItemOperateBean> {
+    private fun getSelectedList(): MutableList<ItemOperateBean> {
 
         var operateBeanListString = intent.getStringExtra(EXTRA_OPERATE_ADD_LIST)
 
@@ -120,7 +120,7 @@ class OperateSelectedActivity : BaseVMActivityKt<OperateSelectedViewModel>() {
         // after the first removal.
         itemAddList.forEach {
             // Throws if an item has no unique key.
-            itemSourceMap[it.getUniqueKey()!!] = it
+            itemSourceMap[it.uniqueKey!!] = it
         }
         return itemAddList
     }
@@ -131,7 +131,7 @@ class OperateSelectedActivity : BaseVMActivityKt<OperateSelectedViewModel>() {
      */
     private fun removeOperate(delOperateBean: ItemOperateBean) {
 
-        val uniqueKey = delOperateBean.getUniqueKey()
+        val uniqueKey = delOperateBean.uniqueKey
         itemSourceMap.remove(uniqueKey)
 
         itemAddList.clear()
@@ -222,10 +222,10 @@ class OperateSelectedActivity : BaseVMActivityKt<OperateSelectedViewModel>() {
             setOnInputListener(listener)
         }
         CommonDialogFragment().apply {
-            title = "授权号"
-            contentFragment = fragment
-            isShowConfirm = false
-            width = this@OperateSelectedActivity.resources.getDimensionPixelSize(R.dimen.dlg_common_width_long)
+            setTitle("授权号")
+            setContentFragment(fragment)
+            setShowConfirm(false)
+            setWidth(this@OperateSelectedActivity.resources.getDimensionPixelSize(R.dimen.dlg_common_width_long))
         }.show(supportFragmentManager, "InputAuthFragment")
     }
 

@@ -137,14 +137,14 @@ class OperateSelectedViewModel(application: Application) : BaseViewModel(applica
         return LimitRequest()
                 .apply {
                     maxModifyTime = SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss", Locale.SIMPLIFIED_CHINESE).format(System.currentTimeMillis())
-                    fullUpload = 1
+                    isFullUpload = 1
                     this.authCode = authCode
                     newItemLimits = createLimitAddList(itemAddList)
                     ids = createLimitDelList(itemDelList)
                 }
     }
 
-    private fun createLimitAddList(itemAddList: List<ItemOperateBean>): List<LimitItem> {
+    private fun createLimitAddList(itemAddList: List<ItemOperateBean>): MutableList<LimitItem> {
         val limitAddList = mutableListOf<LimitItem>()
         if (!ListUtil.isEmpty(itemAddList)) {
             itemAddList.forEach {
@@ -152,7 +152,7 @@ class OperateSelectedViewModel(application: Application) : BaseViewModel(applica
                     itemId = it.itemId!!
                     sizeId = it.itemSizeId!!
                     type = it.type
-                    autoRestore = it.isAutoRestore
+                    isAutoRestore = it.isAutoRestore
                     salesQuantity = it.salesQuantity
                     // restQuantity and isPackage must also be non-null here. Type, autoRestore,
                     // salesQuantity and limitQuantity are copied as they are.
@@ -169,7 +169,7 @@ class OperateSelectedViewModel(application: Application) : BaseViewModel(applica
      * Removal entries set only the ids and quantities. type, autoRestore and isPackage are not set
      * here.
      */
-    private fun createLimitDelList(itemDelList: List<ItemOperateBean>): List<LimitItem> {
+    private fun createLimitDelList(itemDelList: List<ItemOperateBean>): MutableList<LimitItem> {
         val limitDelList = mutableListOf<LimitItem>()
         if (!ListUtil.isEmpty(itemDelList)) {
             itemDelList.forEach {

@@ -195,7 +195,7 @@ class OrderLimitFragment : BaseContentFragment<FragmentOrderLimitBinding>() {
             // Falls back to viewBean.name when the operate name is null or empty.
             showName =
                 if (viewBean.operateBean.operateShowName.isNullOrEmpty()) viewBean.name else viewBean.operateBean.operateShowName
-            autoRestore = isAutoReset
+            isAutoRestore = isAutoReset
             limitQuantity = resetQty
 
             restQuantity = canSaleQty

@@ -64,8 +64,8 @@ class OrderOperateActivity : BaseVMActivityKt<OrderOperateViewModel>(), OrderOpe
      * 例如：控件初始化之类, 设置监听器，设置adapter等
      */
     override fun onSubCreate() {
-        mModel.orderOperateView = this
-        mModel.fromIndex = getFromIndex()
+        mModel.setOrderOperateView(this)
+        mModel.setFromIndex(getFromIndex())
         tv_title.text = if (getFromIndex() == 1) "品项限量" else "品项沽清"
         initRecyclerViewConfig()
         initObserver()
@@ -110,7 +110,7 @@ class OrderOperateActivity : BaseVMActivityKt<OrderOperateViewModel>(), OrderOpe
             }
         }
 
-        rv_items.setUp(mModel.getPageRow(), mModel.getPageCol()) {
+        rv_items.setUp(mModel.pageRow, mModel.pageCol) {
             DebugLog.e("page $it")
             onPageChanged(it)
         }
@@ -142,7 +142,7 @@ class OrderOperateActivity : BaseVMActivityKt<OrderOperateViewModel>(), OrderOpe
             it.setOnSystemItemListener { _, position, itemViewBean, _ ->
                 showOperateFragment(getFromIndex(), itemViewBean, position)
             }
-            it.orderOperateIndex = getFromIndex()
+            it.setOrderOperateIndex(getFromIndex())
         }
 
         rv_items.apply {
@@ -192,7 +192,7 @@ class OrderOperateActivity : BaseVMActivityKt<OrderOperateViewModel>(), OrderOpe
         } else {
             pageIndicator.visibility = View.VISIBLE
             pageIndicator.setFocusPosition(currentPos)
-            pageIndicator.pointNumber = pageSize
+            pageIndicator.setPointNumber(pageSize)
         }
     }
 
@@ -288,8 +288,8 @@ class OrderOperateActivity : BaseVMActivityKt<OrderOperateViewModel>(), OrderOpe
         if (index == 1) {
            //限量
             val frag = OrderLimitFragment().also {
-                it.viewBean = itemViewBean
-                it.onItemSelectedListener = object : OrderLimitFragment.ItemSelectedListener {
+                it.setViewBean(itemViewBean)
+                it.setOnItemSelectedListener(object : OrderLimitFragment.ItemSelectedListener {
                     override fun onItemSelectedListener(operateBean: ItemOperateBean) {
                         // An item that is already selected has its existing entry updated in
                         // operateAddList instead of a new one being appended, so the count is
@@ -319,7 +319,7 @@ class OrderOperateActivity : BaseVMActivityKt<OrderOperateViewModel>(), OrderOpe
                         mModel.removeOperate(operateBean, itemSourceMap, operateAddList)
                         notifySelectedCount(operateAddList.size)
                     }
-                }
+                })
             }
             BaseDialogContainer()
                     .title(if (TextUtils.isEmpty(itemViewBean.operateBean.operateShowName)) itemViewBean.name else itemViewBean.operateBean.operateShowName ?: "")
@@ -348,8 +348,8 @@ class OrderOperateActivity : BaseVMActivityKt<OrderOperateViewModel>(), OrderOpe
 
             } else { // 未沽清过的品项
                 val frag = OrderSellOutFragment().also {
-                    it.viewBean = itemViewBean
-                    it.onItemSelectedListener = object : OrderSellOutFragment.ItemSelectedListener {
+                    it.setViewBean(itemViewBean)
+                    it.setOnItemSelectedListener(object : OrderSellOutFragment.ItemSelectedListener {
                         override fun onItemSelectedListener(operateBean: ItemOperateBean) {
                             mModel.notifySelectedOrder(itemViewBean, operateBean)
                             itemAdapter.notifyItemChanged(position)
@@ -357,7 +357,7 @@ class OrderOperateActivity : BaseVMActivityKt<OrderOperateViewModel>(), OrderOpe
                             itemSourceMap[operateBean.uniqueKey!!] = operateBean
                             notifySelectedCount(operateAddList.size)
                         }
-                    }
+                    })
                 }
                 BaseDialogContainer()
                         .title(if (TextUtils.isEmpty(itemViewBean.operateBean.operateShowName)) itemViewBean.name else itemViewBean.operateBean.operateShowName ?: "")
@@ -402,14 +402,14 @@ class OrderOperateActivity : BaseVMActivityKt<OrderOperateViewModel>(), OrderOpe
     }
 
 
-    private fun inputAuthCode(listener: InputAuthFragment.OnInputListener) {
+    private fun inputAuthCode(listener: InputAuthFragment.OnInputListener?) {
         CommonDialogFragment().apply {
-            title = "授权号"
-            contentFragment = InputAuthFragment().apply {
-                onInputListener = listener
-            }
-            showConfirm = false
-            width = this@OrderOperateActivity.resources.getDimensionPixelSize(R.dimen.dlg_common_width_long)
+            setTitle("授权号")
+            setContentFragment(InputAuthFragment().apply {
+                setOnInputListener(listener)
+            })
+            setShowConfirm(false)
+            setWidth(this@OrderOperateActivity.resources.getDimensionPixelSize(R.dimen.dlg_common_width_long))
         }.show(supportFragmentManager, "InputAuthFragment")
     }
 

@@ -148,9 +148,9 @@ class OrderOperateViewModel(application: Application) : BaseViewModel(applicatio
                         // observers already hold.
                         itemClassList.value = presentClassList
                         if (justRefreshList) {
-                            view.refreshPages(menuDataHelper!!.pageList as MutableList<Any>?, t.pageCount)
+                            view.refreshPages(menuDataHelper!!.pageList as MutableList<Any>, t.pageCount)
                         } else {
-                            view.buildPages(menuDataHelper!!.pageList as MutableList<Any>?, t.pageCount)
+                            view.buildPages(menuDataHelper!!.pageList as MutableList<Any>, t.pageCount)
                         }
                         // This is derived only after the server state has been merged into the
                         // pages, so it reflects the server selection.
@@ -410,7 +410,7 @@ class OrderOperateViewModel(application: Application) : BaseViewModel(applicatio
                                 break
                             }
                         }
-                        it.isAllSizeSoldOut = allSizeSoldOut
+                        it.setAllSizeSoldOut(allSizeSoldOut)
                     }
                 }
             }
@@ -500,7 +500,7 @@ class OrderOperateViewModel(application: Application) : BaseViewModel(applicatio
         }
 
         // A page count of zero is passed here, because this only redraws the existing pages.
-        view.refreshPages(menuDataHelper!!.pageList as MutableList<Any>?, 0)
+        view.refreshPages(menuDataHelper!!.pageList as MutableList<Any>, 0)
     }
 
     fun refreshItemUpdate() {
@@ -588,7 +588,7 @@ class OrderOperateViewModel(application: Application) : BaseViewModel(applicatio
         val maxModifyTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.SIMPLIFIED_CHINESE).format(System.currentTimeMillis())
         limitRequest.maxModifyTime = maxModifyTime
         // The limit request always sets fullUpload to 1.
-        limitRequest.fullUpload = 1
+        limitRequest.isFullUpload = 1
         limitRequest.authCode = authCode
         limitRequest.newItemLimits = createLimitAddList(itemAddList)
         limitRequest.ids = createLimitDelList(itemDelList)

@@ -217,7 +217,7 @@ class SingleOrderFragment : BaseContentFragment<FragmentSingleOrderBinding>(), S
                     }
                 })
                 val dialog = CommonDialogFragment();
-                dialog.width=resources.getDimensionPixelOffset(R.dimen.dlg_common_width_long)
+                dialog.setWidth(resources.getDimensionPixelOffset(R.dimen.dlg_common_width_long))
                 dialog.setContentFragment(fragment)
                 dialog.setTitle("请选择就餐类型")
                 dialog.setShowConfirm(false)
@@ -272,7 +272,7 @@ class SingleOrderFragment : BaseContentFragment<FragmentSingleOrderBinding>(), S
 
         })
         val dialog = CommonDialogFragment();
-        dialog.width=resources.getDimensionPixelOffset(R.dimen.dlg_common_width_long)
+        dialog.setWidth(resources.getDimensionPixelOffset(R.dimen.dlg_common_width_long))
         dialog.setContentFragment(fragment)
         if (type == PersonType.SALESMAN)
             dialog.setTitle("选择营销员")

@@ -248,10 +248,10 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
                 tv_left_btm.text = dinnerTypeBean?.name
             }
             val dialog = CommonDialogFragment()
-            dialog.width = resources.getDimensionPixelOffset(R.dimen.dlg_common_width_long)
-            dialog.contentFragment = selectDinnerTypeFragment
-            dialog.title = "请选择就餐类型"
-            dialog.showConfirm = false
+            dialog.setWidth(resources.getDimensionPixelOffset(R.dimen.dlg_common_width_long))
+            dialog.setContentFragment(selectDinnerTypeFragment)
+            dialog.setTitle("请选择就餐类型")
+            dialog.setShowConfirm(false)
             dialog.show(childFragmentManager, "SelectDinnerTypeFragment")
         }
         if (ProtocalVersion.isBeyond41) {
@@ -369,7 +369,7 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
         // Type 1 edits the people count and type 2 edits the table count. Both share the same
         // dialog.
         val dialog = BaseDialogContainer().title(if (type == 1) "修改人数" else "修改席数")
-        dialog.contentFragment = modifyQtyDialog
+        dialog.setContentFragment(modifyQtyDialog)
         dialog.maxHeight=resources.getDimensionPixelSize(R.dimen.dlg_team_open_height)
         dialog.show(childFragmentManager, "ModifyQtyDialog")
     }
@@ -394,14 +394,14 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
             setPersonToTable(position, bean, type, it)
         }
         val dialog = CommonDialogFragment()
-        dialog.width=resources.getDimensionPixelOffset(R.dimen.dlg_common_width_long)
-        dialog.contentFragment = fragment
+        dialog.setWidth(resources.getDimensionPixelOffset(R.dimen.dlg_common_width_long))
+        dialog.setContentFragment(fragment)
         if (type == PersonType.SALESMAN) {
-            dialog.title= "选择营销员"
+            dialog.setTitle("选择营销员")
         } else {
-            dialog.title="选择服务员"
+            dialog.setTitle("选择服务员")
         }
-        dialog.showConfirm=false
+        dialog.setShowConfirm(false)
         dialog.show(childFragmentManager, "SelectPersonFragment")
     }
 

@@ -512,7 +512,7 @@ class TeamOpenTableVieModel(application: Application) : BaseViewModel(applicatio
         var baseRequest= BaseUserParamsRequest<UpdateTeamBillRequest>()
         baseRequest.params=request
         BuffetClient.getInstance().waiterService.updateTeamBill(baseRequest)
-                .flatMap { response -> ResponseFlatMap.resultNull<Any>(response) }
+                .flatMap { response -> ResponseFlatMap.resultNull(response) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : SimpleObserver<Any>(composite) {
