@@ -1249,7 +1249,7 @@ public class TablePresenter extends BasePresenter<TableView> {
 
     // 获取未处理订单的数据
     public void getOnlineOrderCount() {
-        BaseUserParamsRequest request = new BaseUserParamsRequest<>();
+        BaseUserParamsRequest<Object> request = new BaseUserParamsRequest<>();
         BuffetClient.getInstance()
             .getWaiterService()
             .checkWuOrderList(request)

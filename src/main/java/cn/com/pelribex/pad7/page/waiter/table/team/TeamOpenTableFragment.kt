@@ -254,7 +254,7 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
             dialog.setShowConfirm(false)
             dialog.show(childFragmentManager, "SelectDinnerTypeFragment")
         }
-        if (ProtocalVersion.isBeyond41) {
+        if (ProtocalVersion.isBeyond41()) {
             mBinding.llLeftBtm.visibility = View.VISIBLE
             // In modify mode the dinner type keeps whatever value was assigned before, rather than
             // taking the model's default.
@@ -369,7 +369,7 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
         // Type 1 edits the people count and type 2 edits the table count. Both share the same
         // dialog.
         val dialog = BaseDialogContainer().title(if (type == 1) "修改人数" else "修改席数")
-        dialog.setContentFragment(modifyQtyDialog)
+        dialog.contentFragment = modifyQtyDialog
         dialog.maxHeight=resources.getDimensionPixelSize(R.dimen.dlg_team_open_height)
         dialog.show(childFragmentManager, "ModifyQtyDialog")
     }
