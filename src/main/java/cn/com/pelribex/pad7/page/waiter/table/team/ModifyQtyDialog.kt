@@ -54,7 +54,7 @@ class ModifyQtyDialog : BaseContentFragment<DialogModifyQtyBinding>() {
                     // message instead, so "4" becomes 5.
                     peopleQty = textString.toInt()
                     ++peopleQty
-                    requireView().findViewById<NumKeyDisplayView>(R.id.tv_num).text = peopleQty.toString()
+                    requireView().findViewById<NumKeyDisplayView>(R.id.tv_num).setText(peopleQty.toString())
                 } catch (e: Exception) {
                     showMessage("请输入正整数")
                 }
@@ -68,7 +68,7 @@ class ModifyQtyDialog : BaseContentFragment<DialogModifyQtyBinding>() {
                     // The count never goes below 1 this way, so "1" stays 1.
                     if (peopleQty > 1) {
                         --peopleQty
-                        requireView().findViewById<NumKeyDisplayView>(R.id.tv_num).text = peopleQty.toString()
+                        requireView().findViewById<NumKeyDisplayView>(R.id.tv_num).setText(peopleQty.toString())
                     }
                 } catch (e: Exception) {
                     showMessage("请输入正整数")
