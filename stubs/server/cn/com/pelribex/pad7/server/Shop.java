@@ -341,6 +341,10 @@ public class Shop {
                 return brief(addOrder(r, editable(r, bill(r)), r.a("items"), r.a("remarks")));
             }
             case "giveorder": return lineOp(r, "presentItemAuth", (b, ln, q) -> { JsonObject x = split(b, ln, q); x.addProperty("isPresent", true); x.addProperty("discFlg", 1); });
+            case "cancelorder": return lineOp(r, "addExitBillAuth", (b, ln, q) -> { // the cancelled quantity leaves the bill and goes back to stock
+                b.getAsJsonArray("itemList").remove(split(b, ln, q));
+                stock.computeIfPresent(key(l(ln, "itemId"), l(ln, "itemSizeId")), (k, v) -> v + q);
+            });
             case "hasten": return lineOp(r, "hastenAuth", (b, ln, q) -> ln.addProperty("reminderNumber", l(ln, "reminderNumber") + 1));
             case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> {
                 double done = Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q);

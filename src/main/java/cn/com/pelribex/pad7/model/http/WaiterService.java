@@ -74,6 +74,7 @@ import cn.com.pelribex.pad7.model.http.bean.request.waiter.DeletePayWayRequest;
 import cn.com.pelribex.pad7.model.http.bean.request.waiter.DiscountRequest;
 import cn.com.pelribex.pad7.model.http.bean.request.waiter.FastForceSettleRequest;
 import cn.com.pelribex.pad7.model.http.bean.request.waiter.FixDiscRequest;
+import cn.com.pelribex.pad7.model.http.bean.request.waiter.CancelRequest;
 import cn.com.pelribex.pad7.model.http.bean.request.waiter.GiveRequest;
 import cn.com.pelribex.pad7.model.http.bean.request.waiter.HastenRequest;
 import cn.com.pelribex.pad7.model.http.bean.request.waiter.KitchenNotifyRequest;
@@ -311,6 +312,9 @@ public interface WaiterService {
 
     @POST("canyin/ordererreceive/mobiledevices/giveorder")
     Observable<BaseResponse<Object>> giveOrder(@Body BaseUserParamsRequest<GiveRequest> request);
+
+    @POST("canyin/ordererreceive/mobiledevices/cancelorder")
+    Observable<BaseResponse<Object>> cancelOrder(@Body BaseUserParamsRequest<CancelRequest> request);
 
     @POST("canyin/ordererreceive/mobiledevices/modifyitemmethods")
     Observable<BaseResponse<Object>> modifyItemMethods(@Body BaseUserParamsRequest<ModifyItemMethodRequest> request);

@@ -250,8 +250,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     //将QueryOrderAllResponse转换成可以在RecyclerView中能够展示的对象
     private Observable<List<Object>> toViewItems(QueryOrderAllResponse bill) {
         return Observable.create(emitter -> {
-            GroupModel<QueryOrderItem, ClassGroupBean> model = new GroupModel<>();
-            GroupModel.GroupResult<QueryOrderItem, ClassGroupBean> result = model.group(bill.getItemList(),
+            GroupModel<QueryOrderItem> model = new GroupModel<>();
+            GroupModel.GroupResult<QueryOrderItem> result = model.group(bill.getItemList(),
                     //根据类别分组
                     item -> {
                         // A linked side item is grouped under its parent's item id, so it lands in

@@ -125,8 +125,8 @@ public class ChangeItemPresenter extends BasePresenter<ChangeItemView> {
             public void subscribe(ObservableEmitter<List<ChangeItem>> e) throws Exception {
                 // Rebuilt on each subscription, so classes from a previous load never pile up.
                 mClassList = new ArrayList<>();
-                GroupModel<QueryOrderItems, ClassGroupBean> orderItemsClassGroupBeanGroupModel = new GroupModel<>();
-                GroupModel.GroupResult<ClassGroupBean, QueryOrderItems> groupResult = orderItemsClassGroupBeanGroupModel.group(items, itemQueryOrderItems -> itemQueryOrderItems.getItemId(), isSystemPlan);
+                GroupModel<QueryOrderItems> orderItemsClassGroupBeanGroupModel = new GroupModel<>();
+                GroupModel.GroupResult<QueryOrderItems> groupResult = orderItemsClassGroupBeanGroupModel.group(items, itemQueryOrderItems -> itemQueryOrderItems.getItemId(), isSystemPlan);
                 List<ChangeItem> changeItems = new ArrayList<>();
                 for (ClassGroupBean group : groupResult.groupSet) {
                     mClassList.add(group);

@@ -157,7 +157,7 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
         return observer -> {
             mClassList = new ArrayList<>();
             mItemList = new ArrayList<>();
-            GroupModel<ServeProgressItem,ClassGroupBean> group = new GroupModel<>();
+            GroupModel<ServeProgressItem> group = new GroupModel<>();
             GroupModel.GroupResult result = group.group(response.getScList(), progressItem -> progressItem.getItemId(), isSystemPlan);
 
             for (Object groupBean : result.groupSet){

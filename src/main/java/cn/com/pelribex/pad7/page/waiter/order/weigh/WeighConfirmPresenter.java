@@ -78,8 +78,8 @@ public class WeighConfirmPresenter extends BasePresenter<WeighView> {
     private Observable<List<Object>> convertWeighOrder(List<WeighConfirmItem> weighItemList) {
         return Observable.create(emitter -> {
             //group
-            GroupModel.GroupResult<WeighConfirmItem, ClassGroupBean> groupResult
-                    = new GroupModel<WeighConfirmItem, ClassGroupBean>()
+            GroupModel.GroupResult<WeighConfirmItem> groupResult
+                    = new GroupModel<WeighConfirmItem>()
                     .group(weighItemList,
                             WeighConfirmItem::getItemId,
                             isSystemPlan
