@@ -27,7 +27,8 @@ import java.util.List;
 
 /**
  * Loads one tab of the gift page: gift type 1 lists the items not yet gifted, 2 the gifted ones,
- * grouped by class. The list is posted to mViewList.
+ * grouped by class, one row per bill line (GiftOrderPresenter sends every keyed row). The list is
+ * posted to mViewList.
  */
 public class CanGiftPresenter extends BasePresenter {
     public static final int TYPE_CAN_GIFT = 1;
@@ -104,19 +105,6 @@ public class CanGiftPresenter extends BasePresenter {
                     CancelOrderItem<QueryOrderItems> orderItem = toOrderItem(item, group.getItemClassId());
                     cancelClass.getChildKeyList().add(orderItem.getItemKey());
                     list.add(orderItem);
-                    if (item.getPkgs() != null) {
-                        for (QueryOrderItems.QueryOrderPkg pkg : item.getPkgs()) {
-                            CancelOrderItem<QueryOrderItems> sub = new CancelOrderItem<>();
-                            sub.setSub(true);
-                            sub.setBean(pkg);
-                            sub.setClassId(group.getItemClassId());
-                            sub.setItemKey(orderItem.getItemKey() + "_" + pkg.getItemId());
-                            sub.setName(pkg.getItemName());
-                            sub.setDiscFlg(pkg.getDiscFlg());
-                            sub.setMethodText(FormatUtil.formatMethodText(pkg.getMethodText()));
-                            list.add(sub);
-                        }
-                    }
                 }
             }
             emitter.onNext(list);
