@@ -372,6 +372,8 @@ public class Shop {
                 to.getAsJsonArray("itemList").add(x);
                 total(to);
             });
+            case "checkpointservicefee": // the two points charge the same service fee rate
+                return obj("same", dbl(point(r.l("pointId")), "serviceScale") == dbl(point(r.l("targetPointId")), "serviceScale"));
             case "changepoint": {
                 need(r, "modifyPointAuth");
                 JsonObject b = editable(r, bill(r));
