@@ -86,7 +86,7 @@ class CallUpActivity : BaseVMActivityKt<CallUpViewModel>() {
         })
         // This fills the class tabs once, at setup, from the model's current value. It is not
         // refreshed when items change.
-        classAdapter.setList(mModel.topClassName)
+        classAdapter.setList(mModel.getTopClassName())
         classAdapter.notifyDataSetChanged()
     }
 
@@ -156,14 +156,14 @@ class CallUpActivity : BaseVMActivityKt<CallUpViewModel>() {
 
         btn_batch.setOnClickListener {
             if (ListUtil.isEmpty(itemAdapter.getSelectItems())) {
-                showMessage(this, "请先勾选品项")
+                showMessage("请先勾选品项")
                 return@setOnClickListener
             }
             showTimeChoose(itemAdapter.getSelectItems())
         }
         tv_call_up.setOnClickListener {
             if (ListUtil.isEmpty(itemAdapter.getSelectItems())) {
-                showMessage(this, "请先勾选品项")
+                showMessage("请先勾选品项")
                 return@setOnClickListener
             }
             // The request type follows the selected tab. The default of 1 matches the item tab.
@@ -213,7 +213,7 @@ class CallUpActivity : BaseVMActivityKt<CallUpViewModel>() {
             // This is rejected only when all three lists are empty or null. Otherwise an empty
             // request with the flag set to true is sent for the whole table.
             if (ListUtil.isEmpty(pxFilter) && ListUtil.isEmpty(xlFilter) && ListUtil.isEmpty(dlFilter)) {
-                showMessage(this, "暂无品项")
+                showMessage("暂无品项")
                 return@setOnClickListener
             }
             val request = NewCallUpRequest()

@@ -76,8 +76,8 @@ class CallUpViewModel(application: Application) : BaseViewModel(application) {
 
     fun submitCallUp(param: NewCallUpRequest, pointId: Long, isPointCallUp: Boolean?) {
         param.pointId = pointId
-        param.team = false
-        param.pointCallUp = isPointCallUp
+        param.isTeam = false
+        param.isPointCallUp = isPointCallUp
         launchFlowThread(flow {
             emit(ktService.submitCallUp(BaseUserParamsRequest(param)))
         }, showDialog = true) {

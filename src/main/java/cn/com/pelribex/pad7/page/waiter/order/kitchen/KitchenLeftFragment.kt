@@ -63,16 +63,16 @@ class KitchenLeftFragment : BaseVMFragmentKt<FragmentKitchenLeftBinding, Kitchen
         view!!.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             // The upload is refused when no printers are configured, even in all-printer mode,
             // because that mode sends allPrinterList as the target.
-            if (printerAdapter.allPrinterList.isEmpty()) {
+            if (printerAdapter.getAllPrinterList().isEmpty()) {
                 showMessage("打印机列表为空，请先在后台设置打印机列表")
                 return@setOnClickListener
             }
-            val selectedRemarkList = remarkAdapter.selectedRemarkList
+            val selectedRemarkList = remarkAdapter.getSelectedRemarkList()
             val input = view!!.findViewById<EditText>(R.id.et_input).text.toString()
             // Both the selected and the full printer lists are passed, and the view model picks
             // one based on isAllSelected.
             mModel.uploadKitchenInfo(bsId,bsCode,mModel.formatRemarkList(selectedRemarkList, input),
-                    printerAdapter.isAllSelected, printerAdapter.selectedPrinterList, printerAdapter.allPrinterList)
+                    printerAdapter.isAllSelected(), printerAdapter.getSelectedPrinterList(), printerAdapter.getAllPrinterList())
         }
 
         //上传成功

@@ -37,13 +37,13 @@ class ComplexServeActivity : BaseVMActivityKt<ComplexViewModel>() {
     val itemAdapter = ComplexServeAdapter()
 
     override fun createViewModel() =
-        generateViewModel(this, ComplexViewModel::class.java)
+        generateViewModel(ComplexViewModel::class.java)
 
     override fun getLayoutResource() = R.layout.activity_serve_complex
 
     override fun onSubCreate() {
         // This is set before any loading, so requests made from here on see the plan flag.
-        mModel.systemPlan = this.isSystemPlan()
+        mModel.isSystemPlan = this.isSystemPlan()
 
         iv_back.setOnClickListener { onBackPressed() }
         iv_refresh.setOnClickListener { clearSearchText(); mModel.refresh() }
@@ -58,9 +58,9 @@ class ComplexServeActivity : BaseVMActivityKt<ComplexViewModel>() {
         btn_table_hurry.setOnClickListener { if (processClick()) return@setOnClickListener; mModel.pushAll(true) }
         btn_table_call_up.setOnClickListener { if (processClick()) return@setOnClickListener; mModel.callUpAll(true) }
 
-        horizontalRecyclerView(this, rv_table!!)
-        horizontalRecyclerView(this, rv_class!!)
-        verticalRecyclerView(this, rv_items!!)
+        horizontalRecyclerView(rv_table!!)
+        horizontalRecyclerView(rv_class!!)
+        verticalRecyclerView(rv_items!!)
 
         cb_team.setOnCheckedChangeListener { _, isChecked -> mModel.toggleIsTeam(isChecked) }
         cb_team_one.setOnCheckedChangeListener { _, isChecked -> mModel.toggleIsTeam(isChecked) }
@@ -128,7 +128,7 @@ class ComplexServeActivity : BaseVMActivityKt<ComplexViewModel>() {
         })
         classAdapter.setOnClassChangedListener { bean -> mModel.filterByClass(bean) }
 
-        itemAdapter.setOnItemListener(object : ComplexServeAdapter.OnItemListener {
+        itemAdapter.onItemListener = object : ComplexServeAdapter.OnItemListener {
             override fun onEdit(bean: ComplexServeItem) {
                 editServe(bean)
             }
@@ -164,7 +164,7 @@ class ComplexServeActivity : BaseVMActivityKt<ComplexViewModel>() {
                 clearSearchText()
                 mModel.pushItem(bean)
             }
-        })
+        }
     }
 
     // setText("") fires the TextWatcher below, so clearing also runs queryOrderByKey with an empty
@@ -194,7 +194,7 @@ class ComplexServeActivity : BaseVMActivityKt<ComplexViewModel>() {
         })
 
         // This assumes the model never posts a null position, because the !! would throw.
-        mModel.redirectPointPosition.observe(this, Observer { pos -> tableAdapter.setSelection(pos!!);tableAdapter.notifyDataSetChanged() })
+        mModel.redirectPointPosition.observe(this, Observer { pos -> tableAdapter.selection = pos!!;tableAdapter.notifyDataSetChanged() })
 
         mModel.titleParamObserver.observe(this, Observer { param ->
             param?.let {
@@ -257,7 +257,7 @@ class ComplexServeActivity : BaseVMActivityKt<ComplexViewModel>() {
     }
 
     fun warningServe(listener: ConfirmCancelFragment.OnConfirmCancelListener) {
-        yesOrNo(this, getString(R.string.serve_unfinish_detected), listener)
+        yesOrNo(getString(R.string.serve_unfinish_detected), listener)
     }
 
 
@@ -271,10 +271,10 @@ class ComplexServeActivity : BaseVMActivityKt<ComplexViewModel>() {
         contentFragment.pointId = mModel.currentPointId
 
         val dialogFragment = CommonDialogFragment()
-        dialogFragment.width = resources.getDimensionPixelOffset(R.dimen.dlg_edit_serve_progress_width)
-        dialogFragment.contentFragment = contentFragment
-        dialogFragment.title = getString(R.string.serve_num)
-        dialogFragment.showConfirm = false
+        dialogFragment.setWidth(resources.getDimensionPixelOffset(R.dimen.dlg_edit_serve_progress_width))
+        dialogFragment.setContentFragment(contentFragment)
+        dialogFragment.setTitle(getString(R.string.serve_num))
+        dialogFragment.setShowConfirm(false)
         // The model refreshes only when the dismiss bundle has data_changed set to true. A null
         // bundle is ignored.
         dialogFragment.setOnExtendDismissListener { data ->

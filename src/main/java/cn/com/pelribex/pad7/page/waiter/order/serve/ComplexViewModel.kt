@@ -191,8 +191,8 @@ class ComplexViewModel(application: Application) : BaseViewModel(application) {
         // team table. total is filled in later by toViewItems.
         titleParam = TitleParam(
                 isTeamTable = (pointStatus.teamId != CLASS_ALL_ID),
-                checkinTime = FormatUtil.formatIsoTime(pointStatus.openTime),
-                customers = pointStatus.peopleqty.toString(),
+                time = FormatUtil.formatIsoTime(pointStatus.openTime),
+                person = pointStatus.peopleqty.toString(),
                 total = "")
 
 

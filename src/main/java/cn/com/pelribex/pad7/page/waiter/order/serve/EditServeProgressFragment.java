@@ -103,16 +103,32 @@ public class EditServeProgressFragment extends CommonDialogFragment.ContentFragm
         showConfirmCancel(title, listener, true);
     }
 
+    public ServeProgressItem getItem() {
+        return item;
+    }
+
     public void setItem(ServeProgressItem item) {
         this.item = item;
+    }
+
+    public boolean getTeam() {
+        return team;
     }
 
     public void setTeam(boolean team) {
         this.team = team;
     }
 
+    public long getBsId() {
+        return bsId;
+    }
+
     public void setBsId(long bsId) {
         this.bsId = bsId;
+    }
+
+    public long getPointId() {
+        return pointId;
     }
 
     public void setPointId(long pointId) {

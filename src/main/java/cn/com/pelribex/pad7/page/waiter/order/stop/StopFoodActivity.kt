@@ -176,7 +176,7 @@ class StopFoodActivity : BaseVMActivityKt<StopFoodViewModel>() {
 
     private fun submitStopFood() {
         if (ListUtil.isEmpty(stopFoodAdapter.list)) {
-            showMessage(this, "暂无品项")
+            showMessage("暂无品项")
             return
         }
         var selectedList = arrayListOf<String>()
@@ -188,7 +188,7 @@ class StopFoodActivity : BaseVMActivityKt<StopFoodViewModel>() {
 
         // With clickStatus 1 or 2 an empty selection still goes through.
         if (ListUtil.isEmpty(selectedList) && clickStatus == 0) {
-            showMessage(this, "请选择品项")
+            showMessage("请选择品项")
             return
         }
 

@@ -16,7 +16,7 @@ import java.util.Locale
 class StopFoodViewModel(application: Application) : BaseViewModel(application) {
     val stopFood = MutableLiveData<StopFoodResponse>()
 
-    val searchStopFoodList = MutableLiveData<List<StopFoodItem>>()
+    val searchStopFoodList = MutableLiveData<MutableList<StopFoodItem>>()
     val stopCount = MutableLiveData<Int>()
     val unStopCount = MutableLiveData<Int>()
     val isError = MutableLiveData<Boolean>()
