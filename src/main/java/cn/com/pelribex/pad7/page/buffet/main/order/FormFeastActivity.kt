@@ -155,11 +155,11 @@ class FormFeastActivity :BaseVMActivityKt<FormFeastViewModel>(){
         tv_ok.setOnClickListener {
             val priceStr=tv_price.text.toString()
             if (TextUtils.isEmpty(priceStr)){
-                showMessage(this, "当前套餐总价不可为空")
+                showMessage("当前套餐总价不可为空")
                 return@setOnClickListener
             }
             if(ListUtil.isEmpty(rightList)){
-                showMessage(this, "可组成宴会套餐的品项不可为空")
+                showMessage("可组成宴会套餐的品项不可为空")
                 return@setOnClickListener
             }
             val price=priceStr.toDouble()

@@ -19,7 +19,7 @@ class DarkServeWayDialog : BaseContentFragment<DialogDarkServeWayBinding>() {
     var cacheServeWayId: Long? = null
 
     override fun initData() {
-        mModel = generateViewModel(this, DarkServeWayViewModel::class.java)
+        mModel = generateViewModel(DarkServeWayViewModel::class.java)
         attachViewModel(mModel)
         val serveWayId = cacheServeWayId ?: contractServe.serveWayId
         // Must be set before loadServeWay, because the query reads it to choose which way starts

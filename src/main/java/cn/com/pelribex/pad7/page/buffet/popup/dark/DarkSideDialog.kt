@@ -63,7 +63,7 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
     override fun getBinding(inflater: LayoutInflater): DialogDarkSideBinding = DialogDarkSideBinding.inflate(inflater)
 
     override fun initData() {
-        mModel = generateViewModel(this, DarkSideViewModel::class.java).apply { attachViewModel(this) }
+        mModel = generateViewModel(DarkSideViewModel::class.java).apply { attachViewModel(this) }
 
         // The item id is set before loading so the load uses it.
         mModel.setItemId(contractBasic.itemId)
@@ -95,10 +95,10 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
             it?.let {
                 classList = it
                 // Each emission builds a new class adapter and layout manager over the new list.
-                requireView().findViewById<RecyclerView>(R.id.rv_side_type).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+                view!!.findViewById<RecyclerView>(R.id.rv_side_type).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 classAdapter = SideDishClassAdapter()
                 classAdapter.setList(it)
-                requireView().findViewById<RecyclerView>(R.id.rv_side_type).adapter = classAdapter
+                view!!.findViewById<RecyclerView>(R.id.rv_side_type).adapter = classAdapter
                 classAdapter.setListenerClick(object : BaseBindingAdapterKt.OnItemClickListener<SideDishClassesBean> {
                     override fun onClickItem(view: View, position: Int, data: SideDishClassesBean) {
                         // 左侧选择类别分组
@@ -146,7 +146,7 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
                     // Plus is refused once a limited dish reaches its limit, e.g. limitQty 3 and
                     // count 3 shows the message and leaves count at 3.
                     if (data.isLimitQty && data.count >= data.limitQty) {
-                        showMessage(this@DarkSideDialog, data.showName + "\u9650\u91cf" + FormatUtil.formatNumber(data.limitQty))
+                        showMessage(data.showName + "\u9650\u91cf" + FormatUtil.formatNumber(data.limitQty))
                         return
                     }
                     data.count += 1.0
@@ -345,7 +345,7 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
     }
 
     private fun updateInputKey(key: String) {
-        requireView().findViewById<TextView>(R.id.et_key).append(key)
+        view!!.findViewById<TextView>(R.id.et_key).append(key)
     }
 
 
@@ -354,9 +354,9 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
      * fire the TextWatcher, so the query runs for "" and then for the shortened text.
      */
     private fun deleteKeyWord() {
-        val key = requireView().findViewById<TextView>(R.id.et_key).text.toString()
-        requireView().findViewById<TextView>(R.id.et_key).text = ""
-        requireView().findViewById<TextView>(R.id.et_key).text = if (TextUtils.isEmpty(key)) "" else key.subSequence(0, key.length - 1).toString()
+        val key = view!!.findViewById<TextView>(R.id.et_key).text.toString()
+        view!!.findViewById<TextView>(R.id.et_key).text = ""
+        view!!.findViewById<TextView>(R.id.et_key).text = if (TextUtils.isEmpty(key)) "" else key.subSequence(0, key.length - 1).toString()
     }
 
     /**

@@ -144,7 +144,7 @@ class TagCommonMethodFragment : BindingDialogFragment<FragmentTagDarkCommonMetho
                 groupPubItemAdapter.setOnErrorMessageListener(object : MethodGroupItemDarkAdapterKt.OnErrorMessageListener{
                     override fun setError(message: String?) {
                         message?.let { msg->
-                            showMessage(this@TagCommonMethodFragment, msg)
+                            showMessage(msg)
                         }
                     }
                 })

@@ -167,7 +167,7 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
                     groupItemAdapter.setOnErrorMessageListener(object : MethodGroupItemDarkAdapterKt.OnErrorMessageListener {
                         override fun setError(text: String?) {
                             if (text != null) {
-                            showMessage(this@TagGroupMethodFragment, text)
+                            showMessage(text)
                             }
                         }
                     })
@@ -193,7 +193,7 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
         } catch (e: MethodGroupItemDarkAdapterKt.GroupSelectException) {
             e.printStackTrace()
 
-            showMessage(this, e.message!!)
+            showMessage(e.message!!)
             false
         }
     }

@@ -58,10 +58,10 @@ class TagTempMethodFragment : BindingDialogFragment<FragmentTagDarkTempMethodBin
         // The fee group and history are used only on protocol above 25 with page type 2. Otherwise
         // no history load fires the observer, so the fields are filled here directly.
         if (ProtocalVersion.isBeyond25() && SettingPreference.getBuffetPageType() == 2) {
-            getMBinding().groupFee.visibility = View.VISIBLE
+            mBinding.groupFee.visibility = View.VISIBLE
             mModel.loadHistoryTempMethod()
         } else {
-            getMBinding().groupFee.visibility = View.GONE
+            mBinding.groupFee.visibility = View.GONE
             toggleTempFee(true)
         }
         initListener()
@@ -69,12 +69,12 @@ class TagTempMethodFragment : BindingDialogFragment<FragmentTagDarkTempMethodBin
     }
 
     private fun initListener() {
-        getMBinding().swPrice.setOnClickListener {
+        mBinding.swPrice.setOnClickListener {
             isNeedFeeMethod = !isNeedFeeMethod
             if (isNeedFeeMethod) {
                 // Fee type 2 is a percentage and 1 is a fixed price, as chosen by the tag, and 0
                 // means no fee.
-                currentTempMethodBean.setFeeType(if(getMBinding().tagFeePercent.isSelected)2 else 1)
+                currentTempMethodBean.setFeeType(if(mBinding.tagFeePercent.isSelected)2 else 1)
                 currentTempMethodBean.setNeedFee(true)
             } else {
                 currentTempMethodBean.setFeeType(0)
@@ -85,11 +85,11 @@ class TagTempMethodFragment : BindingDialogFragment<FragmentTagDarkTempMethodBin
         // Below protocol 36 the type tags get no click handlers, so the fee type stays as loaded
         // or as set by the switch.
         if (ProtocalVersion.isBeyond36()) {
-            getMBinding().tagFeeStable.setOnClickListener {
+            mBinding.tagFeeStable.setOnClickListener {
                 currentTempMethodBean.setFeeType(1)
                 toggleTempFee(true)
             }
-            getMBinding().tagFeePercent.setOnClickListener {
+            mBinding.tagFeePercent.setOnClickListener {
                 currentTempMethodBean.setFeeType(2)
                 toggleTempFee(true)
             }
@@ -100,9 +100,9 @@ class TagTempMethodFragment : BindingDialogFragment<FragmentTagDarkTempMethodBin
         mModel.getTempData().observe(this, Observer {
             if (it != null) {
                 tempAdapter = TempHistoryMethodAdapterKt()
-                getMBinding().rvTemp.layoutManager = GridLayoutManager(activity, 3)
+                mBinding.rvTemp.layoutManager = GridLayoutManager(activity, 3)
                 tempAdapter.setList(it)
-                getMBinding().rvTemp.adapter = tempAdapter
+                mBinding.rvTemp.adapter = tempAdapter
                 tempAdapter.setListenerClick(object : BaseBindingAdapterKt.OnItemClickListener<TempMethod> {
                     override fun onClickItem(view: View, position: Int, data: TempMethod) {
                         // With more than one batch entry, a tap may only remove an entry;
@@ -184,51 +184,51 @@ class TagTempMethodFragment : BindingDialogFragment<FragmentTagDarkTempMethodBin
      */
     private fun toggleTempFee(isKeyboard: Boolean) {
         if (isKeyboard) {
-            getMBinding().etTemp.removeTextChangedListener(tempNameWatcher)
-            getMBinding().etPrice.removeTextChangedListener(tempPriceWatcher)
-            getMBinding().etMethodNum.removeTextChangedListener(tempNumWatcher)
+            mBinding.etTemp.removeTextChangedListener(tempNameWatcher)
+            mBinding.etPrice.removeTextChangedListener(tempPriceWatcher)
+            mBinding.etMethodNum.removeTextChangedListener(tempNumWatcher)
 
-            getMBinding().etMethodNum.setText(FormatUtil.formatNumber(currentTempMethodBean.getQty()))
-            getMBinding().etTemp.setText(currentTempMethodBean.getCustomMethod())
+            mBinding.etMethodNum.setText(FormatUtil.formatNumber(currentTempMethodBean.getQty()))
+            mBinding.etTemp.setText(currentTempMethodBean.getCustomMethod())
         }
         if (currentTempMethodBean.isNeedFee()) {
-            getMBinding().swPrice.isChecked = true
+            mBinding.swPrice.isChecked = true
             isNeedFeeMethod = true
-            getMBinding().groupFeeEdit.visibility = View.VISIBLE
+            mBinding.groupFeeEdit.visibility = View.VISIBLE
 
             if (ProtocalVersion.isBeyond36()) {
-                getMBinding().tagFeePercent.visibility = View.VISIBLE
-                getMBinding().tagFeeStable.visibility = View.VISIBLE
+                mBinding.tagFeePercent.visibility = View.VISIBLE
+                mBinding.tagFeeStable.visibility = View.VISIBLE
             }
             // Type 2 edits feePercentage with a percent label; any other type edits tempPrice.
             if (currentTempMethodBean.getFeeType() == 2) {
-                getMBinding().tagFeePercent.isSelected = true
-                getMBinding().tagFeeStable.isSelected = false
-                getMBinding().tvTextPrice.text = getString(R.string.percent)
-                getMBinding().tvPricePer.visibility = View.VISIBLE
+                mBinding.tagFeePercent.isSelected = true
+                mBinding.tagFeeStable.isSelected = false
+                mBinding.tvTextPrice.text = getString(R.string.percent)
+                mBinding.tvPricePer.visibility = View.VISIBLE
 
-                getMBinding().etPrice.setText(FormatUtil.formatNumber(currentTempMethodBean.getFeePercentage()))
-                if (isKeyboard) getMBinding().etPrice.setText(FormatUtil.formatNumber(currentTempMethodBean.getFeePercentage()))
+                mBinding.etPrice.setText(FormatUtil.formatNumber(currentTempMethodBean.getFeePercentage()))
+                if (isKeyboard) mBinding.etPrice.setText(FormatUtil.formatNumber(currentTempMethodBean.getFeePercentage()))
             } else {
-                getMBinding().tagFeePercent.isSelected = false
-                getMBinding().tagFeeStable.isSelected = true
-                getMBinding().tvTextPrice.text = getString(R.string.price)
-                getMBinding().tvPricePer.visibility = View.GONE
+                mBinding.tagFeePercent.isSelected = false
+                mBinding.tagFeeStable.isSelected = true
+                mBinding.tvTextPrice.text = getString(R.string.price)
+                mBinding.tvPricePer.visibility = View.GONE
 
-                getMBinding().etPrice.setText(FormatUtil.formatNumber(currentTempMethodBean.getTempPrice()))
-                if (isKeyboard) getMBinding().etPrice.setText(FormatUtil.formatNumber(currentTempMethodBean.getTempPrice()))
+                mBinding.etPrice.setText(FormatUtil.formatNumber(currentTempMethodBean.getTempPrice()))
+                if (isKeyboard) mBinding.etPrice.setText(FormatUtil.formatNumber(currentTempMethodBean.getTempPrice()))
             }
         } else {
-            getMBinding().swPrice.isChecked = false
+            mBinding.swPrice.isChecked = false
             isNeedFeeMethod = false
-            getMBinding().groupFeeEdit.visibility = View.GONE
-            getMBinding().tagFeePercent.visibility = View.GONE
-            getMBinding().tagFeeStable.visibility = View.GONE
+            mBinding.groupFeeEdit.visibility = View.GONE
+            mBinding.tagFeePercent.visibility = View.GONE
+            mBinding.tagFeeStable.visibility = View.GONE
         }
         if (isKeyboard) {
-            getMBinding().etTemp.addTextChangedListener(tempNameWatcher)
-            getMBinding().etPrice.addTextChangedListener(tempPriceWatcher)
-            getMBinding().etMethodNum.addTextChangedListener(tempNumWatcher)
+            mBinding.etTemp.addTextChangedListener(tempNameWatcher)
+            mBinding.etPrice.addTextChangedListener(tempPriceWatcher)
+            mBinding.etMethodNum.addTextChangedListener(tempNumWatcher)
         }
         checkHistorySelected()
     }
@@ -289,7 +289,7 @@ class TagTempMethodFragment : BindingDialogFragment<FragmentTagDarkTempMethodBin
     }
 
     private fun updateInputWithHistory() {
-        val curInputName = getMBinding().etTemp.text.toString()
+        val curInputName = mBinding.etTemp.text.toString()
         currentTempMethodBean.setCustomMethod(curInputName)
         if (mModel.isHistorySelectionChanged(currentTempMethodBean, currentTempMethodList)) tempAdapter.notifyDataSetChanged()
     }

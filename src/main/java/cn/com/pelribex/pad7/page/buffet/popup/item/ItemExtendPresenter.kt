@@ -82,92 +82,92 @@ class ItemExtendPresenter(extendView: ItemExtendView) : ItemPresenter() {
      * These getters pass the view's buttons through with a nullable type, although the view
      * declares them non-null.
      */
-    fun getNumberOne(): TextView? = extendView.getButtonOne()
+    val numberOne: TextView get() = extendView.getButtonOne()
 
-    fun getNumberTwo(): TextView? = extendView.getButtonTwo()
+    val numberTwo: TextView get() = extendView.getButtonTwo()
 
-    fun getNumberThree(): TextView? = extendView.getButtonThree()
+    val numberThree: TextView get() = extendView.getButtonThree()
 
-    fun getNumberFour(): TextView? = extendView.getButtonFour()
+    val numberFour: TextView get() = extendView.getButtonFour()
 
-    fun getNumberFive(): TextView? = extendView.getButtonFive()
+    val numberFive: TextView get() = extendView.getButtonFive()
 
-    fun getNumberSix(): TextView? = extendView.getButtonSix()
+    val numberSix: TextView get() = extendView.getButtonSix()
 
-    fun getNumberSeven(): TextView?  = extendView.getButtonSeven()
+    val numberSeven: TextView get() = extendView.getButtonSeven()
 
-    fun getNumberEight(): TextView? = extendView.getButtonEight()
+    val numberEight: TextView get() = extendView.getButtonEight()
 
-    fun getNumberNine(): TextView? = extendView.getButtonNine()
+    val numberNine: TextView get() = extendView.getButtonNine()
 
-    fun getNumberZero(): TextView? = extendView.getButtonZero()
+    val numberZero: TextView get() = extendView.getButtonZero()
 
-    fun getNumberClose(): TextView? = extendView.getButtonClose()
+    val numberClose: TextView get() = extendView.getButtonClose()
 
-    fun getNumberChange(): TextView? = extendView.getButtonChange()
+    val numberChange: TextView get() = extendView.getButtonChange()
 
-    fun getNumberDelete(): ImageButton?= extendView.getButtonDel()
+    val numberDelete: ImageButton get() = extendView.getButtonDel()
 
-    fun getLetterA(): TextView? = extendView.getButtonA()
+    val letterA: TextView get() = extendView.getButtonA()
 
-    fun getLetterB(): TextView? = extendView.getButtonB()
+    val letterB: TextView get() = extendView.getButtonB()
 
-    fun getLetterC(): TextView? = extendView.getButtonC()
+    val letterC: TextView get() = extendView.getButtonC()
 
-    fun getLetterD(): TextView? = extendView.getButtonD()
+    val letterD: TextView get() = extendView.getButtonD()
 
-    fun getLetterE(): TextView? = extendView.getButtonE()
+    val letterE: TextView get() = extendView.getButtonE()
 
-    fun getLetterF(): TextView? = extendView.getButtonF()
+    val letterF: TextView get() = extendView.getButtonF()
 
-    fun getLetterG(): TextView? = extendView.getButtonG()
+    val letterG: TextView get() = extendView.getButtonG()
 
-    fun getLetterH(): TextView? = extendView.getButtonH()
+    val letterH: TextView get() = extendView.getButtonH()
 
-    fun getLetterI(): TextView? = extendView.getButtonI()
+    val letterI: TextView get() = extendView.getButtonI()
 
-    fun getLetterJ(): TextView? = extendView.getButtonJ()
+    val letterJ: TextView get() = extendView.getButtonJ()
 
-    fun getLetterK(): TextView? = extendView.getButtonK()
+    val letterK: TextView get() = extendView.getButtonK()
 
-    fun getLetterL(): TextView? = extendView.getButtonL()
+    val letterL: TextView get() = extendView.getButtonL()
 
-    fun getLetterM(): TextView? = extendView.getButtonM()
+    val letterM: TextView get() = extendView.getButtonM()
 
-    fun getLetterN(): TextView? = extendView.getButtonN()
+    val letterN: TextView get() = extendView.getButtonN()
 
-    fun getLetterO(): TextView? = extendView.getButtonO()
+    val letterO: TextView get() = extendView.getButtonO()
 
-    fun getLetterP(): TextView? = extendView.getButtonP()
+    val letterP: TextView get() = extendView.getButtonP()
 
-    fun getLetterQ(): TextView? = extendView.getButtonQ()
+    val letterQ: TextView get() = extendView.getButtonQ()
 
-    fun getLetterR(): TextView? = extendView.getButtonR()
+    val letterR: TextView get() = extendView.getButtonR()
 
-    fun getLetterS(): TextView? = extendView.getButtonS()
+    val letterS: TextView get() = extendView.getButtonS()
 
-    fun getLetterT(): TextView? = extendView.getButtonT()
+    val letterT: TextView get() = extendView.getButtonT()
 
-    fun getLetterU(): TextView? = extendView.getButtonU()
+    val letterU: TextView get() = extendView.getButtonU()
 
-    fun getLetterV(): TextView? = extendView.getButtonV()
+    val letterV: TextView get() = extendView.getButtonV()
 
-    fun getLetterW(): TextView? = extendView.getButtonW()
+    val letterW: TextView get() = extendView.getButtonW()
 
-    fun getLetterX(): TextView? = extendView.getButtonX()
+    val letterX: TextView get() = extendView.getButtonX()
 
-    fun getLetterY(): TextView? = extendView.getButtonY()
+    val letterY: TextView get() = extendView.getButtonY()
 
-    fun getLetterZ(): TextView? = extendView.getButtonZ()
+    val letterZ: TextView get() = extendView.getButtonZ()
 
     /**
      * The second close, change and delete buttons are separate views from the first set and are
      * wired separately.
      */
-    fun getNumberClose2(): TextView? = extendView.getButtonClose2()
+    val numberClose2: TextView get() = extendView.getButtonClose2()
 
-    fun getNumberChange2(): TextView? = extendView.getButtonChange2()
+    val numberChange2: TextView get() = extendView.getButtonChange2()
 
-    fun getNumberDelete2(): ImageButton? = extendView.getButtonDel2()
+    val numberDelete2: ImageButton get() = extendView.getButtonDel2()
 
 }

@@ -77,8 +77,8 @@ class TagMoreEatFragment :
 
     private fun initListener() {
         mBinding.etKey.setOnClickListener{
-            if (itemExtendPresenter.drawerLayout.visibility == View.GONE) {
-                itemExtendPresenter.drawerLayout.visibility = View.VISIBLE
+            if (itemExtendPresenter.getDrawerLayout().visibility == View.GONE) {
+                itemExtendPresenter.getDrawerLayout().visibility = View.VISIBLE
             }
             // This flag stops the drawer from being reopened on repeated taps. Only the two close
             // keys reset it.

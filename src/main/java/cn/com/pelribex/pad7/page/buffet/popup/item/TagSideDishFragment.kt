@@ -76,10 +76,10 @@ class TagSideDishFragment : TagFragment<DialogItemTagSideDishBinding, TagSideDis
                 classList = list
                 // The horizontal layout manager and adapter are rebuilt on every class list
                 // emission.
-                requireView().findViewById<RecyclerView>(R.id.rv_side_type).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+                view!!.findViewById<RecyclerView>(R.id.rv_side_type).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 classAdapter = SideDishClassAdapter()
                 classAdapter.setList(list)
-                requireView().findViewById<RecyclerView>(R.id.rv_side_type).adapter = classAdapter
+                view!!.findViewById<RecyclerView>(R.id.rv_side_type).adapter = classAdapter
                 classAdapter.setListenerClick(object : BaseBindingAdapterKt.OnItemClickListener<SideDishClassesBean> {
                     override fun onClickItem(view: View, position: Int, data: SideDishClassesBean) {
                         data.isSelected = true
@@ -185,8 +185,8 @@ class TagSideDishFragment : TagFragment<DialogItemTagSideDishBinding, TagSideDis
         mBinding.etKey.setOnClickListener {
             // The drawer is made visible first, because openDrawerOnRight is called on it even
             // when it was hidden.
-            if (itemExtendPresenter.drawerLayout.visibility == View.GONE) {
-                itemExtendPresenter.drawerLayout.visibility = View.VISIBLE
+            if (itemExtendPresenter.getDrawerLayout().visibility == View.GONE) {
+                itemExtendPresenter.getDrawerLayout().visibility = View.VISIBLE
             }
             itemExtendPresenter.openDrawerOnRight()
         }
@@ -291,17 +291,17 @@ class TagSideDishFragment : TagFragment<DialogItemTagSideDishBinding, TagSideDis
 
     private fun updateInputKey(key: String) {
         // Appends to the end of the text regardless of cursor position.
-        requireView().findViewById<TextView>(R.id.et_key).append(key)
+        view!!.findViewById<TextView>(R.id.et_key).append(key)
     }
 
     private fun deleteKeyWord() {
-        val key = requireView().findViewById<TextView>(R.id.et_key).text.toString()
+        val key = view!!.findViewById<TextView>(R.id.et_key).text.toString()
         // Setting the text twice fires two text changes, and so two queries: one with "" and one
         // with the trimmed key.
-        requireView().findViewById<TextView>(R.id.et_key).text = ""
+        view!!.findViewById<TextView>(R.id.et_key).text = ""
         // Drops the last character, so "ab" becomes "a". Empty text stays empty.
         val trim = if (TextUtils.isEmpty(key)) "" else key.subSequence(0, key.length - 1)
-        requireView().findViewById<TextView>(R.id.et_key).text = trim.toString()
+        view!!.findViewById<TextView>(R.id.et_key).text = trim.toString()
     }
 
     //初始化软键盘
