@@ -66,7 +66,7 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
         mModel = generateViewModel(DarkSideViewModel::class.java).apply { attachViewModel(this) }
 
         // The item id is set before loading so the load uses it.
-        mModel.setItemId(contractBasic.itemId)
+        mModel.itemId = contractBasic.itemId
         mModel.loadOrderClasses()
 
         // rightList is created here, before the observers that pass it to filterLeftList, so this
@@ -189,13 +189,13 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
             leftList.addAll(rightList)
             // Chosen dishes go back to both the visible left list and the model's current list,
             // and both are re-sorted.
-            mModel.getCurrentItemList().addAll(rightList)
+            mModel.currentItemList.addAll(rightList)
             // 将所有沽清状态的数据也添加进总列表中
-            allSellOutItem(mModel.getCurrentItemList())
+            allSellOutItem(mModel.currentItemList)
             rightList.clear()
             updateRight()
             leftList.sort()
-            mModel.getCurrentItemList().sort()
+            mModel.currentItemList.sort()
             rightAdapter.notifyDataSetChanged()
             leftAdapter.notifyDataSetChanged()
         }
@@ -298,8 +298,8 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
         } else {
             leftList.add(data)
             leftList.sort()
-            mModel.getCurrentItemList().add(data)
-            mModel.getCurrentItemList().sort()
+            mModel.currentItemList.add(data)
+            mModel.currentItemList.sort()
             rightList.removeAt(position)
             leftAdapter.notifyDataSetChanged()
             rightAdapter.notifyDataSetChanged()

@@ -880,8 +880,8 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                 commonFragment.onMethodChange(methodIdList)
             }
         })
-        shopFragment.setContactBasic(contract.data.basic)
-        shopFragment.setContactMethod(contract.data.method)
+        shopFragment.contactBasic = contract.data.basic
+        shopFragment.contactMethod = contract.data.method
         addFragment(shopFragment)
         showFragment(shopFragment)
     }
@@ -905,11 +905,11 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                 }
             })
         }
-        groupFragment.setContactBasic(contract.data.basic)
-        groupFragment.setContactMethod(contract.data.method)
-        groupFragment.setFocusSizeId(mModel.mFocusSizeId)
+        groupFragment.contactBasic = contract.data.basic
+        groupFragment.contactMethod = contract.data.method
+        groupFragment.focusSizeId = mModel.mFocusSizeId
         // Lets the group fragment call notifyTagShow to drop its tab.
-        groupFragment.setHolder(this)
+        groupFragment.holder = this
         addFragment(groupFragment)
         showFragment(groupFragment)
     }
@@ -922,8 +922,8 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         tagState = 0
         mBinding.groupSpecialMethod.visibility = View.VISIBLE
         specialFragment = TagSpecialMethodFragment()
-        specialFragment?.setContactBasic(contract.data.basic)
-        specialFragment?.setContactMethod(contract.data.method)
+        specialFragment?.contactBasic = contract.data.basic
+        specialFragment?.contactMethod = contract.data.method
         addFragment(specialFragment!!)
         showFragment(specialFragment!!)
     }
@@ -937,9 +937,9 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         mBinding.groupCommonMethod.visibility = View.VISIBLE
         commonFragment = TagCommonMethodFragment()
         isContainCommonMethod = true
-        commonFragment.setContactBasic(contract.data.basic)
-        commonFragment.setContactMethod(contract.data.method)
-        commonFragment.setFocusSizeId(mModel.mFocusSizeId)
+        commonFragment.contactBasic = contract.data.basic
+        commonFragment.contactMethod = contract.data.method
+        commonFragment.focusSizeId = mModel.mFocusSizeId
         commonFragment.setOnFeeTypeConflictListener(object :
             TagCommonMethodFragment.FeeTypeConflictListener {
             override fun isFeeConflict(method: MethodPublic): Boolean {
@@ -962,8 +962,8 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         mBinding.groupTempMethod.visibility = View.VISIBLE
         tempFragment = TagTempMethodFragment()
         isContainTempMethod = true
-        tempFragment.setContactBasic(contract.data.basic)
-        tempFragment.setContactMethod(contract.data.method)
+        tempFragment.contactBasic = contract.data.basic
+        tempFragment.contactMethod = contract.data.method
         addFragment(tempFragment)
         // Added but hidden; it appears only when its tab is selected.
         hideFragment(tempFragment)
@@ -1094,9 +1094,9 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
 
     private fun showServeWay() {
         val dialogFragment = DarkServeWayDialog()
-        dialogFragment.setContractServe(contract.data.serve)
+        dialogFragment.contractServe = contract.data.serve
         // Passes the previous pick, or null before any pick.
-        dialogFragment.setCacheServeWayId(if (serveWay == null) null else serveWay!!.id)
+        dialogFragment.cacheServeWayId = if (serveWay == null) null else serveWay!!.id
         dialogFragment.setOnServeWaySelectedListener(object : DarkServeWayDialog.OnServeWaySelectedListener {
             override fun onServeWaySelectedListener(data: ServeWay) {
                 isNeedServeWay = true
@@ -1112,10 +1112,10 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
 
     private fun showChangePrice() {
         val dialogFragment = DarkChangePriceDialog()
-        dialogFragment.setContractBasic(contract.data.basic)
-        dialogFragment.setContractChangePrice(contract.data.changePrice)
+        dialogFragment.contractBasic = contract.data.basic
+        dialogFragment.contractChangePrice = contract.data.changePrice
         // Stays -1.0 until a price has been chosen.
-        dialogFragment.setCacheChangePrice(changePrice)
+        dialogFragment.cacheChangePrice = changePrice
         dialogFragment.setOnChangePriceListener(object : DarkChangePriceDialog.OnChangePriceListener {
             override fun onChangePriceListener(price: Double) {
                 isNeedChangePrice = true
@@ -1131,12 +1131,12 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
 
     private fun showGift() {
         val dialogFragment = DarkGiftDialog()
-        dialogFragment.setContractGift(contract.data.gift)
-        dialogFragment.setContractBasic(contract.data.basic)
-        dialogFragment.setContractChangeCount(contract.data.changeCount)
-        dialogFragment.setItemBean(mModel.itemBean)
-        dialogFragment.setTempOrder(mModel.isTempItem)
-        dialogFragment.setEditNumber(mModel.editNumber)
+        dialogFragment.contractGift = contract.data.gift
+        dialogFragment.contractBasic = contract.data.basic
+        dialogFragment.contractChangeCount = contract.data.changeCount
+        dialogFragment.itemBean = mModel.itemBean
+        dialogFragment.isTempOrder = mModel.isTempItem
+        dialogFragment.editNumber = mModel.editNumber
         dialogFragment.setOnGiftSelectedListener(object : DarkGiftDialog.OnGiftSelectedListener {
             override fun onGiftSelectedListener(isGiftOrder: Boolean, id: Long, count: Int) {
                 isNeedGiftOrder = true
@@ -1154,7 +1154,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
 
     private fun showSide() {
         val dialogFragment = DarkSideDialog()
-        dialogFragment.setContractBasic(contract.data.basic)
+        dialogFragment.contractBasic = contract.data.basic
         dialogFragment.setOnSideSelectedListener(object : DarkSideDialog.OnSideSelectedListener {
             override fun onSideSelectedListener(list: List<SideDishViewBean>, method: TempMethodBean) {
                 isNeedSideDish = true

@@ -172,7 +172,7 @@ class ItemDarkViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadSizes(itemId: Long, priceFlg: Long, groupIdList: List<Long>) {
         sizeModel.promoteId = promoteId
-        sizeModel.setSelfSizeOrderList(selfSizeOrderList)
+        sizeModel.selfSizeOrderList = selfSizeOrderList
         sizeModel.getSizes(itemId, priceFlg, groupIdList)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

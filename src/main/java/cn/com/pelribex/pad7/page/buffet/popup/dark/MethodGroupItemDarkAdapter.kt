@@ -133,7 +133,7 @@ class MethodGroupItemDarkAdapterKt : HeadChildBindingAdapter<AdapterMethodItemTi
 
         // In add-order mode every bind marks a default method as selected at 1.0, so a default
         // stays checked until its isDefault flag is cleared.
-        if (isAddOrder && bean.publicMethod.isDefault) {
+        if (isAddOrder && bean.publicMethod.isDefault()) {
             sharedCheckMap[bean.publicMethod.id] = 1.0
         }
 
@@ -165,7 +165,7 @@ class MethodGroupItemDarkAdapterKt : HeadChildBindingAdapter<AdapterMethodItemTi
                 if (isAddOrder) {
                     // Clearing isDefault stops the next bind in add-order mode from putting this
                     // method back into sharedCheckMap.
-                    methodFullBean.publicMethod.isDefault = false //第二次选择要排除默认
+                    methodFullBean.publicMethod.isDefault() = false //第二次选择要排除默认
                 }
                 notifyItemChanged(position)
                 onItemSelectListener?.onUnSelectItem(methodFullBean)

@@ -38,9 +38,9 @@ class TagCommonMethodFragment : BindingDialogFragment<FragmentTagDarkCommonMetho
     override fun initView(view: View) {
         mModel = generateViewModel(TagCommonMethodViewModel::class.java)
         attachViewModel(mModel)
-        mModel.setBatchOperate(contactMethod.isBatchOperate())
+        mModel.isBatchOperate = contactMethod.isBatchOperate
         // Batch mode skips loading the existing pub and special method checks.
-        if (!contactMethod.isBatchOperate()){
+        if (!contactMethod.isBatchOperate){
             mModel.initCheckStatus(contactMethod.pubMethodList, contactMethod.specialMethodList)
         }
         mModel.loadAllPubMethods()
@@ -107,7 +107,7 @@ class TagCommonMethodFragment : BindingDialogFragment<FragmentTagDarkCommonMetho
 
     }
     private fun initMethod(){
-        mModel.loadPubMethods(contactMethod.isFilterMethodPrice(), contactBasic.itemId, contactBasic.tempItem)
+        mModel.loadPubMethods(contactMethod.isFilterMethodPrice, contactBasic.itemId, contactBasic.tempItem)
     }
 
     private fun initObserver(){
@@ -129,7 +129,7 @@ class TagCommonMethodFragment : BindingDialogFragment<FragmentTagDarkCommonMetho
                 groupPubItemAdapter.column = COLUMN_GROUP_ITEM
                 // Each new item adapter receives the model's sharedCheckMap, and check state is
                 // read from there.
-                groupPubItemAdapter.setSharedCheckMap(mModel.sharedCheckMap)
+                groupPubItemAdapter.sharedCheckMap = mModel.sharedCheckMap
                 groupPubItemAdapter.setOnMethodCheckableListener(object : MethodGroupItemDarkAdapterKt.OnMethodCheckableListener{
                     override fun isFeeConflict(method: MethodPublic): Boolean {
                         // A method counts as conflicting if either the host listener or the model
@@ -157,7 +157,7 @@ class TagCommonMethodFragment : BindingDialogFragment<FragmentTagDarkCommonMetho
      * The new filter is stored first so that the reload uses it.
      */
     fun onMethodChange(methodIdList: List<Long>){
-        mModel.setFilterMethodIdList(methodIdList)
+        mModel.filterMethodIdList = methodIdList
         initMethod()
     }
 

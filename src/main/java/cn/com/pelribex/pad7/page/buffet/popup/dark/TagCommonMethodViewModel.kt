@@ -42,7 +42,7 @@ class TagCommonMethodViewModel(application: Application) : BaseViewModel(applica
     private var mRelatedSizeId: Long = 0
     var isBatchOperate = false
 
-    val sharedCheckMap: Map<Long, Double> get() = methodModel.getSharedCheckMap()
+    val sharedCheckMap: Map<Long, Double> get() = methodModel.sharedCheckMap
 
     fun loadAllPubMethods() {
         methodModel.loadAllPubMethods()

@@ -47,7 +47,7 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
         attachViewModel(mModel)
 
         // Batch mode skips seeding the check state from the contract's existing method lists.
-        mModel.setBatchOperate(contactMethod.isBatchOperate)
+        mModel.isBatchOperate = contactMethod.isBatchOperate
         if (!contactMethod.isBatchOperate) {
             mModel.initCheckStatus(contactMethod.pubMethodList, contactMethod.specialMethodList)
         }
@@ -150,10 +150,10 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
                     mBinding.rvGroups.adapter = groupAdapter
 
                     groupItemAdapter = MethodGroupItemDarkAdapterKt()
-                    groupItemAdapter.setColumn(COLUMN_GROUP_ITEM)
+                    groupItemAdapter.column = COLUMN_GROUP_ITEM
                     // Check state lives in the view model's shared map, so it survives each time
                     // the adapters are rebuilt.
-                    groupItemAdapter.setSharedCheckMap(mModel.getSharedCheckMap())
+                    groupItemAdapter.sharedCheckMap = mModel.getSharedCheckMap()
                     groupItemAdapter.setOnMethodCheckableListener(object : MethodGroupItemDarkAdapterKt.OnMethodCheckableListener {
                         override fun isFeeConflict(method: MethodPublic): Boolean {
                             // A method conflicts if either the listener or the view model says so.

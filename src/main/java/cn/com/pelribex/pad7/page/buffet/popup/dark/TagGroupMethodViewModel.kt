@@ -49,7 +49,7 @@ class TagGroupMethodViewModel(application: Application) : BaseViewModel(applicat
 
     var isBatchOperate = false
 
-    fun getSharedCheckMap() = methodModel.getSharedCheckMap()
+    fun getSharedCheckMap() = methodModel.sharedCheckMap
 
     fun loadAllPubMethods() = methodModel.loadAllPubMethods()
 

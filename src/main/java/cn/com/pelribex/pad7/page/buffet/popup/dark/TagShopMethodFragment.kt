@@ -131,8 +131,8 @@ class TagShopMethodFragment : BindingDialogFragment<FragmentTagDarkShopMethodBin
             mBinding.rvGroups.adapter = groupAdapter
 
             groupItemAdapter = MethodGroupItemDarkAdapterKt()
-            groupItemAdapter.setColumn(COLUMN_GROUP_ITEM)
-            groupItemAdapter.setSharedCheckMap(mModel.sharedCheckMap)
+            groupItemAdapter.column = COLUMN_GROUP_ITEM
+            groupItemAdapter.sharedCheckMap = mModel.sharedCheckMap
             groupItemAdapter.setOnMethodCheckableListener(object :
                 MethodGroupItemDarkAdapterKt.OnMethodCheckableListener {
                 override fun isFeeConflict(method: MethodPublic): Boolean {

@@ -72,9 +72,9 @@ class TagSpecialMethodFragment : BindingDialogFragment<FragmentTagDarkSpecialMet
                             return mModel.isFeeConflict(itemMethod)
                         }
                     })
-                    setSharedCheckMap(mModel.getSharedCheckMap())
+                    sharedCheckMap = mModel.getSharedCheckMap()
                     // A null item bean means single selection.
-                    setSingleCheck(mModel.isSpecialSingleSelect(contactBasic.itemViewBean?.bean))
+                    isSingleCheck = mModel.isSpecialSingleSelect(contactBasic.itemViewBean?.bean)
                 }
                 mBinding.rvSpecialItems.adapter = specialAdapter
             }

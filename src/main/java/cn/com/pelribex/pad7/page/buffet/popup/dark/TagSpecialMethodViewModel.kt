@@ -155,6 +155,6 @@ class TagSpecialMethodViewModel(application: Application) : BaseViewModel(applic
     }
 
     fun getSharedCheckMap(): Map<Long, Double?>? {
-        return methodModel.getSharedCheckMap()
+        return methodModel.sharedCheckMap
     }
 }

@@ -40,19 +40,19 @@ class TagTempMethodFragment : BindingDialogFragment<FragmentTagDarkTempMethodBin
     override fun initView(view: View) {
         mModel = generateViewModel(TagTempMethodViewModel::class.java)
         attachViewModel(mModel)
-        mModel.setArrangeType(contactMethod.isArrange())
+        mModel.isArrangeType = contactMethod.isArrange
         // A non-empty incoming list whose first entry has a custom method means batch mode. A list
         // of exactly one is folded into the single bean. Then both lists, including the caller's,
         // are cleared, so currentTempMethodList is either empty or holds two or more entries.
-        if (!ListUtil.isEmpty(contactMethod.getTempMethodList()) && !TextUtils.isEmpty(contactMethod.getTempMethodList()!![0].getCustomMethod())) {
-            currentTempMethodList.addAll(contactMethod.getTempMethodList()!!)
+        if (!ListUtil.isEmpty(contactMethod.tempMethodList) && !TextUtils.isEmpty(contactMethod.tempMethodList!![0].getCustomMethod())) {
+            currentTempMethodList.addAll(contactMethod.tempMethodList!!)
             if (currentTempMethodList.size == 1) {
                 cloneTempMethod(currentTempMethodList[0])
-                contactMethod.getTempMethodList()!!.clear()
+                contactMethod.tempMethodList!!.clear()
                 currentTempMethodList.clear()
             }
         } else {
-            cloneTempMethod(contactMethod.getTempMethodBean())
+            cloneTempMethod(contactMethod.tempMethodBean)
         }
 
         // The fee group and history are used only on protocol above 25 with page type 2. Otherwise
@@ -97,7 +97,7 @@ class TagTempMethodFragment : BindingDialogFragment<FragmentTagDarkTempMethodBin
     }
 
     private fun initObserver() {
-        mModel.getTempData().observe(this, Observer {
+        mModel.tempData.observe(this, Observer {
             if (it != null) {
                 tempAdapter = TempHistoryMethodAdapterKt()
                 mBinding.rvTemp.layoutManager = GridLayoutManager(activity, 3)
@@ -325,6 +325,6 @@ class TagTempMethodFragment : BindingDialogFragment<FragmentTagDarkTempMethodBin
      * 临时餐发送到方式历史
      */
     fun isNeedToSendToHistory() = if (ProtocalVersion.isBeyond25()) {
-        mModel.isNeedToSendToHistory(currentTempMethodBean) && (SettingPreference.getBuffetPageType() == 2 || contactMethod.isArrange())
+        mModel.isNeedToSendToHistory(currentTempMethodBean) && (SettingPreference.getBuffetPageType() == 2 || contactMethod.isArrange)
     } else false
 }

@@ -138,7 +138,7 @@ class MethodGroupItemAdapterKt :
             }
             // Default methods in an add-order are marked selected each time they bind. This is why
             // deselecting one also clears isDefault.
-            if (isAddOrder && bean.publicMethod.isDefault) {
+            if (isAddOrder && bean.publicMethod.isDefault()) {
                 sharedCheckMap[bean.publicMethod.id] = 1.0
             }
             // Names longer than 12 characters, fee suffix included, use the 14 size instead of the
@@ -174,7 +174,7 @@ class MethodGroupItemAdapterKt :
                 sharedCheckMap.remove(methodId)
                 if (isAddOrder) {
                     // 取消选中
-                    methodFullBean.publicMethod.isDefault = false
+                    methodFullBean.publicMethod.isDefault() = false
                 }
                 notifyItemChanged(position)
                 onItemSelectListener?.onUnSelectItem(methodFullBean)

@@ -488,8 +488,8 @@ class DarkBigMenuDialog : BaseDialogFragmentKt<DialogDarkBigMenuBinding>(), Deta
                     if (!ListUtil.isEmpty(data.sideDishList)) {
                         mModel.splitMoreEatBean(item, data)
                     }
-                    if (data.getConfirmResult()) {
-                        addItemToOrder(item, data.getNumber(), data.getAssistUnitBean().assistUnitQty)
+                    if (data.confirmResult) {
+                        addItemToOrder(item, data.number, data.assistUnitBean.assistUnitQty)
                     }
                 }
             })
@@ -587,7 +587,7 @@ class DarkBigMenuDialog : BaseDialogFragmentKt<DialogDarkBigMenuBinding>(), Deta
                     mModel.splitNormalItemOrPkg(item, data)
                     // Price, methods and the badge are refreshed only when the dialog confirms a
                     // change.
-                    if (data.getConfirmResult()) {
+                    if (data.confirmResult) {
                         mModel.updatePrice(item)
                         mModel.refreshItemMethod(item)
                         setOrderNumber()
