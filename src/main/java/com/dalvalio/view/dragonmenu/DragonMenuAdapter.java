@@ -98,7 +98,7 @@ public abstract class DragonMenuAdapter<T, M extends RecyclerView.ViewHolder> ex
 
     protected abstract void onBindItemHolder(M holder, int position, T bean);
 
-    protected abstract void onBindItemHolder(M holder, int position, T bean, List payloads);
+    protected abstract void onBindItemHolder(M holder, int position, T bean, List<Object> payloads);
 
 
     /**

@@ -15,21 +15,21 @@ import cn.com.pelribex.pad7.page.buffet.main.item.dark.MenuDarkFragment
 class BuffetDarkActivity : BuffetActivity(), IDarkItemHolder {
 
     override fun showNormalPage() {
-        itemFragment = ItemsDarkFragment.newInstance(point, keySupportAssist()) as BaseItemFragment
-        itemFragment!!.promoteId = promoteId
+        itemFragment = ItemsDarkFragment.newInstance(point, keySupportAssist()) as BaseItemFragment<*>
+        itemFragment!!.setPromoteId(promoteId)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.group_item_container, itemFragment as BaseItemFragment, "ItemsFragment").commit()
+        transaction.replace(R.id.group_item_container, itemFragment as BaseItemFragment<*>, "ItemsFragment").commit()
     }
 
     override fun showMenuPage() {
-        itemFragment = MenuDarkFragment.newInstance(point, keySupportAssist()) as BaseItemFragment
-        itemFragment!!.promoteId = promoteId
+        itemFragment = MenuDarkFragment.newInstance(point, keySupportAssist()) as BaseItemFragment<*>
+        itemFragment!!.setPromoteId(promoteId)
         // Only the menu page gets this activity as its dark holder, so edit requests can come from
         // it but not from the normal page.
-        itemFragment!!.darkHolder = this
+        itemFragment!!.setDarkHolder(this)
         val transaction = supportFragmentManager.beginTransaction()
         // Replacing in the same container keeps a single item fragment there at a time.
-        transaction.replace(R.id.group_item_container, itemFragment as BaseItemFragment, "MenuItemFragment").commit()
+        transaction.replace(R.id.group_item_container, itemFragment as BaseItemFragment<*>, "MenuItemFragment").commit()
     }
 
     override fun initOrderFragment() {

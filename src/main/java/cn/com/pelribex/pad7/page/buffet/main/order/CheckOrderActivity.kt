@@ -19,7 +19,7 @@ class CheckOrderActivity : BaseVMActivityKt<CheckOrderViewModel>() {
 
     private lateinit var adapter: CheckOrderAdapter
 
-    override val layoutResource: Int = R.layout.activity_check_order
+    override fun getLayoutResource(): Int = R.layout.activity_check_order
 
     override fun onSubCreate() {
         rv_show.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

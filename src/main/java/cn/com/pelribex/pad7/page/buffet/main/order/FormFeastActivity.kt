@@ -241,7 +241,7 @@ class FormFeastActivity :BaseVMActivityKt<FormFeastViewModel>(){
         mModel.leftList.observe(this, Observer {
             // The list from the LiveData becomes both the activity's leftList and the adapter's
             // list. Moving items mutates that shared instance. A null value throws here.
-            leftList = it!!
+            leftList = it!! as MutableList<FormFeastOrderItem>
             leftAdapter.list=leftList
 
             rv_left.adapter = leftAdapter
@@ -274,7 +274,7 @@ class FormFeastActivity :BaseVMActivityKt<FormFeastViewModel>(){
         mModel.addToOrderState.observe(this, Observer {
             val data = Intent()
             // The caller gets back the package id held by the model.
-            data.putExtra("pkg_id", mModel.pkgId)
+            data.putExtra("pkg_id", mModel.getPkgId())
             setResult(RESULT_OK, data)
             finish()
         })
@@ -296,7 +296,7 @@ class FormFeastActivity :BaseVMActivityKt<FormFeastViewModel>(){
             et_key.hint = getString(R.string.search_custom_keyboard)
             // A new JKeyboardUtil is created on each call. Input is limited to 10 characters.
             keyboardUtil=JKeyboardUtil(this)
-            keyboardUtil.setXmlResources(*intArrayOf(R.xml.kbd_qwerty_cy7,R.xml.kbd_number_cy7))
+            keyboardUtil.setXmlResources(intArrayOf(R.xml.kbd_qwerty_cy7,R.xml.kbd_number_cy7))
             keyboardUtil.bindEditText(et_key,object : Inputable{
                 override fun getInputType(): Int {
                     return 0

@@ -58,7 +58,7 @@ class FormFeastViewModel(application: Application) : BaseViewModel(application) 
             val result = ktService.getDefaultMainFeast(baseUserParamsRequest)
             // Any result other than 1 is turned into an error and passed to dispatchCommonError.
             if (result.result != 1){
-                throw result.errorCode.handleResultError(result.msg)
+                throw handleResultError(result.errorCode, result.msg)
             } else {
                 result.data
             }
@@ -288,7 +288,7 @@ class FormFeastViewModel(application: Application) : BaseViewModel(application) 
             baseUserParamsRequest.params = submitFormFeastRequest as SubmitFormFeastRequest
             val result = ktService.submitFormFeast(baseUserParamsRequest)
             if (result.result != 1){
-                throw result.errorCode.handleResultError(result.msg)
+                throw handleResultError(result.errorCode, result.msg)
             } else {
                 result.data
             }
@@ -301,7 +301,7 @@ class FormFeastViewModel(application: Application) : BaseViewModel(application) 
         })
     }
 
-    private fun createDetailList(rightList: List<FormFeastOrderItem>): List<SubmitFormFeastSubItem> {
+    private fun createDetailList(rightList: List<FormFeastOrderItem>): MutableList<SubmitFormFeastSubItem> {
         val list: MutableList<SubmitFormFeastSubItem> = mutableListOf()
         for (item in rightList) {
             list.add(SubmitFormFeastSubItem(item.scId!!))

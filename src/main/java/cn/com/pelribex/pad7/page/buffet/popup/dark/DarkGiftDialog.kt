@@ -124,7 +124,7 @@ class DarkGiftDialog : BaseContentFragment<DialogDarkGiftBinding>() {
     }
 
     private fun orderPreGift() {
-        mBinding.tvNum.text = "0"
+        mBinding.tvNum.setText("0")
 
         mapSelected = mModel.convertReasonList(list)
         adapter = GiftReasonAdapter()

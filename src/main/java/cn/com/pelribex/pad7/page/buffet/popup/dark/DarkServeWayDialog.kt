@@ -34,8 +34,8 @@ class DarkServeWayDialog : BaseContentFragment<DialogDarkServeWayBinding>() {
             // The adapter only exists once the list has arrived, so calling getSelectedServeWay
             // earlier throws for an uninitialized lateinit.
             adapter = ServeAdapter()
-            adapter.data = it
-            adapter.darkEnable = true
+            adapter.setData(it)
+            adapter.isDarkEnable = true
             adapter.bindFlowLayout(mBinding.flowServe)
             adapter.setOnItemSelectListener(object : MethodAdapter.OnItemSelectListener<ServeWay> {
                 override fun onSelectItem(data: ServeWay?) {

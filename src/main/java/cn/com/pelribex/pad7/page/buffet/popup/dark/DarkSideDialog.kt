@@ -93,7 +93,7 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
     private fun initObserver() {
         mModel.classListData.observe(this) {
             it?.let {
-                classList = it
+                classList = it.toMutableList()
                 // Each emission builds a new class adapter and layout manager over the new list.
                 view!!.findViewById<RecyclerView>(R.id.rv_side_type).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 classAdapter = SideDishClassAdapter()
@@ -124,8 +124,8 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
         mModel.allLeftListData.observe(this) {
             // leftList is only assigned here, so the class click, "all in", "all remove" and minus
             // handlers rely on this having emitted at least once.
-            leftList = mModel.filterLeftList(it!!, rightList)
-            leftList = mModel.filterRepeatItem(leftList)
+            leftList = mModel.filterLeftList(it!!, rightList).toMutableList()
+            leftList = mModel.filterRepeatItem(leftList).toMutableList()
             leftAdapter.setList(leftList)
             leftAdapter.notifyDataSetChanged()
             // Listeners are attached again on every emission; each new one replaces the previous

@@ -138,7 +138,7 @@ class DarkSideViewModel(application: Application) : BaseViewModel(application) {
         sideDishBean.count = sideDishBean.minAddQty
         sideDishBean.busiType = 3
         sideDishBean.showName = itemBean.name
-        sideDishBean.hasSpecialMethod = itemModel.isItemHasMethod(itemBean.id)
+        sideDishBean.isHasSpecialMethod = itemModel.isItemHasMethod(itemBean.id)
         sideDishBean.serveWay = getServeWay(itemBean.serveWayId)
 
         // 沽清 限量

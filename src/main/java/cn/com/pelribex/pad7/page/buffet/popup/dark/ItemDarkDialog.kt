@@ -77,7 +77,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
 
     private var mConfirmData = ConfirmData()
 
-    private lateinit var contract: ItemContract
+    lateinit var contract: ItemContract
     private lateinit var popupWindow: NumPopupDarkWindow
     private lateinit var popupAssistWindow: NumPopupDarkWindow
     /**

@@ -173,7 +173,7 @@ class ItemDarkViewModel(application: Application) : BaseViewModel(application) {
     fun loadSizes(itemId: Long, priceFlg: Long, groupIdList: List<Long>) {
         sizeModel.promoteId = promoteId
         sizeModel.selfSizeOrderList = selfSizeOrderList
-        sizeModel.getSizes(itemId, priceFlg, groupIdList)
+        sizeModel.getSizes(itemId, priceFlg, groupIdList.toMutableList())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : SimpleObserver<List<SizeRelations>>(composite) {
@@ -335,7 +335,7 @@ class ItemDarkViewModel(application: Application) : BaseViewModel(application) {
         showLoading(true)
         val request = HistoryTempMethodRequest()
         request.name = bean.customMethod
-        request.needFee = bean.isNeedFee
+        request.isNeedFee = bean.isNeedFee
         request.feeType = bean.feeType
         // feeType 2 sends only feePercentage. Every other type sends only stdPrice.
         if (bean.feeType == 2) {

@@ -152,7 +152,7 @@ class TagSideDishPresenter : BasePresenter<TagSideDishView>(){
         bean.showName = itemBean.name
 
         //是否存在特殊做法
-        bean.hasSpecialMethod = itemModel.isItemHasMethod(itemBean.id)
+        bean.isHasSpecialMethod = itemModel.isItemHasMethod(itemBean.id)
 
         //出餐信息
         bean.serveWay = getServeWay(itemBean.serveWayId)

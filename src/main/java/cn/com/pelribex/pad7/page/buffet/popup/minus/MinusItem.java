@@ -9,7 +9,7 @@ public class MinusItem<T> {
     private T item;
     private String name;
     private String method;
-    private String price;
+    private CharSequence price;
     private String number;
     // 没有辅助单位时为 -1
     private AssistUnitBean assistUnitBean = new AssistUnitBean(-1L, 1.0, null);
@@ -38,11 +38,11 @@ public class MinusItem<T> {
         this.method = method;
     }
 
-    public String getPrice() {
+    public CharSequence getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(CharSequence price) {
         this.price = price;
     }
 

@@ -116,7 +116,7 @@ class DarkBigMenuViewModel(application: Application) : BaseViewModel(application
             val manageConfig = SettingPreference.getManagePoints()
             if (SettingPreference.getBuffetPageType() == 1 && manageConfig.isBindTable && !ListUtil.isEmpty(manageConfig.pointIdList)) {
                 val fixPointId = manageConfig.pointIdList[0]
-                bindFlg = pointModel.loadPriceFlag(fixPointId)
+                bindFlg = pointModel.loadPriceFlag(fixPointId).toLong()
             }
         } else {
             bindFlg = buffetPoint!!.priceFlag

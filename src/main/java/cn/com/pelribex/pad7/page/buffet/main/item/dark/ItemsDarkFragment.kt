@@ -25,12 +25,12 @@ class ItemsDarkFragment : ItemsFragment() {
         // The adapter is built once; later calls only swap the list and refresh it.
         if (classAdapter == null) {
             classAdapter = ItemsClassAdapter()
-            classAdapter.list = list
-            classAdapter.isWhite = true
+            classAdapter.setList(list)
+            classAdapter.setWhite(true)
             classAdapter.setOnClickClassListener(::selectItemClass)
             rvClasses.adapter = classAdapter
         } else {
-            classAdapter.list = list
+            classAdapter.setList(list)
             classAdapter.notifyDataSetChanged()
         }
     }
@@ -38,9 +38,9 @@ class ItemsDarkFragment : ItemsFragment() {
     override fun buildPages(list: List<*>, totalPage: Int) {
         // Item sizes are computed from 12dp in pixels before the adapter is attached.
         rvItems.calculateSize(ScreenUtils.dip2px(12f))
-        pageItemsAdapter = PageItemsAdapterFactory.create<ItemsDarkFragment>().apply {
-            this.list = list
-            this.detailHooker = getDetailHooker()
+        pageItemsAdapter = PageItemsAdapterFactory.create().apply {
+            this.setList(list as List<Any>)
+            this.setDetailHooker(getDetailHooker())
             setOnItemListener(object : PageItemsAdapter.OnItemListener {
                 override fun onClickImage(view: View, itemViewBean: ItemViewBean) {
                     // Rapid repeated taps are ignored so the gallery opens once.
@@ -71,7 +71,7 @@ class ItemsDarkFragment : ItemsFragment() {
                 }
 
                 override fun onClickAdd(view: View, itemViewBean: ItemViewBean, supportHalf: Boolean) {
-                    (presenter as ItemsNormalPresenter).itemViewBean = itemViewBean
+                    (presenter as ItemsNormalPresenter).setItemViewBean(itemViewBean)
                     if (itemViewBean.isSoldOut) {
                         showMessageShort(itemViewBean.name + "已售完")
                         return
@@ -130,7 +130,7 @@ class ItemsDarkFragment : ItemsFragment() {
                     }
                 }
             })
-            setOnNameSelectedListener(object : OnNameSelectedListener<ItemViewBean> {
+            setOnNameSelectedListener(object : OnNameSelectedListener {
                 override fun onChineseNameShow(bean: ItemViewBean, position: Int) {
                     val englishName = bean.bean.englishName
                     // Toggling only happens when an English name exists; otherwise the Chinese
