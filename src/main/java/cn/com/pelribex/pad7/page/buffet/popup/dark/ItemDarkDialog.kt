@@ -407,9 +407,9 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
     private fun onTempMethodUsed() {
         if (isContainTempMethod) {
             //手动添加的需要保存到下次临时做法列表
-            val needAdd = tempFragment.isNeedToSendToHistory
+            val needAdd = tempFragment.isNeedToSendToHistory()
             if (needAdd) {
-                mModel.addHistoryTempMethod(tempFragment.finalTempMethod)
+                mModel.addHistoryTempMethod(tempFragment.getFinalTempMethod())
             } else {
                 onConfirm()
             }
@@ -589,31 +589,31 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         // Special methods are collected first because the common list is filtered against them and
         // the temp conflict check reads them.
         if (isContainSpecialMethod) {
-            mConfirmData.specialMethodList = specialFragment!!.specialList
+            mConfirmData.specialMethodList = specialFragment!!.getSpecialList()
         }
         if (isContainCommonMethod) {
             mConfirmData.pubMethodList = mModel.filterRepeatPubMethods(
-                mConfirmData.specialMethodList, commonFragment.selectedPubList as MutableList<MethodPublic>
+                mConfirmData.specialMethodList, commonFragment.getSelectedPubList() as MutableList<MethodPublic>
             )
         }
         // Each later assignment replaces pubMethodList. With several tabs present, the group
         // selection wins over shop, and shop wins over common.
         if (isContainShopMethod) {
-            mConfirmData.pubMethodList = shopFragment.selectedPubList
+            mConfirmData.pubMethodList = shopFragment.getSelectedPubList()
         }
         if (isContainMethodGroup) {
-            mConfirmData.pubMethodList =  groupFragment.selectedPubList
+            mConfirmData.pubMethodList =  groupFragment.getSelectedPubList()
         }
 
         // This must follow the special and pub assignments above, since the conflict check reads
         // both. A non-empty error text blocks confirmation.
         if (isContainTempMethod) {
-            val selectedTempMethod = tempFragment.finalTempMethod.customMethod
+            val selectedTempMethod = tempFragment.getFinalTempMethod().customMethod
             //判断是否费用做法
-            val feeTempMethod = tempFragment.finalTempMethod.isNeedFee
+            val feeTempMethod = tempFragment.getFinalTempMethod().isNeedFee
             //判断临时做法和菜品做法是否有冲突
             val errorTips = mModel.isTempMethodAndOtherMethodConflict(
-                selectedTempMethod, feeTempMethod, tempFragment.selectTempMethod,
+                selectedTempMethod, feeTempMethod, tempFragment.getSelectTempMethod(),
                 mConfirmData.specialMethodList,
                 mConfirmData.pubMethodList
             )
@@ -622,13 +622,13 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                 return
             }
             //临时做法
-            mConfirmData.tempMethodBean = tempFragment.finalTempMethod
-            mConfirmData.tempMethodList = tempFragment.finalTempMethodList
+            mConfirmData.tempMethodBean = tempFragment.getFinalTempMethod()
+            mConfirmData.tempMethodList = tempFragment.getFinalTempMethodList()
         }
         mConfirmData.number = mModel.editNumber
         // Needs mModel.itemBean; the !! throws for a temp item when changeCount is shown.
         if (contract.data.changeCount.show) {
-            mConfirmData.showTag = true
+            mConfirmData.setShowTag(true)
             mConfirmData.assistUnitBean = AssistUnitBean(
                 mModel.itemBean!!.auxiliaryUnitId.toLong(), getAssistUnitQty(),
                 mModel.itemBean!!.auxiliaryUnitName
@@ -691,7 +691,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
     }
 
     private fun loadSize() {
-        mModel.promoteId = contract.data.basic.promoteId
+        mModel.setPromoteId(contract.data.basic.promoteId)
         mModel.setSelfSizeOrderList(contract.data.basic.selfSizeOrderList)
         mModel.loadSizes(
             contract.data.basic.itemId,
@@ -870,8 +870,8 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                 // Fee conflicts are checked only against the selected special methods; with none
                 // selected there is no conflict.
                 if (   specialFragment != null
-                    && !ListUtil.isEmpty(specialFragment?.specialList)) {
-                    return mModel.isFeeConflict(specialFragment!!.specialList, method)
+                    && !ListUtil.isEmpty(specialFragment?.getSpecialList())) {
+                    return mModel.isFeeConflict(specialFragment!!.getSpecialList(), method)
                 }
                 return false
             }
@@ -898,8 +898,8 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                 TagGroupMethodFragment.FeeTypeConflictListener {
                 override fun isFeeConflict(method: MethodPublic): Boolean {
                     if (   specialFragment != null
-                        && !ListUtil.isEmpty(specialFragment?.specialList)) {
-                        return mModel.isFeeConflict(specialFragment!!.specialList, method)
+                        && !ListUtil.isEmpty(specialFragment?.getSpecialList())) {
+                        return mModel.isFeeConflict(specialFragment!!.getSpecialList(), method)
                     }
                     return false
                 }
@@ -944,8 +944,8 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
             TagCommonMethodFragment.FeeTypeConflictListener {
             override fun isFeeConflict(method: MethodPublic): Boolean {
                 if (   specialFragment != null
-                    && !ListUtil.isEmpty(specialFragment?.specialList)) {
-                    return  mModel.isFeeConflict(specialFragment!!.specialList, method)
+                    && !ListUtil.isEmpty(specialFragment?.getSpecialList())) {
+                    return  mModel.isFeeConflict(specialFragment!!.getSpecialList(), method)
                 }
                 return false
             }

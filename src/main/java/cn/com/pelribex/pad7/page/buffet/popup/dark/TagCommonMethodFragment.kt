@@ -173,7 +173,7 @@ class TagCommonMethodFragment : BindingDialogFragment<FragmentTagDarkCommonMetho
      * This can only be called after the first pubMethodData emission has created the item adapter.
      */
     fun getSelectedPubList(): List<MethodPublic>{
-        return groupPubItemAdapter.selectedItems
+        return groupPubItemAdapter.getSelectedItems()
     }
 
     fun searchMethod(keyword: String) {

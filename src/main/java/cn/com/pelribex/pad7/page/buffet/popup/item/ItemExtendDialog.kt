@@ -219,11 +219,11 @@ class ItemExtendDialog : ItemDialog(), ItemExtendView, TagExtendHolder {
         }
         //配菜
         ftSide?.apply {
-            mConfirmData.sideDishList = this@ItemExtendDialog.ftSide!!.selectedSideDishList
+            mConfirmData.sideDishList = this@ItemExtendDialog.ftSide!!.getSelectedSideDishList()
             // The side-dish temp method attaches only when the method block above produced a
             // tempMethodBean, so the method block must stay before this one.
             mConfirmData.tempMethodBean?.let {
-                it.moreEatMethodBean = this@ItemExtendDialog.ftSide!!.finalTempMethod
+                it.moreEatMethodBean = this@ItemExtendDialog.ftSide!!.getFinalTempMethod()
             }
             mConfirmData.busiType =
                 if (ListUtil.isEmpty(selectedSideDishList))
@@ -235,7 +235,7 @@ class ItemExtendDialog : ItemDialog(), ItemExtendView, TagExtendHolder {
         // from the more-eat list alone: 4 if it has entries, else 0, even when side dishes were
         // chosen.
         ftMore?.apply {
-            mConfirmData.moreEatList = this@ItemExtendDialog.ftMore!!.selectedMoreEatList
+            mConfirmData.moreEatList = this@ItemExtendDialog.ftMore!!.getSelectedMoreEatList()
             // 送吃方式
             mConfirmData.busiType =
                 if (ListUtil.isEmpty(selectedMoreEatList))

@@ -51,7 +51,7 @@ class TagSideDishFragment : TagFragment<DialogItemTagSideDishBinding, TagSideDis
 
     override fun onInitView() {
         // itemId is set before loadOrderClasses so the load uses it.
-        presenter.itemId = contractBasic.itemId
+        presenter.setItemId(contractBasic.itemId)
         presenter.loadOrderClasses()
         initRecyclerLayout()
         initObserver()
