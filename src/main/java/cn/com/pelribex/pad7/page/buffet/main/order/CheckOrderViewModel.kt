@@ -4,7 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 
 import cn.com.pelribex.pad7.base_kt.BaseViewModel
-import cn.com.pelribex.pad7.ext.getHandleResultError()
+import cn.com.pelribex.pad7.ext.handleResultError
 import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest
 import cn.com.pelribex.pad7.model.http.bean.request.CheckOrderRequest
 import cn.com.pelribex.pad7.model.http.bean.response.CheckOrderItem

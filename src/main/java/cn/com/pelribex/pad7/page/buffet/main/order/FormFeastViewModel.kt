@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import cn.com.pelribex.pad7.PadApplication
 import cn.com.pelribex.pad7.base_kt.BaseViewModel
-import cn.com.pelribex.pad7.ext.getHandleResultError()
+import cn.com.pelribex.pad7.ext.handleResultError
 import cn.com.pelribex.pad7.model.db.entity.ItemBean
 import cn.com.pelribex.pad7.model.db.entity.ItemBeanDao
 import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest

@@ -280,13 +280,9 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                 return@Observer
             }
             isContainSize = true
-            sizeAdapter = object : MethodAdapter<SizeRelations>() {
-                override fun getItemText(item: SizeRelations): String {
-                    return item.sizeBean.name
-                }
-            }.also {
+            sizeAdapter = DarkSizeAdapter(this@ItemDarkDialog).also {
                 it.setOnItemSelectListener(object : MethodAdapter.OnItemSelectListener<SizeRelations> {
-                    override fun onItemSelect(item: SizeRelations) {
+                    override fun onSelectItem(item: SizeRelations) {
                         onSetSize(item)
                     }
                 })
@@ -628,7 +624,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         mConfirmData.number = mModel.editNumber
         // Needs mModel.itemBean; the !! throws for a temp item when changeCount is shown.
         if (contract.data.changeCount.show) {
-            mConfirmData.setShowTag(true)
+            mConfirmData.isShowTag = true
             mConfirmData.assistUnitBean = AssistUnitBean(
                 mModel.itemBean!!.auxiliaryUnitId.toLong(), getAssistUnitQty(),
                 mModel.itemBean!!.auxiliaryUnitName
@@ -876,7 +872,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                 return false
             }
 
-            override fun getFilterMethodList(methodIdList: MutableList<Long>) {
+            override fun getFilterMethodList(methodIdList: List<Long>) {
                 commonFragment.onMethodChange(methodIdList)
             }
         })
@@ -973,7 +969,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         popupWindow = NumPopupDarkWindow(activity)
         popupWindow.setBackgroundDrawable(BitmapDrawable() as Drawable?)
         popupWindow.setTagClickListener(object : NumPopupDarkWindow.TagClickListener {
-            override fun onTagClick(tagInt: Int, tag: String) {
+            override fun onClickTag(tagInt: Int, tag: String) {
                 // The first key after opening clears the shown number.
                 if (popIndex == 1) {
                     mBinding.tvNum.setText("")
@@ -1004,7 +1000,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         popupAssistWindow = NumPopupDarkWindow(activity)
         popupAssistWindow.setBackgroundDrawable(BitmapDrawable() as Drawable?)
         popupAssistWindow.setTagClickListener(object : NumPopupDarkWindow.TagClickListener {
-            override fun onTagClick(tagInt: Int, tag: String) {
+            override fun onClickTag(tagInt: Int, tag: String) {
                 if (popAssistIndex == 1) {
                     mBinding.tvNumAssist.setText("")
                     popAssistIndex = 2

@@ -165,7 +165,7 @@ class MethodGroupItemDarkAdapterKt : HeadChildBindingAdapter<AdapterMethodItemTi
                 if (isAddOrder) {
                     // Clearing isDefault stops the next bind in add-order mode from putting this
                     // method back into sharedCheckMap.
-                    methodFullBean.publicMethod.isDefault() = false //第二次选择要排除默认
+                    methodFullBean.publicMethod.setDefault(false) //第二次选择要排除默认
                 }
                 notifyItemChanged(position)
                 onItemSelectListener?.onUnSelectItem(methodFullBean)

@@ -41,7 +41,7 @@ class TagCommonMethodFragment : BindingDialogFragment<FragmentTagDarkCommonMetho
         mModel.isBatchOperate = contactMethod.isBatchOperate
         // Batch mode skips loading the existing pub and special method checks.
         if (!contactMethod.isBatchOperate){
-            mModel.initCheckStatus(contactMethod.pubMethodList, contactMethod.specialMethodList)
+            mModel.initCheckStatus(contactMethod.pubMethodList!!, contactMethod.specialMethodList!!)
         }
         mModel.loadAllPubMethods()
         initPubList()
@@ -116,7 +116,7 @@ class TagCommonMethodFragment : BindingDialogFragment<FragmentTagDarkCommonMetho
         mModel.pubMethodData.observe(this, Observer {
             it?.let { pack->
                 groupPubAdapter =  MethodGroupDarkAdapterKt()
-                groupPubAdapter.list = pack.groupList
+                groupPubAdapter.list = pack.groupList as List<MethodTitle<Any>>
                 groupPubAdapter.setListenerClick(object : BaseBindingAdapterKt.OnItemClickListener<MethodTitle<Any>>{
                     override fun onClickItem(view: View, position: Int, data: MethodTitle<Any>) {
                         val gPosition = groupPubItemAdapter.getGroupStartPosition(data.methodClassId)
@@ -129,25 +129,25 @@ class TagCommonMethodFragment : BindingDialogFragment<FragmentTagDarkCommonMetho
                 groupPubItemAdapter.column = COLUMN_GROUP_ITEM
                 // Each new item adapter receives the model's sharedCheckMap, and check state is
                 // read from there.
-                groupPubItemAdapter.sharedCheckMap = mModel.sharedCheckMap
-                groupPubItemAdapter.setOnMethodCheckableListener(object : MethodGroupItemDarkAdapterKt.OnMethodCheckableListener{
+                groupPubItemAdapter.sharedCheckMap = mModel.sharedCheckMap as MutableMap<Long, Double>
+                groupPubItemAdapter.onMethodCheckableListener = object : MethodGroupItemDarkAdapterKt.OnMethodCheckableListener{
                     override fun isFeeConflict(method: MethodPublic): Boolean {
                         // A method counts as conflicting if either the host listener or the model
                         // reports a conflict.
                         return (listener.isFeeConflict(method) || mModel.isFeeConflict(method))
                     }
-                })
+                }
                 groupPubItemAdapter.list = pack.itemList
                 // This is called after the list is assigned so that it is built from the new
                 // items.
                 groupPubItemAdapter.createMap()
-                groupPubItemAdapter.setOnErrorMessageListener(object : MethodGroupItemDarkAdapterKt.OnErrorMessageListener{
+                groupPubItemAdapter.onErrorMessageListener = object : MethodGroupItemDarkAdapterKt.OnErrorMessageListener{
                     override fun setError(message: String?) {
                         message?.let { msg->
                             showMessage(msg)
                         }
                     }
-                })
+                }
                 mBinding.rvCommonItems.adapter = groupPubItemAdapter
             }
         })
@@ -157,7 +157,7 @@ class TagCommonMethodFragment : BindingDialogFragment<FragmentTagDarkCommonMetho
      * The new filter is stored first so that the reload uses it.
      */
     fun onMethodChange(methodIdList: List<Long>){
-        mModel.filterMethodIdList = methodIdList
+        mModel.filterMethodIdList = methodIdList.toMutableList()
         initMethod()
     }
 

@@ -49,7 +49,7 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
         // Batch mode skips seeding the check state from the contract's existing method lists.
         mModel.isBatchOperate = contactMethod.isBatchOperate
         if (!contactMethod.isBatchOperate) {
-            mModel.initCheckStatus(contactMethod.pubMethodList, contactMethod.specialMethodList)
+            mModel.initCheckStatus(contactMethod.pubMethodList!!, contactMethod.specialMethodList!!)
         }
         mModel.loadAllPubMethods()
 
@@ -138,7 +138,7 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
 
                     // Each non-null, non-empty emission builds both adapters from scratch.
                     groupAdapter = MethodGroupDarkAdapterKt<Any>()
-                    groupAdapter.setList(it.groupList)
+                    groupAdapter.setList(it.groupList as List<MethodTitle<Any>>)
                     groupAdapter.setListenerClick(object : BaseBindingAdapterKt.OnItemClickListener<MethodTitle<Any>> {
 
                         override fun onClickItem(view: View, position: Int, data: MethodTitle<Any>) {
@@ -154,23 +154,23 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
                     // Check state lives in the view model's shared map, so it survives each time
                     // the adapters are rebuilt.
                     groupItemAdapter.sharedCheckMap = mModel.getSharedCheckMap()
-                    groupItemAdapter.setOnMethodCheckableListener(object : MethodGroupItemDarkAdapterKt.OnMethodCheckableListener {
+                    groupItemAdapter.onMethodCheckableListener = object : MethodGroupItemDarkAdapterKt.OnMethodCheckableListener {
                         override fun isFeeConflict(method: MethodPublic): Boolean {
                             // A method conflicts if either the listener or the view model says so.
                             // The listener must be set before any item is checked.
                             return listener.isFeeConflict(method) || mModel.isFeeConflict(method)
 
                         }
-                    })
+                    }
                     groupItemAdapter.setList(it.itemList)
                     groupItemAdapter.createMap()
-                    groupItemAdapter.setOnErrorMessageListener(object : MethodGroupItemDarkAdapterKt.OnErrorMessageListener {
+                    groupItemAdapter.onErrorMessageListener = object : MethodGroupItemDarkAdapterKt.OnErrorMessageListener {
                         override fun setError(text: String?) {
                             if (text != null) {
                             showMessage(text)
                             }
                         }
-                    })
+                    }
 
                     mBinding.rvItems.adapter = groupItemAdapter
                 }
@@ -203,7 +203,7 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
     }
 
     fun getSelectedPubList(): MutableList<MethodPublic> {
-        return groupItemAdapter.getSelectedItems()
+        return groupItemAdapter.getSelectedItems().toMutableList()
     }
 
 

@@ -121,7 +121,7 @@ class TagShopMethodFragment : BindingDialogFragment<FragmentTagDarkShopMethodBin
         mModel.groupData.observe(this, Observer {
             it ?: return@Observer
             groupAdapter = MethodGroupDarkAdapterKt()
-            groupAdapter.setList(it.groupList)
+            groupAdapter.setList(it.groupList as List<MethodTitle<Any>>)
             groupAdapter.setListenerClick(object : BaseBindingAdapterKt.OnItemClickListener<MethodTitle<Any>> {
                 override fun onClickItem(itemView: View, position: Int, data: MethodTitle<Any>) {
                     val groupPosition = groupItemAdapter.getGroupStartPosition(data.methodClassId)
@@ -132,8 +132,8 @@ class TagShopMethodFragment : BindingDialogFragment<FragmentTagDarkShopMethodBin
 
             groupItemAdapter = MethodGroupItemDarkAdapterKt()
             groupItemAdapter.column = COLUMN_GROUP_ITEM
-            groupItemAdapter.sharedCheckMap = mModel.sharedCheckMap
-            groupItemAdapter.setOnMethodCheckableListener(object :
+            groupItemAdapter.sharedCheckMap = mModel.sharedCheckMap as MutableMap<Long, Double>
+            groupItemAdapter.onMethodCheckableListener = object :
                 MethodGroupItemDarkAdapterKt.OnMethodCheckableListener {
                 override fun isFeeConflict(method: MethodPublic): Boolean {
                     // The listener is asked first. The model is consulted only when the listener
@@ -141,19 +141,19 @@ class TagShopMethodFragment : BindingDialogFragment<FragmentTagDarkShopMethodBin
                     if (listener.isFeeConflict(method)) return true
                     return mModel.isFeeConflict(method)
                 }
-            })
+            }
             groupItemAdapter.setList(it.itemList)
             // This runs after setList so it uses the new item list.
             groupItemAdapter.createMap()
-            groupItemAdapter.setOnErrorMessageListener(object :
+            groupItemAdapter.onErrorMessageListener = object :
                 MethodGroupItemDarkAdapterKt.OnErrorMessageListener {
                 override fun setError(message: String?) {
                     message?.let {
-                        showMessage(this@TagShopMethodFragment,message)
+                        showMessage(message)
                     }
 
                 }
-            })
+            }
             mBinding.rvItems.adapter = groupItemAdapter
 
             // After every rebuild, the host receives the model's filterMethodIdList.

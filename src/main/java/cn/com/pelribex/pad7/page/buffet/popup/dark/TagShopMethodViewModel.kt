@@ -126,7 +126,7 @@ class TagShopMethodViewModel(application: Application) : BaseViewModel(applicati
                         .build().unique()
                     // These values come from the item's own method menu row, so they are written
                     // onto the shared public method entity for this item only.
-                    publicMethod.isDefault() = it.isDefaultSelect
+                    publicMethod.setDefault(it.isDefaultSelect)
                     publicMethod.sortOrder = it.sortOrder
                     val methodItem = MethodFullBean()
                     groupItem.children.add(methodItem)

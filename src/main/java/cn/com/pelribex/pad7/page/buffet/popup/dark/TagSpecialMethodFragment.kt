@@ -35,7 +35,7 @@ class TagSpecialMethodFragment : BindingDialogFragment<FragmentTagDarkSpecialMet
         // In batch operation the check state is not seeded from the contract's public and special
         // method lists.
         if (!contactMethod.isBatchOperate) {
-            mModel.initCheckStatus(contactMethod.pubMethodList, contactMethod.specialMethodList)
+            mModel.initCheckStatus(contactMethod.pubMethodList!!, contactMethod.specialMethodList!!)
         }
         val specialManager = GridLayoutManager(activity, COLUMN_SPECIAL)
         mBinding.rvSpecialItems.layoutManager = specialManager
@@ -67,12 +67,12 @@ class TagSpecialMethodFragment : BindingDialogFragment<FragmentTagDarkSpecialMet
                 specialList = it
                 specialAdapter = MethodSpecialDarkAdapterKt().apply {
                     setList(specialList)
-                    setOnMethodCheckableListener(object : MethodSpecialDarkAdapterKt.OnMethodCheckableListener {
+                    onMethodCheckableListener = object : MethodSpecialDarkAdapterKt.OnMethodCheckableListener {
                         override fun isFeeConflict(itemMethod: ItemMethod): Boolean {
                             return mModel.isFeeConflict(itemMethod)
                         }
-                    })
-                    sharedCheckMap = mModel.getSharedCheckMap()
+                    }
+                    sharedCheckMap = mModel.getSharedCheckMap() as MutableMap<Long, Double>
                     // A null item bean means single selection.
                     isSingleCheck = mModel.isSpecialSingleSelect(contactBasic.itemViewBean?.bean)
                 }

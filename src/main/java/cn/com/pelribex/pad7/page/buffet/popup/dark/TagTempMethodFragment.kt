@@ -48,7 +48,7 @@ class TagTempMethodFragment : BindingDialogFragment<FragmentTagDarkTempMethodBin
             currentTempMethodList.addAll(contactMethod.tempMethodList!!)
             if (currentTempMethodList.size == 1) {
                 cloneTempMethod(currentTempMethodList[0])
-                contactMethod.tempMethodList!!.clear()
+                (contactMethod.tempMethodList as MutableList<TempMethodBean>).clear()
                 currentTempMethodList.clear()
             }
         } else {

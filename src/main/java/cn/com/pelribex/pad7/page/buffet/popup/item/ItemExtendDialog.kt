@@ -226,7 +226,7 @@ class ItemExtendDialog : ItemDialog(), ItemExtendView, TagExtendHolder {
                 it.moreEatMethodBean = this@ItemExtendDialog.ftSide!!.getFinalTempMethod()
             }
             mConfirmData.busiType =
-                if (ListUtil.isEmpty(selectedSideDishList))
+                if (ListUtil.isEmpty(getSelectedSideDishList()))
                     0
                 else
                     3
@@ -238,7 +238,7 @@ class ItemExtendDialog : ItemDialog(), ItemExtendView, TagExtendHolder {
             mConfirmData.moreEatList = this@ItemExtendDialog.ftMore!!.getSelectedMoreEatList()
             // 送吃方式
             mConfirmData.busiType =
-                if (ListUtil.isEmpty(selectedMoreEatList))
+                if (ListUtil.isEmpty(getSelectedMoreEatList()))
                     0
                 else
                     4
@@ -253,7 +253,7 @@ class ItemExtendDialog : ItemDialog(), ItemExtendView, TagExtendHolder {
                 mConfirmData.giftCount = itemPresenter.getEditNumber()
             } else {
                 mConfirmData.giftReasonId = selectedId
-                mConfirmData.giftCount = selectedCount
+                mConfirmData.giftCount = selectedCount.toDouble()
             }
         }
         // ftChangeCount is created only when changeCount.show is set, so the assist unit is
@@ -266,7 +266,7 @@ class ItemExtendDialog : ItemDialog(), ItemExtendView, TagExtendHolder {
         // any serve fragment is ignored.
         if (SettingPreference.isShowServeWayInEdit()) {
             ftServe?.apply {
-                mConfirmData.selectedServeWay = selectedServeWay
+                mConfirmData.selectedServeWay = getSelectedServeWay()
             }
         } else {
             mConfirmData.selectedServeWay = presenter.getServeWay(contract.data.serve.serveWayId)

@@ -174,7 +174,7 @@ class MethodGroupItemAdapterKt :
                 sharedCheckMap.remove(methodId)
                 if (isAddOrder) {
                     // 取消选中
-                    methodFullBean.publicMethod.isDefault() = false
+                    methodFullBean.publicMethod.setDefault(false)
                 }
                 notifyItemChanged(position)
                 onItemSelectListener?.onUnSelectItem(methodFullBean)

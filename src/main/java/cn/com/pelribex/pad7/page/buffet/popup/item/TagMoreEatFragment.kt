@@ -110,7 +110,7 @@ class TagMoreEatFragment :
 
         presenter.classListData.observe(this){
             if (it != null){
-                this.classList = it
+                this.classList = it.toMutableList()
                 classAdapter = MoreEatClassAdapter().apply {
                     setList(it)
                 }
@@ -165,7 +165,7 @@ class TagMoreEatFragment :
                             //已售罄
                             data.isSellout -> showMessage(data.showName +"已售罄")
                             //有规格做法，弹出选择
-                            data.isHasSelection() -> showItemSize(data)
+                            data.isHasSpecialMethod -> showItemSize(data)
                             //直接添加
                             else -> addToLeft(data)
                         }
