@@ -285,6 +285,9 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                     override fun onSelectItem(item: SizeRelations) {
                         onSetSize(item)
                     }
+
+                    override fun onUnSelectItem(item: SizeRelations) {
+                    }
                 })
             }
             sizeAdapter.setData(it)

@@ -100,7 +100,7 @@ class TagSideDishFragment : TagFragment<DialogItemTagSideDishBinding, TagSideDis
             }
         })
         presenter.allLeftListData.observe(this, Observer { list ->
-            leftList = presenter.filterRepeatItem(presenter.filterLeftList(list!!, rightList)).toMutableList()
+            leftList = presenter.filterRepeatItem(presenter.filterLeftList(list!!, rightList).toMutableList())
             leftAdapter.setList(leftList)
             leftAdapter.notifyDataSetChanged()
             leftAdapter.setOnFormListener(object : SideDishLeftAdapter.FormListener {
