@@ -804,7 +804,6 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                     if (data.getConfirmResult()) {
                         addItemToOrder(null, itemViewBean, data.getNumber(), data.getAssistUnitBean().getAssistUnitQty());
                     }
-                    return null;
                 })
                 .show(getSupportFragmentManager(), "ItemDialog");
     }
@@ -850,7 +849,6 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                     if (data.getConfirmResult()) {
                         addItemToOrder(null, itemViewBean, data.getNumber(), data.getAssistUnitBean().getAssistUnitQty());
                     }
-                    return null;
                 })
                 .show(getSupportFragmentManager(), "ItemDialog");
     }
@@ -902,7 +900,6 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                 getVipNumber(), new Gson().toJson(presenter.getWaiterBillResponse()));
         dialog.setOnCloseListener(() -> {
             updatePage();
-            return null;
         });
         dialog.show(getSupportFragmentManager(), "DarkBigMenuDialog");
     }

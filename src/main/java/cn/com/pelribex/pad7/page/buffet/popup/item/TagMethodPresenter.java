@@ -867,7 +867,7 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
      * pack assigns them.
      */
     private class GroupMethodPack<T> {
-        List<MethodTitle<T>> groupList;
+        List<MethodTitle> groupList;
         List<Object> itemList;
     }
 

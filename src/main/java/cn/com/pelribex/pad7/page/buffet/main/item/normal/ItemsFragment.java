@@ -195,7 +195,7 @@ public class ItemsFragment extends BaseItemFragment<ItemsNormalPresenter> implem
                 }
 
                 // Set meals always open the set-meal screen and skip the promotion and size logic.
-                if (bean.getIsPackage() == 1) {
+                if (bean.getBean().getIsPackage() == 1) {
                     holder.showSetmeal(bean);
                     return;
                 }
