@@ -222,7 +222,7 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
                 public void onNext(GroupMethodPack<MethodClass> group) {
                     autoAddMethodCount();
                     currentPubGroupPack = group;
-                    view.showPubMethods(group.groupList, group.itemList, false);
+                    view.showPubMethods((List) group.groupList, group.itemList, false);
                 }
 
                 @Override
@@ -427,7 +427,7 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
                 public void onNext(GroupMethodPack<MethodGroup> group) {
                     autoAddMethodCount();
                     currentGroupPack = group;
-                    view.showGroupMethods(group.groupList,group.itemList,false);
+                    view.showGroupMethods((List) group.groupList,group.itemList,false);
                     // The public list is requested only after the group list is shown, so
                     // filterMethodIdList already holds the group's method ids when queryPubMethods
                     // runs.
@@ -460,7 +460,7 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
                     public void onNext(GroupMethodPack<MethodGroupMenu> group) {
                         autoAddMethodCount();
                         currentGroupPack = group;
-                        view.showMenuMethods(group.groupList,group.itemList,false);
+                        view.showMenuMethods((List) group.groupList,group.itemList,false);
                         // Menu groups always go on to load the public methods, whatever the
                         // shop-menu setting is, and that happens only after filterMethodIdList has
                         // been filled above.
@@ -867,7 +867,7 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
      * pack assigns them.
      */
     private class GroupMethodPack<T> {
-        List<MethodTitle> groupList;
+        List<MethodTitle<T>> groupList;
         List<Object> itemList;
     }
 
@@ -1168,7 +1168,7 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
                     }
                 }
             }
-            view.showPubMethods(filterPubMethodGroup.groupList, filterPubMethodGroup.itemList,true);
+            view.showPubMethods((List) filterPubMethodGroup.groupList, filterPubMethodGroup.itemList,true);
         } else if(tabIndex == 3 || tabIndex == 4){
             //组合做法筛选
             if(ListUtil.isEmpty(currentGroupPack.groupList) || ListUtil.isEmpty(currentGroupPack.itemList)){
@@ -1214,9 +1214,9 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
             }
             // Tabs 3 and 4 share one filter pack, and only the view method called differs.
             if(tabIndex == 3){
-                view.showGroupMethods(filterGroupMethodGroup.groupList, filterGroupMethodGroup.itemList,true);
+                view.showGroupMethods((List) filterGroupMethodGroup.groupList, filterGroupMethodGroup.itemList,true);
             }else{
-                view.showMenuMethods(filterGroupMethodGroup.groupList, filterGroupMethodGroup.itemList,true);
+                view.showMenuMethods((List) filterGroupMethodGroup.groupList, filterGroupMethodGroup.itemList,true);
             }
         }
 
