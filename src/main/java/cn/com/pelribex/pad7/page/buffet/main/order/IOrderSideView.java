@@ -27,6 +27,8 @@ public interface IOrderSideView extends BaseView {
 
     void saveToOrderSuccess();
 
+    void doShopCartUpdate();
+
     void setVipLogin(String cardNo, String name);
 
     void setVipLogin(String cardNo, String name, boolean needSwipCard);
