@@ -47,9 +47,9 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
         attachViewModel(mModel)
 
         // Batch mode skips seeding the check state from the contract's existing method lists.
-        mModel.setBatchOperate(contactMethod.isBatchOperate)
+        mModel.isBatchOperate = contactMethod.isBatchOperate
         if (!contactMethod.isBatchOperate) {
-            mModel.initCheckStatus(contactMethod.pubMethodList, contactMethod.specialMethodList)
+            mModel.initCheckStatus(contactMethod.pubMethodList!!, contactMethod.specialMethodList!!)
         }
         mModel.loadAllPubMethods()
 
@@ -138,7 +138,7 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
 
                     // Each non-null, non-empty emission builds both adapters from scratch.
                     groupAdapter = MethodGroupDarkAdapterKt<Any>()
-                    groupAdapter.setList(it.groupList)
+                    groupAdapter.setList(it.groupList as List<MethodTitle<Any>>)
                     groupAdapter.setListenerClick(object : BaseBindingAdapterKt.OnItemClickListener<MethodTitle<Any>> {
 
                         override fun onClickItem(view: View, position: Int, data: MethodTitle<Any>) {
@@ -150,27 +150,27 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
                     mBinding.rvGroups.adapter = groupAdapter
 
                     groupItemAdapter = MethodGroupItemDarkAdapterKt()
-                    groupItemAdapter.setColumn(COLUMN_GROUP_ITEM)
+                    groupItemAdapter.column = COLUMN_GROUP_ITEM
                     // Check state lives in the view model's shared map, so it survives each time
                     // the adapters are rebuilt.
-                    groupItemAdapter.setSharedCheckMap(mModel.getSharedCheckMap())
-                    groupItemAdapter.setOnMethodCheckableListener(object : MethodGroupItemDarkAdapterKt.OnMethodCheckableListener {
+                    groupItemAdapter.sharedCheckMap = mModel.getSharedCheckMap()
+                    groupItemAdapter.onMethodCheckableListener = object : MethodGroupItemDarkAdapterKt.OnMethodCheckableListener {
                         override fun isFeeConflict(method: MethodPublic): Boolean {
                             // A method conflicts if either the listener or the view model says so.
                             // The listener must be set before any item is checked.
                             return listener.isFeeConflict(method) || mModel.isFeeConflict(method)
 
                         }
-                    })
+                    }
                     groupItemAdapter.setList(it.itemList)
                     groupItemAdapter.createMap()
-                    groupItemAdapter.setOnErrorMessageListener(object : MethodGroupItemDarkAdapterKt.OnErrorMessageListener {
+                    groupItemAdapter.onErrorMessageListener = object : MethodGroupItemDarkAdapterKt.OnErrorMessageListener {
                         override fun setError(text: String?) {
                             if (text != null) {
-                            showMessage(this@TagGroupMethodFragment, text)
+                            showMessage(text)
                             }
                         }
-                    })
+                    }
 
                     mBinding.rvItems.adapter = groupItemAdapter
                 }
@@ -193,7 +193,7 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
         } catch (e: MethodGroupItemDarkAdapterKt.GroupSelectException) {
             e.printStackTrace()
 
-            showMessage(this, e.message!!)
+            showMessage(e.message!!)
             false
         }
     }
@@ -203,7 +203,7 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
     }
 
     fun getSelectedPubList(): MutableList<MethodPublic> {
-        return groupItemAdapter.getSelectedItems()
+        return groupItemAdapter.getSelectedItems().toMutableList()
     }
 
 
