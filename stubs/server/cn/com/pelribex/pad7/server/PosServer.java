@@ -43,6 +43,12 @@ public class PosServer {
     /** path name -> the data type the app's Retrofit interfaces expect, for calls the shop answers with no data. */
     private final Map<String, Type> dataTypes = new HashMap<>();
     private final Map<String, Set<WebSocket>> sockets = new ConcurrentHashMap<>();
+    /** The online-order socket hears {"method":"keepAlive"} every 5 s: the app drops it after 10 s of silence. */
+    private final java.util.concurrent.ScheduledExecutorService keepAlive = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "pos-keepalive");
+        t.setDaemon(true);
+        return t;
+    });
 
     public PosServer(Shop shop) {
         this.shop = shop;
@@ -52,6 +58,7 @@ public class PosServer {
         web.setDispatcher(new Dispatcher() {
             @Override public MockResponse dispatch(RecordedRequest r) { return handle(r); }
         });
+        keepAlive.scheduleAtFixedRate(() -> push("onlinearchive", "{\"method\":\"keepAlive\"}"), 5, 5, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     public static PosServer start() throws Exception { return start(PORT); }
@@ -62,7 +69,7 @@ public class PosServer {
         return s;
     }
 
-    public void stop() throws Exception { web.shutdown(); }
+    public void stop() throws Exception { keepAlive.shutdownNow(); web.shutdown(); }
 
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
