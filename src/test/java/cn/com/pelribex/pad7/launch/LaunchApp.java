@@ -16,6 +16,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import cn.com.pelribex.pad7.testutil.AndroidServices;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -53,6 +55,7 @@ public class LaunchApp {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest of " + pkg);
+        AndroidServices.install();
         Activity current = start(intent);
         String steps = System.getProperty("launch.steps", "");
         for (String step : steps.split(",")) {
@@ -70,6 +73,7 @@ public class LaunchApp {
                 else v.performClick();
             }
             ShadowLooper.idleMainLooper();
+            AndroidServices.run();
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null) current = start(next);
         }
@@ -79,6 +83,7 @@ public class LaunchApp {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity a = Robolectric.buildActivity(cls, intent).setup().visible().get();
         ShadowLooper.idleMainLooper();
+        AndroidServices.run();
         View root = a.getWindow().getDecorView();
         System.out.println("== " + cls.getName() + "  title=\"" + a.getTitle() + "\"");
         dump(root, "  ");

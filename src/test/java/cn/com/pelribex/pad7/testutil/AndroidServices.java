@@ -1,0 +1,79 @@
+package cn.com.pelribex.pad7.testutil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * Android's part in running the app's services, which Robolectric only records: the services the app
+ * starts are created and given their start commands, the ones it stops are destroyed, and a bind
+ * gets the service's own binder. Call {@link #install()} before the first activity, {@link #run()}
+ * after each step.
+ */
+public final class AndroidServices {
+    private static final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+    private static int startId;
+
+    private AndroidServices() {
+    }
+
+    /** Answers binds to each service of the manifest with the binder of its (one) instance. */
+    public static void install() throws Exception {
+        running.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        if (services == null) return;
+        for (ServiceInfo info : services) {
+            Class<?> cls;
+            try {
+                cls = Class.forName(info.name);
+            } catch (ClassNotFoundException notBuiltYet) {
+                continue;
+            }
+            if (IntentService.class.isAssignableFrom(cls)) continue; // not bound by the app
+            ComponentName name = new ComponentName(app, cls);
+            IBinder binder = controller(new Intent().setComponent(name)).get().onBind(new Intent().setComponent(name));
+            if (binder != null) shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, binder);
+        }
+    }
+
+    /** Carries out the starts and stops the app asked for since the last call. */
+    public static void run() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            controller(intent).withIntent(intent).startCommand(0, ++startId);
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> c = running.remove(intent.getComponent().getClassName());
+            if (c != null) c.destroy();
+        }
+    }
+
+    private static ServiceController<? extends Service> controller(Intent intent) {
+        String cls = intent.getComponent().getClassName();
+        ServiceController<? extends Service> c = running.get(cls);
+        if (c == null) {
+            try {
+                c = Robolectric.buildService(Class.forName(cls).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            running.put(cls, c);
+        }
+        return c;
+    }
+}
