@@ -69,4 +69,18 @@ public class NumKeyDisplayView extends AppCompatEditText {
     public void clearText() {
         setText("");
     }
+
+    /**
+     * 所在的行被选中时，显示框跟着显示选中状态
+     */
+    public void setParentSelected(boolean parentSelected) {
+        setSelected(parentSelected);
+    }
+
+    /**
+     * 显示框在行中被点击时回调（行的点击事件）
+     */
+    public void setContentInParentClickListener(ContentInParentClickListener listener) {
+        setOnClickListener(listener == null ? null : listener::onContentInParentClickListener);
+    }
 }

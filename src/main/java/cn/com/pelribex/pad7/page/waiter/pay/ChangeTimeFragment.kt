@@ -44,7 +44,7 @@ class ChangeTimeFragment : BaseContentFragment<FragmentChangeTimeBinding>() {
 
     override fun initData() {
         // The !! throws if no view model is returned.
-        mModel = generateViewModel(this, ChangeTimeViewModel::class.java)!!
+        mModel = generateViewModel(ChangeTimeViewModel::class.java)!!
         mModel.setAddRuleValue(
             serviceInfo.addRulesFlg1,
             serviceInfo.addRulesFlg2,
@@ -75,7 +75,7 @@ class ChangeTimeFragment : BaseContentFragment<FragmentChangeTimeBinding>() {
             // filterTimeSection is true only when start is strictly after end, so equal start and
             // end are submitted.
             if (filterTimeSection()) {
-                showMessage(this, resources.getString(R.string.start_time_after_end_time))
+                showMessage(resources.getString(R.string.start_time_after_end_time))
                 return@setOnClickListener
             }
             val start = mBinding.tvStartDate.text.toString() + " " + mBinding.tvStartTime.text

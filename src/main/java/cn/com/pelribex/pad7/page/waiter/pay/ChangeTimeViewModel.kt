@@ -47,7 +47,7 @@ class ChangeTimeViewModel(application: Application) : BaseViewModel(application)
         con.beginTime=beginTime
         con.endTime=endTime
         con.pauseTimeList=list
-        con.modifyEndTime=isModifyEndTime
+        con.isModifyEndTime=isModifyEndTime
         // Both flags must already hold a value, so setSelectPlan or setAddRuleValue has to run
         // first. Those use postValue, so the value only lands on a later main-thread pass, and a
         // null here throws at the !!.
@@ -57,7 +57,7 @@ class ChangeTimeViewModel(application: Application) : BaseViewModel(application)
         query.params = con
         // Runs on the io scheduler and is observed on the main thread, so the callbacks may assign
         // LiveData .value directly.
-        BuffetClient.instance.waiterService.changeServiceFeeTime(query).flatMap { ResponseFlatMap.result<Nothing>(it) }
+        BuffetClient.getInstance().waiterService.changeServiceFeeTime(query).flatMap { ResponseFlatMap.result<Any>(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : SimpleObserver<Any>(composite) {

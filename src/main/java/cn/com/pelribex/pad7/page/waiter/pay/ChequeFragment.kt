@@ -32,7 +32,7 @@ class ChequeFragment : BaseContentFragment<FragmentDialogChequeBinding>() {
 
     private var reason: ReasonCheck? = null
 
-    val mModel: ChequeViewModel by lazy { generateViewModel(this, ChequeViewModel::class.java) }
+    val mModel: ChequeViewModel by lazy { generateViewModel(ChequeViewModel::class.java) }
 
     // setPayWay, setOnChequeConfirmListener and setMoneyToPay must be called before the dialog is
     // shown. initListener reads moneyToPay straight away, and the rest are read on confirm.
@@ -56,7 +56,7 @@ class ChequeFragment : BaseContentFragment<FragmentDialogChequeBinding>() {
             typeAdapter = ChequeTypeAdapter()
             typeAdapter.setList(it);
             // Preselects the first cheque type so a reason is chosen by default.
-            typeAdapter.selection = 0;
+            typeAdapter.setSelection(0);
             rv_reasons.adapter = typeAdapter
         })
 
@@ -94,12 +94,12 @@ class ChequeFragment : BaseContentFragment<FragmentDialogChequeBinding>() {
             payed = tv_pay.text.toString().toDouble()
             // Amounts up to the due are accepted. With 100.00 due, 80 passes and 120 is rejected.
             if (payed > moneyToPay) {
-                showMessage(this, "支付金额大于待付金额，${payWay.name}结算不支持找零金额，请重新输入")
+                showMessage("支付金额大于待付金额，${payWay.name}结算不支持找零金额，请重新输入")
                 return@setOnClickListener
             }
             reason = typeAdapter.selectedReason
             if (reason == null) {
-                showMessage(this, "支票类型不可为空")
+                showMessage("支票类型不可为空")
                 return@setOnClickListener
             }
             mModel.checkUserAuth(null, payWay.typeId, payed);

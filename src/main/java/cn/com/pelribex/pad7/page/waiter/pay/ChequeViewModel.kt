@@ -57,7 +57,7 @@ class ChequeViewModel(application: Application) : BaseViewModel(application) {
      * Any result code other than 1 fails the call. An authorization error hands the UI a listener
      * that retries with a newly entered code, and success sets authState to true.
      */
-    fun checkUserAuth(authCode: String, payTypeId: Int, payMoney: Double) {
+    fun checkUserAuth(authCode: String?, payTypeId: Int, payMoney: Double) {
         launchSingleThread(
             block = {
                 val defaultParams = JudgePayWayAuthRequest(authCode, payTypeId, payMoney)

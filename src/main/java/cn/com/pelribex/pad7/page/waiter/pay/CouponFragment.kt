@@ -45,9 +45,9 @@ class CouponFragment : BaseContentFragment<FragmentDialogCouponBinding>() {
             mBinding.llCanNum.visibility = View.GONE
         }
 
-        mBinding.groupNum.minusVisible = true
-        mBinding.groupNum.numVisible = true
-        mBinding.groupNum.onNumListener = object : NumGroup.OnNumListener {
+        mBinding.groupNum.isMinusVisible = true
+        mBinding.groupNum.isNumVisible = true
+        mBinding.groupNum.setOnNumListener(object : NumGroup.OnNumListener {
 
             override fun onPlus(view: View?) {
                 // 张数+1 来计算
@@ -57,7 +57,7 @@ class CouponFragment : BaseContentFragment<FragmentDialogCouponBinding>() {
                 if (plus <= maxNum) {
                     calculate(plus)
                 } else {
-                    showMessage(this@CouponFragment, "券使用张数超出可使用张数")
+                    showMessage("券使用张数超出可使用张数")
                 }
             }
 
@@ -69,7 +69,7 @@ class CouponFragment : BaseContentFragment<FragmentDialogCouponBinding>() {
                     calculate(minus)
                 }
             }
-        }
+        })
 
         mBinding.tvOk.setOnClickListener {
             onUseCouponListener?.onUseCoupon(toResult())
@@ -112,7 +112,7 @@ class CouponFragment : BaseContentFragment<FragmentDialogCouponBinding>() {
                 var i = 0
                 do {
                     val singlePrice = data.singleTicketPriceList[i++]
-                    check = check.subtract(ticketValue.subtract(BigDecimal(singlePrice.toString())))
+                    check = check.subtract(ticketValue!!.subtract(BigDecimal(singlePrice.toString())))
                 } while (i < target)
             }
 
@@ -132,13 +132,13 @@ class CouponFragment : BaseContentFragment<FragmentDialogCouponBinding>() {
 
         // 不找零金额大于等于券面值时不允许
         if (left.compareTo(ticketValue) >= 0) {
-            showMessage(this, "不找零金额超过券面值")
+            showMessage("不找零金额超过券面值")
             return
         }
 
         count = target
 
-        mBinding.groupNum.num = count.toString()
+        mBinding.groupNum.setNum(count.toString())
 
         // 支付金额（如果大于本次支付金额则为本次支付金额值，否则为券总值）
         var payed = ticketWholeValue
@@ -188,7 +188,7 @@ class CouponFragment : BaseContentFragment<FragmentDialogCouponBinding>() {
         bean.paywayId = payway.id
 
         bean.paywayTypeId = payway.typeId.toLong()
-        bean.useAlone = payway.isUseAlone
+        bean.isUseAlone = payway.isUseAlone
         bean.ticketNum = count
         bean.payMoney = BigDecimal.valueOf(count.toLong())
             .multiply(ticketValue)

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.fragment_dialog_entertain.*
 
 class EntertainFragment : BaseContentFragment<FragmentDialogEntertainBinding>() {
 
-    val mModel: EntertainViewModel by lazy { generateViewModel(this, EntertainViewModel::class.java) }
+    val mModel: EntertainViewModel by lazy { generateViewModel(EntertainViewModel::class.java) }
 
     // setOnEntertainConfirmListener and setPayWay must be called before the dialog is used, or the
     // later access throws.
@@ -72,7 +72,7 @@ class EntertainFragment : BaseContentFragment<FragmentDialogEntertainBinding>() 
         keyboard.setDisplayViews(tv_pay)
 
         tv_to_pay.text = FormatUtil.formatNumber(moneyToPay)
-        tv_pay.text = FormatUtil.formatNumber(moneyToPay)
+        tv_pay.setText(FormatUtil.formatNumber(moneyToPay))
         tv_pay.post { tv_pay.setSelectAllOnFocus(true) }
 
         tv_confirm.setOnClickListener {
@@ -81,13 +81,13 @@ class EntertainFragment : BaseContentFragment<FragmentDialogEntertainBinding>() 
             // No change is given. With 50.00 due, entering 60 is rejected, while entering exactly
             // 50.00 is allowed.
             if (payed > moneyToPay) {
-                showMessage(this@EntertainFragment, "支付金额大于待付金额，" + payWay.name + "结算不支持找零金额，请重新输入")
+                showMessage("支付金额大于待付金额，" + payWay.name + "结算不支持找零金额，请重新输入")
                 return@setOnClickListener
             }
 
             reason = reasonAdapter.getSelectedReason()
             if (reason == null) {
-                showMessage(this@EntertainFragment, "宴请原因不可为空")
+                showMessage("宴请原因不可为空")
                 return@setOnClickListener
             }
 

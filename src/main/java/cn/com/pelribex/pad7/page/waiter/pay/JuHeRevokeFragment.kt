@@ -19,7 +19,7 @@ import cn.com.pelribex.pad7.view.dialog.content.ConfirmCancelFragment
 class JuHeRevokeFragment:BaseContentFragment<FragmentDialogJuheRevokeBinding>() {
 
     override fun getBinding(inflater: LayoutInflater): FragmentDialogJuheRevokeBinding = FragmentDialogJuheRevokeBinding.inflate(inflater)
-    private val mModel by lazy { generateViewModel(this, JuHeRevokeViewModel::class.java) }
+    private val mModel by lazy { generateViewModel(JuHeRevokeViewModel::class.java) }
     private lateinit var adapter: JuHeRevokeAdapter
     var bsId: Long = -1
     lateinit var payWay:SelectPayWayBean
@@ -44,7 +44,7 @@ class JuHeRevokeFragment:BaseContentFragment<FragmentDialogJuheRevokeBinding>() 
         mBinding.tvRevoke.isEnabled = false
         mBinding.tvRevoke.setOnClickListener {
             if (adapter.getSelectedCount() == 0){
-                showMessage(this,"未选择聚合券")
+                showMessage("未选择聚合券")
             }else{
                 cancel()
             }
@@ -132,7 +132,7 @@ class JuHeRevokeFragment:BaseContentFragment<FragmentDialogJuheRevokeBinding>() 
 
     fun cancel(){
         val  selectList = ArrayList<QueryTicketInfo>()
-        val  originlist = ArrayList<Any>()
+        val  originlist = ArrayList<MutableMap<String, Any>>()
         val iterator = ticketList.iterator()
         while (iterator.hasNext()){
             val ticketInfo = iterator.next()
@@ -140,7 +140,7 @@ class JuHeRevokeFragment:BaseContentFragment<FragmentDialogJuheRevokeBinding>() 
                 selectList.add(ticketInfo)
                 // Only each selected ticket's originMap is sent to cancelSettle, not the ticket
                 // objects.
-                originlist.add(ticketInfo.originMap)
+                originlist.add(ticketInfo.originMap as MutableMap<String, Any>)
             }
         }
 

@@ -52,12 +52,12 @@ class JuHeRevokeViewModel(application: Application) : BaseViewModel(application)
             ktService.getTicketDetails(request).data!!
         }, exception = handler, isShowProgress = true, onResponse = {
             if (it.code == 1) {
-                it.data.ticketList.also { ticketList ->
+                it.data.getTicketList().also { ticketList ->
                     // a single ticket is preselected
                     if (ticketList.size == 1) {
-                        ticketList[0].setSelected(true)
+                        ticketList[0].isSelected = true
                     }
-                    ticketData.value = ticketList
+                    ticketData.value = ticketList as MutableList<QueryTicketInfo>
                 }
             } else {
                 // A code other than 1 posts the server's message and leaves ticketData unchanged.

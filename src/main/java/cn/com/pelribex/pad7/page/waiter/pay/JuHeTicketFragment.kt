@@ -53,7 +53,7 @@ class JuHeTicketFragment : BaseContentFragment<FragmentDialogJuheBinding>() {
     }
 
     private val mModel by lazy {
-        generateViewModel(this, JuHeViewModel::class.java)
+        generateViewModel(JuHeViewModel::class.java)
     }
 
     override fun getBinding(inflater: LayoutInflater): FragmentDialogJuheBinding = FragmentDialogJuheBinding.inflate(inflater)
@@ -83,7 +83,7 @@ class JuHeTicketFragment : BaseContentFragment<FragmentDialogJuheBinding>() {
         mModel.pointId = arguments?.getLong(ARG_POINT_ID) ?: 0L
         mModel.lastTotal = arguments?.getDouble(ARG_LAST_TOTAL) ?: 0.0
         mModel.payWay = this.payWay
-        mModel.addOrder = isAddOrder
+        mModel.isAddOrder = isAddOrder
         moneyToPay = arguments?.getDouble(ARG_MONEY_TO_PAY) ?: 0.0
         mModel.moneyToPay = moneyToPay
     }
@@ -327,7 +327,7 @@ class JuHeTicketFragment : BaseContentFragment<FragmentDialogJuheBinding>() {
 
                     }
                 })
-                addOrderAdapter.onEditMethod = object: JuHeAddOrderItemsAdapter.OnEditMethod {
+                addOrderAdapter.setOnEditMethod(object: JuHeAddOrderItemsAdapter.OnEditMethod {
                     // Unlike the item click, this path does not skip already-selected items, so
                     // their methods can be edited again.
                     override fun onEditMethod(position: Int, bean:JuHeAddItem) {
@@ -355,7 +355,7 @@ class JuHeTicketFragment : BaseContentFragment<FragmentDialogJuheBinding>() {
                         }
                     }
 
-                }
+                })
             }
         })
 
@@ -386,17 +386,17 @@ class JuHeTicketFragment : BaseContentFragment<FragmentDialogJuheBinding>() {
         //如果选择了当前无做法的item，就将之前已经选择的置为未选状态，并且删除做法清单
         bean.isSelected = true
         for (item in dynCanAddItems) {
-            if (item.uniqueId!=bean.uniqueId) {
+            if (item.getUniqueId()!=bean.getUniqueId()) {
                 item.isSelected = false
                 if (!ListUtil.isEmpty(item.pkgDetailList)) {
-                    item.pkgDetailList.clear()
+                    (item.pkgDetailList as MutableList<Any>).clear()
                     mModel.clearDealDetail()
                 }
                 if (!ListUtil.isEmpty(item.pubMethodList)) {
-                    item.pubMethodList?.clear()
+                    (item.pubMethodList as MutableList?)?.clear()
                 }
                 if (!ListUtil.isEmpty(item.methodList)) {
-                    item.methodList?.clear()
+                    (item.methodList as MutableList?)?.clear()
                 }
                 if (!TextUtils.isEmpty(item.showMethod)) {
                     item.showMethod = ""

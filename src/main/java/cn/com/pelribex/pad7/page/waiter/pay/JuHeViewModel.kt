@@ -137,7 +137,7 @@ class JuHeViewModel(application: Application): BaseViewModel(application) {
         var total = 0.0
         if (!ListUtil.isEmpty(list)) {
             for (pay in list!!) {
-                total = DoubleUtil.add(total, pay.takeMoney)
+                total = DoubleUtil.add(total, pay.takeMoney!!)
             }
         }
         return total
@@ -217,7 +217,7 @@ class JuHeViewModel(application: Application): BaseViewModel(application) {
                 // Packages overwrite the size set in getNormalItem with -1.
                 item.itemSizeId = -1
                 item.notFollowAmount = juheItem.pkgBaseInfo.isNotFollowAmount
-                item.includeMethodPrice = juheItem.pkgBaseInfo.includeMethodPrice
+                item.isIncludeMethodPrice = juheItem.pkgBaseInfo.includeMethodPrice
                 addItems.add(item)
 
                 if (!ListUtil.isEmpty(juheItem.pkgDetailList)) {
@@ -247,9 +247,9 @@ class JuHeViewModel(application: Application): BaseViewModel(application) {
         addItem.itemId = juheItem.itemId
         // Only plain items (type 0) pass on the weighing confirmation, and packages always send
         // false.
-        addItem.confirmWeigh = if (juheItem.itemType == 0) juheItem.item.isConfirmWeigh else false
+        addItem.isConfirmWeigh = if (juheItem.itemType == 0) juheItem.item.isConfirmWeigh else false
         addItem.itemSizeId = juheItem.itemSizeId
-        addItem.qty = count
+        addItem.qty = count.toDouble()
         addItem.methodList = mutableListOf()
         if (!ListUtil.isEmpty(juheItem.methodList)) {
             for (method in juheItem.methodList!!) {
@@ -283,7 +283,7 @@ class JuHeViewModel(application: Application): BaseViewModel(application) {
         }
         val atOnceServeWay = getAtOnceServeWay()
         subAdd.serveWayId = atOnceServeWay?.id  ?: 1
-        subAdd.apportionFlg = subItem.setMealItem.apportionFlg
+        subAdd.isApportionFlg = subItem.setMealItem.apportionFlg
     }
     private fun itemMethodToRequest(method: ItemMethod): AddOrderMethod {
         val addMethod = AddOrderMethod()
@@ -293,7 +293,7 @@ class JuHeViewModel(application: Application): BaseViewModel(application) {
         addMethod.raisePrice = method.fee
         // A method with a quantity of 0 is sent as 1.
         addMethod.qty = if (method.qty == 0.0) 1.0 else method.qty
-        addMethod.needFee = method.isNeedFee
+        addMethod.isNeedFee = method.isNeedFee
         addMethod.feeType = method.feeType
         addMethod.feePercentage = method.feePercentage
         return addMethod
@@ -307,7 +307,7 @@ class JuHeViewModel(application: Application): BaseViewModel(application) {
         val qty = DoubleUtil.getDouble(method.qty)
         // A public method with a quantity of 0 is sent as 1, just as item methods are.
         addMethod.qty = if (qty == 0.0) 1.0 else qty
-        addMethod.needFee = method.isNeedFee
+        addMethod.isNeedFee = method.isNeedFee
         addMethod.feeType = method.feeType
         addMethod.feePercentage = method.feePercentage
         return addMethod

@@ -46,7 +46,7 @@ class MtFragment : BaseContentFragment<FragmentDialogMtBinding>() {
     }
 
     val mModel: MtViewModel by lazy {
-        generateViewModel(this, MtViewModel::class.java)
+        generateViewModel(MtViewModel::class.java)
     }
 
     /**
@@ -255,8 +255,8 @@ class MtFragment : BaseContentFragment<FragmentDialogMtBinding>() {
             // Item coupons allow single selection. bindClassItems sets this true to list items
             // read-only.
             itemAdapter.disableSelect = false
-            itemAdapter.data = items
-            itemAdapter.setOnFlowItemListener(object :
+            itemAdapter.setData(items)
+            itemAdapter.onFlowItemListener = (object :
                 BaseFlowAdapterKt.OnFlowItemListener<CheckTicketItem> {
                 override fun onClickItem(position: Int, bean: CheckTicketItem) {
                     // Taps are ignored while selection is disabled, so the highlight and the model
@@ -278,7 +278,7 @@ class MtFragment : BaseContentFragment<FragmentDialogMtBinding>() {
     private fun bindClassItems(items: MutableList<CheckTicketItem>) {
         cashBinding?.run {
             itemAdapter.disableSelect = true
-            itemAdapter.data = items
+            itemAdapter.setData(items)
             itemAdapter.bindFlowLayout(flowItems)
         }
     }
@@ -312,9 +312,9 @@ class MtFragment : BaseContentFragment<FragmentDialogMtBinding>() {
             // In read-only mode all items are returned. Otherwise the result is a single-item
             // list, or null when there is no data or the selection is out of range.
             if (disableSelect) {
-                return data
+                return getData()
             }
-            val items = data
+            val items = getData()
             return if (items == null || selection >= items.size || selection < 0) null
             else listOf(items[selection])
         }
@@ -332,7 +332,7 @@ class MtFragment : BaseContentFragment<FragmentDialogMtBinding>() {
         val fragment =
             BaseDialogContainer()
         val title = getString(R.string.verified)
-        fragment.setContentFragment(
+        fragment.content(
             MtVerifiedFragment.newInstance(
                 mModel.bsId
             )

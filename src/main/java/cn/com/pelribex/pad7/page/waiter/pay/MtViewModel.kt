@@ -85,7 +85,7 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
         launchSingleThread(
                 {
                     val checkTicketRequest = CheckTicketRequest(
-                            bsId = bsId.toString(), dealId = couponNo, count = mCouponCount, toPay = moneyToPay)
+                            bsId = bsId.toString(), ticketCode = couponNo, count = mCouponCount, giveChange = moneyToPay)
                     val response = ktService.checkTicket(checkTicketRequest)
                     if (response.result != 1)
                         throw handleResultError(response.errorCode, response.msg)
@@ -189,7 +189,7 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
         launchSingleThread(
                 {
                     val checkTicketRequest = CheckTicketRequest(
-                            bsId = bsId.toString(), dealId = mCouponNo ?: "", count = count, toPay = moneyToPay)
+                            bsId = bsId.toString(), ticketCode = mCouponNo ?: "", count = count, giveChange = moneyToPay)
                     val response = ktService.checkTicket(checkTicketRequest)
                     if (response.result != 1)
                         throw handleResultError(response.errorCode, response.msg)
@@ -204,7 +204,7 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    fun verifyCoupon(selectedItem: List<CheckTicketItem>) {
+    fun verifyCoupon(selectedItem: List<CheckTicketItem>?) {
         // Nothing happens until a coupon check has succeeded. The token is fetched first and feeds
         // the request build, then the verify call, all in one chain.
         couponData.value?.let { ticket ->
@@ -239,7 +239,7 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    private fun createVerifyRequest(ticket: CheckTicketResponse, items: List<CheckTicketItem>, token: String): VerifyTicketRequest {
+    private fun createVerifyRequest(ticket: CheckTicketResponse, items: List<CheckTicketItem>?, token: String): VerifyTicketRequest {
         val moneyTotal = SettleManager.get().moneyTotal
         val moneyPayed = SettleManager.get().moneyPayed
 
@@ -256,17 +256,17 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
                 bsId = bsId.toString(),
                 bsCode = bsCode,
                 pointId = pointId,
-                partnerToken = token,
+                token_id = token,
                 dealId = ticket.dealId,
                 ticketCode = ticket.ticketCode,
-                count = mCouponCount,
-                toPay = moneyToPay,
-                totalPrice = moneyTotal,
-                totalPay = moneyPayed,
-                verifyTime = System.currentTimeMillis(),
-                mtPayWays = payList,
-                itemList = mtItemList,
-                otherPayWays = otherPayList
+                ticketCount = mCouponCount,
+                giveChange = moneyToPay,
+                lastTotal = moneyTotal,
+                takeMoney = moneyPayed,
+                modifyTime = System.currentTimeMillis(),
+                mtPaywayList = payList,
+                itemList = mtItemList?.toMutableList(),
+                paywayList = otherPayList.toMutableList()
         )
         return request
     }
@@ -297,7 +297,7 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
                 payWayTypeId = it.paywayTypeId
                 paywayName = it.name
                 giveChange = it.noGiveChan
-                deposit = it.isDeposit
+                isDeposit = it.isDeposit
                 sortOrder = it.sortOrder
 
                 // Type 508 carries crmrs and type 506 carries its ticket count, value and change

@@ -22,6 +22,8 @@ class PartRefundFragment : ContentFragmentKt<FragmentPartRefundBinding, EmptyVie
      */
     private var index = 0
 
+    private fun requireView() = view!!
+
     /**
      * The !! throws if the fragment was created without newInstance, because only newInstance sets
      * the arguments.
@@ -88,14 +90,14 @@ class PartRefundFragment : ContentFragmentKt<FragmentPartRefundBinding, EmptyVie
                 val money = requireView().findViewById<NumKeyDisplayView>(R.id.tv_money).text.toString()
 
                 if (money.isNullOrEmpty()){
-                    showMessage(this,"退款金额不能为空")
+                    showMessage("退款金额不能为空")
                     return@setOnClickListener
                 }
                 val refundMoney = money.toDouble()
                 // Zero, or anything above moneyToPay, is rejected and the dialog stays open. For
                 // example, with 50.0 due, 50 passes and 50.01 fails.
                 if (refundMoney == 0.0 || refundMoney > this.moneyToPay){
-                    showMessage(this,"退款金额错误，请重新输入")
+                    showMessage("退款金额错误，请重新输入")
                     return@setOnClickListener
                 }
 

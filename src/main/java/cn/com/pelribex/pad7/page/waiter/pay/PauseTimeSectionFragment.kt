@@ -38,7 +38,7 @@ class PauseTimeSectionFragment : BaseContentFragment<FragmentPauseTimeSectionBin
     }
 
     override fun initData() {
-        mModel = generateViewModel(this, PauseTimeSectionViewModel::class.java)
+        mModel = generateViewModel(PauseTimeSectionViewModel::class.java)
         mModel.loadingObserver.observe(this) {
             if (it) {
                 showLoading()
@@ -49,7 +49,7 @@ class PauseTimeSectionFragment : BaseContentFragment<FragmentPauseTimeSectionBin
 
         mModel.messageObserver.observe(this) {
             it?.apply {
-                showMessage(this@PauseTimeSectionFragment, this)
+                showMessage(this)
             }
         }
 
@@ -173,7 +173,7 @@ class PauseTimeSectionFragment : BaseContentFragment<FragmentPauseTimeSectionBin
         tpbTime = TimePickerBuilder(activity) { date: Date?, v: View? ->
             val isSelectError = filterSomeTime(date!!, isDate, index, data)
             if (isSelectError) {
-                showMessage(this, resources.getString(R.string.time_choose_error))
+                showMessage(resources.getString(R.string.time_choose_error))
             } else {
                 parseTimeToBean(date, isDate, data, index, position)
             }

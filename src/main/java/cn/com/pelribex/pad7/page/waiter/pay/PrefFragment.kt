@@ -59,7 +59,7 @@ class PrefFragment : BaseContentFragment<FragmentDlgPrefBinding>() {
             if (mModel.isPayWayExist()) {
                 // Any existing pay way blocks new preferences. getPrefText returns an empty string
                 // for discount types, so their message carries no name.
-                showMessage(this@PrefFragment, String.format(getString(R.string.pref_before_remove_payway), getPrefText(data.type)))
+                showMessage(String.format(getString(R.string.pref_before_remove_payway), getPrefText(data.type)))
                 return
             }
 
@@ -95,7 +95,7 @@ class PrefFragment : BaseContentFragment<FragmentDlgPrefBinding>() {
             // Removing a preference is blocked by an existing pay way in the same way adding one
             // is.
             if (mModel.isPayWayExist()) {
-                showMessage(this@PrefFragment, String.format(getString(R.string.pref_cancel_before_remove_payway), getPrefText(bean.type)))
+                showMessage(String.format(getString(R.string.pref_cancel_before_remove_payway), getPrefText(bean.type)))
                 return
             }
 
@@ -123,7 +123,7 @@ class PrefFragment : BaseContentFragment<FragmentDlgPrefBinding>() {
 
     override fun initData() {
 
-        mModel = generateViewModel(this, PrefViewModel::class.java)
+        mModel = generateViewModel(PrefViewModel::class.java)
         mModel.loadingObserver.observe(this) { isLoading ->
             if (isLoading) {
                 showLoading()
@@ -132,7 +132,7 @@ class PrefFragment : BaseContentFragment<FragmentDlgPrefBinding>() {
             }
         }
         mModel.messageObserver.observe(this) {
-            showMessage(this, it ?: "")
+            showMessage(it ?: "")
         }
 
         // This copies the reference held at initData time. A later assignment to this fragment's
@@ -146,7 +146,7 @@ class PrefFragment : BaseContentFragment<FragmentDlgPrefBinding>() {
         adapter.listenerClick = prefItemListener
         mBinding.rvPref.adapter = adapter
 
-        selectedAdapter.setOnRemoveListener(removePrefListener)
+        selectedAdapter.onRemoveListener = removePrefListener
         mBinding.rvSelected.adapter = selectedAdapter
 
         mModel.prefItems.observe(this) {
@@ -179,7 +179,7 @@ class PrefFragment : BaseContentFragment<FragmentDlgPrefBinding>() {
 
         mModel.checkMutex.observe(this) {
             if (it.mutex) {
-                showMessage(this, it.msg)
+                showMessage(it.msg)
             } else {
                 // Not mutually exclusive, so the plan is applied. A null planId throws here.
                 mModel.discountSelectedPlan(true, false, it.data.discType, "", planId = it.data.planId!!)
@@ -203,10 +203,10 @@ class PrefFragment : BaseContentFragment<FragmentDlgPrefBinding>() {
     // 显示固定折扣
     private fun showFixedDisc() {
         FixedDiscDialog().apply {
-            setMaxMoney(mModel.maxFixedDiscMoney)
-            setTotalMoney(mModel.itemsTotalMoney)
-            setDiscMoney(mModel.fixedDiscMoney)
-            setOnDiscListener(object : FixedDiscDialog.OnDiscListener {
+            maxMoney = mModel.getMaxFixedDiscMoney()
+            totalMoney = mModel.getItemsTotalMoney()
+            discMoney = mModel.getFixedDiscMoney()
+            onDiscListener = (object : FixedDiscDialog.OnDiscListener {
                 override fun onSetFixedDisc(money: Double) {
                     mModel.fixedDisc(money)
                 }
@@ -250,13 +250,13 @@ class PrefFragment : BaseContentFragment<FragmentDlgPrefBinding>() {
             setOnItemDiscListListener(object : SingleDiscDialog.ItemDiscListListener {
                 override fun onItemDiscListListener(list: List<SingleItem>) {
                     val discList = mModel.convertDiscList(list)
-                    mModel.discountSelectedPlan(true, false, data.discType, "", itemDiscount = discList)
+                    mModel.discountSelectedPlan(true, false, data.discType, "", items = discList)
                 }
             })
         }.run {
             BaseDialogContainer().title(title = this@PrefFragment.getString(R.string.single_title)).centerTitle().content(this).apply {
-                setMaxWidth(this@PrefFragment.resources.getDimensionPixelSize(R.dimen.dlg_single_width))
-                setMaxHeight(this@PrefFragment.resources.getDimensionPixelSize(R.dimen.dlg_single_height))
+                maxWidth = this@PrefFragment.resources.getDimensionPixelSize(R.dimen.dlg_single_width)
+                maxHeight = this@PrefFragment.resources.getDimensionPixelSize(R.dimen.dlg_single_height)
             }.show(this@PrefFragment.childFragmentManager, "SingleDiscDialog")
         }
     }
@@ -265,7 +265,7 @@ class PrefFragment : BaseContentFragment<FragmentDlgPrefBinding>() {
         val frgContent = InputAuthFragment()
         frgContent.setOnInputListener(listener)
         CommonDialogFragment().apply {
-            title = "授权号"
+            setTitle("授权号")
             setContentFragment(frgContent)
             setShowConfirm(false)
             setWidth(this@PrefFragment.resources.getDimensionPixelSize(R.dimen.dlg_common_width_long))

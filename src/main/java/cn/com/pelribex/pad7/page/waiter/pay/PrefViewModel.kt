@@ -323,7 +323,7 @@ class PrefViewModel(application: Application) : BaseViewModel(application) {
         var total = 0.0
         queryOrderAllResponse?.itemList?.let {
             it.forEach {
-                total = DoubleUtil.add(total, DoubleUtil.parse(it.subTotal))
+                total = DoubleUtil.add(total, DoubleUtil.parse(it.subTotal.toString()))
             }
         }
         return total
@@ -337,7 +337,7 @@ class PrefViewModel(application: Application) : BaseViewModel(application) {
         return if (queryOrderAllResponse?.buffetDeposit == null) {
             queryOrderAllResponse?.lastTotal ?: 0.0
         } else {
-            DoubleUtil.sub(queryOrderAllResponse?.lastTotal,
+            DoubleUtil.sub(queryOrderAllResponse?.lastTotal!!,
                 queryOrderAllResponse?.buffetDeposit!!)
         }
     }
@@ -437,7 +437,7 @@ class PrefViewModel(application: Application) : BaseViewModel(application) {
         //已选择的优惠
         val plans = convertSelectedPlan()
 
-        val request = CheckMutexRequest(planId, discType, plans)
+        val request = CheckMutexRequest(planId, discType, plans.toMutableList())
         request.newPlanId = data.planId
         request.newDiscType = data.discType
 

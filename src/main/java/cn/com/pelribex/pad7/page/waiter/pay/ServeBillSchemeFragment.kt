@@ -62,7 +62,7 @@ class ServeBillSchemeFragment : BaseContentFragment<FragmentServeBillSchemeBindi
     }
 
     override fun initData() {
-        mModel = generateViewModel(this, ServeBillSchemeViewModel::class.java)
+        mModel = generateViewModel(ServeBillSchemeViewModel::class.java)
         mModel.loadingObserver.observe(this, Observer {
             // A null loading value throws here instead of being ignored.
             when (it!!) {

@@ -84,7 +84,7 @@ class ServeBillSchemeViewModel(application:Application): BaseViewModel(applicati
                         // another auth failure prompts again.
                         if (e is PadException.AuthErrorException) {
                             this@ServeBillSchemeViewModel.inputAuth.value = object :InputAuthFragment.OnInputListener{
-                                override fun onInputListener(authCode: String) {
+                                override fun onInputAuthCode(authCode: String) {
                                     offServiceFee(pointId,bsId, authCode)
                                 }
 

@@ -27,7 +27,7 @@ class ServeFeeModifyFragment: BaseContentFragment<FragmentServeFeeModifyBinding>
     }
 
     override fun initData() {
-        mModel = generateViewModel(this,ServeFeeModifyViewModel::class.java)
+        mModel = generateViewModel(ServeFeeModifyViewModel::class.java)
         mModel.loadingObserver.observe(this, Observer<Boolean> {
             // The !! assumes loadingObserver never emits null.
             if(it!!){
@@ -39,7 +39,7 @@ class ServeFeeModifyFragment: BaseContentFragment<FragmentServeFeeModifyBinding>
 
         mModel.messageObserver.observe(this, Observer {
             if(it != null){
-                showMessage(this,it)
+                showMessage(it)
             }
         })
         mBinding.keyboard.setFocusDisplayView(mBinding.etModifyFee)
@@ -60,7 +60,7 @@ class ServeFeeModifyFragment: BaseContentFragment<FragmentServeFeeModifyBinding>
             val strFee = mBinding.etModifyFee.text.toString()
             if(TextUtils.isEmpty(strFee)){
                 val string = resources.getString(R.string.serve_fee_not_empty)
-                showMessage(this@ServeFeeModifyFragment,string)
+                showMessage(string)
                 return@setOnClickListener
             }
             try {
@@ -69,7 +69,7 @@ class ServeFeeModifyFragment: BaseContentFragment<FragmentServeFeeModifyBinding>
                 // and negative values are not checked here.
                 if(fee > 999999.99){
                     val string = resources.getString(R.string.number_out_of_range)
-                    showMessage(this@ServeFeeModifyFragment,string)
+                    showMessage(string)
                     return@setOnClickListener
                 }
                 mModel.modifyServeFee(fee,pointId,bsId,auth)
@@ -77,7 +77,7 @@ class ServeFeeModifyFragment: BaseContentFragment<FragmentServeFeeModifyBinding>
                 mBinding.etAuth.clearText()
             }catch (e:Exception){
                 val string = resources.getString(R.string.please_input_correct_number)
-                showMessage(this@ServeFeeModifyFragment,string)
+                showMessage(string)
             }
 
         }

@@ -48,11 +48,11 @@ class PayScanActivity : BaseVMActivityKt<PayScanViewModel>() {
         tv_title.text = "结账：${getPointData().pointName}"
         initKeyboard()
         // The model is filled in before initMultipleSetting starts the first model query.
-        mModel.pointData = getPointData()
+        mModel.setPointData(getPointData())
         // Throws ClassCastException if the shared request params are not a SettleRequest.
-        mModel.settleRequest = settleManager.request.params as SettleRequest
+        mModel.setSettleRequest(settleManager.request.params as SettleRequest)
         mModel.setIsMultiplePayState(isMultiplePay())
-        mModel.payWayId = getPayWayId()
+        mModel.setPayWayId(getPayWayId())
 
         initMultipleSetting()
         initData()
@@ -134,7 +134,7 @@ class PayScanActivity : BaseVMActivityKt<PayScanViewModel>() {
                 } else {
                     resources.getString(R.string.scan_pay_back)
                 }
-                showConfirmCancel(this, content, object : ConfirmCancelFragment.OnConfirmCancelListener {
+                showConfirmCancel(content, object : ConfirmCancelFragment.OnConfirmCancelListener {
                     // Confirming leaves this screen open. Only the cancel choice cancels the
                     // pre-settlement, and the screen closes when cancelPreSettle emits.
                     override fun onConfirm() {
@@ -153,7 +153,7 @@ class PayScanActivity : BaseVMActivityKt<PayScanViewModel>() {
         }
 
         tv_force.setOnClickListener {
-            showConfirmCancel(this, resources.getString(R.string.scan_pay_force), object : ConfirmCancelFragment.OnConfirmCancelListener {
+            showConfirmCancel(resources.getString(R.string.scan_pay_force), object : ConfirmCancelFragment.OnConfirmCancelListener {
                 override fun onConfirm() {
                     mModel.fastForceSettle("0")
                 }
@@ -168,9 +168,9 @@ class PayScanActivity : BaseVMActivityKt<PayScanViewModel>() {
             val payMoneyStr = tv_money.text.toString()
             try {
                 if (payMoneyStr.isEmpty()) {
-                    showMessage(this, "支付金额不可为空")
+                    showMessage("支付金额不可为空")
                 } else if (payMoneyStr.toDouble() > settleManager.moneyToPay && payMoneyStr.toDouble() != 0.0) {
-                    showMessage(this, "输入金额大于支付金额，请重新输入")
+                    showMessage("输入金额大于支付金额，请重新输入")
                 } else {
                     // After an amount is submitted, the back button asks for confirmation instead
                     // of cancelling the pre-settlement directly.
@@ -180,7 +180,7 @@ class PayScanActivity : BaseVMActivityKt<PayScanViewModel>() {
                 }
 
             } catch (e: Exception) {
-                showMessage(this, "请输入正确的数字")
+                showMessage("请输入正确的数字")
             }
         }
 

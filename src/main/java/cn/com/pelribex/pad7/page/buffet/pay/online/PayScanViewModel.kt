@@ -144,11 +144,11 @@ class PayScanViewModel(application: Application) : BaseViewModel(application) {
                     viewItem.unit = item.unitName
 
                     if (hidePriceSymbol) {
-                        viewItem.price = FormatUtil.formatPriceNoExtra(item.subTotal)
-                        viewItem.singlePrice = FormatUtil.formatPriceNoExtra(item.price)
+                        viewItem.price = FormatUtil.formatPriceNoExtra(item.subTotal.toDouble())
+                        viewItem.singlePrice = FormatUtil.formatPriceNoExtra(item.price.toDouble())
                     } else {
-                        viewItem.price = FormatUtil.formatSymbolPriceWithoutSpace(item.subTotal)
-                        viewItem.singlePrice = FormatUtil.formatSymbolPriceWithoutSpace(item.price)
+                        viewItem.price = FormatUtil.formatSymbolPriceWithoutSpace(item.subTotal.toDouble())
+                        viewItem.singlePrice = FormatUtil.formatSymbolPriceWithoutSpace(item.price.toDouble())
                     }
                     viewItem.sizeMethods = item.methodText
                     //套餐  0普通菜 1套餐主菜 2套餐明细
@@ -164,15 +164,15 @@ class PayScanViewModel(application: Application) : BaseViewModel(application) {
                             detailViewItem.type = 2
                             detailViewItem.parentItemId = viewItem.itemId
                             detailViewItem.isOrdered = true
-                            detailViewItem.count = detail.quantity
+                            detailViewItem.count = detail.quantity.toDouble()
                             detailViewItem.name = detail.name
                             detailViewItem.unit = detail.unitName
                             if (hidePriceSymbol) {
-                                detailViewItem.price = FormatUtil.formatPriceNoExtra(item.subTotal)
-                                detailViewItem.singlePrice = FormatUtil.formatPriceNoExtra(item.price)
+                                detailViewItem.price = FormatUtil.formatPriceNoExtra(item.subTotal.toDouble())
+                                detailViewItem.singlePrice = FormatUtil.formatPriceNoExtra(item.price.toDouble())
                             } else {
-                                detailViewItem.price = FormatUtil.formatSymbolPriceWithoutSpace(item.subTotal)
-                                detailViewItem.singlePrice = FormatUtil.formatSymbolPriceWithoutSpace(item.price)
+                                detailViewItem.price = FormatUtil.formatSymbolPriceWithoutSpace(item.subTotal.toDouble())
+                                detailViewItem.singlePrice = FormatUtil.formatSymbolPriceWithoutSpace(item.price.toDouble())
                             }
                             detailViewItem.sizeMethods = detail.methodText
                         }

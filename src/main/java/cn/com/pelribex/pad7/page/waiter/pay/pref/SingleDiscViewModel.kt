@@ -27,7 +27,7 @@ class SingleDiscViewModel(application: Application) : BaseViewModel(application)
                         // Items that cannot be discounted are left out. An empty result is still
                         // posted as an empty list.
                         for (item in t.bsItems) {
-                            if (!item.is_can_discount()) continue
+                            if (!item.is_can_discount) continue
                             //设置默认百分比 100%
                             item.discScale = 100.0
                             //设置默认折扣金额

@@ -9,12 +9,30 @@ public class DiscPlanInfo {
 
     private int type;
 
+    private int prefType;
+
+    private String name;
+
+    private double money;
+
     public long getId() {
         return id;
     }
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public int getPrefType() {
+        return prefType;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public double getMoney() {
+        return money;
     }
 
     public int getType() {

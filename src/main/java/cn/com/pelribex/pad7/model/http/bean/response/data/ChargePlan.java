@@ -7,6 +7,8 @@ public class ChargePlan {
 
     private long id;
 
+    private String name;
+
     /**
      * 收费间隔(分钟)
      */
@@ -15,6 +17,10 @@ public class ChargePlan {
     private int addRulesFlg1;
 
     private int addRulesFlg2;
+
+    public String getName() {
+        return name;
+    }
 
     public long getId() {
         return id;
