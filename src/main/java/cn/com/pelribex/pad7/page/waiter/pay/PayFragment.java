@@ -73,6 +73,8 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
 
     @BindView(R.id.tv_messm_cameraAmount) TextView tvServer;
 
+    @BindView(R.id.tv_serve_title) TextView tvServerTitle;
+
     @BindView(R.id.tv_messm_superminAmount) TextView tvLow;
 
     @BindView(R.id.tv_messm_prefer) TextView tvPref;

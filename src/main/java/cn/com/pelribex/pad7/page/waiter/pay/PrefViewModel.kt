@@ -323,7 +323,7 @@ class PrefViewModel(application: Application) : BaseViewModel(application) {
         var total = 0.0
         queryOrderAllResponse?.itemList?.let {
             it.forEach {
-                total = DoubleUtil.add(total, DoubleUtil.parse(it.subTotal.toString()))
+                total = DoubleUtil.add(total, DoubleUtil.parse(it.subTotal))
             }
         }
         return total
