@@ -913,7 +913,7 @@ public class Shop {
         JsonObject known = null;
         for (JsonElement e : arr(d.getAsJsonObject("paywaylist"), "paywayList")) if (l(e.getAsJsonObject(), "id") == l(way, "paywayId")) known = e.getAsJsonObject();
         if (known == null) throw new Refused(-1, "支付方式不存在");
-        if (l(known, "typeId") == 3) { // the member card pays from its balance
+        if (l(known, "typeId") == 508) { // the member card pays from its balance
             JsonObject m = null;
             for (JsonElement e : arr(d, "members")) if (!s(b, "cardNo").isEmpty() && s(e.getAsJsonObject(), "cardNo").equals(s(b, "cardNo"))) m = e.getAsJsonObject();
             if (m == null) throw new Refused(-1, "账单没有登记会员卡");
