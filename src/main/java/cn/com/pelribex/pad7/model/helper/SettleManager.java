@@ -153,7 +153,7 @@ public class SettleManager {
         innerSettleRequest.setPaywayList(new ArrayList<SelectPayWayBean>());
         innerSettleRequest.setLastTotal(response.getLastTotal());
         innerSettleRequest.setTakeMoney(response.getLastTotal());
-        innerSettleRequest.setGiveChange(0);
+        innerSettleRequest.setGiveChange(0.0);
         if (isDepositEnable(response)) {
             innerSettleRequest.setDepositTotal(response.getBuffetDeposit());
         }
@@ -200,7 +200,7 @@ public class SettleManager {
         innerSettleRequest.setPaywayList(new ArrayList<SelectPayWayBean>());
         innerSettleRequest.setLastTotal(response.getLastTotal());
         innerSettleRequest.setTakeMoney(response.getLastTotal());
-        innerSettleRequest.setGiveChange(0);
+        innerSettleRequest.setGiveChange(0.0);
 
 
         moneyToPay = response.getLastTotal();
