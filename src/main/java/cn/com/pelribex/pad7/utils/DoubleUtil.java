@@ -49,10 +49,24 @@ public class DoubleUtil {
     }
 
     /**
+     * A number that may be missing; null gives 0.
+     */
+    public static double getDouble(Double value) {
+        return value == null ? 0 : value;
+    }
+
+    /**
      * Text to number; throws NumberFormatException for text that is not a number.
      */
     public static double getDouble(String value) {
         return new BigDecimal(value.trim()).doubleValue();
+    }
+
+    /**
+     * A float amount as the double it reads as (12.1f gives 12.1, not 12.100000381...).
+     */
+    public static double parse(float value) {
+        return getDouble(String.valueOf(value));
     }
 
     /**
