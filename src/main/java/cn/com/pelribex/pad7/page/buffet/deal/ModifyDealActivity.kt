@@ -33,7 +33,7 @@ class ModifyDealActivity : DealActivity() {
 
     override fun loadDealSuccess() {
         // The memory item is set first so the model has it when the order deal loads.
-        mModel.dealMemoryItem = getDealMemoryItem()
+        mModel.setDealMemoryItem(getDealMemoryItem())
         mModel.loadOrderDeal(getDealData())
     }
 

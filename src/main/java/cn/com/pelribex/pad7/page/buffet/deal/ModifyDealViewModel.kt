@@ -84,10 +84,10 @@ class ModifyDealViewModel(application: Application) : BaseViewModel(application)
             dealMemoryItem.count = orderItem.bean.quantity
             dealMemoryItem.scId = orderItem.bean.scId.toLong()
             dealMemoryItem.itemId = (orderItem.bean.itemId)
-            dealMemoryItem.totalPrice = orderItem.bean.subTotal
-            dealMemoryItem.singlePrice = orderItem.bean.price
+            dealMemoryItem.totalPrice = orderItem.bean.subTotal.toDouble()
+            dealMemoryItem.singlePrice = orderItem.bean.price.toDouble()
             dealMemoryItem.totalAddPrice = orderItem.bean.lastMakeFee
-            dealMemoryItem.itemPrice = ItemPrice(orderItem.bean.price, null, false)
+            dealMemoryItem.itemPrice = ItemPrice(orderItem.bean.price.toDouble(), null, false)
 
             // Must follow the field assignments above, because createSubList divides by
             // dealMemoryItem.count and reads viewBean.
@@ -140,8 +140,8 @@ class ModifyDealViewModel(application: Application) : BaseViewModel(application)
                 }
             }
 
-            extend.count = it.quantity
-            extend.itemPrice = ItemPrice(it.price, null, false)
+            extend.count = it.quantity.toDouble()
+            extend.itemPrice = ItemPrice(it.price.toDouble(), null, false)
 
             extend.serveWay = getServeWay(it.serveWayId)
             extend.assistUnitBean = AssistUnitBean(

@@ -323,7 +323,7 @@ class ChangeFeastItemViewModel(application: Application) : BaseViewModel(applica
                         if (operateUpdateResult.isClearChanged && isNeedReloadWhenClearChanged) {
                             onClearChanged()
 
-                        } else if (operateUpdateResult.isChange) {
+                        } else if (operateUpdateResult.isChange()) {
                             refreshItem.value = true
                         }
                     }
@@ -372,7 +372,7 @@ class ChangeFeastItemViewModel(application: Application) : BaseViewModel(applica
             // thread.
             if (changeResult.isClearChanged && isNeedReloadWhenClearChanged) {
                 // onNext中重新加载分类
-            } else if (changeResult.isChange) {
+            } else if (changeResult.isChange()) {
                 onDynamicParamsChanged()
             }
             emitter.onNext(changeResult)
@@ -410,9 +410,9 @@ class ChangeFeastItemViewModel(application: Application) : BaseViewModel(applica
                         }
                     }
                     if (allSelloutFlag) {
-                        itemPage.isAllSizeSoldOut = true
+                        itemPage.setAllSizeSoldOut(true)
                     } else {
-                        itemPage.isAllSizeSoldOut = false
+                        itemPage.setAllSizeSoldOut(false)
                     }
                 }
             }

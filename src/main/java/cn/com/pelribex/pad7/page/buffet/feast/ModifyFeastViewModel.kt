@@ -266,7 +266,7 @@ class ModifyFeastViewModel(application: Application) : BaseViewModel(application
         val relations = if (sub.sizeId != -1L) (PadApplication.getInstance().daoSession.sizeRelationsDao.queryBuilder()
                 .where(SizeRelationsDao.Properties.ItemId.eq(sub.id))
                 .where(SizeRelationsDao.Properties.Id.eq(sub.sizeId)).build().unique()) else null
-        bean.price = sub.price
+        bean.price = sub.price.toDouble()
         bean.itemId = sub.id
         bean.sizeId = sub.sizeId
         bean.sizeRelation = relations
@@ -275,7 +275,7 @@ class ModifyFeastViewModel(application: Application) : BaseViewModel(application
         bean1.id = sub.id
         bean1.limitQuantity = -1.0
         bean1.name = sub.name
-        bean1.stdPrice = sub.price
+        bean1.stdPrice = sub.price.toDouble()
         bean1.unitId = sub.unitId
         bean1.unitName = sub.unitName
         bean1.isConfirmWeigh = sub.isConfirmWeigh
