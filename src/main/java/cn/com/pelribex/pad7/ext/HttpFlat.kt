@@ -43,7 +43,7 @@ fun <T> BaseListResponse<T>.flatData(): List<T> {
     if (result == null || result != 1) {
         throw handleResultError(errorCode ?: 0, msg)
     }
-    return data
+    return data ?: emptyList()
 }
 
 fun handleResultError(errorCode: Int, msg: String?): Exception = when (errorCode) {
