@@ -341,6 +341,10 @@ public class Shop {
                 return brief(addOrder(r, editable(r, bill(r)), r.a("items"), r.a("remarks")));
             }
             case "giveorder": return lineOp(r, "presentItemAuth", (b, ln, q) -> { JsonObject x = split(b, ln, q); x.addProperty("isPresent", true); x.addProperty("discFlg", 1); });
+            case "cancelorder": return lineOp(r, "addExitBillAuth", (b, ln, q) -> { // the cancelled quantity leaves the bill and goes back to stock
+                b.getAsJsonArray("itemList").remove(split(b, ln, q));
+                stock.computeIfPresent(key(l(ln, "itemId"), l(ln, "itemSizeId")), (k, v) -> v + q);
+            });
             case "hasten": return lineOp(r, "hastenAuth", (b, ln, q) -> ln.addProperty("reminderNumber", l(ln, "reminderNumber") + 1));
             case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> {
                 double done = Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q);
@@ -368,6 +372,8 @@ public class Shop {
                 to.getAsJsonArray("itemList").add(x);
                 total(to);
             });
+            case "checkpointservicefee": // the two points charge the same service fee rate
+                return obj("same", dbl(point(r.l("pointId")), "serviceScale") == dbl(point(r.l("targetPointId")), "serviceScale"));
             case "changepoint": {
                 need(r, "modifyPointAuth");
                 JsonObject b = editable(r, bill(r));
@@ -913,7 +919,7 @@ public class Shop {
         JsonObject known = null;
         for (JsonElement e : arr(d.getAsJsonObject("paywaylist"), "paywayList")) if (l(e.getAsJsonObject(), "id") == l(way, "paywayId")) known = e.getAsJsonObject();
         if (known == null) throw new Refused(-1, "支付方式不存在");
-        if (l(known, "typeId") == 3) { // the member card pays from its balance
+        if (l(known, "typeId") == 508) { // the member card pays from its balance
             JsonObject m = null;
             for (JsonElement e : arr(d, "members")) if (!s(b, "cardNo").isEmpty() && s(e.getAsJsonObject(), "cardNo").equals(s(b, "cardNo"))) m = e.getAsJsonObject();
             if (m == null) throw new Refused(-1, "账单没有登记会员卡");

@@ -77,8 +77,8 @@ class TagMoreEatFragment :
 
     private fun initListener() {
         mBinding.etKey.setOnClickListener{
-            if (itemExtendPresenter.drawerLayout.visibility == View.GONE) {
-                itemExtendPresenter.drawerLayout.visibility = View.VISIBLE
+            if (itemExtendPresenter.getDrawerLayout().visibility == View.GONE) {
+                itemExtendPresenter.getDrawerLayout().visibility = View.VISIBLE
             }
             // This flag stops the drawer from being reopened on repeated taps. Only the two close
             // keys reset it.
@@ -110,7 +110,7 @@ class TagMoreEatFragment :
 
         presenter.classListData.observe(this){
             if (it != null){
-                this.classList = it
+                this.classList = it.toMutableList()
                 classAdapter = MoreEatClassAdapter().apply {
                     setList(it)
                 }
@@ -165,7 +165,7 @@ class TagMoreEatFragment :
                             //已售罄
                             data.isSellout -> showMessage(data.showName +"已售罄")
                             //有规格做法，弹出选择
-                            data.isHasSelection -> showItemSize(data)
+                            data.isHasSpecialMethod -> showItemSize(data)
                             //直接添加
                             else -> addToLeft(data)
                         }
