@@ -53,6 +53,23 @@ public class LaunchApp {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest of " + pkg);
+        // As a tablet's user would: every permission the manifest asks for is granted before the start.
+        String[] wanted = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(pkg, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (wanted != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
+        // As Android would: a page that binds one of the app's services gets that service's binder.
+        android.content.pm.ServiceInfo[] services = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(pkg, android.content.pm.PackageManager.GET_SERVICES).services;
+        for (android.content.pm.ServiceInfo si : services == null ? new android.content.pm.ServiceInfo[0] : services) {
+            try {
+                Class<? extends android.app.Service> sc = Class.forName(si.name).asSubclass(android.app.Service.class);
+                android.content.ComponentName cn = new android.content.ComponentName(pkg, si.name);
+                android.os.IBinder binder = Robolectric.setupService(sc).onBind(new Intent().setComponent(cn));
+                if (binder != null) shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(cn, binder);
+            } catch (Throwable t) {
+                System.out.println("service " + si.name + " not bound: " + t);
+            }
+        }
         Activity current = start(intent);
         String steps = System.getProperty("launch.steps", "");
         for (String step : steps.split(",")) {
@@ -67,7 +84,10 @@ public class LaunchApp {
                 View v = id == 0 ? null : current.findViewById(id);
                 if (v == null) throw new AssertionError("no view @id/" + name + " in " + current.getClass().getSimpleName());
                 if (step.startsWith("type:")) ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
-                else v.performClick();
+                else {
+                    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // a person's tap comes a moment later
+                    v.performClick();
+                }
             }
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(current).getNextStartedActivity();

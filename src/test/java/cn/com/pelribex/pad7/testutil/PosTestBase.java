@@ -1,0 +1,102 @@
+package cn.com.pelribex.pad7.testutil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.model.service.BuffetSocketService;
+import cn.com.pelribex.pad7.page.setting.SettingActivity;
+import cn.com.pelribex.pad7.utils.DeviceIdUtil;
+import cn.com.pelribex.pad7.server.PosServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Base for page tests: starts the stand-in POS server in-process on 127.0.0.1:7001 before each test
+ * (a fresh shop from shop.json) and stops it after; grants the manifest's permissions as the
+ * tablet's user would. registerDevice() points the app at the server through its own settings
+ * screen (IP 127.0.0.1, test connection), which registers the device (its id made as the home screen makes it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public abstract class PosTestBase {
+
+    protected PosServer server;
+
+    @Before
+    public void startPosServer() throws Exception {
+        server = PosServer.start();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        String[] wanted = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (wanted != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
+        // Robolectric hands bindService a null binder unless told which service answers: the app's own.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BuffetSocketService.class),
+                Robolectric.setupService(BuffetSocketService.class).onBind(new Intent(app, BuffetSocketService.class)));
+    }
+
+    @After
+    public void stopPosServer() throws Exception {
+        if (server != null) server.stop();
+    }
+
+    /** Runs the main looper until cond holds (the app's calls answer on io threads); fails after 15 s. */
+    public static void waitFor(String what, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Settings screen: enter IP 127.0.0.1 and test the connection; returns once the device is registered and has its token. */
+    public static SettingActivity registerDevice() {
+        DeviceIdUtil.createDeviceId(); // as the home screen does on create (WaitPresenter)
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        type(activity, R.id.edit_input_ip, "127.0.0.1");
+        click(activity, R.id.tv_test_connect);
+        waitFor("device registration", () -> !isEmpty(SettingPreference.getDevCode())
+                && !isEmpty(SettingPreference.getAccessToken()));
+        return activity;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        // A person's tap comes a moment after the screen shows (the app ignores taps within 1 s of another).
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}
