@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.conf.ConfManager;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.model.service.BuffetSocketService;
 import cn.com.pelribex.pad7.page.setting.SettingActivity;
@@ -74,6 +75,7 @@ public abstract class PosTestBase {
 
     /** Settings screen: enter IP 127.0.0.1 and test the connection; returns once the device is registered and has its token. */
     public static SettingActivity registerDevice() {
+        ConfManager.create(); // the folders, as the start screen makes them (StartPresenter)
         DeviceIdUtil.createDeviceId(); // as the home screen does on create (WaitPresenter)
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         type(activity, R.id.edit_input_ip, "127.0.0.1");
