@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.conf.ConfManager;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.model.service.BuffetSocketService;
 import cn.com.pelribex.pad7.page.setting.SettingActivity;
@@ -42,7 +43,14 @@ public abstract class PosTestBase {
 
     @Before
     public void startPosServer() throws Exception {
-        server = PosServer.start();
+        for (int tries = 0; server == null; tries++) {
+            try {
+                server = PosServer.start();
+            } catch (java.net.BindException busy) { // the port is still held by a server just stopped
+                if (tries == 60) throw busy;
+                Thread.sleep(500);
+            }
+        }
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         String[] wanted = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -75,7 +83,8 @@ public abstract class PosTestBase {
 
     /** Settings screen: enter IP 127.0.0.1 and test the connection; returns once the device is registered and has its token. */
     public static SettingActivity registerDevice() {
-        ConfManager.create(); // the folders, as the start screen makes them (StartPresenter)
+        SettingPreference.setPort(Constants.PORT); // the port and folders, as the start screen sets them (StartPresenter)
+        ConfManager.create();
         DeviceIdUtil.createDeviceId(); // as the home screen does on create (WaitPresenter)
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         type(activity, R.id.edit_input_ip, "127.0.0.1");

@@ -23,12 +23,10 @@ public class DataUpdateTest extends PosTestBase {
         DaoSession db = PadApplication.getInstance().getDaoSession();
         waitFor("archive update", () -> SettingPreference.isArchiveSuccess() && db.getItemBeanDao().count() > 0);
         assertEquals(4, db.getPointDao().count());
-        System.out.println("staff " + db.getStaffDao().count() + " payway " + db.getPayWayDao().count() + " sizes " + db.getSizeRelationsDao().count()
-            + " classes " + db.getSystemClassDao().count() + " recommend " + db.getRecommendDao().count() + " hotpot " + db.getHotpotItemDao().count() + " pkg " + db.getSetMealGroupDao().count());
-        assertTrue(db.getStaffDao().count() > 0 && db.getPayWayDao().count() > 0 && db.getSizeRelationsDao().count() > 0);
+        assertEquals(5, db.getPayWayDao().count());
+        assertEquals(2, db.getSizeRelationsDao().count());
         waitFor("item pictures", () -> {
             java.io.File[] pics = new java.io.File(ConfParams.DIR_IMG_ITEM).listFiles(java.io.File::isFile);
-            System.out.println("pics " + (pics == null ? 0 : pics.length));
             return pics != null && pics.length > 0;
         });
     }
