@@ -16,6 +16,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import cn.com.pelribex.pad7.testutil.AndroidServices;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -57,19 +59,7 @@ public class LaunchApp {
         String[] wanted = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(pkg, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (wanted != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
-        // As Android would: a page that binds one of the app's services gets that service's binder.
-        android.content.pm.ServiceInfo[] services = RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(pkg, android.content.pm.PackageManager.GET_SERVICES).services;
-        for (android.content.pm.ServiceInfo si : services == null ? new android.content.pm.ServiceInfo[0] : services) {
-            try {
-                Class<? extends android.app.Service> sc = Class.forName(si.name).asSubclass(android.app.Service.class);
-                android.content.ComponentName cn = new android.content.ComponentName(pkg, si.name);
-                android.os.IBinder binder = Robolectric.setupService(sc).onBind(new Intent().setComponent(cn));
-                if (binder != null) shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(cn, binder);
-            } catch (Throwable t) {
-                System.out.println("service " + si.name + " not bound: " + t);
-            }
-        }
+        AndroidServices.install();
         Activity current = start(intent);
         String steps = System.getProperty("launch.steps", "");
         for (String step : steps.split(",")) {
@@ -90,6 +80,7 @@ public class LaunchApp {
                 }
             }
             ShadowLooper.idleMainLooper();
+            AndroidServices.run();
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null) current = start(next);
         }
@@ -99,6 +90,7 @@ public class LaunchApp {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity a = Robolectric.buildActivity(cls, intent).setup().visible().get();
         ShadowLooper.idleMainLooper();
+        AndroidServices.run();
         View root = a.getWindow().getDecorView();
         System.out.println("== " + cls.getName() + "  title=\"" + a.getTitle() + "\"");
         dump(root, "  ");

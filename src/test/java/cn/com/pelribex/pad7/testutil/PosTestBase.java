@@ -3,8 +3,6 @@ package cn.com.pelribex.pad7.testutil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +11,6 @@ import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.conf.ConfManager;
 import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.model.service.BuffetSocketService;
 import cn.com.pelribex.pad7.page.setting.SettingActivity;
 import cn.com.pelribex.pad7.utils.DeviceIdUtil;
 import cn.com.pelribex.pad7.server.PosServer;
@@ -55,10 +52,7 @@ public abstract class PosTestBase {
         String[] wanted = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (wanted != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
-        // Robolectric hands bindService a null binder unless told which service answers: the app's own.
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BuffetSocketService.class),
-                Robolectric.setupService(BuffetSocketService.class).onBind(new Intent(app, BuffetSocketService.class)));
+        AndroidServices.install(); // a bind gets the service's own binder, as on Android
     }
 
     @After

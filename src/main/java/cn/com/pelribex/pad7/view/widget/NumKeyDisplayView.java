@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.view.widget;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.util.AttributeSet;
@@ -27,7 +28,9 @@ public class NumKeyDisplayView extends AppCompatEditText {
     }
 
     private void init() {
-        setShowSoftInputOnFocus(false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            setShowSoftInputOnFocus(false);
+        }
     }
 
     /**
@@ -68,5 +71,19 @@ public class NumKeyDisplayView extends AppCompatEditText {
 
     public void clearText() {
         setText("");
+    }
+
+    /**
+     * 所在的行被选中时，显示框跟着显示选中状态
+     */
+    public void setParentSelected(boolean parentSelected) {
+        setSelected(parentSelected);
+    }
+
+    /**
+     * 显示框在行中被点击时回调（行的点击事件）
+     */
+    public void setContentInParentClickListener(ContentInParentClickListener listener) {
+        setOnClickListener(listener == null ? null : listener::onContentInParentClickListener);
     }
 }

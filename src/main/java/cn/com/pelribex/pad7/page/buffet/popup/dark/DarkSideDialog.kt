@@ -63,10 +63,10 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
     override fun getBinding(inflater: LayoutInflater): DialogDarkSideBinding = DialogDarkSideBinding.inflate(inflater)
 
     override fun initData() {
-        mModel = generateViewModel(this, DarkSideViewModel::class.java).apply { attachViewModel(this) }
+        mModel = generateViewModel(DarkSideViewModel::class.java).apply { attachViewModel(this) }
 
         // The item id is set before loading so the load uses it.
-        mModel.setItemId(contractBasic.itemId)
+        mModel.itemId = contractBasic.itemId
         mModel.loadOrderClasses()
 
         // rightList is created here, before the observers that pass it to filterLeftList, so this
@@ -93,12 +93,12 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
     private fun initObserver() {
         mModel.classListData.observe(this) {
             it?.let {
-                classList = it
+                classList = it.toMutableList()
                 // Each emission builds a new class adapter and layout manager over the new list.
-                requireView().findViewById<RecyclerView>(R.id.rv_side_type).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+                view!!.findViewById<RecyclerView>(R.id.rv_side_type).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 classAdapter = SideDishClassAdapter()
                 classAdapter.setList(it)
-                requireView().findViewById<RecyclerView>(R.id.rv_side_type).adapter = classAdapter
+                view!!.findViewById<RecyclerView>(R.id.rv_side_type).adapter = classAdapter
                 classAdapter.setListenerClick(object : BaseBindingAdapterKt.OnItemClickListener<SideDishClassesBean> {
                     override fun onClickItem(view: View, position: Int, data: SideDishClassesBean) {
                         // 左侧选择类别分组
@@ -124,8 +124,8 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
         mModel.allLeftListData.observe(this) {
             // leftList is only assigned here, so the class click, "all in", "all remove" and minus
             // handlers rely on this having emitted at least once.
-            leftList = mModel.filterLeftList(it!!, rightList)
-            leftList = mModel.filterRepeatItem(leftList)
+            leftList = mModel.filterLeftList(it!!, rightList).toMutableList()
+            leftList = mModel.filterRepeatItem(leftList).toMutableList()
             leftAdapter.setList(leftList)
             leftAdapter.notifyDataSetChanged()
             // Listeners are attached again on every emission; each new one replaces the previous
@@ -146,7 +146,7 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
                     // Plus is refused once a limited dish reaches its limit, e.g. limitQty 3 and
                     // count 3 shows the message and leaves count at 3.
                     if (data.isLimitQty && data.count >= data.limitQty) {
-                        showMessage(this@DarkSideDialog, data.showName + "\u9650\u91cf" + FormatUtil.formatNumber(data.limitQty))
+                        showMessage(data.showName + "\u9650\u91cf" + FormatUtil.formatNumber(data.limitQty))
                         return
                     }
                     data.count += 1.0
@@ -189,13 +189,13 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
             leftList.addAll(rightList)
             // Chosen dishes go back to both the visible left list and the model's current list,
             // and both are re-sorted.
-            mModel.getCurrentItemList().addAll(rightList)
+            mModel.currentItemList.addAll(rightList)
             // 将所有沽清状态的数据也添加进总列表中
-            allSellOutItem(mModel.getCurrentItemList())
+            allSellOutItem(mModel.currentItemList)
             rightList.clear()
             updateRight()
             leftList.sort()
-            mModel.getCurrentItemList().sort()
+            mModel.currentItemList.sort()
             rightAdapter.notifyDataSetChanged()
             leftAdapter.notifyDataSetChanged()
         }
@@ -298,8 +298,8 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
         } else {
             leftList.add(data)
             leftList.sort()
-            mModel.getCurrentItemList().add(data)
-            mModel.getCurrentItemList().sort()
+            mModel.currentItemList.add(data)
+            mModel.currentItemList.sort()
             rightList.removeAt(position)
             leftAdapter.notifyDataSetChanged()
             rightAdapter.notifyDataSetChanged()
@@ -345,7 +345,7 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
     }
 
     private fun updateInputKey(key: String) {
-        requireView().findViewById<TextView>(R.id.et_key).append(key)
+        view!!.findViewById<TextView>(R.id.et_key).append(key)
     }
 
 
@@ -354,9 +354,9 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
      * fire the TextWatcher, so the query runs for "" and then for the shortened text.
      */
     private fun deleteKeyWord() {
-        val key = requireView().findViewById<TextView>(R.id.et_key).text.toString()
-        requireView().findViewById<TextView>(R.id.et_key).text = ""
-        requireView().findViewById<TextView>(R.id.et_key).text = if (TextUtils.isEmpty(key)) "" else key.subSequence(0, key.length - 1).toString()
+        val key = view!!.findViewById<TextView>(R.id.et_key).text.toString()
+        view!!.findViewById<TextView>(R.id.et_key).text = ""
+        view!!.findViewById<TextView>(R.id.et_key).text = if (TextUtils.isEmpty(key)) "" else key.subSequence(0, key.length - 1).toString()
     }
 
     /**

@@ -77,7 +77,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
 
     private var mConfirmData = ConfirmData()
 
-    private lateinit var contract: ItemContract
+    lateinit var contract: ItemContract
     private lateinit var popupWindow: NumPopupDarkWindow
     private lateinit var popupAssistWindow: NumPopupDarkWindow
     /**
@@ -280,14 +280,13 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                 return@Observer
             }
             isContainSize = true
-            sizeAdapter = object : MethodAdapter<SizeRelations>() {
-                override fun getItemText(item: SizeRelations): String {
-                    return item.sizeBean.name
-                }
-            }.also {
+            sizeAdapter = DarkSizeAdapter(this@ItemDarkDialog).also {
                 it.setOnItemSelectListener(object : MethodAdapter.OnItemSelectListener<SizeRelations> {
-                    override fun onItemSelect(item: SizeRelations) {
+                    override fun onSelectItem(item: SizeRelations) {
                         onSetSize(item)
+                    }
+
+                    override fun onUnSelectItem(item: SizeRelations) {
                     }
                 })
             }
@@ -407,9 +406,9 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
     private fun onTempMethodUsed() {
         if (isContainTempMethod) {
             //手动添加的需要保存到下次临时做法列表
-            val needAdd = tempFragment.isNeedToSendToHistory
+            val needAdd = tempFragment.isNeedToSendToHistory()
             if (needAdd) {
-                mModel.addHistoryTempMethod(tempFragment.finalTempMethod)
+                mModel.addHistoryTempMethod(tempFragment.getFinalTempMethod())
             } else {
                 onConfirm()
             }
@@ -589,31 +588,31 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         // Special methods are collected first because the common list is filtered against them and
         // the temp conflict check reads them.
         if (isContainSpecialMethod) {
-            mConfirmData.specialMethodList = specialFragment!!.specialList
+            mConfirmData.specialMethodList = specialFragment!!.getSpecialList()
         }
         if (isContainCommonMethod) {
             mConfirmData.pubMethodList = mModel.filterRepeatPubMethods(
-                mConfirmData.specialMethodList, commonFragment.selectedPubList as MutableList<MethodPublic>
+                mConfirmData.specialMethodList, commonFragment.getSelectedPubList() as MutableList<MethodPublic>
             )
         }
         // Each later assignment replaces pubMethodList. With several tabs present, the group
         // selection wins over shop, and shop wins over common.
         if (isContainShopMethod) {
-            mConfirmData.pubMethodList = shopFragment.selectedPubList
+            mConfirmData.pubMethodList = shopFragment.getSelectedPubList()
         }
         if (isContainMethodGroup) {
-            mConfirmData.pubMethodList =  groupFragment.selectedPubList
+            mConfirmData.pubMethodList =  groupFragment.getSelectedPubList()
         }
 
         // This must follow the special and pub assignments above, since the conflict check reads
         // both. A non-empty error text blocks confirmation.
         if (isContainTempMethod) {
-            val selectedTempMethod = tempFragment.finalTempMethod.customMethod
+            val selectedTempMethod = tempFragment.getFinalTempMethod().customMethod
             //判断是否费用做法
-            val feeTempMethod = tempFragment.finalTempMethod.isNeedFee
+            val feeTempMethod = tempFragment.getFinalTempMethod().isNeedFee
             //判断临时做法和菜品做法是否有冲突
             val errorTips = mModel.isTempMethodAndOtherMethodConflict(
-                selectedTempMethod, feeTempMethod, tempFragment.selectTempMethod,
+                selectedTempMethod, feeTempMethod, tempFragment.getSelectTempMethod(),
                 mConfirmData.specialMethodList,
                 mConfirmData.pubMethodList
             )
@@ -622,13 +621,13 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                 return
             }
             //临时做法
-            mConfirmData.tempMethodBean = tempFragment.finalTempMethod
-            mConfirmData.tempMethodList = tempFragment.finalTempMethodList
+            mConfirmData.tempMethodBean = tempFragment.getFinalTempMethod()
+            mConfirmData.tempMethodList = tempFragment.getFinalTempMethodList()
         }
         mConfirmData.number = mModel.editNumber
         // Needs mModel.itemBean; the !! throws for a temp item when changeCount is shown.
         if (contract.data.changeCount.show) {
-            mConfirmData.showTag = true
+            mConfirmData.isShowTag = true
             mConfirmData.assistUnitBean = AssistUnitBean(
                 mModel.itemBean!!.auxiliaryUnitId.toLong(), getAssistUnitQty(),
                 mModel.itemBean!!.auxiliaryUnitName
@@ -691,7 +690,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
     }
 
     private fun loadSize() {
-        mModel.promoteId = contract.data.basic.promoteId
+        mModel.setPromoteId(contract.data.basic.promoteId)
         mModel.setSelfSizeOrderList(contract.data.basic.selfSizeOrderList)
         mModel.loadSizes(
             contract.data.basic.itemId,
@@ -870,18 +869,18 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                 // Fee conflicts are checked only against the selected special methods; with none
                 // selected there is no conflict.
                 if (   specialFragment != null
-                    && !ListUtil.isEmpty(specialFragment?.specialList)) {
-                    return mModel.isFeeConflict(specialFragment!!.specialList, method)
+                    && !ListUtil.isEmpty(specialFragment?.getSpecialList())) {
+                    return mModel.isFeeConflict(specialFragment!!.getSpecialList(), method)
                 }
                 return false
             }
 
-            override fun getFilterMethodList(methodIdList: MutableList<Long>) {
+            override fun getFilterMethodList(methodIdList: List<Long>) {
                 commonFragment.onMethodChange(methodIdList)
             }
         })
-        shopFragment.setContactBasic(contract.data.basic)
-        shopFragment.setContactMethod(contract.data.method)
+        shopFragment.contactBasic = contract.data.basic
+        shopFragment.contactMethod = contract.data.method
         addFragment(shopFragment)
         showFragment(shopFragment)
     }
@@ -898,18 +897,18 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                 TagGroupMethodFragment.FeeTypeConflictListener {
                 override fun isFeeConflict(method: MethodPublic): Boolean {
                     if (   specialFragment != null
-                        && !ListUtil.isEmpty(specialFragment?.specialList)) {
-                        return mModel.isFeeConflict(specialFragment!!.specialList, method)
+                        && !ListUtil.isEmpty(specialFragment?.getSpecialList())) {
+                        return mModel.isFeeConflict(specialFragment!!.getSpecialList(), method)
                     }
                     return false
                 }
             })
         }
-        groupFragment.setContactBasic(contract.data.basic)
-        groupFragment.setContactMethod(contract.data.method)
-        groupFragment.setFocusSizeId(mModel.mFocusSizeId)
+        groupFragment.contactBasic = contract.data.basic
+        groupFragment.contactMethod = contract.data.method
+        groupFragment.focusSizeId = mModel.mFocusSizeId
         // Lets the group fragment call notifyTagShow to drop its tab.
-        groupFragment.setHolder(this)
+        groupFragment.holder = this
         addFragment(groupFragment)
         showFragment(groupFragment)
     }
@@ -922,8 +921,8 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         tagState = 0
         mBinding.groupSpecialMethod.visibility = View.VISIBLE
         specialFragment = TagSpecialMethodFragment()
-        specialFragment?.setContactBasic(contract.data.basic)
-        specialFragment?.setContactMethod(contract.data.method)
+        specialFragment?.contactBasic = contract.data.basic
+        specialFragment?.contactMethod = contract.data.method
         addFragment(specialFragment!!)
         showFragment(specialFragment!!)
     }
@@ -937,15 +936,15 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         mBinding.groupCommonMethod.visibility = View.VISIBLE
         commonFragment = TagCommonMethodFragment()
         isContainCommonMethod = true
-        commonFragment.setContactBasic(contract.data.basic)
-        commonFragment.setContactMethod(contract.data.method)
-        commonFragment.setFocusSizeId(mModel.mFocusSizeId)
+        commonFragment.contactBasic = contract.data.basic
+        commonFragment.contactMethod = contract.data.method
+        commonFragment.focusSizeId = mModel.mFocusSizeId
         commonFragment.setOnFeeTypeConflictListener(object :
             TagCommonMethodFragment.FeeTypeConflictListener {
             override fun isFeeConflict(method: MethodPublic): Boolean {
                 if (   specialFragment != null
-                    && !ListUtil.isEmpty(specialFragment?.specialList)) {
-                    return  mModel.isFeeConflict(specialFragment!!.specialList, method)
+                    && !ListUtil.isEmpty(specialFragment?.getSpecialList())) {
+                    return  mModel.isFeeConflict(specialFragment!!.getSpecialList(), method)
                 }
                 return false
             }
@@ -962,8 +961,8 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         mBinding.groupTempMethod.visibility = View.VISIBLE
         tempFragment = TagTempMethodFragment()
         isContainTempMethod = true
-        tempFragment.setContactBasic(contract.data.basic)
-        tempFragment.setContactMethod(contract.data.method)
+        tempFragment.contactBasic = contract.data.basic
+        tempFragment.contactMethod = contract.data.method
         addFragment(tempFragment)
         // Added but hidden; it appears only when its tab is selected.
         hideFragment(tempFragment)
@@ -973,7 +972,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         popupWindow = NumPopupDarkWindow(activity)
         popupWindow.setBackgroundDrawable(BitmapDrawable() as Drawable?)
         popupWindow.setTagClickListener(object : NumPopupDarkWindow.TagClickListener {
-            override fun onTagClick(tagInt: Int, tag: String) {
+            override fun onClickTag(tagInt: Int, tag: String) {
                 // The first key after opening clears the shown number.
                 if (popIndex == 1) {
                     mBinding.tvNum.setText("")
@@ -1004,7 +1003,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         popupAssistWindow = NumPopupDarkWindow(activity)
         popupAssistWindow.setBackgroundDrawable(BitmapDrawable() as Drawable?)
         popupAssistWindow.setTagClickListener(object : NumPopupDarkWindow.TagClickListener {
-            override fun onTagClick(tagInt: Int, tag: String) {
+            override fun onClickTag(tagInt: Int, tag: String) {
                 if (popAssistIndex == 1) {
                     mBinding.tvNumAssist.setText("")
                     popAssistIndex = 2
@@ -1094,9 +1093,9 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
 
     private fun showServeWay() {
         val dialogFragment = DarkServeWayDialog()
-        dialogFragment.setContractServe(contract.data.serve)
+        dialogFragment.contractServe = contract.data.serve
         // Passes the previous pick, or null before any pick.
-        dialogFragment.setCacheServeWayId(if (serveWay == null) null else serveWay!!.id)
+        dialogFragment.cacheServeWayId = if (serveWay == null) null else serveWay!!.id
         dialogFragment.setOnServeWaySelectedListener(object : DarkServeWayDialog.OnServeWaySelectedListener {
             override fun onServeWaySelectedListener(data: ServeWay) {
                 isNeedServeWay = true
@@ -1112,10 +1111,10 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
 
     private fun showChangePrice() {
         val dialogFragment = DarkChangePriceDialog()
-        dialogFragment.setContractBasic(contract.data.basic)
-        dialogFragment.setContractChangePrice(contract.data.changePrice)
+        dialogFragment.contractBasic = contract.data.basic
+        dialogFragment.contractChangePrice = contract.data.changePrice
         // Stays -1.0 until a price has been chosen.
-        dialogFragment.setCacheChangePrice(changePrice)
+        dialogFragment.cacheChangePrice = changePrice
         dialogFragment.setOnChangePriceListener(object : DarkChangePriceDialog.OnChangePriceListener {
             override fun onChangePriceListener(price: Double) {
                 isNeedChangePrice = true
@@ -1131,12 +1130,12 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
 
     private fun showGift() {
         val dialogFragment = DarkGiftDialog()
-        dialogFragment.setContractGift(contract.data.gift)
-        dialogFragment.setContractBasic(contract.data.basic)
-        dialogFragment.setContractChangeCount(contract.data.changeCount)
-        dialogFragment.setItemBean(mModel.itemBean)
-        dialogFragment.setTempOrder(mModel.isTempItem)
-        dialogFragment.setEditNumber(mModel.editNumber)
+        dialogFragment.contractGift = contract.data.gift
+        dialogFragment.contractBasic = contract.data.basic
+        dialogFragment.contractChangeCount = contract.data.changeCount
+        dialogFragment.itemBean = mModel.itemBean
+        dialogFragment.isTempOrder = mModel.isTempItem
+        dialogFragment.editNumber = mModel.editNumber
         dialogFragment.setOnGiftSelectedListener(object : DarkGiftDialog.OnGiftSelectedListener {
             override fun onGiftSelectedListener(isGiftOrder: Boolean, id: Long, count: Int) {
                 isNeedGiftOrder = true
@@ -1154,7 +1153,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
 
     private fun showSide() {
         val dialogFragment = DarkSideDialog()
-        dialogFragment.setContractBasic(contract.data.basic)
+        dialogFragment.contractBasic = contract.data.basic
         dialogFragment.setOnSideSelectedListener(object : DarkSideDialog.OnSideSelectedListener {
             override fun onSideSelectedListener(list: List<SideDishViewBean>, method: TempMethodBean) {
                 isNeedSideDish = true

@@ -219,14 +219,14 @@ class ItemExtendDialog : ItemDialog(), ItemExtendView, TagExtendHolder {
         }
         //配菜
         ftSide?.apply {
-            mConfirmData.sideDishList = this@ItemExtendDialog.ftSide!!.selectedSideDishList
+            mConfirmData.sideDishList = this@ItemExtendDialog.ftSide!!.getSelectedSideDishList()
             // The side-dish temp method attaches only when the method block above produced a
             // tempMethodBean, so the method block must stay before this one.
             mConfirmData.tempMethodBean?.let {
-                it.moreEatMethodBean = this@ItemExtendDialog.ftSide!!.finalTempMethod
+                it.moreEatMethodBean = this@ItemExtendDialog.ftSide!!.getFinalTempMethod()
             }
             mConfirmData.busiType =
-                if (ListUtil.isEmpty(selectedSideDishList))
+                if (ListUtil.isEmpty(getSelectedSideDishList()))
                     0
                 else
                     3
@@ -235,10 +235,10 @@ class ItemExtendDialog : ItemDialog(), ItemExtendView, TagExtendHolder {
         // from the more-eat list alone: 4 if it has entries, else 0, even when side dishes were
         // chosen.
         ftMore?.apply {
-            mConfirmData.moreEatList = this@ItemExtendDialog.ftMore!!.selectedMoreEatList
+            mConfirmData.moreEatList = this@ItemExtendDialog.ftMore!!.getSelectedMoreEatList()
             // 送吃方式
             mConfirmData.busiType =
-                if (ListUtil.isEmpty(selectedMoreEatList))
+                if (ListUtil.isEmpty(getSelectedMoreEatList()))
                     0
                 else
                     4
@@ -253,7 +253,7 @@ class ItemExtendDialog : ItemDialog(), ItemExtendView, TagExtendHolder {
                 mConfirmData.giftCount = itemPresenter.getEditNumber()
             } else {
                 mConfirmData.giftReasonId = selectedId
-                mConfirmData.giftCount = selectedCount
+                mConfirmData.giftCount = selectedCount.toDouble()
             }
         }
         // ftChangeCount is created only when changeCount.show is set, so the assist unit is
@@ -266,7 +266,7 @@ class ItemExtendDialog : ItemDialog(), ItemExtendView, TagExtendHolder {
         // any serve fragment is ignored.
         if (SettingPreference.isShowServeWayInEdit()) {
             ftServe?.apply {
-                mConfirmData.selectedServeWay = selectedServeWay
+                mConfirmData.selectedServeWay = getSelectedServeWay()
             }
         } else {
             mConfirmData.selectedServeWay = presenter.getServeWay(contract.data.serve.serveWayId)
