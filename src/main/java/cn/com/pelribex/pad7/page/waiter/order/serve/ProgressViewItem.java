@@ -7,8 +7,9 @@ import java.util.List;
 /**
  * Row model of the serving progress list: the response item, its display name and count, the
  * quantity served, its class, the item code and pinyin for search, its stages and check state.
+ * Natural order: dishes still to serve before fully served ones, otherwise as listed.
  */
-public class ProgressViewItem {
+public class ProgressViewItem implements Comparable<ProgressViewItem> {
     private ServeProgressItem bean;
     private String name;
     private String count;
@@ -89,5 +90,14 @@ public class ProgressViewItem {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    @Override
+    public int compareTo(ProgressViewItem o) {
+        return Boolean.compare(isServed(), o.isServed());
+    }
+
+    private boolean isServed() {
+        return bean != null && servingPty >= bean.getLastQty();
     }
 }
