@@ -337,7 +337,7 @@ class PrefViewModel(application: Application) : BaseViewModel(application) {
         return if (queryOrderAllResponse?.buffetDeposit == null) {
             queryOrderAllResponse?.lastTotal ?: 0.0
         } else {
-            DoubleUtil.sub(queryOrderAllResponse?.lastTotal,
+            DoubleUtil.sub(queryOrderAllResponse?.lastTotal!!,
                 queryOrderAllResponse?.buffetDeposit!!)
         }
     }
@@ -437,7 +437,7 @@ class PrefViewModel(application: Application) : BaseViewModel(application) {
         //已选择的优惠
         val plans = convertSelectedPlan()
 
-        val request = CheckMutexRequest(planId, discType, plans)
+        val request = CheckMutexRequest(planId, discType, plans.toMutableList())
         request.newPlanId = data.planId
         request.newDiscType = data.discType
 

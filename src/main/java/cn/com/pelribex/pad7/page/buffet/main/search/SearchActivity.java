@@ -805,7 +805,6 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                     if (data.getConfirmResult()) {
                         addItemToOrder(null, itemViewBean, data.getNumber(), data.getAssistUnitBean().getAssistUnitQty());
                     }
-                    return null;
                 })
                 .show(getSupportFragmentManager(), "ItemDialog");
     }
@@ -851,7 +850,6 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                     if (data.getConfirmResult()) {
                         addItemToOrder(null, itemViewBean, data.getNumber(), data.getAssistUnitBean().getAssistUnitQty());
                     }
-                    return null;
                 })
                 .show(getSupportFragmentManager(), "ItemDialog");
     }
@@ -903,7 +901,6 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                 getVipNumber(), new Gson().toJson(presenter.getWaiterBillResponse()));
         dialog.setOnCloseListener(() -> {
             updatePage();
-            return null;
         });
         dialog.show(getSupportFragmentManager(), "DarkBigMenuDialog");
     }
