@@ -12,6 +12,7 @@ import cn.com.pelribex.pad7.conf.ConfManager;
 import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.setting.SettingActivity;
+import cn.com.pelribex.pad7.utils.ClickUtil;
 import cn.com.pelribex.pad7.utils.DeviceIdUtil;
 import cn.com.pelribex.pad7.server.PosServer;
 
@@ -53,6 +54,11 @@ public abstract class PosTestBase {
                 .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (wanted != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
         AndroidServices.install(); // a bind gets the service's own binder, as on Android
+        // Each test is a fresh app start, but Robolectric keeps the app's statics between tests while
+        // its clock starts again: the last tap's time would make the next test's taps look like double taps.
+        java.lang.reflect.Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     @After

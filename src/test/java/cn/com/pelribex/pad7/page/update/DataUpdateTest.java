@@ -1,7 +1,6 @@
 package cn.com.pelribex.pad7.page.update;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.conf.ConfParams;
@@ -9,6 +8,12 @@ import cn.com.pelribex.pad7.model.db.entity.DaoSession;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.screen.ScreenActivity;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,9 +27,11 @@ public class DataUpdateTest extends PosTestBase {
         Robolectric.buildActivity(ScreenActivity.class).setup();
         DaoSession db = PadApplication.getInstance().getDaoSession();
         waitFor("archive update", () -> SettingPreference.isArchiveSuccess() && db.getItemBeanDao().count() > 0);
-        assertEquals(4, db.getPointDao().count());
-        assertEquals(5, db.getPayWayDao().count());
-        assertEquals(2, db.getSizeRelationsDao().count());
+        JsonObject shop = new JsonParser().parse(new InputStreamReader(
+                getClass().getResourceAsStream("/shop.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(shop.getAsJsonObject("pointlist").getAsJsonArray("pointList").size(), db.getPointDao().count());
+        assertEquals(shop.getAsJsonObject("paywaylist").getAsJsonArray("limitPaywayList").size(), db.getPayWayDao().count());
+        assertEquals(shop.getAsJsonObject("itemsizelist").getAsJsonArray("itemSizeList").size(), db.getSizeRelationsDao().count());
         waitFor("item pictures", () -> {
             java.io.File[] pics = new java.io.File(ConfParams.DIR_IMG_ITEM).listFiles(java.io.File::isFile);
             return pics != null && pics.length > 0;
