@@ -1,0 +1,51 @@
+package cn.com.pelribex.pad7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import cn.com.pelribex.pad7.model.db.entity.ItemClassBeanDao;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.utils.DeviceIdUtil;
+
+import org.greenrobot.greendao.database.Database;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PadApplicationTest {
+
+    /** Job 1: the app opens its database on start (the Shop table answers, empty on a new pad). */
+    @Test
+    public void startOpensTheDatabase() {
+        assertEquals(0, PadApplication.getInstance().getDaoSession().getShopDao().count());
+        assertTrue(PadApplication.getDbPath().endsWith("/databases/" + PadApplication.DB_NAME));
+    }
+
+    /** Schema upgrade: a database at version 31 gets the steps from 31 on (the classes' sort order column). */
+    @Test
+    public void upgradeFromVersion31AddsTheLaterColumns() {
+        Database db = PadApplication.getInstance().getDatabase();
+        db.execSQL("DROP TABLE item_classes_pad");
+        db.execSQL("CREATE TABLE item_classes_pad (_id INTEGER PRIMARY KEY)");
+        db.execSQL("ALTER TABLE items_pad RENAME TO items_old");
+        db.execSQL("CREATE TABLE items_pad (_id INTEGER PRIMARY KEY)");
+        new PadApplication.PadHelper(PadApplication.getInstance(), PadApplication.DB_NAME).onUpgrade(db, 31, 32);
+        try (Cursor c = db.rawQuery("SELECT * FROM item_classes_pad", null)) {
+            assertTrue(c.getColumnIndex(ItemClassBeanDao.Properties.SortOrder.columnName) >= 0);
+        }
+    }
+
+    /** Job 4: the device id is made once and is the one the app sends (settings key_dev_id). */
+    @Test
+    public void deviceIdIsMadeOnceAndStored() {
+        DeviceIdUtil.createDeviceId();
+        String id = SettingPreference.getDevId();
+        DeviceIdUtil.createDeviceId();
+        assertEquals(32, id.length());
+        assertEquals(id, SettingPreference.getDevId());
+        assertEquals(id, DeviceIdUtil.getDeviceId());
+    }
+}
