@@ -33,8 +33,9 @@ for aar in "${aars[@]}" "${taars[@]}"; do
 done
 rm -rf "$OUT/generated-sources/r"; mkdir -p "$OUT/generated-sources/r"
 extra=(); [ ${#pkgs[@]} -gt 0 ] && extra=(--extra-packages "$(IFS=:; echo "${pkgs[*]}")")
+assets=(); [ -d "$(dirname "$MANIFEST")/assets" ] && assets=(-A "$(dirname "$MANIFEST")/assets")   # the app's assets (demo JSON)
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors -M "$MANIFEST" -I "$FRAMEWORK_RES" \
-  "${res[@]}" -J "$OUT/generated-sources/r" "${extra[@]}" -F "$OUT/resources.ap_"
+  "${res[@]}" "${assets[@]}" -J "$OUT/generated-sources/r" "${extra[@]}" -F "$OUT/resources.ap_"
 cfg=$OUT/generated-test-resources/robolectric/com/android/tools; mkdir -p "$cfg"
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' "$MANIFEST" "$OUT/resources.ap_" > "$cfg/test_config.properties"
 echo "android-prepare: $(( ${#res[@]} / 2 )) res dirs, R for app + ${#pkgs[@]} library packages"
