@@ -8,7 +8,7 @@ public class DinnerTypeBean {
     /**
      * 餐别id
      */
-    private long id;
+    private Long id;
 
     /**
      * 餐别名称
@@ -29,11 +29,11 @@ public class DinnerTypeBean {
     public DinnerTypeBean() {
     }
 
-    public long getId() {
+    public Long getId() {
         return this.id;
     }
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 

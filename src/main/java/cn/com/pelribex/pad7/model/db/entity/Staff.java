@@ -5,7 +5,7 @@ package cn.com.pelribex.pad7.model.db.entity;
  */
 public class Staff {
 
-    private long id;
+    private Long id;
 
     private String code;
 
@@ -26,11 +26,11 @@ public class Staff {
     public Staff() {
     }
 
-    public long getId() {
+    public Long getId() {
         return this.id;
     }
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 

@@ -117,17 +117,17 @@ class OnlineRightFragment : BaseVMFragmentKt<FragmentOnlineRightBinding, OnlineR
             when (orderState) {
                 3, 4, 5 -> {
                     //3：已下单 4：已取消 5：已关台
-                    showMessage(this, "该订单" + getOrderStateInfo(orderState) + "不能修改")
+                    showMessage("该订单" + getOrderStateInfo(orderState) + "不能修改")
                     btn_modify.isEnabled = false
                 }
                 else -> if (mModel.isContainException()) {
-                    showMessage(this@OnlineRightFragment, "该订单有菜品异常，不能修改")
+                    showMessage("该订单有菜品异常，不能修改")
                     btn_modify.isEnabled = false
                 } else {
                     // This reads the lateinit `onlineData`, so the detail response must have
                     // arrived.
                     if (onlineData.items.isEmpty()) {
-                        showMessage(this@OnlineRightFragment, "暂无数据")
+                        showMessage("暂无数据")
                     } else {
                         mModel.queryPointStatus(orderBean)
                     }
@@ -137,7 +137,7 @@ class OnlineRightFragment : BaseVMFragmentKt<FragmentOnlineRightBinding, OnlineR
         //下单
         btn_confirm.setOnClickListener {
             if (mModel.isContainException()) {
-                showMessage(this@OnlineRightFragment, "该订单有菜品异常，不能下单")
+                showMessage("该订单有菜品异常，不能下单")
                 btn_confirm.isEnabled = false
                 return@setOnClickListener
             }
@@ -149,7 +149,7 @@ class OnlineRightFragment : BaseVMFragmentKt<FragmentOnlineRightBinding, OnlineR
             when (orderState) {
                 3, 4, 5 -> {
                     //3：已下单 4：已取消 5：已关台
-                    showMessage(this, "该订单" + getOrderStateInfo(orderState) + "不能取消")
+                    showMessage("该订单" + getOrderStateInfo(orderState) + "不能取消")
                     btn_cancel.isEnabled = false
                 }
                 else -> showConfirmCancel("您正在进行取消线上预点单操作，是否继续？",
@@ -170,7 +170,7 @@ class OnlineRightFragment : BaseVMFragmentKt<FragmentOnlineRightBinding, OnlineR
         btn_print.setOnClickListener {
             // Only cancelled orders (4) are refused. Placed and closed orders can still print.
             if (orderState == 4) {
-                showMessage(this, "该订单" + getOrderStateInfo(orderState) + "不能打印")
+                showMessage("该订单" + getOrderStateInfo(orderState) + "不能打印")
                 btn_print.isEnabled = false
             } else {
                 mModel.wuOrderPrint(orderBean!!.id)

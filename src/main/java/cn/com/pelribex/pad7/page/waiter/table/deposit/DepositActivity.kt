@@ -99,7 +99,7 @@ class DepositActivity : BaseVMActivityKt<DepositViewModel>() {
             if (currentDepositBean != null) {
                 startToReturnDeposit()
             } else {
-                showMessage(this@DepositActivity, "请先选中需要退款的押金条")
+                showMessage("请先选中需要退款的押金条")
             }
         }
         tv_confiscate.setOnClickListener {
@@ -109,10 +109,10 @@ class DepositActivity : BaseVMActivityKt<DepositViewModel>() {
                 if (currentDepositBean?.depositType != 2) {
                     startToConfiscateDeposit()
                 } else {
-                    showMessage(this@DepositActivity, "预订的押金不支持罚没押金")
+                    showMessage("预订的押金不支持罚没押金")
                 }
             } else {
-                showMessage(this@DepositActivity, "请先选中需要罚款的押金条")
+                showMessage("请先选中需要罚款的押金条")
             }
         }
         tv_relation_point.setOnClickListener {

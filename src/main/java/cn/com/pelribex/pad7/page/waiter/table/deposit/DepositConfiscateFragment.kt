@@ -22,6 +22,8 @@ import cn.com.pelribex.pad7.view.widget.NumKeyboardView
  */
 class DepositConfiscateFragment : BaseContentFragment<FragmentDialogDepositConfiscateBinding>() {
 
+    private fun requireView() = view!!
+
     private lateinit var listener: ConfiscateListener
     private lateinit var currentDepositBean: QueryDepositBean
     override fun getBinding(inflater: LayoutInflater): FragmentDialogDepositConfiscateBinding {
@@ -61,11 +63,11 @@ class DepositConfiscateFragment : BaseContentFragment<FragmentDialogDepositConfi
         tvConfirm.setOnClickListener {
             val parseDouble = confiscateView.text.toString().toDouble()
             if (parseDouble <= 0) {
-                showMessage(this@DepositConfiscateFragment, "罚没金额不可为0")
+                showMessage("罚没金额不可为0")
                 return@setOnClickListener
             }
             if (parseDouble > currentDepositBean.payMoney) {
-                showMessage(this@DepositConfiscateFragment, "罚款金额不可大于押金金额")
+                showMessage("罚款金额不可大于押金金额")
                 return@setOnClickListener
             }
             // The value sent is the amount returned, not the amount confiscated. For example,
@@ -102,7 +104,7 @@ class DepositConfiscateFragment : BaseContentFragment<FragmentDialogDepositConfi
     /**
      * Created lazily on first use, which happens in initData.
      */
-    val mModel by lazy { generateViewModel(this, DepositConfiscateViewModel::class.java) }
+    val mModel by lazy { generateViewModel(DepositConfiscateViewModel::class.java) }
 
     fun setOnConfiscateListener(confiscateListener: ConfiscateListener) {
         listener = confiscateListener

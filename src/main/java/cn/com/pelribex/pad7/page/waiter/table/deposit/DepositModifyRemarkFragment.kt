@@ -14,6 +14,8 @@ import cn.com.pelribex.pad7.utils.FormatUtil
 
 class DepositModifyRemarkFragment : BaseContentFragment<FragmentModifyRemarkBinding>() {
 
+    private fun requireView() = view!!
+
     val mModel: DepositModifyRemarkViewModel by lazy {
         generateViewModel(DepositModifyRemarkViewModel::class.java)
     }

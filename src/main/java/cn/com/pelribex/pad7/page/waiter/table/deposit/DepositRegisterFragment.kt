@@ -23,7 +23,9 @@ import cn.com.pelribex.pad7.view.widget.NumKeyDisplayView
 import cn.com.pelribex.pad7.view.widget.NumKeyboardView
 
 class DepositRegisterFragment : BaseContentFragment<FragmentRegisterDepositBinding>() {
-    val mModel by lazy { generateViewModel(this, DepositRegisterViewModel::class.java) }
+
+    private fun requireView() = view!!
+    val mModel by lazy { generateViewModel(DepositRegisterViewModel::class.java) }
     private lateinit var adapter: DepositPayWayAdapter
     private lateinit var bean: DepositResponse
     private lateinit var listener: RegisterListener
@@ -59,9 +61,9 @@ class DepositRegisterFragment : BaseContentFragment<FragmentRegisterDepositBindi
             var selectedPayWay: DepositPayWay? = adapter.getSelectedPayWay()
             // A zero amount is reported before a missing pay way.
             if (payMoney == 0.0) {
-                showMessage(this, "押金金额不可为0")
+                showMessage("押金金额不可为0")
             } else if (selectedPayWay == null) {
-                showMessage(this, "支付方式不可为空")
+                showMessage("支付方式不可为空")
             } else {
                 paywayId = selectedPayWay.id
                 // 507: pay way that needs the customer's code scanned first

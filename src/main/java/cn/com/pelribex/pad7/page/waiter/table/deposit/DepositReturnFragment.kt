@@ -23,7 +23,7 @@ class DepositReturnFragment : BaseContentFragment<FragmentDialogDepositReturnBin
 
     // 初始化ViewModel
     val mModel: DepositReturnViewModel by lazy {
-        generateViewModel(this@DepositReturnFragment, DepositReturnViewModel::class.java)
+        generateViewModel(DepositReturnViewModel::class.java)
     }
 
     /**

@@ -273,7 +273,7 @@ class OrderOperateActivity : BaseVMActivityKt<OrderOperateViewModel>(), OrderOpe
         btn_confirm.setOnClickListener {
             // Submitting needs at least one addition or deletion.
             if (ListUtil.isEmpty(operateAddList) && ListUtil.isEmpty(operateDelList)) {
-                showMessage(this, "当前无可提交品项")
+                showMessage("当前无可提交品项")
                 return@setOnClickListener
             }
             mModel.itemSubmit(operateAddList, operateDelList, "")
@@ -328,7 +328,7 @@ class OrderOperateActivity : BaseVMActivityKt<OrderOperateViewModel>(), OrderOpe
             // Tapping an item that is already sold out offers to cancel it. The cancel is recorded
             // as a delete operation rather than by editing operateAddList directly.
             if (itemViewBean.operateBean.isOperateSellOut) { // 已经沽清过的品项
-                showConfirmCancel(this, "是否取消当前沽清品项", object : ConfirmCancelFragment.OnConfirmCancelListener {
+                showConfirmCancel("是否取消当前沽清品项", object : ConfirmCancelFragment.OnConfirmCancelListener {
                     override fun onConfirm() {
                         itemViewBean.operateBean.isOperateSellOut = false
                         itemAdapter.notifyItemChanged(position)

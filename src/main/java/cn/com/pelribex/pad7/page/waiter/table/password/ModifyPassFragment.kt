@@ -17,7 +17,7 @@ class ModifyPassFragment : BaseContentFragment<FragmentDialogModifyPassBinding>(
     override fun getBinding(inflater: LayoutInflater): FragmentDialogModifyPassBinding = FragmentDialogModifyPassBinding.inflate(inflater)
 
     val mModel: ModifyPassViewModel by lazy {
-        generateViewModel(this, ModifyPassViewModel::class.java)
+        generateViewModel(ModifyPassViewModel::class.java)
     }
 
     override fun initData() {
@@ -34,7 +34,7 @@ class ModifyPassFragment : BaseContentFragment<FragmentDialogModifyPassBinding>(
                     }
                 })
         mModel.messageObserver.observe(this, Observer { s ->
-            s?.let { showMessage(this, it) }
+            s?.let { showMessage(it) }
         })
 
         // Both input types are set before any click listener can use them in passwordShow.
@@ -58,26 +58,26 @@ class ModifyPassFragment : BaseContentFragment<FragmentDialogModifyPassBinding>(
             reloadPass()
             if (TextUtils.isEmpty(origin)) {
                 var string = getString(R.string.please_input_origin_pass)
-                string?.let { it1 -> showMessage(this, it1) }
+                string?.let { it1 -> showMessage(it1) }
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(newPass)) {
                 var string = getString(R.string.please_input_new_pass)
-                string?.let { it1 -> showMessage(this, it1) }
+                string?.let { it1 -> showMessage(it1) }
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(confirm)) {
                 var string = getString(R.string.please_input_confirm_pass)
-                string?.let { it1 -> showMessage(this, it1) }
+                string?.let { it1 -> showMessage(it1) }
                 return@setOnClickListener
             }
             if (!newPass.equals(confirm)) {
-                showMessage(this, "新密码与确认密码不一致")
+                showMessage("新密码与确认密码不一致")
                 return@setOnClickListener
             }
 
             if (isContainChinese(origin) || isContainChinese(newPass) || isContainChinese(confirm)) {
-                showMessage(this, "密码中不可有中文")
+                showMessage("密码中不可有中文")
                 return@setOnClickListener
             }
             mModel.commitPWD(origin, newPass, confirm);

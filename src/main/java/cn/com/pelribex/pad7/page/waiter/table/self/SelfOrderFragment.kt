@@ -72,7 +72,7 @@ class SelfOrderFragment : BaseContentFragment<FragmentSelfOrderBinding>(), SelfV
     }
 
     override fun initData() {
-        mModel = generateViewModel(this, SelfOrderViewModel::class.java)
+        mModel = generateViewModel(SelfOrderViewModel::class.java)
         mModel.loadingObserver.observe(this, Observer {
             // A null loading value throws here.
             if (it!!) showLoading() else dismissLoading()

@@ -78,7 +78,7 @@ class SingleOrderFragment : BaseContentFragment<FragmentSingleOrderBinding>(), S
     }
 
     override fun initData() {
-        mModel = generateViewModel(this, SingleOrderViewModel::class.java)
+        mModel = generateViewModel(SingleOrderViewModel::class.java)
         mModel.loadingObserver.observe(this) {
             if (it!!)
                 showLoading()
@@ -87,7 +87,7 @@ class SingleOrderFragment : BaseContentFragment<FragmentSingleOrderBinding>(), S
         }
         mModel.messageObserver.observe(this) {
             if (it != null)
-                showMessage(this, it)
+                showMessage(it)
         }
 
 

@@ -17,6 +17,8 @@ import cn.com.pelribex.pad7.view.widget.NumKeyboardView
 
 class ModifyQtyDialog : BaseContentFragment<DialogModifyQtyBinding>() {
 
+    private fun requireView() = view!!
+
     /**
      * The binding is inflated here, but all the handlers below look up their views through
      * requireView().findViewById.

@@ -65,7 +65,7 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
 
     override fun getBinding(inflater: LayoutInflater): FragmentTeamOpenTableBinding = FragmentTeamOpenTableBinding.inflate(inflater)
     override fun initData() {
-        mModel = generateViewModel(this, TeamOpenTableVieModel::class.java)
+        mModel = generateViewModel(TeamOpenTableVieModel::class.java)
         mModel.loadingObserver.observe(this, Observer { if(it!!) showLoading() else dismissLoading() })
         mModel.messageObserver.observe(this, Observer { if(it != null) showMessage(it) })
 
