@@ -55,6 +55,10 @@ public class LaunchApp {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest of " + pkg);
+        // As a tablet's user would: every permission the manifest asks for is granted before the start.
+        String[] wanted = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(pkg, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (wanted != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
         AndroidServices.install();
         Activity current = start(intent);
         String steps = System.getProperty("launch.steps", "");
@@ -70,7 +74,10 @@ public class LaunchApp {
                 View v = id == 0 ? null : current.findViewById(id);
                 if (v == null) throw new AssertionError("no view @id/" + name + " in " + current.getClass().getSimpleName());
                 if (step.startsWith("type:")) ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
-                else v.performClick();
+                else {
+                    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // a person's tap comes a moment later
+                    v.performClick();
+                }
             }
             ShadowLooper.idleMainLooper();
             AndroidServices.run();
