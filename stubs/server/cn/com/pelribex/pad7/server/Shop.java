@@ -155,7 +155,7 @@ public class Shop {
             case "addorderbyself": return brief(addOrder(r, editable(r, bill(r)), r.a("itemList"), r.a("remarkList")));
             case "querybill": return bill(r);
             case "checkbill": case "checkbillwithpayway": {
-                JsonObject b = editable(r, bill(r));
+                JsonObject b = name.equals("checkbill") ? editable(r, bill(r)) : bill(r); // with pay ways: the bill is already locked for settling
                 b.addProperty("_settleLock", true);
                 setState(l(b, "pointId"), name.equals("checkbill") ? 5 : 3);
                 return new JsonPrimitive(s(b, "bsCode"));
