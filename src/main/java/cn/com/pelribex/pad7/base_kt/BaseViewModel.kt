@@ -46,6 +46,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     @JvmField
     val composite = CompositeDisposable()
 
+    /** The same disposables under the name the view models' observers take them by. */
+    val compositeDisposable: CompositeDisposable
+        get() = composite
+
     @JvmField
     val daoSession: DaoSession = PadApplication.getInstance().daoSession
 

@@ -198,7 +198,7 @@ object OrderHelperKt {
 
     private fun calcFinalPrice(item: MemoryOrderItem, isVip: Boolean) {
         val result = calcFinalPrice(item.itemPrice, item.changedPrice, item.itemBean, item.sizeBean, isVip)
-        item.vipPrice = result.isVip
+        item.isVipPrice = result.isVip
         item.singlePrice = result.price
     }
 

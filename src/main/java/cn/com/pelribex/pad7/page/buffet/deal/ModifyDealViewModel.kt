@@ -352,7 +352,7 @@ class ModifyDealViewModel(application: Application) : BaseViewModel(application)
         request.tokenId = tokenId
         request.scId = dealMemoryItem.scId
         request.pointId = PointBillInstance.getInstance().point.pointId
-        request.isSkipKitchenPrint = isSkipPrint
+        request.skipKitchenPrint = isSkipPrint
         request.items = createModifyMain()
         val request1 = BaseUserParamsRequest<ModifyDealRequest>()
         request1.params = request

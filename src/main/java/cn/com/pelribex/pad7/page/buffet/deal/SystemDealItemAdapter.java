@@ -135,7 +135,7 @@ public class SystemDealItemAdapter extends DragonMenuBindingAdapter<AdapterBuffe
      * updated, and other payloads do nothing.
      */
     @Override
-    protected void onBindItem(AdapterBuffetItemSystemBinding binding, int i, SetmealItemExtend item, List<Object> payloads) {
+    protected void onBindItem(AdapterBuffetItemSystemBinding binding, int i, SetmealItemExtend item, List payloads) {
         for (Object object : payloads) {
             if (object.equals(RefreshEnum.NUMBER)) {
                 double count = detailHooker.getCount(item);

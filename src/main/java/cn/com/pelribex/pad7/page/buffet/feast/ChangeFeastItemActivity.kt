@@ -48,11 +48,11 @@ class ChangeFeastItemActivity : BaseVMActivityKt<ChangeFeastItemViewModel>(), Ch
     // Order matters: changeSubView must be set before any request so buildPages can reach this
     // screen, and changeOrder must be read before initListener shows its name and price.
     override fun onSubCreate() {
-        mModel.changeSubView = this
-        mModel.systemPlan = isSystemPlan()
+        mModel.setChangeSubView(this)
+        mModel.setSystemPlan(isSystemPlan())
         changeOrder = getChangeBean()
         isSupportAssist = isSupportAssist()
-        mModel.changeOrder = changeOrder
+        mModel.setChangeOrder(changeOrder)
         initRecyclerViewConfig()
         initListener()
         initObserver()
@@ -129,11 +129,11 @@ class ChangeFeastItemActivity : BaseVMActivityKt<ChangeFeastItemViewModel>(), Ch
             // An empty field or a decimal is rejected; accepted bounds are saved before querying,
             // so the next visit starts with them.
             if (TextUtils.isEmpty(minText) || TextUtils.isEmpty(addText)) {
-                showMessage(this, "差额区间不可为空")
+                showMessage("差额区间不可为空")
                 return@setOnClickListener
             }
             if (minText.contains(".") || addText.contains(".")) {
-                showMessage(this, "差额区间只能是正整数")
+                showMessage("差额区间只能是正整数")
                 return@setOnClickListener
             }
             SettingPreference.setMinLimitPrice(minText.toInt())
@@ -144,7 +144,7 @@ class ChangeFeastItemActivity : BaseVMActivityKt<ChangeFeastItemViewModel>(), Ch
         btn_confirm.setOnClickListener {
             val selectedOrder = systemItemAdapter.getSelectedOrder()
             if (selectedOrder==null){
-                showMessage(this,"请选择要替换的品项")
+                showMessage("请选择要替换的品项")
                 return@setOnClickListener
             }
             val intent = Intent()
@@ -158,7 +158,7 @@ class ChangeFeastItemActivity : BaseVMActivityKt<ChangeFeastItemViewModel>(), Ch
     }
 
     private fun initObserver() {
-        mModel.classData.observe(this, Observer { data ->
+        mModel.getClassData().observe(this, Observer { data ->
             classAdapter = ItemsClassAdapter()
             classAdapter.setList(data!!)
             classAdapter.setOnClickClassListener { position, bean ->
@@ -223,11 +223,11 @@ class ChangeFeastItemActivity : BaseVMActivityKt<ChangeFeastItemViewModel>(), Ch
     ) {
         // Sold-out or zero-limit items are blocked unless selling inside a package is allowed.
         if (item.isSoldOut && !isAllowSell) {
-            showMessage(this, item.name + "已售完")
+            showMessage(item.name + "已售完")
             return
         }
         if (item.limit == 0.0 && !isAllowSell) {
-            showMessage(this, item.name + "限量0")
+            showMessage(item.name + "限量0")
             return
         }
         // Items with options go through the dialog; the rest are chosen at once with count 1 and

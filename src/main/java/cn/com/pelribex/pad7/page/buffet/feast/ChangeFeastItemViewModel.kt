@@ -462,7 +462,7 @@ class ChangeFeastItemViewModel(application: Application) : BaseViewModel(applica
         viewBean.selectedPubMethodList = data.pubMethodList
         viewBean.selectedMethodList = data.specialMethodList
         viewBean.tempMethodBean = data.tempMethodBean
-        viewBean.showChangeCountTag = data.isShowTag
+        viewBean.isShowChangeCountTag = data.isShowTag
         viewBean.assistUnitBean = data.assistUnitBean
         viewBean.selectedServeWay = data.selectedServeWay
 
@@ -479,7 +479,7 @@ class ChangeFeastItemViewModel(application: Application) : BaseViewModel(applica
         // bean holds.
         orderItemBean.count = 1.0
         orderItemBean.isChanged = true
-        orderItemBean.confirmWeigh = itemViewBean.bean.isConfirmWeigh
+        orderItemBean.isConfirmWeigh = itemViewBean.bean.isConfirmWeigh
         orderItemBean.itemPrice = itemViewBean.itemPrice
         orderItemBean.methodList =itemViewBean.selectedMethodList
         orderItemBean.pubMethodList = itemViewBean.selectedPubMethodList

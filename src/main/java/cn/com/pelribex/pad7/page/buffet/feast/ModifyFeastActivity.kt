@@ -155,7 +155,7 @@ class ModifyFeastActivity : FeastActivity() {
         mModel.totalPriceData.observe(this, Observer {
             if (it == null) return@Observer
             presenter.setFeastCount(it.bean.quantity)
-            setPriceText(FormatUtil.formatNumber(it.bean.price))
+            setPriceText(FormatUtil.formatNumber(it.bean.price.toDouble()))
             presenter.countPrice()
         })
         // Any emission closes the page, whatever its value.

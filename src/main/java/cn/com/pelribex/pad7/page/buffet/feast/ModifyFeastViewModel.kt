@@ -241,7 +241,7 @@ class ModifyFeastViewModel(application: Application) : BaseViewModel(application
         if (sub.sizeId == -1L) {
             return null
         }
-        return itemModel.getFakeItemSize(sub.id, sub.price, sub.sizeId, sub.sizeName, sub.code, "")
+        return itemModel.getFakeItemSize(sub.id, sub.price.toDouble(), sub.sizeId, sub.sizeName, sub.code, "")
     }
 
     /**
@@ -332,7 +332,7 @@ class ModifyFeastViewModel(application: Application) : BaseViewModel(application
         val scId = feast.bean.scId
         request.scId = scId.toLong()
         request.pointId = PointBillInstance.getInstance().point.pointId
-        request.isSkipKitchenPrint = isSkipPrint
+        request.skipKitchenPrint = isSkipPrint
         request.items = createChangedMain(list)
         val request1 = BaseUserParamsRequest<SubmitChangedFeastRequest>()
         request1.params = request

@@ -45,10 +45,10 @@ class ReplaceFeastFragment : BaseContentFragment<FragmentReplaceFeastBinding>() 
                 override fun onClickItem(view: View, position: Int, data: FeastInfo) {
                     // Keeps exactly one item selected. The clicked one is set and every entry with
                     // a different id is cleared.
-                    data.selected = true
+                    data.isSelected = true
                     it!!.forEach { info ->
                         if (info.id != data.id) {
-                            info.selected = false
+                            info.isSelected = false
                         }
                     }
                     adapter.notifyDataSetChanged()

@@ -39,7 +39,7 @@ class ReplaceFeastViewModel(application: Application) : BaseViewModel(applicatio
                 val feastMainData = filterFeastInfo(it)
                 feastMainData.forEach { info ->
                     if (id == info.id) {
-                        info.selected = true
+                        info.isSelected = true
                     }
                 }
                 this.feastMainData.value = feastMainData

@@ -29,9 +29,9 @@ class RecommendDialog: BaseContentFragment<FragmentDialogRecommendBinding>() {
     }
 
     override fun initData() {
-        mModel = generateViewModel(this, RecommendViewModel::class.java)
+        mModel = generateViewModel(RecommendViewModel::class.java)
         mModel.messageObserver.observe(this) {
-            if (null != it) showMessage(this, it)
+            if (null != it) showMessage(it)
         }
         mModel.priceFlg = priceFlg
         mBinding.tvNo.setOnClickListener{

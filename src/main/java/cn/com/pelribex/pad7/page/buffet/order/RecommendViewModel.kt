@@ -77,14 +77,14 @@ class RecommendViewModel(application: Application): BaseViewModel(application) {
         val methodList: MutableList<String> = ArrayList()
         item.pubMethods = data.pubMethodList as MutableList<MethodPublic>
         if(data.pubMethodList!=null){
-            for (mp in data.pubMethodList) {
+            for (mp in data.pubMethodList!!) {
                 val name = mp.name
                 methodList.add(name)
             }
         }
         item.spMethods = data.specialMethodList as MutableList<ItemMethod>
         if(data.specialMethodList!=null){
-            for (method in data.specialMethodList) {
+            for (method in data.specialMethodList!!) {
                 val displayText = method.name
                 methodList.add(displayText)
             }

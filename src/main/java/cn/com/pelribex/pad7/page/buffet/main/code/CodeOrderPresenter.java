@@ -286,7 +286,7 @@ public class CodeOrderPresenter extends ItemsPresenter<ICodeOrderView> {
     }
 
     private Observable<PointQueryResponse> queryPointStatus(long pointId) {
-        BaseParamsRequest request = new BaseParamsRequest();
+        BaseParamsRequest<PointQueryParams> request = new BaseParamsRequest<>();
         request.setParams(new PointQueryParams());
         ((PointQueryParams) request.getParams()).setPointId(pointId);
         request.setDevId(SettingPreference.getDevId());
