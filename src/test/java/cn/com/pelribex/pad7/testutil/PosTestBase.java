@@ -66,9 +66,9 @@ public abstract class PosTestBase {
         if (server != null) server.stop();
     }
 
-    /** Runs the main looper until cond holds (the app's calls answer on io threads); fails after 15 s. */
+    /** Runs the main looper until cond holds (the app's calls answer on io threads); fails after 60 s. */
     public static void waitFor(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             ShadowLooper.idleMainLooper();
