@@ -27,15 +27,17 @@ public class JPushReceiverTest {
         PadLogger.log("test", "a line support wants to read");
         JPushReceiver receiver = new JPushReceiver();
 
-        receiver.onNotifyMessageArrived(RuntimeEnvironment.getApplication(), message("PADTEST0001"));
         File feedback = new File(ConfParams.DIR_LOG, "feedback");
+        clear(feedback); // the log folder outlives a test
+        receiver.onNotifyMessageArrived(RuntimeEnvironment.getApplication(), message("PADTEST0001"));
         long end = System.currentTimeMillis() + 10_000;
         while (uploads(feedback) == 0) {
             assertTrue("the logs were not uploaded", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        for (File f : feedback.listFiles()) f.delete();
+        Thread.sleep(300); // the feedback text follows the file
+        clear(feedback);
 
         // within two minutes of the last one, and one for another pad: no upload
         receiver.onNotifyMessageArrived(RuntimeEnvironment.getApplication(), message("PADTEST0001"));
@@ -51,6 +53,11 @@ public class JPushReceiverTest {
         m.notificationTitle = "日志";
         m.notificationExtras = "{\"devId\":\"" + devId + "\"}";
         return m;
+    }
+
+    private static void clear(File folder) {
+        File[] files = folder.listFiles();
+        if (files != null) for (File f : files) f.delete();
     }
 
     private static int uploads(File feedback) {

@@ -1,66 +1,29 @@
 package cn.com.pelribex.pad7.model.service;
 
-import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
-
 import cn.com.pelribex.pad7.conf.ConfParams;
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.server.PosServer;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
 import cn.com.pelribex.pad7.utils.PadLogger;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job 90: support asks the pads over the push channel for their logs; the pad zips and uploads them. */
-@RunWith(RobolectricTestRunner.class)
-public class BuffetSocketServiceTest {
-    private PosServer server;
-    private ServiceController<BuffetSocketService> service;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PosServer.start();
-        SettingPreference.setIP("127.0.0.1");
-        SettingPreference.setPort("7001");
-        SettingPreference.setShopId("1001");
-        SettingPreference.setDevId("PADTEST0001");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (service != null) service.destroy();
-        server.stop();
-    }
+public class BuffetSocketServiceTest extends PosTestBase {
 
     @Test
-    public void logUploadPushZipsAndUploadsTheLogs() throws Exception {
+    public void logUploadPushZipsAndUploadsTheLogs() {
         PadLogger.log("test", "a line support wants to read");
-        service = Robolectric.buildService(BuffetSocketService.class, new Intent()).create().startCommand(0, 1);
-
-        long end = System.currentTimeMillis() + 10_000;
-        while (server.askLogUpload() == 0) {
-            assertTrue("the pad never joined the push channel", System.currentTimeMillis() < end);
-            Thread.sleep(100);
-        }
         File feedback = new File(ConfParams.DIR_LOG, "feedback");
-        while (!uploaded(feedback)) {
-            assertTrue("the logs were not uploaded", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-    }
-
-    private static boolean uploaded(File feedback) {
-        File[] files = feedback.listFiles((dir, name) -> name.endsWith("TCSLLOGS.zip"));
-        return files != null && files.length > 0;
+        File[] earlier = feedback.listFiles(); // the log folder outlives a test
+        if (earlier != null) for (File f : earlier) f.delete();
+        registerDevice(); // the settings screen's push service joins the channel of the new shop
+        long[] asked = {0};
+        waitFor("the logs uploaded", () -> {
+            // support asks the pads on the channel (again every 3 s while nothing comes: the pad may still be joining)
+            if (System.currentTimeMillis() - asked[0] > 3000 && server.askLogUpload() > 0) asked[0] = System.currentTimeMillis();
+            File[] zips = feedback.listFiles((dir, name) -> name.endsWith("TCSLLOGS.zip"));
+            return zips != null && zips.length > 0;
+        });
     }
 }

@@ -33,7 +33,8 @@ public class DelLogIntentServiceTest {
         long eightDaysAgo = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8);
         File old = new File(FileWay.LOG_PATH, "20200101.trace");
         File oldZip = new File(FileWay.LOG_PATH, "TCSLLOGS.zip");
-        assertTrue(old.createNewFile() && oldZip.createNewFile());
+        old.createNewFile();
+        oldZip.createNewFile();
         assertTrue(old.setLastModified(eightDaysAgo) && oldZip.setLastModified(eightDaysAgo));
 
         Robolectric.buildIntentService(DelLogIntentService.class, new Intent()).create().handleIntent(); // as the start page starts it

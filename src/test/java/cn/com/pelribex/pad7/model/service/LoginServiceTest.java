@@ -8,8 +8,8 @@ import android.content.Intent;
 
 import cn.com.pelribex.pad7.model.http.bean.response.data.PointStatus;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.server.PosServer;
 import cn.com.pelribex.pad7.server.Shop;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
 import cn.com.pelribex.pad7.utils.RxBus;
 
 import com.google.gson.JsonObject;
@@ -25,24 +25,19 @@ import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** Job 91: the online-order and table-state sockets feed the table map through RxBus. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginServiceTest {
-    private PosServer server;
+public class LoginServiceTest extends PosTestBase {
     private ServiceController<LoginService> service;
     private final List<LoginService.CheckResult> results = new CopyOnWriteArrayList<>();
     private Disposable bus;
 
     @Before
     public void setUp() throws Exception {
-        server = PosServer.start();
         // the app drops online-order pushes within 2 s of the last one by the uptime clock, which
         // Robolectric starts afresh for each test
         ShadowSystemClock.advanceBy(Duration.ofDays(1));
@@ -63,7 +58,6 @@ public class LoginServiceTest {
     public void tearDown() throws Exception {
         bus.dispose();
         service.destroy();
-        server.stop();
     }
 
     @Test

@@ -1,14 +1,13 @@
 package cn.com.pelribex.pad7.model.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.model.socket.XJSocketManager;
-import cn.com.pelribex.pad7.server.PosServer;
 import cn.com.pelribex.pad7.server.Shop;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
 import cn.com.pelribex.pad7.utils.RxBus;
 
 import com.google.gson.JsonObject;
@@ -21,23 +20,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 92: a bill voided at the POS reaches the self-service screen of its table as "cancelOrder". */
-@RunWith(RobolectricTestRunner.class)
-public class XiJiangVoiceServiceTest {
-    private PosServer server;
+public class XiJiangVoiceServiceTest extends PosTestBase {
     private ServiceController<XiJiangVoiceService> service;
     private final List<XJSocketManager.PushData> pushes = new CopyOnWriteArrayList<>();
     private Disposable bus;
 
     @Before
     public void setUp() throws Exception {
-        server = PosServer.start();
         SettingPreference.setIP("127.0.0.1");
         SettingPreference.setPort("7001");
         bus = RxBus.getInstance().subscribe(XJSocketManager.PushData.class, pushes::add);
@@ -50,7 +44,6 @@ public class XiJiangVoiceServiceTest {
     public void tearDown() throws Exception {
         bus.dispose();
         service.destroy();
-        server.stop();
     }
 
     @Test
@@ -59,12 +52,7 @@ public class XiJiangVoiceServiceTest {
         voidBillAt(103);
         Thread.sleep(20); // pushes are told apart by their time
         voidBillAt(101);
-        long end = System.currentTimeMillis() + 10_000;
-        while (pushes.isEmpty()) {
-            assertTrue("no cancelOrder reached the screen", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        waitFor("cancelOrder on the screen", () -> !pushes.isEmpty());
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertEquals(1, pushes.size());
