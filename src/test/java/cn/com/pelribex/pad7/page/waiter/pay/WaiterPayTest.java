@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.http.bean.response.data.PointStatus;
@@ -31,6 +29,7 @@ import cn.com.pelribex.pad7.model.http.BuffetClient;
 import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
 import cn.com.pelribex.pad7.model.http.bean.request.PaywayRequest;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.utils.ClickUtil;
 import cn.com.pelribex.pad7.model.bean.BuffetPoint;
 import cn.com.pelribex.pad7.model.http.bean.request.QueryOrderAllRequest;
 import cn.com.pelribex.pad7.view.dialog.CommonDialogFragment;
@@ -39,12 +38,11 @@ import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 /** Settling a waiter's bill locked for settling: the pay dialog takes the payments from the bill's amount due, the bill closes. */
 public class WaiterPayTest extends PosTestBase {
-    private static int tests;
     private ActivityController<FragmentActivity> host;
 
     @Before
     public void openBill() {
-        ShadowSystemClock.advanceBy(Duration.ofHours(++tests)); // past the double-tap guard's last tap in an earlier test
+        forgetLastTap();
         registerDevice();
         SettingPreference.setProtocolVersion("1.5.4");
         SettingPreference.setLoginUserId(1L);
@@ -62,6 +60,18 @@ public class WaiterPayTest extends PosTestBase {
     public void closePay() {
         if (host != null) host.pause().stop().destroy();
         SettleManager.destroy(); // the app's settle state lives as long as the process, which goes on between tests
+        forgetLastTap();
+    }
+
+    /** The double-tap guard keeps its last tap for the process; each test's clock starts anew. */
+    private static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private JsonObject call(String name, String params) {
@@ -189,5 +199,20 @@ public class WaiterPayTest extends PosTestBase {
         idle();
         assertEquals("埋单", text(pay, R.id.tv_mai));
         assertEquals(2, call("querypointstatus", "{pointId:101}").get("pointState").getAsInt());
+    }
+
+    @Test
+    public void aCouponPaysItsFaceValueOnTheServerAndLeavesTheRestDue() {
+        call("settlelock", "{pointId:101}");
+        PayFragment pay = openPay();
+
+        choose(pay, "代金券");
+        CouponFragment coupon = opened(pay, CouponFragment.class);
+        coupon.getView().findViewById(R.id.tv_ok).performClick();
+        idle();
+        assertEquals("56", text(pay, R.id.tv_to));
+        JsonObject paid = bill().getAsJsonArray("preSettlePaywayList").get(0).getAsJsonObject();
+        assertEquals("代金券", paid.get("paywayName").getAsString());
+        assertEquals(50, paid.get("payMoney").getAsDouble(), 0.001);
     }
 }
