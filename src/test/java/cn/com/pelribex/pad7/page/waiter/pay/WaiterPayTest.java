@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.http.bean.response.data.PointStatus;
@@ -214,5 +215,19 @@ public class WaiterPayTest extends PosTestBase {
         JsonObject paid = bill().getAsJsonArray("preSettlePaywayList").get(0).getAsJsonObject();
         assertEquals("代金券", paid.get("paywayName").getAsString());
         assertEquals(50, paid.get("payMoney").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void entertainmentGivesNoChangeSoMoreThanTheAmountDueIsRefused() {
+        call("settlelock", "{pointId:101}");
+        PayFragment pay = openPay();
+
+        choose(pay, "招待");
+        EntertainFragment treat = opened(pay, EntertainFragment.class);
+        ((TextView) treat.getView().findViewById(R.id.tv_pay)).setText("200");
+        treat.getView().findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals("支付金额大于待付金额，招待结算不支持找零金额，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("106", text(pay, R.id.tv_to));
     }
 }
