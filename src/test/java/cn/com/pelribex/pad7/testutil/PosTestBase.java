@@ -16,6 +16,8 @@ import cn.com.pelribex.pad7.utils.ClickUtil;
 import cn.com.pelribex.pad7.utils.DeviceIdUtil;
 import cn.com.pelribex.pad7.server.PosServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,8 +47,8 @@ public abstract class PosTestBase {
         for (int tries = 0; server == null; tries++) {
             try {
                 server = PosServer.start();
-            } catch (java.net.BindException busy) { // the port is still held by a server just stopped
-                if (tries == 60) throw busy;
+            } catch (java.net.BindException busy) { // the port is still held (a server just stopped, or another run on this machine)
+                if (tries == 240) throw busy;
                 Thread.sleep(500);
             }
         }
@@ -55,15 +58,36 @@ public abstract class PosTestBase {
         if (wanted != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
         AndroidServices.install(); // a bind gets the service's own binder, as on Android
         // Each test is a fresh app start, but Robolectric keeps the app's statics between tests while
-        // its clock starts again: the last tap's time would make the next test's taps look like double taps.
+        // its clock and main looper start again: the last tap (its time, ButterKnife's pending re-enable) must not swallow the next test's taps.
         java.lang.reflect.Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
     public void stopPosServer() throws Exception {
+        // The screens opened are closed, so their polling (archive update every minute) ends with the test.
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+        opened.clear();
         if (server != null) server.stop();
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a screen as the app would (created, started, resumed); it is closed after the test. */
+    public static <T extends Activity> T open(Class<T> cls) {
+        ActivityController<T> c = Robolectric.buildActivity(cls).setup();
+        opened.add(c);
+        return c.get();
     }
 
     /** Runs the main looper until cond holds (the app's calls answer on io threads); fails after 15 s. */
@@ -86,7 +110,7 @@ public abstract class PosTestBase {
         SettingPreference.setPort(Constants.PORT); // the port and folders, as the start screen sets them (StartPresenter)
         ConfManager.create();
         DeviceIdUtil.createDeviceId(); // as the home screen does on create (WaitPresenter)
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = open(SettingActivity.class);
         type(activity, R.id.edit_input_ip, "127.0.0.1");
         click(activity, R.id.tv_test_connect);
         waitFor("device registration", () -> !isEmpty(SettingPreference.getDevCode())

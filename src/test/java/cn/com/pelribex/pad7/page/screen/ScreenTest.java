@@ -16,7 +16,6 @@ import cn.com.pelribex.pad7.testutil.PosTestBase;
 import java.io.File;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class ScreenTest extends PosTestBase {
 
@@ -24,12 +23,12 @@ public class ScreenTest extends PosTestBase {
     @Test
     public void screenSaverShowsTheServersPicturesAndATapClosesIt() {
         registerDevice();
-        Robolectric.buildActivity(ScreenActivity.class).setup();
+        open(ScreenActivity.class);
         waitFor("screen-saver pictures", () -> "1".equals(SettingPreference.getScreenSaverCode())
                 && PadApplication.getInstance().getDaoSession().getPicupInfoDao().count() > 0);
         waitFor("the picture file", () -> new File(ConfParams.DIR_SCREEN_IMG, "screen1.png").isFile());
 
-        ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class).setup().get();
+        ScreenActivity screen = open(ScreenActivity.class);
         waitFor("banner", () -> screen.findViewById(R.id.lmbanner).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.iv_bg).getVisibility());
 

@@ -19,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 public class SettingActivityTest extends PosTestBase {
@@ -27,11 +26,12 @@ public class SettingActivityTest extends PosTestBase {
     /** Job 6: the pad mode chosen in its dialog is stored at once. */
     @Test
     public void padModeDialogStoresTheMode() {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = open(SettingActivity.class);
         click(activity, R.id.tv_pad_mode);
         Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("PadModeSelector");
         ShadowLooper.idleMainLooper();
         dialog.getView().getRootView().findViewById(R.id.group_self).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(1, SettingPreference.getUseMode());
     }
 
@@ -39,7 +39,7 @@ public class SettingActivityTest extends PosTestBase {
     @Test
     public void demoSwitchClearsTheArchiveCodes() {
         SettingPreference.setArchCode("7");
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = open(SettingActivity.class);
         ((CompoundButton) activity.findViewById(R.id.sw_demo)).setChecked(true);
         assertTrue(SettingPreference.getShowModel());
         assertTrue(TextUtils.isEmpty(SettingPreference.getArchCode()));
@@ -61,7 +61,7 @@ public class SettingActivityTest extends PosTestBase {
     @Test
     public void bindsOnlyAKnownTable() {
         SettingActivity activity = registerDevice();
-        Robolectric.buildActivity(ScreenActivity.class).setup();
+        open(ScreenActivity.class);
         waitFor("archive update", () -> PadApplication.getInstance().getDaoSession().getPointDao().count() > 0);
         type(activity, R.id.et_point_code, "Z99");
         click(activity, R.id.tv_bind_point);

@@ -16,7 +16,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class DataUpdateTest extends PosTestBase {
 
@@ -24,7 +23,7 @@ public class DataUpdateTest extends PosTestBase {
     @Test
     public void archiveUpdateFillsTheDatabaseWithPictures() {
         registerDevice();
-        Robolectric.buildActivity(ScreenActivity.class).setup();
+        open(ScreenActivity.class);
         DaoSession db = PadApplication.getInstance().getDaoSession();
         waitFor("archive update", () -> SettingPreference.isArchiveSuccess() && db.getItemBeanDao().count() > 0);
         JsonObject shop = new JsonParser().parse(new InputStreamReader(
