@@ -391,7 +391,9 @@ public class Shop {
             }
             case "mergebill": {
                 need(r, "mergeBillAuth");
-                JsonObject to = editable(r, bill(r));
+                Long toId = open.get(r.l("pointId")); // bsId names the bill merged away (the app's own), pointId the target
+                if (toId == null) throw new Refused(413, "目标客位没有开台");
+                JsonObject to = editable(r, bills.get(toId));
                 Long fromId = open.get(r.l("fromPointId"));
                 if (fromId == null || fromId == l(to, "bsId")) throw new Refused(413, "被并客位没有开台");
                 JsonObject from = editable(r, bills.get(fromId));
