@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
  * Starts the app the way the launcher does: resolves the MAIN/LAUNCHER activity from the manifest,
  * starts it, prints its view tree and writes a PNG of its window; then follows the steps given in
  * -Dlaunch.steps=step,step,... (or as arguments): "click:id" clicks the view with that id (entry name),
- * "type:id=text" types text into it, "back" presses back; it follows any activity a step starts.
+ * "type:id=text" types text into it, "back" presses back, "wait:N" lets N seconds pass; it follows any
+ * activity a step starts. Views are looked up in the screen, then in the dialogs it shows.
  * Run: mvn -B -q test-compile exec:exec@launch -Dlaunch.steps=click:iv_waiter   (or mvn -B -q test -Dtest=LaunchApp)
  * Not picked by the default surefire run (name does not end in Test).
  */
@@ -67,11 +68,20 @@ public class LaunchApp {
             System.out.println("> " + step);
             if (step.equals("back")) {
                 current.onBackPressed();
+            } else if (step.startsWith("wait:")) { // let N seconds pass: the app's delayed moves and its calls to the server
+                for (int i = Integer.parseInt(step.substring(5)); i > 0; i--) {
+                    Thread.sleep(1000);
+                    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                    AndroidServices.run();
+                    Intent next = shadowOf(current).getNextStartedActivity();
+                    if (next != null) current = start(next);
+                }
+                continue;
             } else {
                 String arg = step.substring(step.indexOf(':') + 1);
                 String name = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
                 int id = current.getResources().getIdentifier(name, "id", pkg);
-                View v = id == 0 ? null : current.findViewById(id);
+                View v = id == 0 ? null : find(current, id);
                 if (v == null) throw new AssertionError("no view @id/" + name + " in " + current.getClass().getSimpleName());
                 if (step.startsWith("type:")) ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
                 else {
@@ -84,6 +94,22 @@ public class LaunchApp {
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null) current = start(next);
         }
+    }
+
+    /** The view with this id in the screen, or else in a dialog the screen shows. */
+    private static View find(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        if (v != null || !(activity instanceof android.support.v4.app.FragmentActivity)) return v;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) {
+                v = ((android.support.v4.app.DialogFragment) f).getDialog().findViewById(id);
+                if (v != null) {
+                    dump(v.getRootView(), "  [dialog] ");
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     private static Activity start(Intent intent) throws Exception {
