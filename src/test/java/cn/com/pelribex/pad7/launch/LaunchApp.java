@@ -28,13 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app the way the launcher does: resolves the MAIN/LAUNCHER activity from the manifest,
  * starts it, prints its view tree and writes a PNG of its window; then follows the steps given in
  * -Dlaunch.steps=step,step,... (or as arguments): "click:id" clicks the view with that id (entry name),
- * "type:id=text" types text into it, "back" presses back, "wait:N" lets N seconds pass; it follows any
+ * "type:id=text" types text into it, "text:T" taps what shows the text T (a table, a dish, a row), "long:T"
+ * holds it, "back" presses back, "wait:N" lets N seconds pass; it follows any
  * activity a step starts. Views are looked up in the screen, then in the dialogs it shows.
  * Run: mvn -B -q test-compile exec:exec@launch -Dlaunch.steps=click:iv_waiter   (or mvn -B -q test -Dtest=LaunchApp)
  * Not picked by the default surefire run (name does not end in Test).
@@ -73,10 +76,23 @@ public class LaunchApp {
                     Thread.sleep(1000);
                     ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
                     AndroidServices.run();
-                    Intent next = shadowOf(current).getNextStartedActivity();
-                    if (next != null) current = start(next);
+                    current = follow(current);
                 }
                 continue;
+            } else if (step.startsWith("text:") || step.startsWith("long:")) { // tap (or hold) what shows this text: a table, a dish, a list row
+                View v = findText(current.getWindow().getDecorView(), step.substring(5));
+                if (v == null && current instanceof android.support.v4.app.FragmentActivity) {
+                    for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+                        if (v == null && f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) {
+                            v = findText(((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView(), step.substring(5));
+                        }
+                    }
+                }
+                if (v == null) throw new AssertionError("no view showing \"" + step.substring(5) + "\" in " + current.getClass().getSimpleName());
+                while (!(step.startsWith("long:") ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) v = (View) v.getParent();
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                if (step.startsWith("long:")) v.performLongClick();
+                else v.performClick();
             } else {
                 String arg = step.substring(step.indexOf(':') + 1);
                 String name = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
@@ -91,8 +107,7 @@ public class LaunchApp {
             }
             ShadowLooper.idleMainLooper();
             AndroidServices.run();
-            Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null) current = start(next);
+            current = follow(current);
         }
     }
 
@@ -112,9 +127,57 @@ public class LaunchApp {
         return null;
     }
 
+    /** The shown view whose text is this, first in the tree. */
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screens opened, the shown one last, as Android's back stack holds them. */
+    private static final java.util.Deque<ActivityController<? extends Activity>> stack = new java.util.ArrayDeque<>();
+
+    /** After a step: the screen it started, or, when the shown one finished, the one beneath it (given its result). */
+    private static Activity follow(Activity current) throws Exception {
+        Intent next = shadowOf(current).getNextStartedActivity();
+        ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult(); // every start is logged in both
+        if (next != null) {
+            if (forResult != null && forResult.requestCode >= 0) results.put(next, forResult);
+            if (current.isFinishing()) stack.pop().pause().stop().destroy();
+            else stack.peek().pause().stop();
+            return start(next);
+        }
+        while (current.isFinishing() && stack.size() > 1) {
+            ActivityController<? extends Activity> done = stack.pop();
+            int code = shadowOf(current).getResultCode();
+            Intent data = shadowOf(current).getResultIntent();
+            done.pause().stop().destroy();
+            ActivityController<? extends Activity> below = stack.peek();
+            ShadowActivity.IntentForResult asked = results.remove(current.getIntent());
+            if (asked != null) shadowOf(below.get()).receiveResult(asked.intent, code, data);
+            below.restart().resume();
+            current = below.get();
+            ShadowLooper.idleMainLooper();
+            System.out.println("== back to " + current.getClass().getName());
+            dump(current.getWindow().getDecorView(), "  ");
+            screenshot(current.getWindow().getDecorView(), new File("target/launch/" + current.getClass().getSimpleName() + ".png"));
+        }
+        return current;
+    }
+
+    private static final java.util.Map<Intent, ShadowActivity.IntentForResult> results = new java.util.IdentityHashMap<>();
+
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity a = Robolectric.buildActivity(cls, intent).setup().visible().get();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup().visible();
+        stack.push(c);
+        Activity a = c.get();
         ShadowLooper.idleMainLooper();
         AndroidServices.run();
         View root = a.getWindow().getDecorView();
