@@ -1,6 +1,16 @@
 package cn.com.pelribex.pad7.testutil;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.helper.PointBillInstance;
 import cn.com.pelribex.pad7.model.http.BuffetClient;
 import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
@@ -15,9 +25,92 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
 /** Steps of the waiter's bill pages: a registered pad with the master data, a logged-in waiter, an occupied table's bill. */
 public final class BillSteps {
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private BillSteps() {
+    }
+
+    /** Taps the bill page's operation of that name; returns the page it starts (next null: none expected). */
+    public static <T extends Activity> T operate(Activity page, String name, Class<T> next) {
+        RecyclerView grid = page.findViewById(R.id.rv_order_operate);
+        View cell = null;
+        for (int i = 0; cell == null && i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            cell = find(grid, name);
+        }
+        if (cell == null) throw new AssertionError("no operation " + name);
+        tap(cell);
+        return next == null ? null : started(page, next);
+    }
+
+    /** The page the activity started last, started as Android would (with its intent); closed by closeAll. */
+    public static <T extends Activity> T started(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + intent);
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        OPENED.add(c);
+        return c.get();
+    }
+
+    /** Closes the pages started by started(). */
+    public static void closeAll() {
+        for (ActivityController<?> c : OPENED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+        OPENED.clear();
+    }
+
+    /** A person's tap a moment after the screen shows (the app ignores taps within 1 s of another), on v or the row holding it. */
+    public static void tap(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** waitFor, printing the page's views and last message when the wait fails. */
+    public static void until(Activity page, String what, java.util.function.BooleanSupplier cond) {
+        try {
+            PosTestBase.waitFor(what, cond);
+        } catch (AssertionError e) {
+            System.out.println("message: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            dump(page.getWindow().getDecorView(), "");
+            throw e;
+        }
+    }
+
+    private static void dump(View v, String indent) {
+        String id = v.getId() > 0 ? " @" + v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println(indent + v.getClass().getSimpleName() + id + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "")
+                + " " + v.getWidth() + "x" + v.getHeight() + (v.getVisibility() != View.VISIBLE ? " hidden" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    /** The view under root showing exactly the text, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
     }
 
     /** Registers the pad, copies the master data and logs staff waiterId in (his rights as the login stores them). */
