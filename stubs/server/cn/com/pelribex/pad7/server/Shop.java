@@ -346,14 +346,23 @@ public class Shop {
                 stock.computeIfPresent(key(l(ln, "itemId"), l(ln, "itemSizeId")), (k, v) -> v + q);
             });
             case "hasten": return lineOp(r, "hastenAuth", (b, ln, q) -> ln.addProperty("reminderNumber", l(ln, "reminderNumber") + 1));
-            case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> {
-                double done = Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q);
+            case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> { // servingType 3 takes a serving back
+                double done = r.l("servingType") == 3 ? Math.max(0, dbl(ln, "serveFinishQty") - q) : Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q);
                 JsonArray records = arr(ln, "_serveRecords");
                 records.add(obj("scId", l(ln, "scId"), "qty", round(done - dbl(ln, "serveFinishQty")), "servingType", 1, "servingTime", now(), "times", records.size() + 1));
                 ln.add("_serveRecords", records);
                 ln.addProperty("serveFinishQty", done);
                 ln.addProperty("servingTime", now());
             });
+            case "print": { // the guest bill goes to the printer: all lines, or (incremental) those not printed yet
+                need(r, "printBillAuth");
+                JsonObject b = bill(r);
+                int printed = 0;
+                for (JsonElement e : b.getAsJsonArray("itemList"))
+                    if (r.l("isIncrementalPrintGuestBill") != 1 || !e.getAsJsonObject().has("_printed")) { e.getAsJsonObject().addProperty("_printed", true); printed++; }
+                b.addProperty("printTimes", l(b, "printTimes") + 1);
+                return obj("printedLines", printed);
+            }
             case "getserverecords": {
                 for (JsonObject b : bills.values())
                     for (JsonElement e : b.getAsJsonArray("itemList"))
@@ -362,10 +371,11 @@ public class Shop {
             }
             case "callupitems": return lineOp(r, "callUpAuth", (b, ln, q) -> { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", now()); });
             case "confirmweighitems": return lineOp(r, "isConfirmWeighAuth", (b, ln, q) -> { ln.addProperty("quantity", q); ln.addProperty("hasConfirmWeigh", true); });
-            case "changeprice": return lineOp(r, "changePriceAuth", (b, ln, q) -> { });
+            case "changeprice": return lineOp(r, "changePriceAuth", (b, ln, q) -> ln.addProperty("discFlg", 3)); // 3: price changed
             case "modifyitemmethods": return lineOp(r, "modifyItemMethodAuth", (b, ln, q) -> { });
             case "switchitem": return lineOp(r, "tranItemAuth", (b, ln, q) -> {
-                JsonObject to = bills.get(open.get(r.l("targetPointId")));
+                JsonObject to = bills.get(open.get(r.l("fromPointId") != 0 ? r.l("pointId") : r.l("targetPointId"))); // the app names the source fromPointId, the target pointId
+                if (to == b) throw new Refused(-1, "不能转到本客位");
                 if (to == null) throw new Refused(413, "目标客位没有开台");
                 JsonObject x = split(b, ln, q);
                 b.getAsJsonArray("itemList").remove(x);
@@ -416,6 +426,7 @@ public class Shop {
                 for (JsonElement e : b.getAsJsonArray("itemList"))
                     stock.computeIfPresent(key(l(e.getAsJsonObject(), "itemId"), l(e.getAsJsonObject(), "itemSizeId")), (k, v) -> v + dbl(e.getAsJsonObject(), "quantity"));
                 b.add("itemList", new JsonArray());
+                if (name.equals("cancelallbill")) return new JsonPrimitive(""); // every dish refunded; abandonbill then voids the bill
                 close(b, false);
                 // the self-service pad at this point hears that its order was cancelled
                 push.accept("androidpanelwebsocketserver", obj("pushAction", "cancelOrder", "currentTimeMillis", "" + System.currentTimeMillis(),
@@ -825,7 +836,7 @@ public class Shop {
         JsonObject size = sizes.get(sizeId);
         double price = temp != null ? dbl(temp, "price") : size != null ? dbl(size, "stdPrice") : dbl(item, "stdPrice");
         JsonObject ln = obj("scId", ++seq, "itemId", itemId, "id", itemId, "itemCode", item == null ? "" : s(item, "code"), "code", item == null ? "" : s(item, "code"),
-                "itemName", name, "name", name, "itemSizeId", sizeId, "sizeId", sizeId, "itemSizeName", size == null ? "" : s(size, "name"),
+                "itemName", name, "name", name, "itemSizeId", sizeId > 0 ? sizeId : -1, "sizeId", sizeId > 0 ? sizeId : -1, // -1: no size, as the bill pages read it "itemSizeName", size == null ? "" : s(size, "name"),
                 "sizeName", size == null ? "" : s(size, "name"), "unitId", temp != null ? l(temp, "unitId") : l(item, "unitId"),
                 "unitName", temp != null ? s(temp, "unitName") : s(item, "unitName"), "quantity", qty, "lastQty", qty, "price", price,
                 "serveWayId", l(in, "serveWayId"), "smallClassId", item == null ? l(temp, "classId") : l(item, "smallClassId"),
@@ -1026,7 +1037,7 @@ public class Shop {
             if (ln == null) throw new Refused(-1, "品项不在账单中：" + s(n, "scId"));
             double q = n.has("qty") ? dbl(n, "qty") : n.has("lastQty") ? dbl(n, "lastQty") : dbl(ln, "quantity");
             if (q <= 0) q = dbl(ln, "quantity"); // more than the line holds: split takes the whole line
-            if (n.has("updatePrice")) ln.addProperty("price", dbl(n, "updatePrice"));
+            if (n.has("updatePrice") || n.has("changePrice")) ln.addProperty("price", dbl(n, n.has("changePrice") ? "changePrice" : "updatePrice")); // the app's change price
             if (r.p.has("methodList") && n != r.p) ln.add("methodList", methodsOf(r.p));
             op.apply(b, ln, q);
             price(ln);

@@ -42,6 +42,14 @@ public final class BillSteps {
 
     /** Taps the bill page's operation of that name; returns the page it starts (next null: none expected). */
     public static <T extends Activity> T operate(Activity page, String name, Class<T> next) {
+        View cell = operation(page, name);
+        if (cell == null) throw new AssertionError("no operation " + name);
+        tap(cell);
+        return next == null ? null : started(page, next);
+    }
+
+    /** The bill page's operation of that name as it shows in the operations grid, or null when the waiter's rights hide it. */
+    public static View operation(Activity page, String name) {
         RecyclerView grid = page.findViewById(R.id.rv_order_operate);
         View cell = null;
         for (int i = 0; cell == null && i < grid.getAdapter().getItemCount(); i++) {
@@ -49,13 +57,12 @@ public final class BillSteps {
             ShadowLooper.idleMainLooper();
             cell = find(grid, name);
         }
-        if (cell == null) throw new AssertionError("no operation " + name);
-        tap(cell);
-        return next == null ? null : started(page, next);
+        return cell;
     }
 
     /** The page the activity started last, started as Android would (with its intent); closed by closeAll. */
     public static <T extends Activity> T started(Activity from, Class<T> cls) {
+        PosTestBase.waitFor(cls.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !cls.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + intent);
@@ -82,6 +89,20 @@ public final class BillSteps {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         v.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The root view of the dialog the activity shows under that tag. */
+    public static View dialog(android.support.v4.app.FragmentActivity page, String tag) {
+        PosTestBase.waitFor("dialog " + tag, () -> page.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        android.support.v4.app.DialogFragment d = (android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag);
+        return d.getDialog().getWindow().getDecorView();
+    }
+
+    /** Types the code into the authorisation dialog the page shows and confirms it. */
+    public static void authCode(android.support.v4.app.FragmentActivity page, String code) {
+        View dialog = dialog(page, "InputAuthFragment");
+        ((TextView) dialog.findViewById(R.id.et_auth)).setText(code);
+        tap(dialog.findViewById(R.id.tv_auth));
     }
 
     /** waitFor, printing the page's views and last message when the wait fails. */

@@ -1,6 +1,8 @@
 package cn.com.pelribex.pad7.page.waiter.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,8 +10,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.exception.PadException;
+import cn.com.pelribex.pad7.model.helper.PointBillInstance;
+import cn.com.pelribex.pad7.model.http.BuffetClient;
+import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
+import cn.com.pelribex.pad7.model.http.bean.request.waiter.ChangePriceRequest;
+import cn.com.pelribex.pad7.model.http.bean.response.utils.ResponseFlatMap;
 import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
+
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -25,6 +35,67 @@ public class OrderActivityTest extends PosTestBase {
         assertTrue(((TextView) page.findViewById(R.id.tv_total_price)).getText().toString().contains("174"));
         assertEquals("2", ((TextView) page.findViewById(R.id.tv_people)).getText().toString());
         assertEquals("张经理", ((TextView) page.findViewById(R.id.tv_waiter)).getText().toString());
+    }
+
+    /** Job 35: 打印客单 sends the guest bill to the printer; the server prints every line once. */
+    @Test
+    public void printGuestBillPrintsTheLines() {
+        BillSteps.loginWithMasterData(1);
+        OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 1);
+        BillSteps.operate(page, "打印客单", null);
+        waitFor("the print", () -> BillSteps.bill(server, 101).has("printTimes"));
+        assertEquals(1, BillSteps.bill(server, 101).get("printTimes").getAsInt());
+        assertTrue(BillSteps.bill(server, 101).getAsJsonArray("itemList").get(1).getAsJsonObject().has("_printed"));
+    }
+
+    /** Job 39: 关台/废单 on a bill with dishes asks first, refunds every dish and voids the bill; the table is free again. */
+    @Test
+    public void voidBillRefundsTheDishesAndFreesTheTable() {
+        BillSteps.loginWithMasterData(1);
+        OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);
+        long bsId = PointBillInstance.getInstance().getBill().getBsId();
+        BillSteps.operate(page, "关台/废单", null);
+        BillSteps.tap(BillSteps.dialog(page, "ConfirmCancelFragment").findViewById(R.id.tv_confirm));
+        BillSteps.until(page, "the void", () -> BillSteps.call(server, "querypointstatus", "{pointId:101}").getAsJsonObject().get("pointState").getAsInt() == 1);
+        assertEquals(0, BillSteps.call(server, "querybsstate", "{bsId:" + bsId + "}").getAsJsonObject().get("isSettled").getAsInt());
+        BillSteps.call(server, "opentable", "{pointId:101, peopleQty:2, waiterId:1}"); // free: it opens again
+    }
+
+    /**
+     * The rules the bill operations rest on: a waiter's rights hide the operations he may not do; the server
+     * refuses such a call with a request for an authorisation code (405) and takes the manager's code; a bill
+     * locked for settling refuses changes.
+     */
+    @Test
+    public void rightsHideOperationsAndTheServerAsksForACode() {
+        BillSteps.loginWithMasterData(2);
+        OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);
+        assertNull(BillSteps.operation(page, "品项变价"));
+        assertNull(BillSteps.operation(page, "赠单"));
+        assertNotNull(BillSteps.operation(page, "催单"));
+        long scId = BillSteps.bill(server, 101).getAsJsonArray("itemList").get(0).getAsJsonObject().get("scId").getAsLong();
+        assertTrue(changePrice(scId, 30, "") instanceof PadException.AuthErrorException);
+        assertTrue(changePrice(scId, 30, "111") instanceof PadException.AuthErrorException);
+        assertEquals("ok", changePrice(scId, 30, "888"));
+        assertEquals(30, BillSteps.bill(server, 101).getAsJsonArray("itemList").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
+        BillSteps.call(server, "settlelock", "{pointId:101}");
+        assertTrue(changePrice(scId, 20, "888") instanceof PadException.SettledException);
+        assertEquals(30, BillSteps.bill(server, 101).getAsJsonArray("itemList").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
+    }
+
+    /** The app's change-price call for one line; the error it ends in, or "ok". */
+    private static Object changePrice(long scId, double price, String authCode) {
+        ChangePriceRequest request = new ChangePriceRequest();
+        ChangePriceRequest.ChangeItem item = request.new ChangeItem();
+        item.setScId(scId);
+        item.setChangePrice(price);
+        request.setItemList(Collections.singletonList(item));
+        request.setPointId(101);
+        request.setBsId(PointBillInstance.getInstance().getBill().getBsId());
+        request.setAuthCode(authCode);
+        return BuffetClient.getInstance().getWaiterService().changePrice(new BaseUserParamsRequest<>(request))
+                .flatMap(ResponseFlatMap::resultNullData).<Object>map(ok -> "ok").onErrorReturn(e -> e)
+                .blockingFirst(new AssertionError("no answer"));
     }
 
     /** Whether a view under v shows the text. */

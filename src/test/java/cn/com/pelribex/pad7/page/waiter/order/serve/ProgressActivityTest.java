@@ -1,0 +1,37 @@
+package cn.com.pelribex.pad7.page.waiter.order.serve;
+
+import static org.junit.Assert.assertEquals;
+
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
+import cn.com.pelribex.pad7.testutil.BillSteps;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class ProgressActivityTest extends PosTestBase {
+
+    @After
+    public void closePages() {
+        BillSteps.closeAll();
+    }
+
+    /** Job 36: 上菜, serve everything at once: the server records every dish as served. */
+    @Test
+    public void serveAllMarksEveryDishServed() {
+        BillSteps.loginWithMasterData(1);
+        OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 2, 1002, 1);
+        ProgressActivity serve = BillSteps.operate(page, "上菜", ProgressActivity.class);
+        BillSteps.until(serve, "the dishes", () -> BillSteps.find(serve.findViewById(R.id.rv_items), "宫保鸡丁") != null);
+        BillSteps.tap(serve.findViewById(R.id.tv_all_start));
+        BillSteps.until(serve, "the serving", () -> line(1).get("serveFinishQty").getAsDouble() == 1);
+        assertEquals(2, line(0).get("serveFinishQty").getAsDouble(), 0.001);
+    }
+
+    private JsonObject line(int i) {
+        return BillSteps.bill(server, 101).getAsJsonArray("itemList").get(i).getAsJsonObject();
+    }
+}
