@@ -1,0 +1,128 @@
+package cn.com.pelribex.pad7.testutil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.page.wait.WaitActivity;
+import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The waiter's steps from the app's start, for page tests of the waiter's screens: the home screen's
+ * 服务员 tile, the login dialog, the table map it leads to; screens the app starts with an intent
+ * are followed with {@link #follow(Activity)}, and closed after the test.
+ */
+public abstract class WaiterSteps extends PosTestBase {
+
+    private final List<ActivityController<?>> followed = new ArrayList<>();
+
+    @After
+    public void closeFollowed() {
+        for (int i = followed.size() - 1; i >= 0; i--) {
+            try {
+                followed.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+        followed.clear();
+    }
+
+    /** Registers the device, then on the home screen taps 服务员 and logs in; returns the home screen (its dialog shows errors). */
+    protected WaitActivity login(String user, String password) {
+        registerDevice();
+        WaitActivity home = open(WaitActivity.class);
+        click(home, R.id.group_waiter);
+        Dialog dialog = dialog(home, "CommonDialogFragment");
+        ((EditText) dialog.findViewById(R.id.et_user)).setText(user);
+        ((EditText) dialog.findViewById(R.id.et_pwd)).setText(password);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        dialog.findViewById(R.id.tv_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    /** Logs in as 001/000 (the shop's manager) and returns the table map once it shows the shop's tables. */
+    protected TableActivity tableMap() {
+        WaitActivity home = login("001", "000");
+        waitFor("the table map", () -> shadowOf(home).peekNextStartedActivity() != null);
+        TableActivity map = (TableActivity) follow(home);
+        waitFor("the tables", () -> tables(map).getAdapter() != null && tables(map).getAdapter().getItemCount() > 0);
+        return map;
+    }
+
+    /** Starts the screen the given one asked for (its next started intent); it is closed after the test. */
+    protected Activity follow(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        try {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            followed.add(c);
+            ShadowLooper.idleMainLooper();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static RecyclerView tables(Activity map) {
+        return map.findViewById(R.id.rv_tables);
+    }
+
+    /** Taps (or long-presses) the table showing the name on the table map. */
+    public static void tapTable(Activity map, String name, boolean longPress) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View cell = findShowing(tables(map), name);
+        if (cell == null) throw new AssertionError("no table " + name + " on the map");
+        if (longPress) cell.performLongClick();
+        else cell.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The child of the list whose views show the text (the list laid out first). */
+    public static View findShowing(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The dialog of the dialog fragment shown under the tag (waits for it). */
+    public static Dialog dialog(FragmentActivity activity, String tag) {
+        waitFor("dialog " + tag, () -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null;
+        });
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+}
