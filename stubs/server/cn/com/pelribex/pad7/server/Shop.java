@@ -318,7 +318,7 @@ public class Shop {
 
             // ---- waiter: the bill ----
             case "querybillbytotal": case "querybillbyorder": case "querybillbyserving": case "querycallupitems": case "queryserveprogress":
-            case "queryupdateitems": case "queryweighitems": {
+            case "queryupdateitems": {
                 JsonObject b = bill(r);
                 if (name.equals("querybillbytotal")) return b;
                 JsonObject o = obj("bsId", l(b, "bsId"), "pointId", l(b, "pointId"), "kitchenMode", 0);
@@ -326,6 +326,17 @@ public class Shop {
                 o.add("itemList", b.get("itemList"));
                 o.add("scList", b.get("itemList"));
                 return o;
+            }
+            case "queryweighitems": { // the lines sold by weight: their weighed quantity still to confirm (isConfirmWeigh 1 once confirmed)
+                JsonObject b = bill(r);
+                JsonArray weigh = new JsonArray();
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject();
+                    if (ln.get("isConfirmWeigh").getAsBoolean())
+                        weigh.add(obj("id", l(ln, "scId"), "itemId", l(ln, "itemId"), "itemName", s(ln, "itemName"), "itemClassId", l(ln, "smallClassId"),
+                                "lastQty", dbl(ln, "quantity"), "isConfirmWeigh", ln.get("hasConfirmWeigh").getAsBoolean() ? 1 : 0, "unitName", s(ln, "unitName")));
+                }
+                return obj("bsId", l(b, "bsId"), "pointId", l(b, "pointId"), "items", weigh);
             }
             case "checkandlock": {
                 JsonObject b = editable(r, bill(r));

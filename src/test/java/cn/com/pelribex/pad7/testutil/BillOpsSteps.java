@@ -1,0 +1,148 @@
+package cn.com.pelribex.pad7.testutil;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.model.helper.PointBillInstance;
+import cn.com.pelribex.pad7.model.http.BuffetClient;
+import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
+import cn.com.pelribex.pad7.model.http.bean.response.data.PointStatus;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.page.screen.ScreenActivity;
+import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
+import cn.com.pelribex.pad7.server.PosServer;
+import cn.com.pelribex.pad7.server.Shop;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Bill operations: the pad registered with its master data, waiter 001 (the manager) signed in, tables opened on the server, the bill page. */
+public final class BillOpsSteps {
+    public static final long WAITER = 1;
+    private final PosServer server;
+
+    public BillOpsSteps(PosServer server) {
+        this.server = server;
+    }
+
+    /** Registers the pad, runs the data update, signs the manager in with his rights. */
+    public BillOpsSteps signedIn() {
+        try {
+            PosTestBase.registerDevice();
+        } catch (AssertionError firstStartTooSlow) { // the first start in a JVM can outlast the wait
+            PosTestBase.registerDevice();
+        }
+        Robolectric.buildActivity(ScreenActivity.class).setup();
+        PosTestBase.waitFor("archive update", () -> SettingPreference.isArchiveSuccess()
+                && PadApplication.getInstance().getDaoSession().getPointDao().count() > 0);
+        SettingPreference.setLoginUserId(WAITER);
+        SettingPreference.setSystemAuth(BuffetClient.getInstance().getWaiterService()
+                .querySystemAuth(new BaseUserParamsRequest<>()).blockingFirst().getData());
+        return this;
+    }
+
+    /** Opens the table on the server with these dishes ("itemId:qty,..."); returns its bsId. */
+    public long openTable(long pointId, String dishes) {
+        long bsId = call("opentable", "{pointId:" + pointId + ",peopleQty:2,waiterId:" + WAITER + "}").getAsJsonObject().get("bsId").getAsLong();
+        StringBuilder items = new StringBuilder();
+        for (String d : dishes.split(",")) {
+            if (d.isEmpty()) continue;
+            String[] p = d.split(":");
+            items.append(items.length() == 0 ? "" : ",").append("{itemId:").append(p[0]).append(",qty:").append(p[1]).append("}");
+        }
+        if (items.length() > 0) call("addorder", "{pointId:" + pointId + ",items:[" + items + "]}");
+        return bsId;
+    }
+
+    /** The bill page of the table, as the table map opens it (the point chosen, then OrderActivity), its bill loaded. */
+    public OrderActivity openBill(long pointId, String name) {
+        PointStatus point = new PointStatus();
+        point.setPointId(pointId);
+        point.setPointCode(name);
+        point.setPointName(name);
+        point.setPointState(2);
+        point.setBsId(bill(pointId).get("bsId").getAsLong());
+        PointBillInstance.getInstance().setPoint(point);
+        OrderActivity order = PosTestBase.open(OrderActivity.class);
+        PosTestBase.waitFor("bill", () -> PointBillInstance.getInstance().getBill() != null
+                && PointBillInstance.getInstance().getBill().getBsId() == point.getBsId());
+        return order;
+    }
+
+    /** Taps the view showing this text (an operation on the bill page, a row, a button). */
+    public static void tap(Activity activity, String text) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) v = scrollTo(activity.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("nothing shows \"" + text + "\" in " + activity.getClass().getSimpleName());
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The screen the last tap started (its intent as the app made it), created, started and resumed. */
+    public static <T extends Activity> T started(Activity from, Class<T> cls) {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError(cls.getSimpleName() + " not started, but " + intent);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A list row not laid out on the screen (below the fold): the row its adapter binds at that position, as scrolling to it would show. */
+    @SuppressWarnings("unchecked")
+    private static View scrollTo(View v, String text) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> a = ((RecyclerView) v).getAdapter();
+            for (int i = 0; i < a.getItemCount(); i++) {
+                RecyclerView.ViewHolder h = a.createViewHolder((RecyclerView) v, a.getItemViewType(i));
+                a.bindViewHolder(h, i);
+                View f = find(h.itemView, text);
+                if (f != null) return f;
+            }
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = scrollTo(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The table's open bill as the server holds it. */
+    public JsonObject bill(long pointId) {
+        return call("querybillbytotal", "{pointId:" + pointId + "}").getAsJsonObject();
+    }
+
+    /** A call on the shop as the manager makes it. */
+    public JsonElement call(String name, String params) {
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", WAITER);
+        body.add("params", new JsonParser().parse(params));
+        synchronized (server.shop) {
+            return server.shop.call(name, new Shop.Req(body));
+        }
+    }
+}
