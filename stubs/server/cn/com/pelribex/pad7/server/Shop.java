@@ -492,16 +492,55 @@ public class Shop {
                 return obj("rfOrderId", "RF" + (++seq));
             }
             case "querydiscplanlist": return obj("discountPlanList", arr(d, "discPlans"));
-            case "fixdisc": {
+            case "fixdisc": { // a fixed amount off the bill (手工定额); 0 takes it off again
                 JsonObject b = bill(r);
-                JsonObject plan = new JsonObject();
-                for (JsonElement e : arr(d, "discPlans")) if (l(e.getAsJsonObject(), "id") == r.l("foId")) plan = e.getAsJsonObject();
-                if (r.l("foId") != 0 && !plan.has("id")) throw new Refused(-1, "折扣方案不存在");
-                if (l(plan, "hasAuth") == 0 && r.l("foId") != 0) need(r, "discAuth"); // a plan the waiter may not give needs a manager's code
-                b.addProperty("discScale", r.l("foId") == 0 ? 100 : dbl(plan, "discScale"));
-                b.addProperty("discPlanId", r.l("foId"));
+                double money = dbl(r.p, "money");
+                if (money != 0) need(r, "discAuth");
+                b.addProperty("_fixMoney", 0);
+                if (money < 0 || money > total(b) + 0.001) throw new Refused(-1, "定额优惠不能超过应付金额" + total(b) + "元");
+                b.addProperty("_fixMoney", money);
                 total(b);
                 return brief(b);
+            }
+            case "printpresettlebill": { // the pre-settle bill goes to the shop's printer with the amounts due and paid
+                JsonObject b = bill(r);
+                need(r, "printBillAuth");
+                b.addProperty("prePrintCount", l(b, "prePrintCount") + 1);
+                b.addProperty("_prePrinted", "应付" + total(b) + "元，已付" + paid(b) + "元");
+                return new JsonPrimitive("");
+            }
+            case "judgeempifhaspaywayopset": { // cheque, entertainment and free settling each need their own right
+                long type = r.l("payTypeId");
+                if (type == 503 || type == 504 || type == 505) need(r, type == 503 ? "chequePayAuth" : type == 504 ? "entertainPayAuth" : "freePayAuth");
+                return new JsonPrimitive("");
+            }
+            case "checkmutex": { // one discount plan at a time on a bill
+                JsonObject b = bill(r);
+                for (JsonElement e : arr(b, "discPlanList"))
+                    if (r.l("newPlanId") != 0 && l(e.getAsJsonObject(), "id") != r.l("newPlanId"))
+                        return obj("mutex", true, "msg", "与已选优惠「" + s(e.getAsJsonObject(), "name") + "」互斥，请先取消");
+                return obj("mutex", false, "msg", "");
+            }
+            case "discount": { // a discount plan (disctype 2) or a given scale (1) on the whole bill; disctype 0 takes it off
+                JsonObject b = editableDisc(r, bill(r));
+                JsonObject plan = new JsonObject();
+                if (r.l("disctype") == 2) {
+                    for (JsonElement e : arr(d, "discPlans")) if (l(e.getAsJsonObject(), "id") == r.l("planid")) plan = e.getAsJsonObject();
+                    if (!plan.has("id")) throw new Refused(-1, "折扣方案不存在");
+                    if (l(plan, "hasAuth") == 0) need(r, "discAuth"); // a plan the waiter may not give needs a manager's code
+                } else if (r.l("disctype") == 1) {
+                    need(r, "discAuth");
+                    double scale = dbl(r.p, "discscale");
+                    if (scale <= 0 || scale > 100) throw new Refused(-1, "折扣比例应在0到100之间");
+                    plan = obj("id", 0, "name", "指定折扣", "discScale", scale, "discMode", -1);
+                }
+                JsonArray plans = new JsonArray();
+                if (plan.has("id")) plans.add(obj("id", l(plan, "id"), "type", r.l("disctype"), "prefType", l(plan, "discMode") == 0 ? 7 : l(plan, "discMode") == 1 ? 8 : 5,
+                        "name", s(plan, "name"), "money", 0));
+                b.addProperty("discScale", plan.has("id") ? dbl(plan, "discScale") : 100);
+                b.add("discPlanList", plans);
+                total(b);
+                return obj("disc_money", dbl(b, "discMoney"));
             }
             case "wipezero": {
                 JsonObject b = bill(r);
@@ -774,6 +813,12 @@ public class Shop {
         return b;
     }
 
+    /** Discounts go on while the bill is being settled, before anything is paid. */
+    JsonObject editableDisc(Req r, JsonObject b) {
+        if (paid(b) > 0) throw new Refused(-1, "已有支付方式，请先删除支付方式再修改优惠");
+        return b;
+    }
+
     /** A bill locked for settling refuses changes (412); one being added to by another waiter too (416). */
     JsonObject editable(Req r, JsonObject b) {
         if (b.get("_settleLock").getAsBoolean()) throw new Refused(412, "订单已打印结算，不可再做变更");
@@ -895,8 +940,10 @@ public class Shop {
             if (ln.get("isPresent").getAsBoolean()) present += dbl(ln, "subTotal"); else orig += dbl(ln, "subTotal");
         }
         double svc = b.has("_svcOff") && b.get("_svcOff").getAsBoolean() ? 0 : b.has("_svcMoney") ? dbl(b, "_svcMoney") : round(orig * dbl(b, "svcScale") / 100);
-        double disc = round(orig * (100 - dbl(b, "discScale")) / 100), last = orig - disc + svc;
+        double disc = round(orig * (100 - dbl(b, "discScale")) / 100), fix = b.has("_fixMoney") ? dbl(b, "_fixMoney") : 0, last = orig - disc - fix + svc;
         b.addProperty("svcFee", svc);
+        b.addProperty("discFixMoney", fix);
+        for (JsonElement e : arr(b, "discPlanList")) e.getAsJsonObject().addProperty("money", disc);
         double wipe = b.get("_wipe").getAsBoolean() ? round(last - Math.floor(last)) : 0;
         last = round(last - wipe);
         b.addProperty("origTotal", round(orig));

@@ -307,14 +307,14 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
         });
     }
 
-    @OnClick({R.id.imgBack, R.id.tvPay, R.id.tv_add_order, R.id.tv_add_order_no_menu, R.id.tv_team_add})
+    @OnClick({R.id.image_back, R.id.tv_pay, R.id.tv_add_order, R.id.tv_add_order_no_menu, R.id.tv_team_add})
     public void onViewClicked(View view) {
         if (!ClickUtil.isSingleClick()) return;
         switch (view.getId()) {
-            case R.id.imgBack:
+            case R.id.image_back:
                 onBackPressed();
                 break;
-            case R.id.tvPay:
+            case R.id.tv_pay:
                 prepareSettle();
                 break;
             case R.id.tv_add_order: {

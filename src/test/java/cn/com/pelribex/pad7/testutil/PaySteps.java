@@ -1,0 +1,163 @@
+package cn.com.pelribex.pad7.testutil;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Arrays;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.helper.ArchiveModel;
+import cn.com.pelribex.pad7.model.helper.PointBillInstance;
+import cn.com.pelribex.pad7.model.helper.SettleManager;
+import cn.com.pelribex.pad7.model.http.BuffetClient;
+import cn.com.pelribex.pad7.model.http.bean.request.BaseRequest;
+import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
+import cn.com.pelribex.pad7.model.http.bean.request.PaywayRequest;
+import cn.com.pelribex.pad7.model.http.bean.response.data.PointStatus;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
+import cn.com.pelribex.pad7.page.waiter.pay.PayFragment;
+import cn.com.pelribex.pad7.server.PosServer;
+import cn.com.pelribex.pad7.server.Shop;
+import cn.com.pelribex.pad7.utils.ClickUtil;
+
+/** Payment steps: an occupied table's bill page, 结账 (the bill locked for settling) and the pay dialog's grid. */
+public final class PaySteps {
+    private PaySteps() {
+    }
+
+    /** Calls the shop as waiter 001 (the manager) would. */
+    public static JsonObject call(PosServer server, String name, String params) {
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", 1);
+        body.add("params", new JsonParser().parse(params));
+        synchronized (server.shop) {
+            return server.shop.call(name, new Shop.Req(body)).getAsJsonObject();
+        }
+    }
+
+    /** The registered pad of waiter 001 with the shop's pay ways and reasons (as the data update saves them), table A01 open with 宫保鸡丁 38 + 酸菜鱼 68. */
+    public static void occupiedTable(PosServer server) {
+        SettleManager.destroy(); // the app's settle state lives as long as the process, which goes on between tests
+        PosTestBase.registerDevice();
+        SettingPreference.setProtocolVersion("1.5.4");
+        SettingPreference.setLoginUserId(1L);
+        SettingPreference.setSystemAuth(BuffetClient.getInstance().getWaiterService()
+                .querySystemAuth(new BaseUserParamsRequest<>()).blockingFirst().getData());
+        io.reactivex.Observable.wrap(new ArchiveModel().saveDatabase(Arrays.asList(
+                BuffetClient.getInstance().getBuffetService().payWay(new PaywayRequest()).blockingFirst().getData(),
+                BuffetClient.getInstance().getBuffetService().getReasonInfo(new BaseRequest()).blockingFirst().getData()))).blockingSubscribe();
+        call(server, "opentable", "{pointId:101, peopleQty:2, waiterId:1}");
+        call(server, "addorder", "{pointId:101, items:[{itemId:1001, qty:1}, {itemId:1002, qty:1}]}");
+        PointStatus point = new PointStatus();
+        point.setPointId(101);
+        point.setPointCode("A01");
+        point.setPointName("A01");
+        point.setPointState(2);
+        PointBillInstance.getInstance().setPoint(point);
+    }
+
+    /** The table's bill page (as the table map opens it), its bill loaded. */
+    public static OrderActivity billPage() {
+        PointBillInstance.getInstance().setBill(null);
+        OrderActivity bill = PosTestBase.open(OrderActivity.class);
+        PosTestBase.waitFor("the bill", () -> PointBillInstance.getInstance().getBill() != null);
+        idle();
+        return bill;
+    }
+
+    /** Taps 结账 on the bill page and returns the pay dialog it opens once the server has locked the bill. */
+    public static PayFragment settle(OrderActivity bill) {
+        PosTestBase.click(bill, R.id.tv_pay);
+        try {
+        PosTestBase.waitFor("the pay dialog", () -> find(bill.getSupportFragmentManager(), PayFragment.class) != null);
+        } catch (AssertionError e) {
+            System.err.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " frags=" + bill.getSupportFragmentManager().getFragments()
+                + " bill=" + PointBillInstance.getInstance().getBill());
+            for (Fragment f : bill.getSupportFragmentManager().getFragments()) if (f.getView() != null) dump(f.getView());
+            throw e;
+        }
+        idle();
+        return find(bill.getSupportFragmentManager(), PayFragment.class);
+    }
+
+    static void dump(View v) {
+        if (v instanceof TextView) System.err.println("DBG text " + ((TextView) v).getText());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
+    }
+
+    /** Lets the server's answers arrive and the screen's clock move on past the double-tap guards. */
+    public static void idle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        forgetLastTap();
+    }
+
+    /** The double-tap guard keeps its last tap for the process; each test's clock starts anew. */
+    public static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    public static void tap(Fragment f, int id) {
+        f.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    /** Clicks the pay way of that name in the pay dialog's grid. */
+    public static void choose(PayFragment pay, String name) {
+        RecyclerView grid = pay.getView().findViewById(R.id.rv_pay);
+        for (int page = 0; page < 3; page++) {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                View cell = grid.getChildAt(i);
+                if (name.equals(((TextView) cell.findViewById(R.id.tv_name)).getText().toString())) {
+                    cell.performClick();
+                    idle();
+                    return;
+                }
+            }
+            grid.scrollBy(grid.getWidth(), 0); // the next page of the grid
+            idle();
+        }
+        throw new AssertionError("no pay way " + name);
+    }
+
+    /** The fragment of that type shown from the pay dialog (or any dialog under it). */
+    public static <T extends Fragment> T opened(Fragment pay, Class<T> type) {
+        T f = find(pay.getChildFragmentManager(), type);
+        if (f == null) throw new AssertionError("no " + type.getSimpleName() + " open");
+        return f;
+    }
+
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
