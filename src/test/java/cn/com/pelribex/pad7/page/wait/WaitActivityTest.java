@@ -1,0 +1,64 @@
+package cn.com.pelribex.pad7.page.wait;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import cn.com.pelribex.pad7.conf.ConfParams;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.model.service.FileWay;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+public class WaitActivityTest extends PosTestBase {
+
+    /** Job 3: the home screen syncs the shop's configuration into the settings the pages read. */
+    @Test
+    public void homeScreenStoresTheShopsConfiguration() {
+        registerDevice();
+        open(WaitActivity.class);
+        waitFor("the configuration", () -> SettingPreference.getQueryConfig() != null
+                && SettingPreference.getQueryConfig().getIsShowTotalPrice() == 1);
+        assertTrue(SettingPreference.isShowTotalPriceInShopCart());
+        assertFalse(SettingPreference.getIsShowItemInShoppingCart()); // the server's 1 means: the cart shows no ordered items
+        assertFalse(SettingPreference.getIsVipLogin());
+    }
+
+    /** Job 14: the home screen asks the server for a newer app; the server has none, so nothing is downloaded. */
+    @Test
+    public void noNewerAppMeansNoDownload() throws Exception {
+        registerDevice();
+        WaitActivity home = open(WaitActivity.class);
+        waitFor("the update check", () -> log().contains("mobiledevices/appupdate"));
+        Field presenter = WaitActivity.class.getDeclaredField("downloadPresenter");
+        presenter.setAccessible(true);
+        Field waiting = DownloadPresenter.class.getDeclaredField("needUpdate");
+        waiting.setAccessible(true);
+        waitFor("the check to end", () -> {
+            try {
+                return waiting.getBoolean(presenter.get(home)); // set again when the check has ended
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertFalse(new File(ConfParams.DIR_APK, "test.apk").exists());
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("WaitActivity"));
+    }
+
+    private static String log() {
+        StringBuilder text = new StringBuilder();
+        File[] logs = new File(FileWay.LOG_PATH).listFiles((d, n) -> n.endsWith(FileWay.LOG_NAME_SUFFIX));
+        try {
+            if (logs != null) for (File f : logs) text.append(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return text.toString();
+    }
+}
