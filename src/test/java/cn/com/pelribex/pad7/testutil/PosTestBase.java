@@ -57,14 +57,22 @@ public abstract class PosTestBase {
                 .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (wanted != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
         AndroidServices.install(); // a bind gets the service's own binder, as on Android
+        freshTaps();
+    }
+
+    public static void freshTaps() {
         // Each test is a fresh app start, but Robolectric keeps the app's statics between tests while
         // its clock and main looper start again: the last tap (its time, ButterKnife's pending re-enable) must not swallow the next test's taps.
-        java.lang.reflect.Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        try {
+            java.lang.reflect.Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

@@ -21,6 +21,7 @@ public final class RulesSteps {
 
     /** Shows content in a CommonDialogFragment over a plain screen (the app's theme), as PayFragment and OrderConfirmActivity do; returns the dialog's view. */
     public static View showInDialog(CommonDialogFragment.ContentFragment content, String title) {
+        PosTestBase.freshTaps();
         ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
         c.get().setTheme(R.style.AppTheme);
         AppCompatActivity host = c.setup().get();
