@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.wait.WaitActivity;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 
@@ -51,6 +53,9 @@ public abstract class WaiterSteps extends PosTestBase {
     protected WaitActivity login(String user, String password) {
         registerDevice();
         WaitActivity home = open(WaitActivity.class);
+        // the home screen runs the data update after the registration; the waiter taps once it is done
+        waitFor("the data update", () -> SettingPreference.isArchiveSuccess()
+                && PadApplication.getInstance().getDaoSession().getPointDao().count() > 0);
         click(home, R.id.group_waiter);
         Dialog dialog = dialog(home, "CommonDialogFragment");
         ((EditText) dialog.findViewById(R.id.et_user)).setText(user);
@@ -83,6 +88,21 @@ public abstract class WaiterSteps extends PosTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Asks the shop directly (as another pad or the POS would), e.g. shop("querypointstatus", "{pointId:101}"). */
+    protected com.google.gson.JsonObject shop(String call, String params) {
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("userId", 1);
+        body.add("params", new com.google.gson.JsonParser().parse(params));
+        synchronized (server.shop) {
+            return server.shop.call(call, new cn.com.pelribex.pad7.server.Shop.Req(body)).getAsJsonObject();
+        }
+    }
+
+    /** The point's state on the server (1 free, 2 in use, 3 checked, 4 reserved, 5 locked, 8 to clean). */
+    protected int pointState(long pointId) {
+        return shop("querypointstatus", "{pointId:" + pointId + "}").get("pointState").getAsInt();
     }
 
     public static RecyclerView tables(Activity map) {
