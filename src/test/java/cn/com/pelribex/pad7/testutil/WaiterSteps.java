@@ -60,10 +60,15 @@ public abstract class WaiterSteps extends PosTestBase {
         Dialog dialog = dialog(home, "CommonDialogFragment");
         ((EditText) dialog.findViewById(R.id.et_user)).setText(user);
         ((EditText) dialog.findViewById(R.id.et_pwd)).setText(password);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        dialog.findViewById(R.id.tv_ok).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(dialog.findViewById(R.id.tv_ok));
         return home;
+    }
+
+    /** A person's tap on the view, a moment after the last (the app ignores taps within 1 s of another). */
+    public static void tap(View v) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Logs in as 001/000 (the shop's manager) and returns the table map once it shows the shop's tables. */
@@ -111,11 +116,14 @@ public abstract class WaiterSteps extends PosTestBase {
 
     /** Taps (or long-presses) the table showing the name on the table map. */
     public static void tapTable(Activity map, String name, boolean longPress) {
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         View cell = findShowing(tables(map), name);
         if (cell == null) throw new AssertionError("no table " + name + " on the map");
-        if (longPress) cell.performLongClick();
-        else cell.performClick();
+        if (!longPress) {
+            tap(cell);
+            return;
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        cell.performLongClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -19,8 +19,10 @@ public class OpenTableTest extends WaiterSteps {
         TableActivity map = tableMap();
         tapTable(map, "A01", false);
         Dialog open = dialog(map, "OpenTableFragment");
-        ((NumKeyDisplayView) open.findViewById(R.id.et_person)).sendText("3");
-        open.findViewById(R.id.tv_ok).performClick();
+        NumKeyDisplayView person = open.findViewById(R.id.et_person);
+        person.clearText();
+        person.sendText("3");
+        tap(open.findViewById(R.id.tv_ok));
         waitFor("the table opened", () -> pointState(101) == 2);
         assertEquals(3, shop("querybill", "{pointId:101}").get("peopleQty").getAsInt());
     }
