@@ -51,6 +51,7 @@ public class Shop {
     BiConsumer<String, String> push = (channel, text) -> { };
     final Map<Long, JsonObject> points, items, sizes, methods, staff;
     final Map<Long, JsonObject> bills = new LinkedHashMap<>();
+    final Map<Long, JsonObject> virtuals = new LinkedHashMap<>(); // shared bills' virtual points (id = pointId * 100 + n, pid = the table)
     final Map<Long, Long> open = new HashMap<>();        // pointId -> bsId of its open bill
     final Map<Long, Integer> state = new HashMap<>();    // pointId -> pointState (1 free, 2 in use, 3 checked, 5 locked, 8 to clean)
     final Map<String, Double> stock = new LinkedHashMap<>(); // "itemId:sizeId" -> quantity left (0 = sold out)
@@ -202,21 +203,28 @@ public class Shop {
                 if (name.equals("pointlocation")) return list;
                 JsonObject o = obj("systemDatetime", now());
                 o.add("pointList", list);
-                o.add("virtualPointList", new JsonArray());
+                JsonArray shared = new JsonArray();
+                for (JsonObject v : virtuals.values()) shared.add(status(v));
+                o.add("virtualPointList", shared);
                 return o;
             }
             case "gettimenow": return obj("serverTime", now());
             case "querytableinfo": return obj("tableQty", bill(r).has("tableQty") ? l(bill(r), "tableQty") : 1);
             case "opentable": need(r, "openBillAuth"); return brief(open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
-            case "sharepoint": {
+            case "sharepoint": { // a second bill on a table in use, on a virtual point of its own (A01-1) the table map lists beside it
                 need(r, "sharePointAuth");
-                if (!open.containsKey(r.l("pointId"))) throw new Refused(-1, "空闲客位不能拼台");
-                long main = open.remove(r.l("pointId"));
-                setState(r.l("pointId"), 1);
-                JsonObject b = open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark"));
-                b.addProperty("pid", main);
-                open.put(r.l("pointId"), main);
-                return brief(b);
+                long main = r.l("pointId");
+                if (!open.containsKey(main)) throw new Refused(-1, "空闲客位不能拼台");
+                JsonObject p = point(main);
+                long vid = main * 100 + 1;
+                while (virtuals.containsKey(vid)) vid++;
+                JsonObject v = p.deepCopy();
+                v.addProperty("id", vid);
+                v.addProperty("code", s(p, "code") + "-" + (vid - main * 100));
+                v.addProperty("name", s(p, "name") + "-" + (vid - main * 100));
+                v.addProperty("pid", main);
+                virtuals.put(vid, v);
+                return brief(open(vid, (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
             }
             case "updatetable": {
                 need(r, "updateBillAuth");
@@ -705,7 +713,7 @@ public class Shop {
     // ---- bills ----
 
     JsonObject point(long pid) {
-        JsonObject p = points.get(pid);
+        JsonObject p = points.containsKey(pid) ? points.get(pid) : virtuals.get(pid);
         if (p == null) throw new Refused(-1, "客位不存在");
         return p;
     }
@@ -719,9 +727,9 @@ public class Shop {
 
     void setState(long pid, int st) {
         state.put(pid, st);
-        JsonObject p = points.get(pid), b = bills.get(open.get(pid));
+        JsonObject p = point(pid), b = bills.get(open.get(pid));
         // the table channel: [{isExistsPos, methodName, data: [PointBean]}]; TablePresenter copies state into pointState
-        JsonObject bean = obj("id", pid, "pid", 0, "code", s(p, "code"), "name", s(p, "name"), "bsId", b == null ? "0" : "" + l(b, "bsId"),
+        JsonObject bean = obj("id", pid, "pid", l(p, "pid"), "code", s(p, "code"), "name", s(p, "name"), "bsId", b == null ? "0" : "" + l(b, "bsId"),
                 "state", st, "lastTotal", b == null ? 0 : total(b),
                 "callState", "N", "deposit", 0, "defCapacity", l(p, "defCapacity"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "isVIP", false,
                 "spendTime", "00:00:00", "isContinuedBill", false, "openTime", b == null ? "" : s(b, "openTime"), "have_item", 0, "addFlag", 0,
@@ -740,7 +748,7 @@ public class Shop {
         JsonObject b = bills.get(open.get(pid)), res = new JsonObject();
         for (JsonElement e : arr(d, "reservations")) if (l(e.getAsJsonObject(), "pointId") == pid) res = e.getAsJsonObject();
         return obj("bookPerson", s(res, "contactName"), "contactTel", s(res, "contactTel"), "reservePeopleQty", l(res, "peopleQty"),
-                "reserveDate", s(res, "reserveDate"), "bookingTimes", s(res, "reserveDate"), "bookTypeName", s(res, "frominfoName"), "pointId", pid, "pid", 0, "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
+                "reserveDate", s(res, "reserveDate"), "bookingTimes", s(res, "reserveDate"), "bookTypeName", s(res, "frominfoName"), "pointId", pid, "pid", l(p, "pid"), "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
                 "bsId", b == null ? 0 : l(b, "bsId"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "defCapacity", l(p, "defCapacity"),
                 "lastTotal", b == null ? 0 : total(b), "openTime", b == null ? "" : s(b, "openTime"), "tableQty", 1, "teamId", b == null ? -1 : l(b, "teamId"), "isVIP", 0,
                 // the same point as a PointLocationResponse
@@ -949,6 +957,11 @@ public class Shop {
         b.addProperty("_closed", true);
         b.addProperty("isSettled", settled ? 1 : 0);
         open.remove(l(b, "pointId"));
+        if (virtuals.containsKey(l(b, "pointId"))) { // a shared bill's virtual point goes with it
+            virtuals.remove(l(b, "pointId"));
+            state.remove(l(b, "pointId"));
+            return;
+        }
         setState(l(b, "pointId"), settled && d.getAsJsonObject("shop").get("cleanAfterSettle").getAsBoolean() ? 8 : 1);
     }
 
