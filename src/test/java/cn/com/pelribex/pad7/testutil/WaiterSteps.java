@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.wait.WaitActivity;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 
@@ -51,14 +53,22 @@ public abstract class WaiterSteps extends PosTestBase {
     protected WaitActivity login(String user, String password) {
         registerDevice();
         WaitActivity home = open(WaitActivity.class);
+        // the home screen runs the data update after the registration; the waiter taps once it is done
+        waitFor("the data update", () -> SettingPreference.isArchiveSuccess()
+                && PadApplication.getInstance().getDaoSession().getPointDao().count() > 0);
         click(home, R.id.group_waiter);
         Dialog dialog = dialog(home, "CommonDialogFragment");
         ((EditText) dialog.findViewById(R.id.et_user)).setText(user);
         ((EditText) dialog.findViewById(R.id.et_pwd)).setText(password);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        dialog.findViewById(R.id.tv_ok).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(dialog.findViewById(R.id.tv_ok));
         return home;
+    }
+
+    /** A person's tap on the view, a moment after the last (the app ignores taps within 1 s of another). */
+    public static void tap(View v) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Logs in as 001/000 (the shop's manager) and returns the table map once it shows the shop's tables. */
@@ -85,17 +95,35 @@ public abstract class WaiterSteps extends PosTestBase {
         }
     }
 
+    /** Asks the shop directly (as another pad or the POS would), e.g. shop("querypointstatus", "{pointId:101}"). */
+    protected com.google.gson.JsonObject shop(String call, String params) {
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("userId", 1);
+        body.add("params", new com.google.gson.JsonParser().parse(params));
+        synchronized (server.shop) {
+            return server.shop.call(call, new cn.com.pelribex.pad7.server.Shop.Req(body)).getAsJsonObject();
+        }
+    }
+
+    /** The point's state on the server (1 free, 2 in use, 3 checked, 4 reserved, 5 locked, 8 to clean). */
+    protected int pointState(long pointId) {
+        return shop("querypointstatus", "{pointId:" + pointId + "}").get("pointState").getAsInt();
+    }
+
     public static RecyclerView tables(Activity map) {
         return map.findViewById(R.id.rv_tables);
     }
 
     /** Taps (or long-presses) the table showing the name on the table map. */
     public static void tapTable(Activity map, String name, boolean longPress) {
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         View cell = findShowing(tables(map), name);
         if (cell == null) throw new AssertionError("no table " + name + " on the map");
-        if (longPress) cell.performLongClick();
-        else cell.performClick();
+        if (!longPress) {
+            tap(cell);
+            return;
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        cell.performLongClick();
         ShadowLooper.idleMainLooper();
     }
 
