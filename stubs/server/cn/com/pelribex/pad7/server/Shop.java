@@ -294,8 +294,14 @@ public class Shop {
                 need(r, "informKitchenAuth");
                 JsonObject b = bill(r);
                 if (!b.has("_kitchen")) b.add("_kitchen", new JsonArray());
+                if (r.s("informkitchen").isEmpty()) throw new Refused(-1, "请输入通知内容");
+                JsonArray printers = new JsonArray(); // the kitchen printers the notice goes to, by name
+                for (JsonElement id : r.a("cptridList"))
+                    for (JsonElement p : arr(d, "printers")) if (s(p.getAsJsonObject(), "cptrid").equals(id.getAsString())) printers.add(s(p.getAsJsonObject(), "cname"));
+                if (printers.size() == 0) throw new Refused(-1, "请选择打印机");
                 b.getAsJsonArray("_kitchen").add(obj("id", "" + (++seq), "kitchenInform", r.s("informkitchen"), "operatorName", s(staff.get(r.user), "name"),
-                        "isAllPrinter", r.p.has("isAllPrinter") && r.p.get("isAllPrinter").getAsBoolean(), "createTime", now(), "printerNameList", r.a("cptridList")));
+                        "isAllPrinter", r.p.has("isAllPrinter") && r.p.get("isAllPrinter").getAsBoolean(), "printerNameList", printers,
+                        "createTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(new Date()))); // ISO time, as the notice history reads it
                 return new JsonPrimitive("");
             }
             case "getinforemarklist": {

@@ -96,6 +96,11 @@ public final class BillOpsSteps {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** The screen opened again with the same intent (the waiter comes back to it). */
+    public static <T extends Activity> T started(Activity from, Class<T> cls, android.content.Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
     /** A list row not laid out on the screen (below the fold): the row its adapter binds at that position, as scrolling to it would show. */
     @SuppressWarnings("unchecked")
     private static View scrollTo(View v, String text) {
