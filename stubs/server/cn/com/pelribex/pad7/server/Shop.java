@@ -107,7 +107,44 @@ public class Shop {
         }
     }
 
+    /** What each bill-changing call is called in the bill's record (核对单据). */
+    static final Map<String, String> LOGGED = new HashMap<>();
+    static {
+        String[] names = {"opentable", "开台", "addorder", "点菜", "giveorder", "赠菜", "cancelorder", "退菜", "hasten", "催菜", "serving", "上菜",
+                "callupitems", "起菜", "confirmweighitems", "称重确认", "changeprice", "变价", "modifyitemmethods", "修改做法", "switchitem", "单品转台",
+                "changepoint", "换台", "mergebill", "并账", "addkitchenremark", "后厨通知", "updatetable", "修改开单", "pauseservicefee", "包房计时",
+                "maketeam", "组成团队", "manageteam", "退出团队", "stopfood", "停菜", "makeuppkg", "组成宴会套餐", "edititempkgbill", "修改套餐",
+                "commitmodifydeal", "修改套餐", "settlelock", "结算锁定", "manualunlock", "强制解锁", "removesettlelock", "解除结算锁定",
+                "checkbill", "埋单", "backcheckbill", "撤销埋单", "closebill", "关台", "abandonbill", "废单", "settle", "结账"};
+        for (int i = 0; i < names.length; i += 2) LOGGED.put(names[i], names[i + 1]);
+    }
+
     public JsonElement call(String name, Req r) {
+        JsonElement out = act(name, r);
+        if (LOGGED.containsKey(name)) log(name, r, out);
+        return out;
+    }
+
+    /** Puts the call on the record of the bill it changed: who, on which pos, what, with the dishes it named. */
+    void log(String name, Req r, JsonElement out) {
+        long bsId = out != null && out.isJsonObject() && out.getAsJsonObject().has("bsId") ? l(out.getAsJsonObject(), "bsId") : r.l("bsId");
+        JsonObject b = bills.get(bsId != 0 ? bsId : open.getOrDefault(r.l("pointId"), 0L));
+        if (b == null) return;
+        List<String> dishes = new ArrayList<>();
+        for (String k : r.p.keySet())
+            if (r.p.get(k).isJsonArray()) for (JsonElement e : r.p.getAsJsonArray(k)) {
+                if (!e.isJsonObject()) continue;
+                JsonObject n = e.getAsJsonObject(), it = items.get(l(n, "itemId"));
+                if (it == null) for (JsonElement ln : b.getAsJsonArray("itemList")) if (l(ln.getAsJsonObject(), "scId") == l(n, "scId")) it = ln.getAsJsonObject();
+                if (it != null) dishes.add(s(it, "name") + (n.has("qty") ? "×" + java.math.BigDecimal.valueOf(round(dbl(n, "qty"))).stripTrailingZeros().toPlainString() : ""));
+            }
+        JsonArray record = arr(b, "_record");
+        record.add(obj("creatorTime", now(), "creator", s(staff.get(r.user), "name"), "pos", s(d.getAsJsonObject("shop"), "posName"), "ip", "",
+                "moduleName", LOGGED.get(name), "content", dishes.isEmpty() ? LOGGED.get(name) : String.join("，", dishes)));
+        b.add("_record", record);
+    }
+
+    JsonElement act(String name, Req r) {
         JsonObject shop = d.getAsJsonObject("shop");
         if (devId.isEmpty()) devId = s(r.body, "devId"); // every BaseRequest names its device
         switch (name) {
@@ -308,6 +345,17 @@ public class Shop {
                 JsonObject b = bill(r);
                 return obj("operatorLogList", b.has("_kitchen") ? b.get("_kitchen") : new JsonArray(), "informkitchenList", arr(d, "kitchenRemarks"),
                         "psvPrinterList", arr(d, "printers"));
+            }
+            case "checkbills": { // the bill's record, the opening first (indexType 1) and the latest last (2)
+                JsonObject b = bills.get(r.l("bsId"));
+                if (b == null) throw new Refused(413, "订单已关闭或不存在");
+                JsonArray record = new JsonArray();
+                for (JsonElement e : arr(b, "_record")) {
+                    JsonObject x = e.getAsJsonObject().deepCopy();
+                    x.addProperty("indexType", record.size() == 0 ? 1 : record.size() == arr(b, "_record").size() - 1 ? 2 : 0);
+                    record.add(x);
+                }
+                return obj("pointName", s(b, "pointName"), "openTime", s(b, "openTime"), "peopleQty", l(b, "peopleQty"), "tableQty", b.has("tableQty") ? l(b, "tableQty") : 1, "bills", record);
             }
             case "querytempitems": return obj("tempItems", arr(d, "tempItems"));
             case "updatetempitem": {

@@ -80,8 +80,9 @@ public final class BillOpsSteps {
     /** Taps the view showing this text (an operation on the bill page, a row, a button). */
     public static void tap(Activity activity, String text) {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        View v = find(activity.getWindow().getDecorView(), text);
-        if (v == null) v = scrollTo(activity.getWindow().getDecorView(), text);
+        View v = null;
+        for (View root : roots(activity)) if (v == null) v = find(root, text);
+        for (View root : roots(activity)) if (v == null) v = scrollTo(root, text);
         if (v == null) throw new AssertionError("nothing shows \"" + text + "\" in " + activity.getClass().getSimpleName());
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
@@ -122,7 +123,26 @@ public final class BillOpsSteps {
     }
 
     public static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
+        for (View root : roots(activity)) if (find(root, text) != null) return true;
+        return false;
+    }
+
+    /** The screen's window and its open dialogs' windows, the topmost first. */
+    private static java.util.List<View> roots(Activity activity) {
+        java.util.List<View> roots = new java.util.ArrayList<>();
+        if (activity instanceof android.support.v4.app.FragmentActivity) dialogs(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager(), roots);
+        java.util.Collections.reverse(roots);
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    private static void dialogs(android.support.v4.app.FragmentManager fm, java.util.List<View> roots) {
+        for (android.support.v4.app.Fragment f : fm.getFragments()) {
+            if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null
+                    && ((android.support.v4.app.DialogFragment) f).getDialog().isShowing())
+                roots.add(((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView());
+            if (f.isAdded()) dialogs(f.getChildFragmentManager(), roots);
+        }
     }
 
     private static View find(View v, String text) {
