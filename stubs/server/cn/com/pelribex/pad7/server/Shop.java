@@ -171,8 +171,10 @@ public class Shop {
             case "getbillsettlestate": case "querybsstate": {
                 JsonObject b = bills.get(r.l("bsId"));
                 if (b == null) throw new Refused(413, "订单已关闭或不存在");
-                int settled = b.get("isSettled").getAsInt();
-                return obj("isSettled", settled, "state", settled, "pointId", l(b, "pointId"));
+                int settled = b.get("isSettled").getAsInt(), state = settled;
+                for (JsonElement e : b.getAsJsonArray("preSettlePaywayList")) // the payments of one pay page: done once none waits for the guest
+                    if (!r.s("pageSerialNo").isEmpty() && s(e.getAsJsonObject(), "pageSerialNo").equals(r.s("pageSerialNo"))) state = e.getAsJsonObject().has("_pending") ? 0 : 1;
+                return obj("isSettled", settled, "state", state, "pointId", l(b, "pointId"));
             }
             case "getqrcodeurl": {
                 JsonObject b = bill(r);
@@ -439,8 +441,8 @@ public class Shop {
                 JsonObject b = bill(r);
                 if (!b.get("_settleLock").getAsBoolean()) throw new Refused(-1, "请先锁定账单");
                 String serial = "PS" + (++seq);
-                for (JsonElement e : r.a("paywayList")) pay(b, e.getAsJsonObject(), serial);
-                return obj("pageSerialNo", serial, "tsPaywayId", seq);
+                long line = payAll(b, r.a("paywayList"), serial);
+                return obj("pageSerialNo", serial, "tsPaywayId", line);
             }
             case "deletepayway": {
                 JsonObject b = bill(r);
@@ -451,11 +453,35 @@ public class Shop {
                 }
                 return brief(b);
             }
-            case "settle": case "manualpay": case "fastenforcesettle": case "onlinepaybarcode": {
+            case "onlinepaybarcode": { // the guest's pay code scanned: the pending scan line (or a new one) is paid; the bill closes once fully paid
+                JsonObject b = bill(r);
+                if (!r.s("barCode").matches("\\d{16,24}")) throw new Refused(-1, "付款码无效，请重新扫码");
+                double due = round(total(b) - paid(b)), money = dbl(r.p, "payMoney") > 0 ? dbl(r.p, "payMoney") : due;
+                if (money > due + 0.001) throw new Refused(-1, "支付金额大于待付金额" + due + "元");
+                JsonObject line = pending(b, r.l("paywayId"));
+                if (line == null) pay(b, obj("paywayId", r.l("paywayId") != 0 ? r.l("paywayId") : l(shop, "onlinePaywayId"), "payMoney", money), "PS" + (++seq));
+                else { line.addProperty("payMoney", money); line.addProperty("takeMoney", money); line.remove("_pending"); }
+                if (paid(b) + 0.001 >= total(b)) close(b, true);
+                return obj("state", 1);
+            }
+            case "updatescancodepaymoney": { // the amount the scan line will take
+                JsonObject b = bill(r), line = pending(b, 0);
+                if (line == null) throw new Refused(-1, "没有待支付的扫码支付");
+                double due = round(total(b) - paid(b));
+                if (dbl(r.p, "money") <= 0 || dbl(r.p, "money") > due + 0.001) throw new Refused(-1, "支付金额应在0到" + due + "元之间");
+                line.addProperty("payMoney", dbl(r.p, "money"));
+                line.addProperty("takeMoney", dbl(r.p, "money"));
+                return new JsonPrimitive("");
+            }
+            case "settle": case "manualpay": case "fastenforcesettle": {
                 if (name.equals("settle")) need(r, "closedAccountAuth");
                 JsonObject b = bill(r);
-                if (!name.equals("settle")) pay(b, obj("paywayId", l(shop, "onlinePaywayId"), "payMoney", total(b) - paid(b)), "PS" + (++seq));
-                for (JsonElement e : r.a("paywayList")) pay(b, e.getAsJsonObject(), "PS" + (++seq));
+                if (!name.equals("settle")) { // the guest's online payment confirmed by hand
+                    JsonObject line = pending(b, 0);
+                    if (line != null) b.getAsJsonArray("preSettlePaywayList").remove(line);
+                    pay(b, obj("paywayId", line != null ? l(line, "paywayId") : l(shop, "onlinePaywayId"), "payMoney", total(b) - paid(b)), "PS" + (++seq));
+                }
+                payAll(b, r.a("paywayList"), "PS" + (++seq));
                 if (paid(b) + 0.001 < total(b)) throw new Refused(-1, "付款金额不足，还需支付" + round(total(b) - paid(b)) + "元");
                 close(b, true);
                 return obj("pageSerialNo", "PS" + seq, "state", 1, "isSettled", 1);
@@ -466,16 +492,18 @@ public class Shop {
                 if (name.equals("offservicefee")) b.addProperty("_svcOff", true);
                 if (name.equals("onservicefee")) { b.addProperty("_svcOff", false); b.remove("_svcMoney"); }
                 if (name.equals("modifyservicefee")) {
-                    if (r.p.has("scale") && !r.p.get("scale").isJsonNull()) { b.addProperty("svcScale", dbl(r.p, "scale")); b.remove("_svcMoney"); }
+                    if (r.p.has("scale") && !r.p.get("scale").isJsonNull()) { b.addProperty("svcScale", round(dbl(r.p, "scale") * 100)); b.remove("_svcMoney"); } // the app sends a ratio
                     else b.addProperty("_svcMoney", dbl(r.p, "money"));
                     b.addProperty("_svcOff", false);
                 }
                 if (name.equals("pauseservicefee")) b.addProperty("_svcPaused", !b.has("_svcPaused") || !b.get("_svcPaused").getAsBoolean());
                 total(b);
                 double fee = dbl(b, "svcFee"), orig = round(dbl(b, "origTotal") * dbl(b, "svcScale") / 100);
-                return obj("orig_fee", orig, "itemLastTotal", dbl(b, "origTotal"),
-                        "servicefee", obj("last_fee", fee, "orig_fee", orig, "is_modify", b.has("_svcMoney"), "service_scale", dbl(b, "svcScale")),
-                        "serviceFeeInfo", obj("name", "服务费", "serviceFeeTotal", orig, "serviceFeeLastTotal", fee, "beginTime", s(b, "openTime")));
+                JsonObject p = point(l(b, "pointId")), out = obj("orig_fee", orig, "itemLastTotal", dbl(b, "origTotal"),
+                        "servicefee", obj("last_fee", fee, "orig_fee", orig, "is_modify", b.has("_svcMoney") || dbl(b, "svcScale") != dbl(p, "serviceScale"), "service_scale", dbl(b, "svcScale") / 100));
+                if (dbl(p, "serviceScale") > 0) out.add("pointMng", obj("service_charge_type", 2, "service_charge", dbl(p, "serviceScale") / 100)); // a share of the bill
+                if (p.has("feeScheme")) out.add("serviceFeeInfo", obj("name", s(p, "feeScheme"), "serviceFeeTotal", orig, "serviceFeeLastTotal", fee, "beginTime", s(b, "openTime"))); // a timed room fee
+                return out;
             }
             case "canonlinerefund": case "onlinerefund": { // a guest's online payment taken back before settling
                 JsonObject b = null;
@@ -701,6 +729,22 @@ public class Shop {
 
             // ---- members ----
             case "querycrmmemberinfo": return obj("crmMemberInfo", member(r));
+            case "crmdiscont": { // the member's card on the settling bill: member prices while it is on, standard prices once it is taken off
+                JsonObject b = bill(r), m = r.s("cardNo").isEmpty() ? null : member(r);
+                if (paid(b) > 0 && m == null) throw new Refused(-1, "已有支付方式，请先删除支付方式");
+                b.addProperty("cardNo", m == null ? "" : s(m, "cardNo"));
+                b.addProperty("isVip", m != null);
+                boolean memberPrice = m != null && r.p.has("isMemberprice") && r.p.get("isMemberprice").getAsBoolean();
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject(), item = items.get(l(ln, "itemId")), size = sizes.get(l(ln, "itemSizeId"));
+                    if (item == null || ln.get("isPresent").getAsBoolean()) continue;
+                    JsonObject from = size != null && l(size, "itemId") == l(item, "id") ? size : item;
+                    ln.addProperty("price", dbl(from, memberPrice ? "memberPrice" : "stdPrice"));
+                    price(ln);
+                }
+                total(b);
+                return obj("hasOtherReduction", 0, "maLingType", 0, "maLingLocation", 0, "itemList", "[]", "itemClassList", "[]");
+            }
             case "verifycrm": { // the member's card goes on the bill: member prices, consumption recorded at settling
                 JsonObject m = member(r), b = editable(r, bill(r));
                 b.addProperty("cardNo", s(m, "cardNo"));
@@ -956,9 +1000,34 @@ public class Shop {
         return last;
     }
 
+    /** The app sends its whole list of payments each time: a pay way already on the bill is not paid again; a scan-code line (507) waits for the guest's payment. */
+    long payAll(JsonObject b, JsonArray list, String serial) {
+        long line = 0;
+        for (JsonElement e : list) {
+            JsonObject way = e.getAsJsonObject();
+            boolean known = false;
+            for (JsonElement x : b.getAsJsonArray("preSettlePaywayList")) known |= l(x.getAsJsonObject(), "paywayId") == l(way, "paywayId");
+            if (known) continue;
+            pay(b, way, serial);
+            JsonArray paid = b.getAsJsonArray("preSettlePaywayList");
+            JsonObject added = paid.size() > 0 ? paid.get(paid.size() - 1).getAsJsonObject() : new JsonObject();
+            if (l(added, "paywayId") != l(way, "paywayId")) continue;
+            line = l(added, "id");
+            if (l(added, "paywayTypeId") == 507) added.addProperty("_pending", true);
+        }
+        return line;
+    }
+
+    /** The scan-code line still waiting for the guest's payment (of that pay way, or any). */
+    JsonObject pending(JsonObject b, long paywayId) {
+        for (JsonElement e : b.getAsJsonArray("preSettlePaywayList"))
+            if (e.getAsJsonObject().has("_pending") && (paywayId == 0 || l(e.getAsJsonObject(), "paywayId") == paywayId)) return e.getAsJsonObject();
+        return null;
+    }
+
     double paid(JsonObject b) {
         double sum = 0;
-        for (JsonElement e : b.getAsJsonArray("preSettlePaywayList")) sum += dbl(e.getAsJsonObject(), "payMoney");
+        for (JsonElement e : b.getAsJsonArray("preSettlePaywayList")) if (!e.getAsJsonObject().has("_pending")) sum += dbl(e.getAsJsonObject(), "payMoney");
         return round(sum);
     }
 
@@ -1004,7 +1073,9 @@ public class Shop {
         synchronized (this) {
             JsonObject b = bills.get(bsId);
             if (b == null || b.get("_closed").getAsBoolean()) return "订单已关闭或不存在";
-            pay(b, obj("paywayId", l(d.getAsJsonObject("shop"), "onlinePaywayId"), "payMoney", total(b) - paid(b)), "PS" + (++seq));
+            JsonObject line = pending(b, 0);
+            if (line != null) b.getAsJsonArray("preSettlePaywayList").remove(line); // the guest pays the scan line with the whole amount due
+            pay(b, obj("paywayId", line != null ? l(line, "paywayId") : l(d.getAsJsonObject("shop"), "onlinePaywayId"), "payMoney", total(b) - paid(b)), "PS" + (++seq));
             close(b, true);
             return "支付成功";
         }

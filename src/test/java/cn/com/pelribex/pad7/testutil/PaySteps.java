@@ -46,6 +46,11 @@ public final class PaySteps {
 
     /** The registered pad of waiter 001 with the shop's pay ways and reasons (as the data update saves them), table A01 open with 宫保鸡丁 38 + 酸菜鱼 68. */
     public static void occupiedTable(PosServer server) {
+        occupiedTable(server, 101, "A01");
+    }
+
+    /** The same at another table (牡丹厅 201 charges a 10% service fee). */
+    public static void occupiedTable(PosServer server, long pointId, String name) {
         SettleManager.destroy(); // the app's settle state lives as long as the process, which goes on between tests
         PosTestBase.registerDevice();
         SettingPreference.setProtocolVersion("1.5.4");
@@ -55,12 +60,12 @@ public final class PaySteps {
         io.reactivex.Observable.wrap(new ArchiveModel().saveDatabase(Arrays.asList(
                 BuffetClient.getInstance().getBuffetService().payWay(new PaywayRequest()).blockingFirst().getData(),
                 BuffetClient.getInstance().getBuffetService().getReasonInfo(new BaseRequest()).blockingFirst().getData()))).blockingSubscribe();
-        call(server, "opentable", "{pointId:101, peopleQty:2, waiterId:1}");
-        call(server, "addorder", "{pointId:101, items:[{itemId:1001, qty:1}, {itemId:1002, qty:1}]}");
+        call(server, "opentable", "{pointId:" + pointId + ", peopleQty:2, waiterId:1}");
+        call(server, "addorder", "{pointId:" + pointId + ", items:[{itemId:1001, qty:1}, {itemId:1002, qty:1}]}");
         PointStatus point = new PointStatus();
-        point.setPointId(101);
-        point.setPointCode("A01");
-        point.setPointName("A01");
+        point.setPointId(pointId);
+        point.setPointCode(name);
+        point.setPointName(name);
         point.setPointState(2);
         PointBillInstance.getInstance().setPoint(point);
     }
@@ -125,6 +130,30 @@ public final class PaySteps {
     public static void tap(Fragment f, int id) {
         f.getView().findViewById(id).performClick();
         idle();
+    }
+
+    /** Types into a text field of a page's fragment. */
+    public static void enter(Fragment f, int id, String text) {
+        ((TextView) f.getView().findViewById(id)).setText(text);
+    }
+
+    /** Taps what shows that text (the row or cell around it that takes taps). */
+    public static void tapText(Fragment f, String text) {
+        View v = withText(f.getView(), text);
+        if (v == null) throw new AssertionError("nothing shows " + text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    public static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** Clicks the pay way of that name in the pay dialog's grid. */

@@ -4,7 +4,9 @@ import static cn.com.pelribex.pad7.testutil.PaySteps.call;
 import static cn.com.pelribex.pad7.testutil.PaySteps.choose;
 import static cn.com.pelribex.pad7.testutil.PaySteps.opened;
 import static cn.com.pelribex.pad7.testutil.PaySteps.tap;
+import static cn.com.pelribex.pad7.testutil.PaySteps.tapText;
 import static cn.com.pelribex.pad7.testutil.PaySteps.text;
+import static cn.com.pelribex.pad7.testutil.PaySteps.enter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,8 +15,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.helper.SettleManager;
@@ -24,12 +26,10 @@ import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 /** 结账 on an occupied table's bill page: the bill is locked and paid in the pay dialog. */
 public class SettleJobsTest extends PosTestBase {
-    private OrderActivity billPage;
-
-    @Before
-    public void occupiedTable() {
+    /** 结账 on table A01's bill page (宫保鸡丁 38 + 酸菜鱼 68). */
+    private PayFragment pay() {
         PaySteps.occupiedTable(server);
-        billPage = PaySteps.billPage();
+        return PaySteps.settle(PaySteps.billPage());
     }
 
     @After
@@ -44,7 +44,7 @@ public class SettleJobsTest extends PosTestBase {
     /** Job 52: 结账 locks the bill on the server and opens the pay dialog with the bill's amount due. */
     @Test
     public void settleLocksTheBillAndShowsTheAmountDue() {
-        PayFragment pay = PaySteps.settle(billPage);
+        PayFragment pay = pay();
         assertEquals("106", text(pay, R.id.tv_to));
         assertEquals(5, call(server, "querypointstatus", "{pointId:101}").get("pointState").getAsInt());
         assertTrue(bill().get("_settleLock").getAsBoolean());
@@ -53,7 +53,7 @@ public class SettleJobsTest extends PosTestBase {
     /** Job 55: a cheque pays part of the bill with its type and number; the rest stays due. */
     @Test
     public void aChequePaysTheAmountTyped() {
-        PayFragment pay = PaySteps.settle(billPage);
+        PayFragment pay = pay();
         choose(pay, "支票");
         ChequeFragment cheque = opened(pay, ChequeFragment.class);
         ((TextView) cheque.getView().findViewById(R.id.tv_pay)).setText("100");
@@ -61,5 +61,118 @@ public class SettleJobsTest extends PosTestBase {
         tap(cheque, R.id.tv_confirm);
         assertEquals("6", text(pay, R.id.tv_to));
         assertEquals("100", text(pay, R.id.tv_payed));
+    }
+
+    /** Job 57: a Meituan voucher is checked and verified on the server, pays its value and shows among the verified ones. */
+    @Test
+    public void aMeituanVoucherPaysItsValueAndIsListedAsVerified() {
+        PayFragment pay = pay();
+        choose(pay, "美团券");
+        MtFragment mt = opened(pay, MtFragment.class);
+        enter(mt, R.id.et_no, "1234567890");
+        tap(mt, R.id.tv_check);
+        tap(mt, R.id.tv_verify);
+        assertEquals("6", text(pay, R.id.tv_to));
+        MtVerifiedFragment verified = MtVerifiedFragment.Companion.newInstance(bill().get("bsId").getAsLong());
+        new cn.com.pelribex.pad7.base_kt.dlg.BaseDialogContainer().content(verified).show(pay.getChildFragmentManager(), "MtVerifiedFragment");
+        PaySteps.idle();
+        assertEquals(1, verified.getAdapter().getItemCount());
+    }
+
+    /** Job 58: an aggregated (JuHe) ticket is queried and verified; its value is paid on the bill. */
+    @Test
+    public void aJuHeTicketIsVerifiedAndPaysItsValue() {
+        PayFragment pay = pay();
+        choose(pay, "聚合券");
+        JuHeTicketFragment juhe = opened(pay, JuHeTicketFragment.class);
+        enter(juhe, R.id.et_no, "9876543210");
+        tap(juhe, R.id.tv_check);
+        tap(juhe, R.id.tv_verify);
+        assertEquals("56", text(pay, R.id.tv_to));
+        assertEquals(50, bill().getAsJsonArray("preSettlePaywayList").get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+    }
+
+    /** Job 62: a discount plan chosen in the discount dialog takes 10% off the bill on the server. */
+    @Test
+    public void aDiscountPlanTakesItsShareOffTheBill() {
+        PayFragment pay = pay();
+        tap(pay, R.id.group_pref);
+        PrefFragment pref = opened(pay, PrefFragment.class);
+        tapText(pref, "九折");
+        assertEquals("95.4", text(pay, R.id.tv_to));
+        assertEquals(95.4, bill().get("lastTotal").getAsDouble(), 0.001);
+    }
+
+    /** Job 65: the pre-settle bill is printed by the server with the bill's amounts. */
+    @Test
+    public void thePreSettleBillIsPrinted() {
+        PayFragment pay = pay();
+        tap(pay, R.id.tv_print);
+        assertEquals("打印成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, bill().get("prePrintCount").getAsInt());
+    }
+
+    /** Job 63: the room's 10% service fee is on the amount due; waiving it in the service fee dialog takes it off on the server. */
+    @Test
+    public void waivingTheServiceFeeTakesItOffTheAmountDue() {
+        PaySteps.occupiedTable(server, 201, "牡丹厅");
+        PayFragment pay = PaySteps.settle(PaySteps.billPage());
+        assertEquals("116.6", text(pay, R.id.tv_to));
+        tap(pay, R.id.view_service);
+        ServerFeeFragment fee = opened(pay, ServerFeeFragment.class);
+        assertEquals("10.6", text(fee, R.id.tv_fee));
+        tap(fee, R.id.tv_avoid);
+        assertEquals("106", text(pay, R.id.tv_to));
+        assertEquals(0, call(server, "querybillbytotal", "{pointId:201}").get("svcFee").getAsDouble(), 0.001);
+    }
+
+    /** Job 64: part of a guest's online overpayment is refunded; the server keeps the rest as paid. */
+    @Test
+    public void partOfAnOnlineOverpaymentIsRefunded() {
+        cn.com.pelribex.pad7.model.pref.SettingPreference.setEnableMultipleSettlement(true);
+        PaySteps.occupiedTable(server);
+        OrderActivity page = PaySteps.billPage();
+        PayFragment pay = PaySteps.settle(page);
+        call(server, "presettle", "{pointId:101, paywayList:[{paywayId:4, payMoney:120}]}"); // the guest paid 120 by WeChat
+        pay.onResume(); // the pay dialog reloads the bill when the guest's payment page closes
+        PaySteps.idle();
+        android.support.v7.widget.RecyclerView paid = pay.getView().findViewById(R.id.rv_payed);
+        paid.getChildAt(0).performClick();
+        PaySteps.idle();
+        PartRefundFragment refund = opened(pay, PartRefundFragment.class);
+        enter(refund, R.id.tv_money, "14");
+        tap(refund, R.id.tv_ok);
+        assertEquals(106, bill().getAsJsonArray("preSettlePaywayList").get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+    }
+
+    /** Job 59: the member's card read on the CRM page brings member prices; the card then pays the bill from its balance. */
+    @Test
+    public void theMemberCardPaysAtMemberPrices() throws Exception {
+        PayFragment pay = pay();
+        choose(pay, "会员卡");
+        cn.com.pelribex.pad7.page.buffet.pay.crm.CrmDialogContent crm = opened(pay, cn.com.pelribex.pad7.page.buffet.pay.crm.CrmDialogContent.class);
+        Object page = org.robolectric.Shadows.shadowOf(systemWebView(crm.getView().findViewById(R.id.webview))).getJavascriptInterface("JsCRM7"); // what the CRM page calls
+        java.lang.reflect.Method calcPrice = page.getClass().getMethod("calcPrice", String.class, String.class);
+        calcPrice.setAccessible(true);
+        calcPrice.invoke(page, "8001", "3");
+        PaySteps.idle();
+        assertEquals(99, bill().get("lastTotal").getAsDouble(), 0.001); // 宫保鸡丁 35 + 酸菜鱼 64
+        java.lang.reflect.Method consume = page.getClass().getMethod("consumeScc", String.class);
+        consume.setAccessible(true);
+        consume.invoke(page, "{cardNo:'8001', cardAllMoney:99, consumeMoney:99}");
+        PaySteps.idle();
+        assertEquals("0", text(pay, R.id.tv_to));
+        assertEquals(401, call(server, "querycrmmemberinfo", "{cardNo:'8001'}").getAsJsonObject("crmMemberInfo").get("cardLeftMoney").getAsDouble(), 0.001);
+    }
+
+    /** The system WebView the CRM page runs in (inside the TBS view when its own core is not loaded). */
+    private static android.webkit.WebView systemWebView(android.view.View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = systemWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        return null;
     }
 }
