@@ -429,11 +429,16 @@ public class Shop {
             // ---- waiter: settling ----
             case "settlelock": {
                 need(r, "closedAccountAuth");
-                JsonObject b = editable(r, bill(r));
+                JsonObject b = bill(r);
+                long by = l(b, "_settleLockBy");
+                if (b.get("_settleLock").getAsBoolean() && by != 0 && by != r.user) // being settled by another waiter
+                    throw new Refused(416, "账单正由" + s(staff.getOrDefault(by, new JsonObject()), "name") + "结算，已锁定。");
+                if (!b.get("_settleLock").getAsBoolean()) editable(r, b); // the same waiter may open his settling (or the checked bill) again
                 for (JsonElement e : b.getAsJsonArray("itemList"))
                     if (e.getAsJsonObject().get("isConfirmWeigh").getAsBoolean() && !e.getAsJsonObject().get("hasConfirmWeigh").getAsBoolean())
                         throw new Refused(417, "账单中有未确认称重的品项");
                 b.addProperty("_settleLock", true);
+                b.addProperty("_settleLockBy", r.user);
                 setState(l(b, "pointId"), 5);
                 return brief(b);
             }
@@ -542,11 +547,13 @@ public class Shop {
                 if (type == 503 || type == 504 || type == 505) need(r, type == 503 ? "chequePayAuth" : type == 504 ? "entertainPayAuth" : "freePayAuth");
                 return new JsonPrimitive("");
             }
-            case "checkmutex": { // one discount plan at a time on a bill
-                JsonObject b = bill(r);
-                for (JsonElement e : arr(b, "discPlanList"))
-                    if (r.l("newPlanId") != 0 && l(e.getAsJsonObject(), "id") != r.l("newPlanId"))
-                        return obj("mutex", true, "msg", "与已选优惠「" + s(e.getAsJsonObject(), "name") + "」互斥，请先取消");
+            case "checkmutex": { // one discount plan at a time on a bill: the plans already chosen come with the call
+                for (JsonElement e : r.a("selectedPlans"))
+                    if (r.l("newPlanId") != 0 && l(e.getAsJsonObject(), "id") != r.l("newPlanId")) {
+                        String plan = "";
+                        for (JsonElement x : arr(d, "discPlans")) if (l(x.getAsJsonObject(), "id") == l(e.getAsJsonObject(), "id")) plan = s(x.getAsJsonObject(), "name");
+                        return obj("mutex", true, "msg", "与已选优惠「" + plan + "」互斥，请先取消");
+                    }
                 return obj("mutex", false, "msg", "");
             }
             case "discount": { // a discount plan (disctype 2) or a given scale (1) on the whole bill; disctype 0 takes it off

@@ -36,8 +36,13 @@ public final class PaySteps {
 
     /** Calls the shop as waiter 001 (the manager) would. */
     public static JsonObject call(PosServer server, String name, String params) {
+        return callAs(server, 1, name, params);
+    }
+
+    /** Calls the shop as that waiter's pad would. */
+    public static JsonObject callAs(PosServer server, long waiter, String name, String params) {
         JsonObject body = new JsonObject();
-        body.addProperty("userId", 1);
+        body.addProperty("userId", waiter);
         body.add("params", new JsonParser().parse(params));
         synchronized (server.shop) {
             return server.shop.call(name, new Shop.Req(body)).getAsJsonObject();
@@ -82,21 +87,9 @@ public final class PaySteps {
     /** Taps 结账 on the bill page and returns the pay dialog it opens once the server has locked the bill. */
     public static PayFragment settle(OrderActivity bill) {
         PosTestBase.click(bill, R.id.tv_pay);
-        try {
         PosTestBase.waitFor("the pay dialog", () -> find(bill.getSupportFragmentManager(), PayFragment.class) != null);
-        } catch (AssertionError e) {
-            System.err.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " frags=" + bill.getSupportFragmentManager().getFragments()
-                + " bill=" + PointBillInstance.getInstance().getBill());
-            for (Fragment f : bill.getSupportFragmentManager().getFragments()) if (f.getView() != null) dump(f.getView());
-            throw e;
-        }
         idle();
         return find(bill.getSupportFragmentManager(), PayFragment.class);
-    }
-
-    static void dump(View v) {
-        if (v instanceof TextView) System.err.println("DBG text " + ((TextView) v).getText());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
     }
 
     /** Lets the server's answers arrive and the screen's clock move on past the double-tap guards. */
@@ -144,6 +137,24 @@ public final class PaySteps {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();
+    }
+
+    /** Whether the screen tells that text: the last toast, or a view of any fragment (dialogs included) under fm. */
+    public static boolean tells(FragmentManager fm, String text) {
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast.contains(text)) return true;
+        for (Fragment f : fm.getFragments()) {
+            if (f.getView() != null && containing(f.getView(), text)) return true;
+            if (f.isAdded() && tells(f.getChildFragmentManager(), text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean containing(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (containing(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 
     public static View withText(View v, String text) {

@@ -1,0 +1,57 @@
+package cn.com.pelribex.pad7.page.buffet.pay;
+
+import static cn.com.pelribex.pad7.testutil.PaySteps.call;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.bean.BuffetPoint;
+import cn.com.pelribex.pad7.model.helper.SettleManager;
+import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
+import cn.com.pelribex.pad7.page.buffet.main.order.MemoryOrderSideFragment;
+import cn.com.pelribex.pad7.page.buffet.pay.online.PayActivity;
+import cn.com.pelribex.pad7.testutil.PaySteps;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
+
+/** Job 87: the guest at the self-service pad pays: the bill is locked and the pay way chosen goes to the online pay page. */
+public class SelfServicePayWayTest extends PosTestBase {
+    private ActivityController<BuffetActivity> menu;
+
+    @After
+    public void close() {
+        if (menu != null) menu.pause().stop().destroy();
+        SettleManager.destroy();
+    }
+
+    @Test
+    public void theGuestChoosesWeChatAndTheBillIsLockedForIt() {
+        PaySteps.occupiedTable(server);
+        BuffetPoint point = new BuffetPoint();
+        point.setPointId(101);
+        point.setPointName("A01");
+        point.setBsId(call(server, "querybillbytotal", "{pointId:101}").get("bsId").getAsLong());
+        point.setFromHome(true); // the pad's bound table, opened from its home screen
+        menu = Robolectric.buildActivity(BuffetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuffetActivity.class).putExtra("point_data", point)).setup();
+        BuffetActivity buffet = menu.get();
+        PaySteps.idle();
+
+        MemoryOrderSideFragment side = PaySteps.find(buffet.getSupportFragmentManager(), MemoryOrderSideFragment.class);
+        PaySteps.tap(side, R.id.tv_ok); // nothing left to order: 结账
+        waitFor("the pay ways", () -> PaySteps.find(buffet.getSupportFragmentManager(), PayWayFragment.class) != null);
+        assertEquals(5, call(server, "querypointstatus", "{pointId:101}").get("pointState").getAsInt());
+
+        PaySteps.tap(PaySteps.find(buffet.getSupportFragmentManager(), PayWayFragment.class), R.id.group_wechat);
+        Intent next = shadowOf(buffet).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getIntExtra("key_pay_type", 0));
+    }
+}
