@@ -33,7 +33,9 @@ public class SelfServicePayWayTest extends PosTestBase {
 
     @Test
     public void theGuestChoosesWeChatAndTheBillIsLockedForIt() {
-        PaySteps.occupiedTable(server);
+        cn.com.pelribex.pad7.testutil.BillSteps.loginWithMasterData(1); // the pad's data update
+        call(server, "opentable", "{pointId:101, peopleQty:2, waiterId:1}");
+        call(server, "addorder", "{pointId:101, items:[{itemId:1001, qty:1}, {itemId:1002, qty:1}]}");
         BuffetPoint point = new BuffetPoint();
         point.setPointId(101);
         point.setPointName("A01");

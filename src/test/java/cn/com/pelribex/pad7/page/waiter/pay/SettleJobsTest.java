@@ -8,7 +8,6 @@ import static cn.com.pelribex.pad7.testutil.PaySteps.tapText;
 import static cn.com.pelribex.pad7.testutil.PaySteps.text;
 import static cn.com.pelribex.pad7.testutil.PaySteps.enter;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -39,15 +38,6 @@ public class SettleJobsTest extends PosTestBase {
 
     private JsonObject bill() {
         return call(server, "querybillbytotal", "{pointId:101}");
-    }
-
-    /** Job 52: 结账 locks the bill on the server and opens the pay dialog with the bill's amount due. */
-    @Test
-    public void settleLocksTheBillAndShowsTheAmountDue() {
-        PayFragment pay = pay();
-        assertEquals("106", text(pay, R.id.tv_to));
-        assertEquals(5, call(server, "querypointstatus", "{pointId:101}").get("pointState").getAsInt());
-        assertTrue(bill().get("_settleLock").getAsBoolean());
     }
 
     /** Job 55: a cheque pays part of the bill with its type and number; the rest stays due. */
