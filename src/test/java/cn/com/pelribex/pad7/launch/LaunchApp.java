@@ -82,10 +82,8 @@ public class LaunchApp {
             } else if (step.startsWith("text:") || step.startsWith("long:")) { // tap (or hold) what shows this text: a table, a dish, a list row
                 View v = findText(current.getWindow().getDecorView(), step.substring(5));
                 if (v == null && current instanceof android.support.v4.app.FragmentActivity) {
-                    for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) current).getSupportFragmentManager().getFragments()) {
-                        if (v == null && f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) {
-                            v = findText(((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView(), step.substring(5));
-                        }
+                    for (android.support.v4.app.DialogFragment f : dialogs(((android.support.v4.app.FragmentActivity) current).getSupportFragmentManager())) {
+                        if (v == null) v = findText(f.getDialog().getWindow().getDecorView(), step.substring(5));
                     }
                 }
                 if (v == null) throw new AssertionError("no view showing \"" + step.substring(5) + "\" in " + current.getClass().getSimpleName());
@@ -115,16 +113,24 @@ public class LaunchApp {
     private static View find(Activity activity, int id) {
         View v = activity.findViewById(id);
         if (v != null || !(activity instanceof android.support.v4.app.FragmentActivity)) return v;
-        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) {
-                v = ((android.support.v4.app.DialogFragment) f).getDialog().findViewById(id);
-                if (v != null) {
-                    dump(v.getRootView(), "  [dialog] ");
-                    return v;
-                }
+        for (android.support.v4.app.DialogFragment f : dialogs(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager())) {
+            v = f.getDialog().findViewById(id);
+            if (v != null) {
+                dump(v.getRootView(), "  [dialog] ");
+                return v;
             }
         }
         return null;
+    }
+
+    /** The dialogs shown, those shown from within a dialog (a pay dialog's cash dialog) first, as they lie on top. */
+    private static java.util.List<android.support.v4.app.DialogFragment> dialogs(android.support.v4.app.FragmentManager fm) {
+        java.util.List<android.support.v4.app.DialogFragment> found = new java.util.ArrayList<>();
+        for (android.support.v4.app.Fragment f : fm.getFragments()) {
+            if (f.isAdded()) found.addAll(0, dialogs(f.getChildFragmentManager()));
+            if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) found.add((android.support.v4.app.DialogFragment) f);
+        }
+        return found;
     }
 
     /** The shown view whose text is this, first in the tree. */
