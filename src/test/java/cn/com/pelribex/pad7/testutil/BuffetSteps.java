@@ -1,0 +1,131 @@
+package cn.com.pelribex.pad7.testutil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.page.setting.SettingActivity;
+import cn.com.pelribex.pad7.page.wait.WaitActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Self-service steps as a guest's tablet is set up and used: settings (register, self-service mode, the
+ * bound table), home, 自助点餐, the guest count, and the menu screen it opens.
+ */
+public final class BuffetSteps {
+    private BuffetSteps() {
+    }
+
+    /** Settings: registered, self-service mode chosen, master data updated (on the home screen), table bound. */
+    public static WaitActivity setUpSelfService(String pointCode) {
+        SettingActivity setting = PosTestBase.registerDevice();
+        PosTestBase.click(setting, R.id.tv_pad_mode);
+        tapInDialog(setting, R.id.group_self);
+        tapInDialog(setting, R.id.tv_ok);
+        WaitActivity home = PosTestBase.open(WaitActivity.class);
+        PosTestBase.waitFor("archive update", () -> SettingPreference.isArchiveSuccess()
+                && PadApplication.getInstance().getDaoSession().getPointDao().count() > 0);
+        PosTestBase.type(setting, R.id.et_point_code, pointCode);
+        PosTestBase.click(setting, R.id.tv_bind_point);
+        return home;
+    }
+
+    /** Home → 自助点餐 → n guests → 确定; returns the screen the home screen starts (opened). */
+    public static Activity startOrdering(WaitActivity home, int guests) {
+        PosTestBase.click(home, R.id.group_buffet);
+        PosTestBase.waitFor("guest count", () -> findText(home, guests + "人") != null);
+        tapText(home, guests + "人");
+        tapInDialog(home, R.id.tv_ok);
+        return next(home);
+    }
+
+    /** The activity the given one started, opened as Android would. */
+    public static Activity next(Activity from) {
+        Intent[] started = new Intent[1];
+        PosTestBase.waitFor("next screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        try {
+            Class<? extends Activity> cls = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
+            Activity a = Robolectric.buildActivity(cls, started[0]).setup().get();
+            PosTestBase.waitFor("screen settles", () -> true);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the view with this id in one of the dialogs the screen shows. */
+    public static void tapInDialog(Activity a, int id) {
+        View v = null;
+        for (View root : dialogRoots(a)) if (v == null) v = root.findViewById(id);
+        if (v == null) throw new AssertionError("no dialog view " + a.getResources().getResourceEntryName(id));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the clickable view showing this text (screen or dialog), as a guest taps a dish or a row. */
+    public static void tapText(Activity a, String text) {
+        View v = findText(a, text);
+        if (v == null) throw new AssertionError("nothing shows \"" + text + "\"");
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the + of the dish's cell on the menu (the cell around the dish name holds the number group). */
+    public static void plus(Activity a, String dish) {
+        View v = findText(a, dish);
+        if (v == null) throw new AssertionError("no dish \"" + dish + "\" on the menu");
+        while (v.findViewById(R.id.group_num) == null) v = (View) v.getParent();
+        ViewGroup num = v.findViewById(R.id.group_num);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        num.getChildAt(2).performClick();
+        PosTestBase.waitFor("the tap", () -> true);
+    }
+
+    public static View findText(Activity a, String text) {
+        View v = findText(a.getWindow().getDecorView(), text);
+        for (View root : dialogRoots(a)) if (v == null) v = findText(root, text);
+        return v;
+    }
+
+    private static java.util.List<View> dialogRoots(Activity a) {
+        java.util.List<View> roots = new java.util.ArrayList<>();
+        if (a instanceof FragmentActivity) collect(((FragmentActivity) a).getSupportFragmentManager().getFragments(), roots);
+        return roots;
+    }
+
+    private static void collect(java.util.List<Fragment> fragments, java.util.List<View> roots) {
+        for (Fragment f : fragments) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())
+                roots.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
+            if (f.isAdded()) collect(f.getChildFragmentManager().getFragments(), roots);
+        }
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
