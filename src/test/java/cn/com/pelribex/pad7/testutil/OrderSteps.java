@@ -43,11 +43,17 @@ public final class OrderSteps {
         PosTestBase.click(settings, R.id.tv_bind_point);
     }
 
-    /** Home: the self-service tile, then the guest count; returns the next screen's Intent. */
+    /** Home: the self-service tile, the waiter's login when the shop asks for one (code ordering), then the guest count; returns the next screen's Intent. */
     public static Intent openTableFromHome(int guests) {
         WaitActivity home = PosTestBase.open(WaitActivity.class);
         PosTestBase.click(home, R.id.group_buffet);
-        PosTestBase.waitFor("guest count", () -> dialog(home, "PersonFragment") != null);
+        PosTestBase.waitFor("guest count", () -> dialog(home, "PersonFragment") != null || dialog(home, "CommonDialogFragment") != null);
+        if (dialog(home, "PersonFragment") == null) {
+            ((android.widget.EditText) dialog(home, "CommonDialogFragment").findViewById(R.id.et_user)).setText("001");
+            ((android.widget.EditText) dialog(home, "CommonDialogFragment").findViewById(R.id.et_pwd)).setText("000");
+            clickInDialog(home, "CommonDialogFragment", R.id.tv_ok);
+            PosTestBase.waitFor("guest count", () -> dialog(home, "PersonFragment") != null);
+        }
         RecyclerView persons = dialog(home, "PersonFragment").findViewById(R.id.rv_persons);
         persons.measure(0, 0);
         persons.layout(0, 0, 1000, 1000);

@@ -1,0 +1,48 @@
+package cn.com.pelribex.pad7.page.buffet.main.code;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.server.Shop;
+import cn.com.pelribex.pad7.testutil.OrderSteps;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class CodeOrderTest extends PosTestBase {
+
+    /** Job 85: with code ordering on at the shop, a typed dish code goes into the cart and the order lands on the table's bill. */
+    @Test
+    public void typedCodeIsOrderedOntoTheBill() {
+        server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isAndroidPadCodeOrder", 1);
+        OrderSteps.selfServicePad("A01");
+        Intent next = OrderSteps.openTableFromHome(2);
+        assertEquals(CodeOrderActivity.class.getName(), next.getComponent().getClassName());
+        CodeOrderActivity page = Robolectric.buildActivity(CodeOrderActivity.class, next).setup().get();
+
+        type(page, R.id.et_code, "2001"); // 可乐
+        click(page, R.id.btn_ok);
+        Fragment codes = page.getSupportFragmentManager().findFragmentByTag("CodeOrderFragment");
+        waitFor("the dish's dialog", () -> codes.getChildFragmentManager().findFragmentByTag("ItemDialog") != null);
+        DialogFragment dish = (DialogFragment) codes.getChildFragmentManager().findFragmentByTag("ItemDialog");
+        waitFor("the dish shown", () -> dish.getDialog() != null && dish.getDialog().findViewById(R.id.tv_ok) != null);
+        waitFor("the tap", () -> true);
+        dish.getDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor("the cart", () -> "1".equals(((android.widget.TextView) page.findViewById(R.id.tv_order_total)).getText().toString()));
+
+        click(page, R.id.tv_ok);
+        JsonObject req = new JsonObject();
+        req.addProperty("pointId", 101);
+        waitFor("the order on the bill", () -> server.shop.call("querybill", new Shop.Req(req)).getAsJsonObject().getAsJsonArray("itemList").size() == 1);
+        JsonObject line = server.shop.call("querybill", new Shop.Req(req)).getAsJsonObject().getAsJsonArray("itemList").get(0).getAsJsonObject();
+        assertEquals("可乐", line.get("itemName").getAsString());
+        assertEquals(6, line.get("subTotal").getAsDouble(), 0.001);
+    }
+}
