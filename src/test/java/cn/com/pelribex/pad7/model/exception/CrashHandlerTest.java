@@ -20,8 +20,8 @@ public class CrashHandlerTest {
 
     @Test
     public void anUncaughtCrashIsWrittenToTheLog() throws Exception {
-        // On start the app installs CrashHandler, then Bugly's handler over it, which hands the crash on to it; after it comes
-        // the system's handler, which ends the process. Here CrashHandler is installed alone, with nothing after it.
+        // On start the app installs CrashHandler, then Bugly installs its handler over it, and a crash through that chain
+        // ends the process (the test JVM with it). Here CrashHandler is installed as the app does, with no handler before it.
         Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(null);
         CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());

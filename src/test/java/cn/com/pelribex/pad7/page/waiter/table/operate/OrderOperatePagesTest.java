@@ -1,0 +1,49 @@
+package cn.com.pelribex.pad7.page.waiter.table.operate;
+
+import static cn.com.pelribex.pad7.testutil.RulesSteps.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.page.screen.ScreenActivity;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.view.widget.PageIndicator;
+
+import org.junit.Test;
+
+public class OrderOperatePagesTest extends PosTestBase {
+
+    /** The limit screen's menu starts each class on a page: the indicator has a point a page, and a class tap moves it to that class's page. */
+    @Test
+    public void pageIndicatorFollowsTheClassTapped() {
+        registerDevice();
+        open(ScreenActivity.class); // the archive update brings the menu
+        waitFor("the menu", SettingPreference::isArchiveSuccess);
+        OrderOperateActivity operate = open(OrderOperateActivity.class);
+        PageIndicator dots = operate.findViewById(R.id.pageIndicator);
+        try { waitFor("the pages", () -> dots.getChildCount() > 0); } catch (AssertionError e) {
+            System.out.println("DBG classes=" + cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getSystemClassDao().count()
+                + " items=" + cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getItemBeanDao().count()
+                + " vis=" + dots.getVisibility() + " rvitems=" + ((android.view.ViewGroup) operate.findViewById(R.id.rv_items)).getChildCount()
+                + " classes=" + ((android.view.ViewGroup) operate.findViewById(R.id.rv_classes)).getChildCount() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " rvw=" + operate.findViewById(R.id.rv_items).getWidth() + "x" + operate.findViewById(R.id.rv_items).getHeight());
+            throw e;
+        }
+        assertEquals(View.VISIBLE, dots.getVisibility());
+        assertEquals(4, dots.getChildCount()); // 热菜, 酒水, 套餐, 火锅: four items and fewer in each
+        int focus = color(dots, 0);
+        int normal = color(dots, 1);
+        assertNotEquals(focus, normal);
+
+        tapText(operate, "套餐");
+        assertEquals(focus, color(dots, 2));
+        assertEquals(normal, color(dots, 0));
+    }
+
+    private static int color(PageIndicator dots, int point) {
+        return ((GradientDrawable) dots.getChildAt(point).getBackground()).getColor().getDefaultColor();
+    }
+}
