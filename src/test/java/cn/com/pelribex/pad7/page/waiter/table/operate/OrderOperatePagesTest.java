@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
+import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.screen.ScreenActivity;
@@ -22,18 +23,13 @@ public class OrderOperatePagesTest extends PosTestBase {
     public void pageIndicatorFollowsTheClassTapped() {
         registerDevice();
         open(ScreenActivity.class); // the archive update brings the menu
-        waitFor("the menu", SettingPreference::isArchiveSuccess);
+        waitFor("the menu", () -> SettingPreference.isArchiveSuccess()
+                && PadApplication.getInstance().getDaoSession().getSystemClassDao().count() == 4);
         OrderOperateActivity operate = open(OrderOperateActivity.class);
         PageIndicator dots = operate.findViewById(R.id.pageIndicator);
-        try { waitFor("the pages", () -> dots.getChildCount() > 0); } catch (AssertionError e) {
-            System.out.println("DBG classes=" + cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getSystemClassDao().count()
-                + " items=" + cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getItemBeanDao().count()
-                + " vis=" + dots.getVisibility() + " rvitems=" + ((android.view.ViewGroup) operate.findViewById(R.id.rv_items)).getChildCount()
-                + " classes=" + ((android.view.ViewGroup) operate.findViewById(R.id.rv_classes)).getChildCount() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " rvw=" + operate.findViewById(R.id.rv_items).getWidth() + "x" + operate.findViewById(R.id.rv_items).getHeight());
-            throw e;
-        }
+        waitFor("the pages", () -> dots.getChildCount() > 0);
         assertEquals(View.VISIBLE, dots.getVisibility());
-        assertEquals(4, dots.getChildCount()); // 热菜, 酒水, 套餐, 火锅: four items and fewer in each
+        assertEquals(4, dots.getChildCount()); // 热菜, 酒水, 套餐, 火锅: each fits on one page of 3 x 6
         int focus = color(dots, 0);
         int normal = color(dots, 1);
         assertNotEquals(focus, normal);
