@@ -4,7 +4,6 @@ import static cn.com.pelribex.pad7.testutil.PaySteps.call;
 import static cn.com.pelribex.pad7.testutil.PaySteps.choose;
 import static cn.com.pelribex.pad7.testutil.PaySteps.enter;
 import static cn.com.pelribex.pad7.testutil.PaySteps.opened;
-import static cn.com.pelribex.pad7.testutil.PaySteps.tap;
 import static cn.com.pelribex.pad7.testutil.PaySteps.text;
 import static org.junit.Assert.assertEquals;
 
@@ -45,9 +44,9 @@ public class SettleFromStartTest extends WaiterSteps {
         choose(pay, "银行卡");
         CashFragment card = opened(pay, CashFragment.class);
         enter(card, R.id.et_pay, "106");
-        tap(card, R.id.tv_ok);
+        PaySteps.tap(card, R.id.tv_ok);
         assertEquals("0", text(pay, R.id.tv_to));
-        tap(pay, R.id.tv_ok);
+        PaySteps.tap(pay, R.id.tv_ok);
         assertEquals(1, call(server, "querybsstate", "{bsId:" + bsId + "}").get("isSettled").getAsInt());
     }
 }
