@@ -270,7 +270,7 @@ public class Shop {
                 JsonObject b = editable(r, bill(r));
                 if (r.l("peopleQty") > 0) b.addProperty("peopleQty", r.l("peopleQty"));
                 if (r.p.has("remark")) b.addProperty("remark", r.s("remark"));
-                if (r.l("waiterId") > 0) b.addProperty("waiterId", r.l("waiterId"));
+                if (r.l("waiterId") > 0 && staff.containsKey(r.l("waiterId"))) { b.addProperty("waiterId", r.l("waiterId")); b.addProperty("waiterName", s(staff.get(r.l("waiterId")), "name")); }
                 return brief(b);
             }
             case "clean": {

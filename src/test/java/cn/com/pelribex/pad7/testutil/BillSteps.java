@@ -162,6 +162,7 @@ public final class BillSteps {
         point.setPointCode(code);
         point.setPointName(code);
         point.setPointState(2);
+        point.setBean(PadApplication.getInstance().getDaoSession().getPointDao().load(pointId)); // the table's master data, as the table map gives it
         point.setBsId(bill(server, pointId).get("bsId").getAsLong());
         PointBillInstance.getInstance().setPoint(point);
         OrderActivity page = PosTestBase.open(OrderActivity.class);

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
+import cn.com.pelribex.pad7.page.buffet.order.OrderConfirmActivity;
 import cn.com.pelribex.pad7.model.exception.PadException;
 import cn.com.pelribex.pad7.model.helper.PointBillInstance;
 import cn.com.pelribex.pad7.model.http.BuffetClient;
@@ -17,7 +20,10 @@ import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
 import cn.com.pelribex.pad7.model.http.bean.request.waiter.ChangePriceRequest;
 import cn.com.pelribex.pad7.model.http.bean.response.utils.ResponseFlatMap;
 import cn.com.pelribex.pad7.testutil.BillSteps;
+import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
+
+import com.google.gson.JsonObject;
 
 import java.util.Collections;
 
@@ -35,6 +41,41 @@ public class OrderActivityTest extends PosTestBase {
         assertTrue(((TextView) page.findViewById(R.id.tv_total_price)).getText().toString().contains("174"));
         assertEquals("2", ((TextView) page.findViewById(R.id.tv_people)).getText().toString());
         assertEquals("张经理", ((TextView) page.findViewById(R.id.tv_waiter)).getText().toString());
+    }
+
+    /** Job 28: 加单 locks the bill, the menu's cart goes on through the confirm page onto the bill, and the lock is let go. */
+    @Test
+    public void addOrderPutsTheCartOnTheBill() {
+        BillSteps.loginWithMasterData(1);
+        SettingPreference.setOpenAddOrderLock(true);
+        OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);
+        BillSteps.tap(page.findViewById(R.id.tv_add_order));
+        BuffetActivity menu = BillSteps.started(page, BuffetActivity.class);
+        assertEquals(1, BillSteps.bill(server, 101).get("_orderLock").getAsInt()); // locked by this waiter while he orders
+        BillSteps.until(menu, "the menu", () -> BuffetSteps.findText(menu, "酸菜鱼") != null);
+        BuffetSteps.plus(menu, "酸菜鱼");
+        BuffetSteps.plus(menu, "酸菜鱼");
+        BillSteps.until(menu, "the cart", () -> ((android.support.v7.widget.RecyclerView) menu.findViewById(R.id.rv_toorder)).getAdapter().getItemCount() > 0);
+        BillSteps.tap(menu.findViewById(R.id.tv_ok));
+        OrderConfirmActivity confirm = BillSteps.started(menu, OrderConfirmActivity.class);
+        BillSteps.tap(confirm.findViewById(R.id.tv_confirm));
+        BillSteps.until(confirm, "the added dishes", () -> BillSteps.bill(server, 101).getAsJsonArray("itemList").size() == 2);
+        JsonObject added = BillSteps.bill(server, 101).getAsJsonArray("itemList").get(1).getAsJsonObject();
+        assertEquals("酸菜鱼", added.get("itemName").getAsString());
+        assertEquals(2, added.get("quantity").getAsDouble(), 0.001);
+        BillSteps.until(confirm, "the unlock", () -> BillSteps.bill(server, 101).get("_orderLock").getAsInt() == 0);
+    }
+
+    /** Job 32: 修改开单 changes the opening data; the server's bill takes the new guest count. */
+    @Test
+    public void editOpeningChangesTheGuestCount() {
+        BillSteps.loginWithMasterData(1);
+        OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);
+        BillSteps.operate(page, "修改开单", null);
+        View form = BillSteps.dialog(page, "OpenTableFragment");
+        ((TextView) form.findViewById(R.id.et_person)).setText("4");
+        BillSteps.tap(form.findViewById(R.id.tv_ok));
+        BillSteps.until(page, "the new guest count", () -> BillSteps.bill(server, 101).get("peopleQty").getAsInt() == 4);
     }
 
     /** Job 35: 打印客单 sends the guest bill to the printer; the server prints every line once. */
