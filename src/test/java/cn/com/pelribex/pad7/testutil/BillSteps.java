@@ -112,6 +112,10 @@ public final class BillSteps {
         } catch (AssertionError e) {
             System.out.println("message: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             dump(page.getWindow().getDecorView(), "");
+            if (page instanceof android.support.v4.app.FragmentActivity)
+                for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) page).getSupportFragmentManager().getFragments())
+                    if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null)
+                        dump(((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView(), "[" + f.getTag() + "] ");
             throw e;
         }
     }

@@ -22,7 +22,7 @@ public class CallUpFragmentTest extends PosTestBase {
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 2);
         BillSteps.operate(page, "起菜", null);
         View dialog = BillSteps.dialog(page, "CallUpFragment");
-        BillSteps.until(page, "the dishes", () -> BillSteps.find(dialog.findViewById(R.id.rv_items), "酸菜鱼") != null);
+        BillSteps.until(page, "the dishes", () -> BillSteps.find(dialog.findViewById(R.id.rv_items), "宫保鸡丁") != null);
         BillSteps.tap(dialog.findViewById(R.id.group_select_all));
         BillSteps.tap(dialog.findViewById(R.id.tv_confirm));
         BillSteps.until(page, "the call-up", () -> line(1).get("callUpQty").getAsDouble() == 2);
