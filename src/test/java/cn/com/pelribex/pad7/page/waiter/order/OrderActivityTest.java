@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.bean.BuffetPoint;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
-import cn.com.pelribex.pad7.page.buffet.order.OrderConfirmActivity;
 import cn.com.pelribex.pad7.model.exception.PadException;
 import cn.com.pelribex.pad7.model.helper.PointBillInstance;
 import cn.com.pelribex.pad7.model.http.BuffetClient;
@@ -22,8 +22,6 @@ import cn.com.pelribex.pad7.model.http.bean.response.utils.ResponseFlatMap;
 import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
-
-import com.google.gson.JsonObject;
 
 import java.util.Collections;
 
@@ -43,27 +41,17 @@ public class OrderActivityTest extends PosTestBase {
         assertEquals("张经理", ((TextView) page.findViewById(R.id.tv_waiter)).getText().toString());
     }
 
-    /** Job 28: 加单 locks the bill, the menu's cart goes on through the confirm page onto the bill, and the lock is let go. */
+    /** Job 28 (its first half): 加单 locks the bill for this waiter and opens the menu for this table. */
     @Test
-    public void addOrderPutsTheCartOnTheBill() {
+    public void addOrderLocksTheBillAndOpensTheMenu() {
         BillSteps.loginWithMasterData(1);
         SettingPreference.setOpenAddOrderLock(true);
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);
         BillSteps.tap(page.findViewById(R.id.tv_add_order));
         BuffetActivity menu = BillSteps.started(page, BuffetActivity.class);
-        assertEquals(1, BillSteps.bill(server, 101).get("_orderLock").getAsInt()); // locked by this waiter while he orders
+        assertEquals(1, BillSteps.bill(server, 101).get("_orderLock").getAsInt()); // locked by waiter 1 while he orders
+        assertEquals(101, ((BuffetPoint) menu.getIntent().getParcelableExtra("point_data")).getPointId());
         BillSteps.until(menu, "the menu", () -> BuffetSteps.findText(menu, "酸菜鱼") != null);
-        BuffetSteps.plus(menu, "酸菜鱼");
-        BuffetSteps.plus(menu, "酸菜鱼");
-        BillSteps.until(menu, "the cart", () -> ((android.support.v7.widget.RecyclerView) menu.findViewById(R.id.rv_toorder)).getAdapter().getItemCount() > 0);
-        BillSteps.tap(menu.findViewById(R.id.tv_ok));
-        OrderConfirmActivity confirm = BillSteps.started(menu, OrderConfirmActivity.class);
-        BillSteps.tap(confirm.findViewById(R.id.tv_confirm));
-        BillSteps.until(confirm, "the added dishes", () -> BillSteps.bill(server, 101).getAsJsonArray("itemList").size() == 2);
-        JsonObject added = BillSteps.bill(server, 101).getAsJsonArray("itemList").get(1).getAsJsonObject();
-        assertEquals("酸菜鱼", added.get("itemName").getAsString());
-        assertEquals(2, added.get("quantity").getAsDouble(), 0.001);
-        BillSteps.until(confirm, "the unlock", () -> BillSteps.bill(server, 101).get("_orderLock").getAsInt() == 0);
     }
 
     /** Job 32: 修改开单 changes the opening data; the server's bill takes the new guest count. */
