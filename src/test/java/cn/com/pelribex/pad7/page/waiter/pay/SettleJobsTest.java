@@ -40,6 +40,30 @@ public class SettleJobsTest extends PosTestBase {
         return call(server, "querybillbytotal", "{pointId:101}");
     }
 
+    /** Job 53: with several pay ways a payment goes to the server as it is made; taken off the paid list it is deleted there and due again; closing the pay dialog frees the bill. */
+    @Test
+    public void aPaymentTakenOffIsDueAgainAndClosingThePayDialogFreesTheBill() {
+        cn.com.pelribex.pad7.model.pref.SettingPreference.setEnableMultipleSettlement(true);
+        PaySteps.occupiedTable(server);
+        OrderActivity page = PaySteps.billPage();
+        PayFragment pay = PaySteps.settle(page);
+        choose(pay, "现金");
+        CashFragment cash = opened(pay, CashFragment.class);
+        enter(cash, R.id.et_pay, "50");
+        tap(cash, R.id.tv_ok);
+        assertEquals(1, bill().getAsJsonArray("preSettlePaywayList").size());
+
+        android.support.v7.widget.RecyclerView paid = pay.getView().findViewById(R.id.rv_payed);
+        paid.getChildAt(0).findViewById(R.id.iv_remove).performClick();
+        PaySteps.idle();
+        assertEquals("106", text(pay, R.id.tv_to));
+        assertEquals(0, bill().getAsJsonArray("preSettlePaywayList").size());
+
+        cn.com.pelribex.pad7.view.dialog.CommonDialogFragment dialog = (cn.com.pelribex.pad7.view.dialog.CommonDialogFragment) pay.getParentFragment();
+        tap(dialog, R.id.iv_close);
+        assertEquals(2, call(server, "querypointstatus", "{pointId:101}").get("pointState").getAsInt());
+    }
+
     /** Job 55: a cheque pays part of the bill with its type and number; the rest stays due. */
     @Test
     public void aChequePaysTheAmountTyped() {
