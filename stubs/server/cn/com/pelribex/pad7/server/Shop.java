@@ -51,6 +51,7 @@ public class Shop {
     BiConsumer<String, String> push = (channel, text) -> { };
     final Map<Long, JsonObject> points, items, sizes, methods, staff;
     final Map<Long, JsonObject> bills = new LinkedHashMap<>();
+    final Map<Long, JsonObject> virtuals = new LinkedHashMap<>(); // shared bills' virtual points (id = pointId * 100 + n, pid = the table)
     final Map<Long, Long> open = new HashMap<>();        // pointId -> bsId of its open bill
     final Map<Long, Integer> state = new HashMap<>();    // pointId -> pointState (1 free, 2 in use, 3 checked, 5 locked, 8 to clean)
     final Map<String, Double> stock = new LinkedHashMap<>(); // "itemId:sizeId" -> quantity left (0 = sold out)
@@ -107,7 +108,44 @@ public class Shop {
         }
     }
 
+    /** What each bill-changing call is called in the bill's record (核对单据). */
+    static final Map<String, String> LOGGED = new HashMap<>();
+    static {
+        String[] names = {"opentable", "开台", "addorder", "点菜", "giveorder", "赠菜", "cancelorder", "退菜", "hasten", "催菜", "serving", "上菜",
+                "callupitems", "起菜", "confirmweighitems", "称重确认", "changeprice", "变价", "modifyitemmethods", "修改做法", "switchitem", "单品转台",
+                "changepoint", "换台", "mergebill", "并账", "addkitchenremark", "后厨通知", "updatetable", "修改开单", "pauseservicefee", "包房计时",
+                "maketeam", "组成团队", "manageteam", "退出团队", "stopfood", "停菜", "makeuppkg", "组成宴会套餐", "edititempkgbill", "修改套餐",
+                "commitmodifydeal", "修改套餐", "settlelock", "结算锁定", "manualunlock", "强制解锁", "removesettlelock", "解除结算锁定",
+                "checkbill", "埋单", "backcheckbill", "撤销埋单", "closebill", "关台", "abandonbill", "废单", "settle", "结账"};
+        for (int i = 0; i < names.length; i += 2) LOGGED.put(names[i], names[i + 1]);
+    }
+
     public JsonElement call(String name, Req r) {
+        JsonElement out = act(name, r);
+        if (LOGGED.containsKey(name)) log(name, r, out);
+        return out;
+    }
+
+    /** Puts the call on the record of the bill it changed: who, on which pos, what, with the dishes it named. */
+    void log(String name, Req r, JsonElement out) {
+        long bsId = out != null && out.isJsonObject() && out.getAsJsonObject().has("bsId") ? l(out.getAsJsonObject(), "bsId") : r.l("bsId");
+        JsonObject b = bills.get(bsId != 0 ? bsId : open.getOrDefault(r.l("pointId"), 0L));
+        if (b == null) return;
+        List<String> dishes = new ArrayList<>();
+        for (String k : r.p.keySet())
+            if (r.p.get(k).isJsonArray()) for (JsonElement e : r.p.getAsJsonArray(k)) {
+                if (!e.isJsonObject()) continue;
+                JsonObject n = e.getAsJsonObject(), it = items.get(l(n, "itemId"));
+                if (it == null) for (JsonElement ln : b.getAsJsonArray("itemList")) if (l(ln.getAsJsonObject(), "scId") == l(n, "scId")) it = ln.getAsJsonObject();
+                if (it != null) dishes.add(s(it, "name") + (n.has("qty") ? "×" + java.math.BigDecimal.valueOf(round(dbl(n, "qty"))).stripTrailingZeros().toPlainString() : ""));
+            }
+        JsonArray record = arr(b, "_record");
+        record.add(obj("creatorTime", now(), "creator", s(staff.get(r.user), "name"), "pos", s(d.getAsJsonObject("shop"), "posName"), "ip", "",
+                "moduleName", LOGGED.get(name), "content", dishes.isEmpty() ? LOGGED.get(name) : String.join("，", dishes)));
+        b.add("_record", record);
+    }
+
+    JsonElement act(String name, Req r) {
         JsonObject shop = d.getAsJsonObject("shop");
         if (devId.isEmpty()) devId = s(r.body, "devId"); // every BaseRequest names its device
         switch (name) {
@@ -204,21 +242,28 @@ public class Shop {
                 if (name.equals("pointlocation")) return list;
                 JsonObject o = obj("systemDatetime", now());
                 o.add("pointList", list);
-                o.add("virtualPointList", new JsonArray());
+                JsonArray shared = new JsonArray();
+                for (JsonObject v : virtuals.values()) shared.add(status(v));
+                o.add("virtualPointList", shared);
                 return o;
             }
             case "gettimenow": return obj("serverTime", now());
             case "querytableinfo": return obj("tableQty", bill(r).has("tableQty") ? l(bill(r), "tableQty") : 1);
             case "opentable": need(r, "openBillAuth"); return brief(open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
-            case "sharepoint": {
+            case "sharepoint": { // a second bill on a table in use, on a virtual point of its own (A01-1) the table map lists beside it
                 need(r, "sharePointAuth");
-                if (!open.containsKey(r.l("pointId"))) throw new Refused(-1, "空闲客位不能拼台");
-                long main = open.remove(r.l("pointId"));
-                setState(r.l("pointId"), 1);
-                JsonObject b = open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark"));
-                b.addProperty("pid", main);
-                open.put(r.l("pointId"), main);
-                return brief(b);
+                long main = r.l("pointId");
+                if (!open.containsKey(main)) throw new Refused(-1, "空闲客位不能拼台");
+                JsonObject p = point(main);
+                long vid = main * 100 + 1;
+                while (virtuals.containsKey(vid)) vid++;
+                JsonObject v = p.deepCopy();
+                v.addProperty("id", vid);
+                v.addProperty("code", s(p, "code") + "-" + (vid - main * 100));
+                v.addProperty("name", s(p, "name") + "-" + (vid - main * 100));
+                v.addProperty("pid", main);
+                virtuals.put(vid, v);
+                return brief(open(vid, (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
             }
             case "updatetable": {
                 need(r, "updateBillAuth");
@@ -296,14 +341,31 @@ public class Shop {
                 need(r, "informKitchenAuth");
                 JsonObject b = bill(r);
                 if (!b.has("_kitchen")) b.add("_kitchen", new JsonArray());
+                if (r.s("informkitchen").isEmpty()) throw new Refused(-1, "请输入通知内容");
+                JsonArray printers = new JsonArray(); // the kitchen printers the notice goes to, by name
+                for (JsonElement id : r.a("cptridList"))
+                    for (JsonElement p : arr(d, "printers")) if (s(p.getAsJsonObject(), "cptrid").equals(id.getAsString())) printers.add(s(p.getAsJsonObject(), "cname"));
+                if (printers.size() == 0) throw new Refused(-1, "请选择打印机");
                 b.getAsJsonArray("_kitchen").add(obj("id", "" + (++seq), "kitchenInform", r.s("informkitchen"), "operatorName", s(staff.get(r.user), "name"),
-                        "isAllPrinter", r.p.has("isAllPrinter") && r.p.get("isAllPrinter").getAsBoolean(), "createTime", now(), "printerNameList", r.a("cptridList")));
+                        "isAllPrinter", r.p.has("isAllPrinter") && r.p.get("isAllPrinter").getAsBoolean(), "printerNameList", printers,
+                        "createTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(new Date()))); // ISO time, as the notice history reads it
                 return new JsonPrimitive("");
             }
             case "getinforemarklist": {
                 JsonObject b = bill(r);
                 return obj("operatorLogList", b.has("_kitchen") ? b.get("_kitchen") : new JsonArray(), "informkitchenList", arr(d, "kitchenRemarks"),
                         "psvPrinterList", arr(d, "printers"));
+            }
+            case "checkbills": { // the bill's record, the opening first (indexType 1) and the latest last (2)
+                JsonObject b = bills.get(r.l("bsId"));
+                if (b == null) throw new Refused(413, "订单已关闭或不存在");
+                JsonArray record = new JsonArray();
+                for (JsonElement e : arr(b, "_record")) {
+                    JsonObject x = e.getAsJsonObject().deepCopy();
+                    x.addProperty("indexType", record.size() == 0 ? 1 : record.size() == arr(b, "_record").size() - 1 ? 2 : 0);
+                    record.add(x);
+                }
+                return obj("pointName", s(b, "pointName"), "openTime", s(b, "openTime"), "peopleQty", l(b, "peopleQty"), "tableQty", b.has("tableQty") ? l(b, "tableQty") : 1, "bills", record);
             }
             case "querytempitems": return obj("tempItems", arr(d, "tempItems"));
             case "updatetempitem": {
@@ -806,7 +868,7 @@ public class Shop {
     // ---- bills ----
 
     JsonObject point(long pid) {
-        JsonObject p = points.get(pid);
+        JsonObject p = points.containsKey(pid) ? points.get(pid) : virtuals.get(pid);
         if (p == null) throw new Refused(-1, "客位不存在");
         return p;
     }
@@ -820,9 +882,9 @@ public class Shop {
 
     void setState(long pid, int st) {
         state.put(pid, st);
-        JsonObject p = points.get(pid), b = bills.get(open.get(pid));
+        JsonObject p = point(pid), b = bills.get(open.get(pid));
         // the table channel: [{isExistsPos, methodName, data: [PointBean]}]; TablePresenter copies state into pointState
-        JsonObject bean = obj("id", pid, "pid", 0, "code", s(p, "code"), "name", s(p, "name"), "bsId", b == null ? "0" : "" + l(b, "bsId"),
+        JsonObject bean = obj("id", pid, "pid", l(p, "pid"), "code", s(p, "code"), "name", s(p, "name"), "bsId", b == null ? "0" : "" + l(b, "bsId"),
                 "state", st, "lastTotal", b == null ? 0 : total(b),
                 "callState", "N", "deposit", 0, "defCapacity", l(p, "defCapacity"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "isVIP", false,
                 "spendTime", "00:00:00", "isContinuedBill", false, "openTime", b == null ? "" : s(b, "openTime"), "have_item", 0, "addFlag", 0,
@@ -841,7 +903,7 @@ public class Shop {
         JsonObject b = bills.get(open.get(pid)), res = new JsonObject();
         for (JsonElement e : arr(d, "reservations")) if (l(e.getAsJsonObject(), "pointId") == pid) res = e.getAsJsonObject();
         return obj("bookPerson", s(res, "contactName"), "contactTel", s(res, "contactTel"), "reservePeopleQty", l(res, "peopleQty"),
-                "reserveDate", s(res, "reserveDate"), "bookingTimes", s(res, "reserveDate"), "bookTypeName", s(res, "frominfoName"), "pointId", pid, "pid", 0, "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
+                "reserveDate", s(res, "reserveDate"), "bookingTimes", s(res, "reserveDate"), "bookTypeName", s(res, "frominfoName"), "pointId", pid, "pid", l(p, "pid"), "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
                 "bsId", b == null ? 0 : l(b, "bsId"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "defCapacity", l(p, "defCapacity"),
                 "lastTotal", b == null ? 0 : total(b), "openTime", b == null ? "" : s(b, "openTime"), "tableQty", 1, "teamId", b == null ? -1 : l(b, "teamId"), "isVIP", 0,
                 // the same point as a PointLocationResponse
@@ -1083,6 +1145,11 @@ public class Shop {
         b.addProperty("_closed", true);
         b.addProperty("isSettled", settled ? 1 : 0);
         open.remove(l(b, "pointId"));
+        if (virtuals.containsKey(l(b, "pointId"))) { // a shared bill's virtual point goes with it
+            virtuals.remove(l(b, "pointId"));
+            state.remove(l(b, "pointId"));
+            return;
+        }
         setState(l(b, "pointId"), settled && d.getAsJsonObject("shop").get("cleanAfterSettle").getAsBoolean() ? 8 : 1);
     }
 
