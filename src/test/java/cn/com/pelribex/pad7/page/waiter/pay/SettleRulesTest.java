@@ -87,4 +87,27 @@ public class SettleRulesTest extends PosTestBase {
         tap(auth, R.id.tv_auth);
         assertEquals("6", text(pay, R.id.tv_to));
     }
+
+    /** A fixed discount above the amount due is refused, one within it comes off on the server; a second discount plan is refused beside the first. */
+    @Test
+    public void discountsStayWithinTheBillAndOnePlanAtATime() {
+        PaySteps.occupiedTable(server);
+        PayFragment pay = PaySteps.settle(PaySteps.billPage());
+        tap(pay, R.id.group_pref);
+        PrefFragment pref = opened(pay, PrefFragment.class);
+        tapText(pref, "手工定额");
+        cn.com.pelribex.pad7.page.waiter.pay.pref.FixedDiscDialog fixed = opened(pref, cn.com.pelribex.pad7.page.waiter.pay.pref.FixedDiscDialog.class);
+        enter(fixed, R.id.et_money, "200");
+        tap(fixed, R.id.tv_ok);
+        assertTrue(tells(pay.getChildFragmentManager(), "优惠金额超过上限"));
+        enter(fixed, R.id.et_money, "6");
+        tap(fixed, R.id.tv_ok);
+        assertEquals(100, lastTotal(), 0.001);
+
+        tapText(pref, "九折");
+        assertEquals(89.4, lastTotal(), 0.001); // 106 - 10.6 - 6
+        tapText(pref, "八折（需授权）");
+        assertTrue(tells(pay.getChildFragmentManager(), "互斥"));
+        assertEquals(89.4, lastTotal(), 0.001);
+    }
 }
