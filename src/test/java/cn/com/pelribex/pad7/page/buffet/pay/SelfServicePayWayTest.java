@@ -8,42 +8,29 @@ import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.bean.BuffetPoint;
 import cn.com.pelribex.pad7.model.helper.SettleManager;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
 import cn.com.pelribex.pad7.page.buffet.main.order.MemoryOrderSideFragment;
 import cn.com.pelribex.pad7.page.buffet.pay.online.PayActivity;
+import cn.com.pelribex.pad7.page.wait.WaitActivity;
+import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 /** Job 87: the guest at the self-service pad pays: the bill is locked and the pay way chosen goes to the online pay page. */
 public class SelfServicePayWayTest extends PosTestBase {
-    private ActivityController<BuffetActivity> menu;
-
     @After
     public void close() {
-        if (menu != null) menu.pause().stop().destroy();
         SettleManager.destroy();
     }
 
     @Test
     public void theGuestChoosesWeChatAndTheBillIsLockedForIt() {
-        cn.com.pelribex.pad7.testutil.BillSteps.loginWithMasterData(1); // the pad's data update
-        call(server, "opentable", "{pointId:101, peopleQty:2, waiterId:1}");
-        call(server, "addorder", "{pointId:101, items:[{itemId:1001, qty:1}, {itemId:1002, qty:1}]}");
-        BuffetPoint point = new BuffetPoint();
-        point.setPointId(101);
-        point.setPointName("A01");
-        point.setBsId(call(server, "querybillbytotal", "{pointId:101}").get("bsId").getAsLong());
-        point.setFromHome(true); // the pad's bound table, opened from its home screen
-        menu = Robolectric.buildActivity(BuffetActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BuffetActivity.class).putExtra("point_data", point)).setup();
-        BuffetActivity buffet = menu.get();
+        WaitActivity home = BuffetSteps.setUpSelfService("A01"); // the pad bound to table A01
+        BuffetActivity buffet = (BuffetActivity) BuffetSteps.startOrdering(home, 2); // 自助点餐, 2 guests: the table is opened
+        call(server, "addorder", "{pointId:101, items:[{itemId:1001, qty:1}, {itemId:1002, qty:1}]}"); // the guest's dishes
         PaySteps.idle();
 
         MemoryOrderSideFragment side = PaySteps.find(buffet.getSupportFragmentManager(), MemoryOrderSideFragment.class);
