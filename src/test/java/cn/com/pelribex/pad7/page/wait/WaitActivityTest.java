@@ -1,12 +1,21 @@
 package cn.com.pelribex.pad7.page.wait;
 
+import static cn.com.pelribex.pad7.testutil.RulesSteps.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.conf.ConfParams;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.model.service.FileWay;
+import cn.com.pelribex.pad7.page.setting.SettingActivity;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import java.io.File;
@@ -28,6 +37,22 @@ public class WaitActivityTest extends PosTestBase {
         assertTrue(SettingPreference.isShowTotalPriceInShopCart());
         assertFalse(SettingPreference.getIsShowItemInShoppingCart()); // the server's 1 means: the cart shows no ordered items
         assertFalse(SettingPreference.getIsVipLogin());
+    }
+
+    /** The settings are behind the password: a wrong one opens nothing and the dialog stays; "/000" opens them. */
+    @Test
+    public void settingsOpenOnlyWithThePassword() {
+        WaitActivity home = open(WaitActivity.class);
+        click(home, R.id.group_setting);
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("InputDialogFragment");
+        View v = dialog.getDialog().getWindow().getDecorView();
+        ((EditText) v.findViewById(R.id.et_input)).setText("000");
+        tap(v, R.id.tv_confirm);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertTrue(dialog.getDialog().isShowing());
+        ((EditText) v.findViewById(R.id.et_input)).setText("/000");
+        tap(v, R.id.tv_confirm);
+        assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 14: the home screen asks the server for a newer app; the server has none, so nothing is downloaded. */
