@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.utils.ClickUtil;
 import cn.com.pelribex.pad7.view.dialog.CommonDialogFragment;
 
 import org.robolectric.Robolectric;
@@ -20,7 +21,11 @@ public final class RulesSteps {
     }
 
     /** Shows content in a CommonDialogFragment over a plain screen (the app's theme), as PayFragment and OrderConfirmActivity do; returns the dialog's view. */
-    public static View showInDialog(CommonDialogFragment.ContentFragment content, String title) {
+    public static View showInDialog(CommonDialogFragment.ContentFragment content, String title) throws ReflectiveOperationException {
+        // The app's statics outlive a test while the clock starts again: the last tap of an earlier test must not swallow this one's.
+        java.lang.reflect.Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
         c.get().setTheme(R.style.AppTheme);
         AppCompatActivity host = c.setup().get();

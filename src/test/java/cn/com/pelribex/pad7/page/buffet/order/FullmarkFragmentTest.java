@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class FullmarkFragmentTest {
 
     @Test
-    public void remarksFlowInRowsAndTapsAddToTheChoice() {
+    public void remarksFlowInRowsAndTapsAddToTheChoice() throws Exception {
         String[] names = {"少辣", "多辣", "不要香菜", "少盐", "免葱", "加急", "打包", "分开装", "不要味精", "少油", "多醋", "走冰"};
         List<FullmarkBean> marks = new ArrayList<>();
         for (int i = 0; i < names.length; i++) marks.add(new FullmarkBean(i + 1, "0" + i, names[i]));

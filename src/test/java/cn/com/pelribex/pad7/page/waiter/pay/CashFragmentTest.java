@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 public class CashFragmentTest {
 
     @Test
-    public void keyboardTypesTheAmountAndShowsTheChange() {
+    public void keyboardTypesTheAmountAndShowsTheChange() throws Exception {
         List<double[]> paid = new ArrayList<>();
         View v = show(501, "现金", paid);
         TextView amount = v.findViewById(R.id.et_pay);
@@ -49,7 +49,7 @@ public class CashFragmentTest {
     }
 
     @Test
-    public void onlyCashMayBePaidOver() {
+    public void onlyCashMayBePaidOver() throws Exception {
         List<double[]> paid = new ArrayList<>();
         View v = show(502, "支票", paid);
         assertEquals(View.GONE, v.findViewById(R.id.tv_small).getVisibility());
@@ -64,7 +64,7 @@ public class CashFragmentTest {
         assertEquals(50, paid.get(0)[1], 0);
     }
 
-    private static View show(int type, String name, List<double[]> paid) {
+    private static View show(int type, String name, List<double[]> paid) throws Exception {
         PayWay way = new PayWay();
         way.setTypeId(type);
         way.setName(name);
