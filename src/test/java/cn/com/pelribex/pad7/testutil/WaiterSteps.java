@@ -80,6 +80,16 @@ public abstract class WaiterSteps extends PosTestBase {
         return map;
     }
 
+    /** The table map's waiter menu (tap the waiter's name): taps the entry with the id (R.id.tv_password, tv_team_open, ...). */
+    public static void menu(TableActivity map, int entry) {
+        tap(map.findViewById(R.id.ll_waiter));
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) throw new AssertionError("no waiter menu");
+        View item = popup.getContentView().findViewById(entry);
+        if (item == null || item.getVisibility() != View.VISIBLE) throw new AssertionError("the waiter menu has no " + map.getResources().getResourceEntryName(entry));
+        tap(item);
+    }
+
     /** Starts the screen the given one asked for (its next started intent); it is closed after the test. */
     protected Activity follow(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
