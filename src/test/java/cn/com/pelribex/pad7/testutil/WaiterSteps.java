@@ -147,6 +147,34 @@ public abstract class WaiterSteps extends PosTestBase {
         return null;
     }
 
+    /** A finger's tap on the text shown inside the root (a list is laid out first): the touch goes to whatever view takes it there. */
+    public static void tapText(View root, String text) {
+        if (root instanceof RecyclerView) findShowing((RecyclerView) root, text); // lays the list out
+        View v = textView(root, text);
+        if (v == null) throw new AssertionError("nothing shows " + text);
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        for (View p = v; p != root; p = (View) p.getParent()) {
+            x += p.getLeft() - ((View) p.getParent()).getScrollX();
+            y += p.getTop() - ((View) p.getParent()).getScrollY();
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View textView(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static boolean shows(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return true;
         if (v instanceof ViewGroup) {
