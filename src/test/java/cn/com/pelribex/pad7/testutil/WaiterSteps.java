@@ -164,6 +164,11 @@ public abstract class WaiterSteps extends PosTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Whether the screen shows the text somewhere (lists laid out as they are). */
+    public static boolean textShown(Activity screen, String text) {
+        return textView(screen.getWindow().getDecorView(), text) != null;
+    }
+
     private static View textView(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
         if (v instanceof ViewGroup) {

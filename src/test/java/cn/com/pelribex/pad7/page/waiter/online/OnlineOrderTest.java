@@ -1,0 +1,32 @@
+package cn.com.pelribex.pad7.page.waiter.online;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
+
+import org.junit.Test;
+
+public class OnlineOrderTest extends WaiterSteps {
+
+    /** Job 67: waiter menu, 线上订单: the guest's order for A03, 下单: A03 opens with its dishes, the order leaves the list. */
+    @Test
+    public void acceptOnlineOrder() {
+        SettingPreference.setEnableSalesPlan(true); // as the settings' function page turns online orders on
+        SettingPreference.setUseOnlineOrder(true);
+        TableActivity map = tableMap();
+        menu(map, R.id.tv_online);
+        Activity online = follow(map);
+        waitFor("the guest's order", () -> textShown(online, "赵先生"));
+        tapText(online.findViewById(android.R.id.content), "赵先生");
+        waitFor("the order's dishes", () -> textShown(online, "宫保鸡丁"));
+        tap(online.findViewById(R.id.btn_confirm));
+        waitFor("the order placed", () -> pointState(103) == 2);
+        assertEquals(2, shop("querybill", "{pointId:103}").getAsJsonArray("itemList").size());
+        assertEquals(0, shop("checkwuorderlist", "{}").getAsJsonArray("bills").size());
+    }
+}
