@@ -535,7 +535,11 @@ public class Shop {
                     else b.addProperty("_svcMoney", dbl(r.p, "money"));
                     b.addProperty("_svcOff", false);
                 }
-                if (name.equals("pauseservicefee")) b.addProperty("_svcPaused", !b.has("_svcPaused") || !b.get("_svcPaused").getAsBoolean());
+                if (name.equals("pauseservicefee")) { // type 0 pauses the room's timed fee, 1 resumes it (packageRateState 1 timing, 2 paused, 0 none)
+                    int want = r.l("type") == 0 ? 1 : 2;
+                    if (l(b, "packageRateState") != want) throw new Refused(-1, l(b, "packageRateState") == 0 ? "该客位没有包房计时费" : want == 1 ? "包房费已暂停计时" : "包房费正在计时");
+                    b.addProperty("packageRateState", 3 - want);
+                }
                 total(b);
                 double fee = dbl(b, "svcFee"), orig = round(dbl(b, "origTotal") * dbl(b, "svcScale") / 100);
                 return obj("orig_fee", orig, "itemLastTotal", dbl(b, "origTotal"),
@@ -822,7 +826,7 @@ public class Shop {
         JsonObject b = obj("bsId", bsId, "bsCode", "YY" + bsId, "pointId", pid, "pointCode", s(p, "code"), "pointName", s(p, "name"),
                 "peopleQty", people, "openTime", now(), "waiterId", waiterId, "waiterName", w == null ? "" : s(w, "name"),
                 "posId", l(shop, "posId"), "posName", s(shop, "posName"), "dinnerMode", 1, "remark", remark, "teamId", -1, "cardNo", "",
-                "discScale", 100, "svcScale", dbl(p, "serviceScale"), "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
+                "discScale", 100, "svcScale", dbl(p, "serviceScale"), "packageRateState", dbl(p, "serviceScale") > 0 ? 1 : 0, "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
         for (String k : new String[]{"itemList", "billRemarkList", "preSettlePaywayList"}) b.add(k, new JsonArray());
         bills.put(bsId, b);
         open.put(pid, bsId);

@@ -43,6 +43,9 @@ public final class BillOpsSteps {
         Robolectric.buildActivity(ScreenActivity.class).setup();
         PosTestBase.waitFor("archive update", () -> SettingPreference.isArchiveSuccess()
                 && PadApplication.getInstance().getDaoSession().getPointDao().count() > 0);
+        // the shop's settings, as the home screen saves them (WaitPresenter.saveConfigs)
+        SettingPreference.setQueryConfig(BuffetClient.getInstance().getBuffetService()
+                .queryConfig(new cn.com.pelribex.pad7.model.http.bean.request.QueryConfigRequest()).blockingFirst().getData());
         SettingPreference.setLoginUserId(WAITER);
         SettingPreference.setSystemAuth(BuffetClient.getInstance().getWaiterService()
                 .querySystemAuth(new BaseUserParamsRequest<>()).blockingFirst().getData());
@@ -123,7 +126,7 @@ public final class BillOpsSteps {
     }
 
     public static boolean shows(Activity activity, String text) {
-        for (View root : roots(activity)) if (find(root, text) != null) return true;
+        for (View root : roots(activity)) if (find(root, text) != null || scrollTo(root, text) != null) return true;
         return false;
     }
 

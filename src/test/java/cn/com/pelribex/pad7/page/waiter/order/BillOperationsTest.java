@@ -1,0 +1,25 @@
+package cn.com.pelribex.pad7.page.waiter.order;
+
+import static org.junit.Assert.assertEquals;
+
+import cn.com.pelribex.pad7.testutil.BillOpsSteps;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
+
+import org.junit.Test;
+
+/** Operations the bill page runs itself (OrderPresenter), from the bill page's operation list. */
+public class BillOperationsTest extends PosTestBase {
+
+    /** Job 43: the room's fee timer pauses, and the operation then offers to resume it. */
+    @Test
+    public void pausesAndResumesTheRoomFeeTimer() {
+        BillOpsSteps steps = new BillOpsSteps(server).signedIn();
+        steps.openTable(201, "1001:1");
+        OrderActivity bill = steps.openBill(201, "牡丹厅");
+        BillOpsSteps.tap(bill, "包房费暂停计时");
+        waitFor("paused", () -> steps.bill(201).get("packageRateState").getAsInt() == 2);
+        waitFor("resume offered", () -> BillOpsSteps.shows(bill, "恢复计时"));
+        BillOpsSteps.tap(bill, "恢复计时");
+        waitFor("timing again", () -> steps.bill(201).get("packageRateState").getAsInt() == 1);
+    }
+}
