@@ -199,8 +199,10 @@ public class Shop {
                 return new JsonPrimitive(s(b, "bsCode"));
             }
             case "backcheckbill": case "removesettlelock": case "manualunlock": case "cancelpresettle": {
+                if (name.equals("manualunlock")) need(r, "closedAccountAuth"); // forcing off another's lock
                 JsonObject b = bill(r);
                 b.addProperty("_settleLock", false);
+                b.addProperty("_settleLockBy", 0);
                 b.addProperty("_orderLock", 0);
                 if (name.equals("cancelpresettle")) b.add("preSettlePaywayList", new JsonArray());
                 setState(l(b, "pointId"), 2);

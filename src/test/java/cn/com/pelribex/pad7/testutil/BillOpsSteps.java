@@ -166,8 +166,13 @@ public final class BillOpsSteps {
 
     /** A call on the shop as the manager makes it. */
     public JsonElement call(String name, String params) {
+        return callAs(WAITER, name, params);
+    }
+
+    /** A call on the shop as that staff member makes it (another waiter's pad). */
+    public JsonElement callAs(long staffId, String name, String params) {
         JsonObject body = new JsonObject();
-        body.addProperty("userId", WAITER);
+        body.addProperty("userId", staffId);
         body.add("params", new JsonParser().parse(params));
         synchronized (server.shop) {
             return server.shop.call(name, new Shop.Req(body));

@@ -22,4 +22,19 @@ public class BillOperationsTest extends PosTestBase {
         BillOpsSteps.tap(bill, "恢复计时");
         waitFor("timing again", () -> steps.bill(201).get("packageRateState").getAsInt() == 1);
     }
+
+    /** Job 51: a bill another waiter locked for settling is forced open (two confirmations) and locked for this waiter. */
+    @Test
+    public void forcesOffAnotherWaitersSettleLock() {
+        BillOpsSteps steps = new BillOpsSteps(server).signedIn();
+        steps.openTable(101, "1001:1");
+        steps.callAs(2, "settlelock", "{pointId:101}");
+        OrderActivity bill = steps.openBill(101, "A01");
+        click(bill, cn.com.pelribex.pad7.R.id.tv_pay); // 结账
+        waitFor("unlock offered", () -> BillOpsSteps.shows(bill, "账单正由李服务员结算，已锁定。是否确定解锁？"));
+        BillOpsSteps.tap(bill, "是");
+        waitFor("second warning", () -> BillOpsSteps.shows(bill, "如果进行解锁操作，可能导致结算异常？"));
+        BillOpsSteps.tap(bill, "是");
+        waitFor("locked for this waiter", () -> steps.bill(101).get("_settleLockBy").getAsLong() == BillOpsSteps.WAITER);
+    }
 }
