@@ -326,13 +326,17 @@ public class Shop {
             }
             case "maketeam": case "manageteam": {
                 need(r, name.equals("maketeam") ? "teamFormAuth" : "teamBillAuth");
-                List<JsonObject> members = new ArrayList<>();
-                members.add(editable(r, bill(r)));
+                List<JsonObject> members = new ArrayList<>(); // the bill named (the one leaving), then the tables chosen
+                if (r.l("pointId") != 0 || r.l("bsId") != 0) members.add(editable(r, bill(r)));
                 for (JsonElement e : r.a("points")) {
                     JsonObject b = bills.get(open.get(l(e.getAsJsonObject(), "pointId")));
                     if (b == null) throw new Refused(413, "客位" + s(point(l(e.getAsJsonObject(), "pointId")), "name") + "没有开台，不能组团");
-                    members.add(editable(r, b));
+                    if (!members.contains(b)) members.add(editable(r, b));
                 }
+                if (name.equals("maketeam")) {
+                    if (members.size() < 2) throw new Refused(-1, "组成团队至少需要两个客位");
+                    for (JsonObject b : members) if (l(b, "teamId") != -1) throw new Refused(-1, "客位" + s(b, "pointName") + "已在团队中");
+                } else if (members.isEmpty() || l(members.get(0), "teamId") == -1) throw new Refused(-1, "该客位不在团队中");
                 long team = name.equals("maketeam") ? ++seq : -1;
                 for (JsonObject b : members) b.addProperty("teamId", team);
                 return new JsonObject();

@@ -1,6 +1,10 @@
 package cn.com.pelribex.pad7.page.waiter.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import cn.com.pelribex.pad7.model.helper.PointBillInstance;
+import cn.com.pelribex.pad7.page.waiter.table.SelectTableActivity;
 
 import cn.com.pelribex.pad7.testutil.BillOpsSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
@@ -36,5 +40,29 @@ public class BillOperationsTest extends PosTestBase {
         waitFor("second warning", () -> BillOpsSteps.shows(bill, "如果进行解锁操作，可能导致结算异常？"));
         BillOpsSteps.tap(bill, "是");
         waitFor("locked for this waiter", () -> steps.bill(101).get("_settleLockBy").getAsLong() == BillOpsSteps.WAITER);
+    }
+
+    /** Job 45: two occupied tables form a team from the bill page; the bill then leaves it again. */
+    @Test
+    public void formsATeamAndLeavesIt() {
+        BillOpsSteps steps = new BillOpsSteps(server).signedIn();
+        steps.openTable(101, "1001:1");
+        steps.openTable(103, "1002:1");
+        OrderActivity bill = steps.openBill(101, "A01");
+        BillOpsSteps.tap(bill, "组成团队");
+        SelectTableActivity select = BillOpsSteps.started(bill, SelectTableActivity.class);
+        waitFor("the occupied tables", () -> BillOpsSteps.shows(select, "A01") && BillOpsSteps.shows(select, "A03"));
+        BillOpsSteps.tap(select, "A01");
+        BillOpsSteps.tap(select, "A03");
+        click(select, cn.com.pelribex.pad7.R.id.tv_select_ok);
+        waitFor("team formed", select::isFinishing);
+        long team = steps.bill(101).get("teamId").getAsLong();
+        assertNotEquals(-1, team);
+        assertEquals(team, steps.bill(103).get("teamId").getAsLong());
+
+        bill.onResume(); // back on the bill page, which reloads the bill
+        waitFor("in a team", () -> PointBillInstance.getInstance().getBill().getTeamId() == team);
+        BillOpsSteps.tap(bill, "退出团队");
+        waitFor("left the team", () -> steps.bill(101).get("teamId").getAsLong() == -1);
     }
 }
