@@ -671,7 +671,12 @@ public class Shop {
             case "callupview": case "stopfoodview": case "mergebillview": {
                 JsonObject b = bill(r), o = brief(b);
                 JsonArray stop = new JsonArray(), go = new JsonArray();
-                for (JsonElement e : b.getAsJsonArray("itemList")) (e.getAsJsonObject().has("_stopped") ? stop : go).add(e);
+                for (JsonElement e : b.getAsJsonArray("itemList")) { // held dishes as the hold screen lists them: scId as id
+                    JsonObject ln = e.getAsJsonObject(), it = items.get(l(ln, "itemId"));
+                    (ln.has("_stopped") ? stop : go).add(obj("id", s(ln, "scId"), "itemCode", s(ln, "itemCode"), "itemName", s(ln, "itemName"),
+                            "itemPinyin", it == null ? "" : s(it, "pinyin"), "lasyQty", dbl(ln, "quantity"), "sort", stop.size() + go.size(),
+                            "unitName", s(ln, "unitName"), "createTime", s(ln, "createTime")));
+                }
                 for (String k : new String[]{"pointName", "openTime", "bsCode"}) o.add(k, b.get(k));
                 o.addProperty("code", s(b, "bsCode"));
                 o.addProperty("kitchenEnable", true);
@@ -683,7 +688,7 @@ public class Shop {
                 o.add("callUpClassList", new JsonArray());
                 return o;
             }
-            case "callupitem": case "stopfood": {
+            case "callupitem": {
                 JsonObject b = editable(r, bill(r));
                 Set<String> stop = new HashSet<>(), go = new HashSet<>();
                 for (JsonElement e : r.a("stopFoodList")) stop.add(e.getAsString());
@@ -695,6 +700,21 @@ public class Shop {
                     if (go.contains(s(ln, "scId")) || go.contains(s(ln, "itemCode"))) ln.remove("_stopped");
                 }
                 return brief(b);
+            }
+            case "stopfood": { // the dishes chosen from the not-held list (unStopFoodList) are held, those from the held list resumed; type 1/2 holds/resumes the whole table
+                JsonObject b = editable(r, bill(r));
+                Set<String> hold = new HashSet<>(), resume = new HashSet<>();
+                for (JsonElement e : r.a("unStopFoodList")) hold.add(e.getAsString());
+                for (JsonElement e : r.a("stopFoodList")) resume.add(e.getAsString());
+                long type = r.l("stopFoodType");
+                int n = 0;
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject();
+                    if ((type == 1 || hold.contains(s(ln, "scId"))) && !ln.has("_stopped")) { ln.addProperty("_stopped", true); n++; }
+                    if ((type == 2 || resume.contains(s(ln, "scId"))) && ln.has("_stopped")) { ln.remove("_stopped"); n++; }
+                }
+                if (n == 0) throw new Refused(-1, "没有可操作的品项");
+                return obj("msg", (type == 2 || type == 0 && hold.isEmpty() ? "恢复" : "停菜") + "成功，共" + n + "项");
             }
 
             // ---- tickets: Meituan vouchers and aggregated (JuHe) coupons, checked against the shop's tickets ----
