@@ -668,7 +668,30 @@ public class Shop {
             }
 
             // ---- bill views: call up, hold dishes, merge view ----
-            case "callupview": case "stopfoodview": case "mergebillview": {
+            case "mergebillview": { // the bill to check with the guest: lines of one dish, size and price merged, with their package dishes
+                JsonObject b = bill(r);
+                Map<String, JsonObject> merged = new LinkedHashMap<>();
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject();
+                    String k = key(l(ln, "itemId"), l(ln, "itemSizeId")) + ":" + dbl(ln, "price") + ":" + ln.get("isPresent").getAsBoolean() + ":" + ln.get("methodList");
+                    JsonObject m = merged.get(k);
+                    if (m == null) {
+                        String shown = s(ln, "itemName") + (s(ln, "itemSizeName").isEmpty() ? "" : "(" + s(ln, "itemSizeName") + ")") + (ln.get("isPresent").getAsBoolean() ? "[赠]" : "");
+                        JsonArray pkg = new JsonArray();
+                        for (JsonElement x : arr(ln, "pkgList")) pkg.add(obj("itemId", s(x.getAsJsonObject(), "itemId"), "name", s(x.getAsJsonObject(), "itemName"),
+                                "itemName", s(x.getAsJsonObject(), "itemName"), "lastQty", dbl(x.getAsJsonObject(), "quantity"), "unitName", s(x.getAsJsonObject(), "unitName")));
+                        merged.put(k, m = obj("itemId", s(ln, "itemId"), "itemSizeId", s(ln, "itemSizeId"), "itemName", s(ln, "itemName"), "name", shown,
+                                "itemSizeName", s(ln, "itemSizeName"), "unitName", s(ln, "unitName"), "orderTime", s(ln, "orderTime"), "lastQty", 0, "lastSubtotal", 0,
+                                "pkgFlg", pkg.size() > 0 ? 1 : 0, "pkgList", pkg));
+                    }
+                    m.addProperty("lastQty", round(dbl(m, "lastQty") + dbl(ln, "quantity")));
+                    m.addProperty("lastSubtotal", round(dbl(m, "lastSubtotal") + (ln.get("isPresent").getAsBoolean() ? 0 : dbl(ln, "subTotal"))));
+                }
+                JsonArray list = new JsonArray();
+                merged.values().forEach(list::add);
+                return obj("itemList", list, "lastTotal", total(b), "code", s(b, "bsCode"));
+            }
+            case "callupview": case "stopfoodview": {
                 JsonObject b = bill(r), o = brief(b);
                 JsonArray stop = new JsonArray(), go = new JsonArray();
                 for (JsonElement e : b.getAsJsonArray("itemList")) { // held dishes as the hold screen lists them: scId as id
