@@ -373,6 +373,53 @@ public class Shop {
                 }
                 return obj("pointName", s(b, "pointName"), "openTime", s(b, "openTime"), "peopleQty", l(b, "peopleQty"), "tableQty", b.has("tableQty") ? l(b, "tableQty") : 1, "bills", record);
             }
+            // ---- banquet packages (宴会套餐) made up on the bill from dishes already ordered ----
+            case "tempitems": return obj("tempItems", arr(d, "feasts"));
+            case "makeuppkgview": { // the shop's default banquet package and the bill's dishes that can go into one
+                JsonObject b = bill(r), feast = arr(d, "feasts").size() > 0 ? arr(d, "feasts").get(0).getAsJsonObject() : new JsonObject();
+                JsonArray dishes = new JsonArray();
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject(), it = items.get(l(ln, "itemId"));
+                    if (ln.get("isPresent").getAsBoolean() || arr(ln, "pkgList").size() > 0) continue;
+                    dishes.add(obj("scId", l(ln, "scId"), "itemId", l(ln, "itemId"), "name", s(ln, "itemName"), "pinyin", it == null ? "" : s(it, "pinyin"),
+                            "code", s(ln, "itemCode"), "lastQty", dbl(ln, "quantity"), "price", dbl(ln, "price"), "lastSubtotal", dbl(ln, "subTotal"),
+                            "busiType", 0, "mergeScId", 0, "unitName", s(ln, "unitName"), "auxiliaryUnitName", ""));
+                }
+                return obj("bsId", l(b, "bsId"), "pointName", s(b, "pointName"), "pointId", l(b, "pointId"), "peopleQty", l(b, "peopleQty"), "openTime", s(b, "openTime"),
+                        "defaultPkgId", l(feast, "id"), "defaultPkgName", s(feast, "name"), "defaultPkgPrice", dbl(feast, "price"),
+                        "canModifyPrice", feast.has("canModifyPrice") && feast.get("canModifyPrice").getAsBoolean(),
+                        "includeMethodPrice", feast.has("includeMethodPrice") && feast.get("includeMethodPrice").getAsBoolean(), "serviceContents", dishes);
+            }
+            case "makeuppkg": { // the chosen lines leave the bill and become the parts of one banquet package line at the package's price
+                need(r, "makeUpPkgAuth");
+                JsonObject b = editable(r, bill(r)), feast = null;
+                for (JsonElement e : arr(d, "feasts")) if (l(e.getAsJsonObject(), "id") == r.l("pkgId")) feast = e.getAsJsonObject();
+                if (feast == null) throw new Refused(-1, "宴会套餐不存在");
+                double price = r.p.has("pkgPartPrice") ? dbl(r.p, "pkgPartPrice") : dbl(feast, "price");
+                if (price != dbl(feast, "price") && !feast.get("canModifyPrice").getAsBoolean()) throw new Refused(-1, s(feast, "name") + "不允许修改价格");
+                JsonArray parts = new JsonArray(), lines = b.getAsJsonArray("itemList");
+                for (JsonElement e : r.a("detailList")) {
+                    JsonObject ln = null;
+                    for (JsonElement x : lines) if (l(x.getAsJsonObject(), "scId") == l(e.getAsJsonObject(), "scId")) ln = x.getAsJsonObject();
+                    if (ln == null) throw new Refused(-1, "品项不在账单中：" + l(e.getAsJsonObject(), "scId"));
+                    lines.remove(ln);
+                    ln.addProperty("subTotal", 0); // paid for by the package's price
+                    parts.add(ln);
+                }
+                if (parts.size() == 0) throw new Refused(-1, "可组成宴会套餐的品项不可为空");
+                JsonObject pkg = parts.get(0).getAsJsonObject().deepCopy();
+                for (Map.Entry<String, JsonElement> kv : obj("scId", ++seq, "itemId", l(feast, "id"), "id", l(feast, "id"), "itemCode", "", "code", "",
+                        "itemName", s(feast, "name"), "name", s(feast, "name"), "itemSizeId", 0, "sizeId", 0, "itemSizeName", "", "sizeName", "", "unitName", "套",
+                        "quantity", 1, "price", price, "isConfirmWeigh", false, "hasConfirmWeigh", false, "isFeast", true, "createTime", now(), "orderTime", now()).entrySet())
+                    pkg.add(kv.getKey(), kv.getValue());
+                pkg.add("methodList", new JsonArray());
+                pkg.add("pkgList", parts);
+                pkg.add("pkgs", parts);
+                price(pkg);
+                lines.add(pkg);
+                total(b);
+                return brief(b);
+            }
             case "querytempitems": return obj("tempItems", arr(d, "tempItems"));
             case "updatetempitem": {
                 need(r, "temporaryItemAuth");
