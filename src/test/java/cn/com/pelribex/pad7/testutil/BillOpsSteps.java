@@ -125,6 +125,18 @@ public final class BillOpsSteps {
         return null;
     }
 
+    /** Taps the view of that id in the list row showing this text (a row's own button). */
+    public static void tapIn(Activity activity, String rowText, int id) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View v = null;
+        for (View root : roots(activity)) if (v == null) v = find(root, rowText);
+        for (View root : roots(activity)) if (v == null) v = scrollTo(root, rowText);
+        if (v == null) throw new AssertionError("no row shows \"" + rowText + "\"");
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     public static boolean shows(Activity activity, String text) {
         for (View root : roots(activity)) if (find(root, text) != null || scrollTo(root, text) != null) return true;
         return false;

@@ -9,6 +9,8 @@ import cn.com.pelribex.pad7.page.waiter.table.SelectTableActivity;
 import cn.com.pelribex.pad7.testutil.BillOpsSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 
 /** Operations the bill page runs itself (OrderPresenter), from the bill page's operation list. */
@@ -64,5 +66,22 @@ public class BillOperationsTest extends PosTestBase {
         waitFor("in a team", () -> PointBillInstance.getInstance().getBill().getTeamId() == team);
         BillOpsSteps.tap(bill, "退出团队");
         waitFor("left the team", () -> steps.bill(101).get("teamId").getAsLong() == -1);
+    }
+
+    /** Job 49: a dish on the bill gets another method (加花生, 3 each) from its item dialog; the server prices it in. */
+    @Test
+    public void changesTheMethodsOfAnOrderedDish() {
+        BillOpsSteps steps = new BillOpsSteps(server).signedIn();
+        steps.openTable(101, "1001:1");
+        OrderActivity bill = steps.openBill(101, "A01");
+        BillOpsSteps.tapIn(bill, "宫保鸡丁", cn.com.pelribex.pad7.R.id.cl_modify);
+        waitFor("the dish's methods", () -> BillOpsSteps.shows(bill, "加花生 +¥3"));
+        BillOpsSteps.tap(bill, "加花生 +¥3");
+        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment) bill.getSupportFragmentManager().findFragmentByTag("ItemDialog");
+        dialog.getDialog().findViewById(cn.com.pelribex.pad7.R.id.tv_ok).performClick();
+        waitFor("method on the bill", () -> steps.bill(101).getAsJsonArray("itemList").get(0).getAsJsonObject().getAsJsonArray("methodList").size() == 1);
+        JsonObject dish = steps.bill(101).getAsJsonArray("itemList").get(0).getAsJsonObject();
+        assertEquals("加花生", dish.getAsJsonArray("methodList").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(41, dish.get("subTotal").getAsDouble(), 0.001);
     }
 }
