@@ -199,8 +199,10 @@ public class Shop {
                 return new JsonPrimitive(s(b, "bsCode"));
             }
             case "backcheckbill": case "removesettlelock": case "manualunlock": case "cancelpresettle": {
+                if (name.equals("manualunlock")) need(r, "closedAccountAuth"); // forcing off another's lock
                 JsonObject b = bill(r);
                 b.addProperty("_settleLock", false);
+                b.addProperty("_settleLockBy", 0);
                 b.addProperty("_orderLock", 0);
                 if (name.equals("cancelpresettle")) b.add("preSettlePaywayList", new JsonArray());
                 setState(l(b, "pointId"), 2);
@@ -324,13 +326,17 @@ public class Shop {
             }
             case "maketeam": case "manageteam": {
                 need(r, name.equals("maketeam") ? "teamFormAuth" : "teamBillAuth");
-                List<JsonObject> members = new ArrayList<>();
-                members.add(editable(r, bill(r)));
+                List<JsonObject> members = new ArrayList<>(); // the bill named (the one leaving), then the tables chosen
+                if (r.l("pointId") != 0 || r.l("bsId") != 0) members.add(editable(r, bill(r)));
                 for (JsonElement e : r.a("points")) {
                     JsonObject b = bills.get(open.get(l(e.getAsJsonObject(), "pointId")));
                     if (b == null) throw new Refused(413, "客位" + s(point(l(e.getAsJsonObject(), "pointId")), "name") + "没有开台，不能组团");
-                    members.add(editable(r, b));
+                    if (!members.contains(b)) members.add(editable(r, b));
                 }
+                if (name.equals("maketeam")) {
+                    if (members.size() < 2) throw new Refused(-1, "组成团队至少需要两个客位");
+                    for (JsonObject b : members) if (l(b, "teamId") != -1) throw new Refused(-1, "客位" + s(b, "pointName") + "已在团队中");
+                } else if (members.isEmpty() || l(members.get(0), "teamId") == -1) throw new Refused(-1, "该客位不在团队中");
                 long team = name.equals("maketeam") ? ++seq : -1;
                 for (JsonObject b : members) b.addProperty("teamId", team);
                 return new JsonObject();
@@ -366,6 +372,53 @@ public class Shop {
                     record.add(x);
                 }
                 return obj("pointName", s(b, "pointName"), "openTime", s(b, "openTime"), "peopleQty", l(b, "peopleQty"), "tableQty", b.has("tableQty") ? l(b, "tableQty") : 1, "bills", record);
+            }
+            // ---- banquet packages (宴会套餐) made up on the bill from dishes already ordered ----
+            case "tempitems": return obj("tempItems", arr(d, "feasts"));
+            case "makeuppkgview": { // the shop's default banquet package and the bill's dishes that can go into one
+                JsonObject b = bill(r), feast = arr(d, "feasts").size() > 0 ? arr(d, "feasts").get(0).getAsJsonObject() : new JsonObject();
+                JsonArray dishes = new JsonArray();
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject(), it = items.get(l(ln, "itemId"));
+                    if (ln.get("isPresent").getAsBoolean() || arr(ln, "pkgList").size() > 0) continue;
+                    dishes.add(obj("scId", l(ln, "scId"), "itemId", l(ln, "itemId"), "name", s(ln, "itemName"), "pinyin", it == null ? "" : s(it, "pinyin"),
+                            "code", s(ln, "itemCode"), "lastQty", dbl(ln, "quantity"), "price", dbl(ln, "price"), "lastSubtotal", dbl(ln, "subTotal"),
+                            "busiType", 0, "mergeScId", 0, "unitName", s(ln, "unitName"), "auxiliaryUnitName", ""));
+                }
+                return obj("bsId", l(b, "bsId"), "pointName", s(b, "pointName"), "pointId", l(b, "pointId"), "peopleQty", l(b, "peopleQty"), "openTime", s(b, "openTime"),
+                        "defaultPkgId", l(feast, "id"), "defaultPkgName", s(feast, "name"), "defaultPkgPrice", dbl(feast, "price"),
+                        "canModifyPrice", feast.has("canModifyPrice") && feast.get("canModifyPrice").getAsBoolean(),
+                        "includeMethodPrice", feast.has("includeMethodPrice") && feast.get("includeMethodPrice").getAsBoolean(), "serviceContents", dishes);
+            }
+            case "makeuppkg": { // the chosen lines leave the bill and become the parts of one banquet package line at the package's price
+                need(r, "makeUpPkgAuth");
+                JsonObject b = editable(r, bill(r)), feast = null;
+                for (JsonElement e : arr(d, "feasts")) if (l(e.getAsJsonObject(), "id") == r.l("pkgId")) feast = e.getAsJsonObject();
+                if (feast == null) throw new Refused(-1, "宴会套餐不存在");
+                double price = r.p.has("pkgPartPrice") ? dbl(r.p, "pkgPartPrice") : dbl(feast, "price");
+                if (price != dbl(feast, "price") && !feast.get("canModifyPrice").getAsBoolean()) throw new Refused(-1, s(feast, "name") + "不允许修改价格");
+                JsonArray parts = new JsonArray(), lines = b.getAsJsonArray("itemList");
+                for (JsonElement e : r.a("detailList")) {
+                    JsonObject ln = null;
+                    for (JsonElement x : lines) if (l(x.getAsJsonObject(), "scId") == l(e.getAsJsonObject(), "scId")) ln = x.getAsJsonObject();
+                    if (ln == null) throw new Refused(-1, "品项不在账单中：" + l(e.getAsJsonObject(), "scId"));
+                    lines.remove(ln);
+                    ln.addProperty("subTotal", 0); // paid for by the package's price
+                    parts.add(ln);
+                }
+                if (parts.size() == 0) throw new Refused(-1, "可组成宴会套餐的品项不可为空");
+                JsonObject pkg = parts.get(0).getAsJsonObject().deepCopy();
+                for (Map.Entry<String, JsonElement> kv : obj("scId", ++seq, "itemId", l(feast, "id"), "id", l(feast, "id"), "itemCode", "", "code", "",
+                        "itemName", s(feast, "name"), "name", s(feast, "name"), "itemSizeId", 0, "sizeId", 0, "itemSizeName", "", "sizeName", "", "unitName", "套",
+                        "quantity", 1, "price", price, "isConfirmWeigh", false, "hasConfirmWeigh", false, "isFeast", true, "createTime", now(), "orderTime", now()).entrySet())
+                    pkg.add(kv.getKey(), kv.getValue());
+                pkg.add("methodList", new JsonArray());
+                pkg.add("pkgList", parts);
+                pkg.add("pkgs", parts);
+                price(pkg);
+                lines.add(pkg);
+                total(b);
+                return brief(b);
             }
             case "querytempitems": return obj("tempItems", arr(d, "tempItems"));
             case "updatetempitem": {
@@ -585,7 +638,11 @@ public class Shop {
                     else b.addProperty("_svcMoney", dbl(r.p, "money"));
                     b.addProperty("_svcOff", false);
                 }
-                if (name.equals("pauseservicefee")) b.addProperty("_svcPaused", !b.has("_svcPaused") || !b.get("_svcPaused").getAsBoolean());
+                if (name.equals("pauseservicefee")) { // type 0 pauses the room's timed fee, 1 resumes it (packageRateState 1 timing, 2 paused, 0 none)
+                    int want = r.l("type") == 0 ? 1 : 2;
+                    if (l(b, "packageRateState") != want) throw new Refused(-1, l(b, "packageRateState") == 0 ? "该客位没有包房计时费" : want == 1 ? "包房费已暂停计时" : "包房费正在计时");
+                    b.addProperty("packageRateState", 3 - want);
+                }
                 total(b);
                 double fee = dbl(b, "svcFee"), orig = round(dbl(b, "origTotal") * dbl(b, "svcScale") / 100);
                 JsonObject p = point(l(b, "pointId")), out = obj("orig_fee", orig, "itemLastTotal", dbl(b, "origTotal"),
@@ -669,10 +726,38 @@ public class Shop {
             }
 
             // ---- bill views: call up, hold dishes, merge view ----
-            case "callupview": case "stopfoodview": case "mergebillview": {
+            case "mergebillview": { // the bill to check with the guest: lines of one dish, size and price merged, with their package dishes
+                JsonObject b = bill(r);
+                Map<String, JsonObject> merged = new LinkedHashMap<>();
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject();
+                    String k = key(l(ln, "itemId"), l(ln, "itemSizeId")) + ":" + dbl(ln, "price") + ":" + ln.get("isPresent").getAsBoolean() + ":" + ln.get("methodList");
+                    JsonObject m = merged.get(k);
+                    if (m == null) {
+                        String shown = s(ln, "itemName") + (s(ln, "itemSizeName").isEmpty() ? "" : "(" + s(ln, "itemSizeName") + ")") + (ln.get("isPresent").getAsBoolean() ? "[赠]" : "");
+                        JsonArray pkg = new JsonArray();
+                        for (JsonElement x : arr(ln, "pkgList")) pkg.add(obj("itemId", s(x.getAsJsonObject(), "itemId"), "name", s(x.getAsJsonObject(), "itemName"),
+                                "itemName", s(x.getAsJsonObject(), "itemName"), "lastQty", dbl(x.getAsJsonObject(), "quantity"), "unitName", s(x.getAsJsonObject(), "unitName")));
+                        merged.put(k, m = obj("itemId", s(ln, "itemId"), "itemSizeId", s(ln, "itemSizeId"), "itemName", s(ln, "itemName"), "name", shown,
+                                "itemSizeName", s(ln, "itemSizeName"), "unitName", s(ln, "unitName"), "orderTime", s(ln, "orderTime"), "lastQty", 0, "lastSubtotal", 0,
+                                "pkgFlg", pkg.size() > 0 ? 1 : 0, "pkgList", pkg));
+                    }
+                    m.addProperty("lastQty", round(dbl(m, "lastQty") + dbl(ln, "quantity")));
+                    m.addProperty("lastSubtotal", round(dbl(m, "lastSubtotal") + (ln.get("isPresent").getAsBoolean() ? 0 : dbl(ln, "subTotal"))));
+                }
+                JsonArray list = new JsonArray();
+                merged.values().forEach(list::add);
+                return obj("itemList", list, "lastTotal", total(b), "code", s(b, "bsCode"));
+            }
+            case "callupview": case "stopfoodview": {
                 JsonObject b = bill(r), o = brief(b);
                 JsonArray stop = new JsonArray(), go = new JsonArray();
-                for (JsonElement e : b.getAsJsonArray("itemList")) (e.getAsJsonObject().has("_stopped") ? stop : go).add(e);
+                for (JsonElement e : b.getAsJsonArray("itemList")) { // held dishes as the hold screen lists them: scId as id
+                    JsonObject ln = e.getAsJsonObject(), it = items.get(l(ln, "itemId"));
+                    (ln.has("_stopped") ? stop : go).add(obj("id", s(ln, "scId"), "itemCode", s(ln, "itemCode"), "itemName", s(ln, "itemName"),
+                            "itemPinyin", it == null ? "" : s(it, "pinyin"), "lasyQty", dbl(ln, "quantity"), "sort", stop.size() + go.size(),
+                            "unitName", s(ln, "unitName"), "createTime", s(ln, "createTime")));
+                }
                 for (String k : new String[]{"pointName", "openTime", "bsCode"}) o.add(k, b.get(k));
                 o.addProperty("code", s(b, "bsCode"));
                 o.addProperty("kitchenEnable", true);
@@ -684,7 +769,7 @@ public class Shop {
                 o.add("callUpClassList", new JsonArray());
                 return o;
             }
-            case "callupitem": case "stopfood": {
+            case "callupitem": {
                 JsonObject b = editable(r, bill(r));
                 Set<String> stop = new HashSet<>(), go = new HashSet<>();
                 for (JsonElement e : r.a("stopFoodList")) stop.add(e.getAsString());
@@ -696,6 +781,21 @@ public class Shop {
                     if (go.contains(s(ln, "scId")) || go.contains(s(ln, "itemCode"))) ln.remove("_stopped");
                 }
                 return brief(b);
+            }
+            case "stopfood": { // the dishes chosen from the not-held list (unStopFoodList) are held, those from the held list resumed; type 1/2 holds/resumes the whole table
+                JsonObject b = editable(r, bill(r));
+                Set<String> hold = new HashSet<>(), resume = new HashSet<>();
+                for (JsonElement e : r.a("unStopFoodList")) hold.add(e.getAsString());
+                for (JsonElement e : r.a("stopFoodList")) resume.add(e.getAsString());
+                long type = r.l("stopFoodType");
+                int n = 0;
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject();
+                    if ((type == 1 || hold.contains(s(ln, "scId"))) && !ln.has("_stopped")) { ln.addProperty("_stopped", true); n++; }
+                    if ((type == 2 || resume.contains(s(ln, "scId"))) && ln.has("_stopped")) { ln.remove("_stopped"); n++; }
+                }
+                if (n == 0) throw new Refused(-1, "没有可操作的品项");
+                return obj("msg", (type == 2 || type == 0 && hold.isEmpty() ? "恢复" : "停菜") + "成功，共" + n + "项");
             }
 
             // ---- tickets: Meituan vouchers and aggregated (JuHe) coupons, checked against the shop's tickets ----
@@ -931,7 +1031,7 @@ public class Shop {
         JsonObject b = obj("bsId", bsId, "bsCode", "YY" + bsId, "pointId", pid, "pointCode", s(p, "code"), "pointName", s(p, "name"),
                 "peopleQty", people, "openTime", now(), "waiterId", waiterId, "waiterName", w == null ? "" : s(w, "name"),
                 "posId", l(shop, "posId"), "posName", s(shop, "posName"), "dinnerMode", 1, "remark", remark, "teamId", -1, "cardNo", "",
-                "discScale", 100, "svcScale", dbl(p, "serviceScale"), "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
+                "discScale", 100, "svcScale", dbl(p, "serviceScale"), "packageRateState", dbl(p, "serviceScale") > 0 ? 1 : 0, "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
         for (String k : new String[]{"itemList", "billRemarkList", "preSettlePaywayList"}) b.add(k, new JsonArray());
         bills.put(bsId, b);
         open.put(pid, bsId);

@@ -43,6 +43,9 @@ public final class BillOpsSteps {
         Robolectric.buildActivity(ScreenActivity.class).setup();
         PosTestBase.waitFor("archive update", () -> SettingPreference.isArchiveSuccess()
                 && PadApplication.getInstance().getDaoSession().getPointDao().count() > 0);
+        // the shop's settings, as the home screen saves them (WaitPresenter.saveConfigs)
+        SettingPreference.setQueryConfig(BuffetClient.getInstance().getBuffetService()
+                .queryConfig(new cn.com.pelribex.pad7.model.http.bean.request.QueryConfigRequest()).blockingFirst().getData());
         SettingPreference.setLoginUserId(WAITER);
         SettingPreference.setSystemAuth(BuffetClient.getInstance().getWaiterService()
                 .querySystemAuth(new BaseUserParamsRequest<>()).blockingFirst().getData());
@@ -122,8 +125,20 @@ public final class BillOpsSteps {
         return null;
     }
 
+    /** Taps the view of that id in the list row showing this text (a row's own button). */
+    public static void tapIn(Activity activity, String rowText, int id) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View v = null;
+        for (View root : roots(activity)) if (v == null) v = find(root, rowText);
+        for (View root : roots(activity)) if (v == null) v = scrollTo(root, rowText);
+        if (v == null) throw new AssertionError("no row shows \"" + rowText + "\"");
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     public static boolean shows(Activity activity, String text) {
-        for (View root : roots(activity)) if (find(root, text) != null) return true;
+        for (View root : roots(activity)) if (find(root, text) != null || scrollTo(root, text) != null) return true;
         return false;
     }
 
@@ -163,8 +178,13 @@ public final class BillOpsSteps {
 
     /** A call on the shop as the manager makes it. */
     public JsonElement call(String name, String params) {
+        return callAs(WAITER, name, params);
+    }
+
+    /** A call on the shop as that staff member makes it (another waiter's pad). */
+    public JsonElement callAs(long staffId, String name, String params) {
         JsonObject body = new JsonObject();
-        body.addProperty("userId", WAITER);
+        body.addProperty("userId", staffId);
         body.add("params", new JsonParser().parse(params));
         synchronized (server.shop) {
             return server.shop.call(name, new Shop.Req(body));
