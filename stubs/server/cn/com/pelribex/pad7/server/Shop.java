@@ -136,7 +136,10 @@ public class Shop {
             }
             case "itemupdate": {
                 JsonArray out = new JsonArray(), limited = new JsonArray();
-                stock.forEach((k, v) -> (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", Long.parseLong(k.split(":")[1]), "qty", v)));
+                stock.forEach((k, v) -> { // the pad marks a whole dish (no size) by itemSizeId -1
+                    long size = Long.parseLong(k.split(":")[1]);
+                    (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", size == 0 ? -1 : size, "qty", v));
+                });
                 JsonObject o = obj("itemPicCode", s(shop, "archCode"), "selloutCode", "" + selloutVersion, "limitCode", "" + selloutVersion);
                 o.add("itemPicList", new JsonArray());
                 o.add("selloutList", out);

@@ -65,6 +65,20 @@ public final class BuffetSteps {
         }
     }
 
+    /** The server's answer to one of the app's calls, e.g. ask("querypointstate", "pointId", 101). */
+    public static com.google.gson.JsonObject ask(cn.com.pelribex.pad7.server.PosServer server, String call, Object... kv) {
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        for (int i = 0; i < kv.length; i += 2) body.add((String) kv[i], new com.google.gson.Gson().toJsonTree(kv[i + 1]));
+        synchronized (server.shop) {
+            return server.shop.call(call, new cn.com.pelribex.pad7.server.Shop.Req(body)).getAsJsonObject();
+        }
+    }
+
+    /** The text a view of the screen shows. */
+    public static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     /** Taps the view with this id in one of the dialogs the screen shows. */
     public static void tapInDialog(Activity a, int id) {
         View v = null;
