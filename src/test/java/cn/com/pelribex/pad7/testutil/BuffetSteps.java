@@ -79,6 +79,14 @@ public final class BuffetSteps {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Types into the field with this id in one of the dialogs the screen shows. */
+    public static void typeInDialog(Activity a, int id, String text) {
+        View v = null;
+        for (View root : dialogRoots(a)) if (v == null) v = root.findViewById(id);
+        if (v == null) throw new AssertionError("no dialog field " + a.getResources().getResourceEntryName(id));
+        ((TextView) v).setText(text);
+    }
+
     /** Taps the view with this id in one of the dialogs the screen shows. */
     public static void tapInDialog(Activity a, int id) {
         View v = null;

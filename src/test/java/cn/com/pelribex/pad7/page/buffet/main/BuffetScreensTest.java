@@ -1,0 +1,118 @@
+package cn.com.pelribex.pad7.page.buffet.main;
+
+import static cn.com.pelribex.pad7.testutil.BuffetSteps.ask;
+import static cn.com.pelribex.pad7.testutil.BuffetSteps.findText;
+import static cn.com.pelribex.pad7.testutil.BuffetSteps.next;
+import static cn.com.pelribex.pad7.testutil.BuffetSteps.plus;
+import static cn.com.pelribex.pad7.testutil.BuffetSteps.shown;
+import static cn.com.pelribex.pad7.testutil.BuffetSteps.tapInDialog;
+import static cn.com.pelribex.pad7.testutil.BuffetSteps.tapText;
+import static cn.com.pelribex.pad7.testutil.BuffetSteps.typeInDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.page.buffet.deal.DealActivity;
+import cn.com.pelribex.pad7.page.buffet.main.gallery.GalleryActivity;
+import cn.com.pelribex.pad7.page.buffet.main.search.SearchActivity;
+import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
+import cn.com.pelribex.pad7.page.wait.WaitActivity;
+import cn.com.pelribex.pad7.testutil.BuffetSteps;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
+
+import org.junit.Test;
+
+public class BuffetScreensTest extends PosTestBase {
+
+    private Activity menu;
+
+    private void start() {
+        WaitActivity home = BuffetSteps.setUpSelfService("A01");
+        menu = BuffetSteps.startOrdering(home, 2);
+        waitFor("the menu's dishes", () -> findText(menu, "宫保鸡丁") != null);
+    }
+
+    private long bsId() {
+        return ask(server, "querypointstate", "pointId", 101).get("bsId").getAsLong();
+    }
+
+    /** Job 78: the search page finds a dish by its pinyin letters. */
+    @Test
+    public void searchFindsDishByPinyin() {
+        start();
+        click(menu, R.id.iv_search);
+        Activity search = next(menu);
+        assertTrue(search instanceof SearchActivity);
+        type(search, R.id.et_search, "scy");
+        waitFor("酸菜鱼 found", () -> findText(search, "酸菜鱼") != null && findText(search, "宫保鸡丁") == null);
+    }
+
+    /** Job 79: tapping a dish's picture opens the big-picture gallery on that dish. */
+    @Test
+    public void pictureOpensGallery() {
+        start();
+        View cell = findText(menu, "宫保鸡丁");
+        while (cell.findViewById(R.id.iv_image) == null) cell = (View) cell.getParent();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // a tap comes a moment after the last
+        cell.findViewById(R.id.iv_image).performClick();
+        Activity gallery = next(menu);
+        assertTrue(gallery instanceof GalleryActivity);
+        waitFor("the dish in the gallery", () -> findText(gallery, "宫保鸡丁") != null);
+    }
+
+    /** Job 80: a set meal opens the set-meal page with its groups and their dishes. */
+    @Test
+    public void setMealOpensItsChoices() {
+        start();
+        tapText(menu, "超值套餐");
+        waitFor("set meals page", () -> findText(menu, "双人套餐") != null);
+        plus(menu, "双人套餐");
+        Activity deal = next(menu);
+        assertTrue(deal instanceof DealActivity);
+        waitFor("groups", () -> findText(deal, "主菜") != null && findText(deal, "可乐") != null);
+    }
+
+    /** Job 86: member centre: card 8001 logs in, the member's name shows and the card goes on the bill. */
+    @Test
+    public void memberLogsInOnTheMenu() {
+        start();
+        click(menu, R.id.rl_vip);
+        typeInDialog(menu, R.id.et_input, "8001");
+        tapInDialog(menu, R.id.btn_ok);
+        waitFor("member on the bill", () -> "8001".equals(ask(server, "querybill", "bsId", bsId()).get("cardNo").getAsString()));
+    }
+
+    /** Job 88: once the bill is settled (here paid online at the POS), the menu says so and goes home. */
+    @Test
+    public void settledBillSendsTheGuestHome() {
+        start();
+        ask(server, "fastenforcesettle", "bsId", bsId());
+        waitFor("paid message", () -> findText(menu, "恭喜您，支付成功啦！") != null);
+        tapInDialog(menu, R.id.tv_confirm);
+        assertTrue(next(menu) instanceof WaitActivity);
+    }
+
+    /** The bill moved to another table: the menu tells the guest and goes home. */
+    @Test
+    public void movedBillSendsTheGuestHome() {
+        start();
+        ask(server, "changepoint", "userId", 1, "bsId", bsId(), "targetPointId", 103);
+        waitFor("moved message", () -> findText(menu, "已更换台位，将回到首页") != null);
+    }
+
+    /** Job 89: the waiter's call: login 001/000 on the menu opens the table map, which only closes back. */
+    @Test
+    public void waiterLoginOpensTableMap() {
+        start();
+        click(menu, R.id.iv_login);
+        typeInDialog(menu, R.id.et_user, "001");
+        typeInDialog(menu, R.id.et_pwd, "000");
+        tapInDialog(menu, R.id.tv_ok);
+        Activity table = next(menu);
+        assertTrue(table instanceof TableActivity);
+        assertTrue(table.getIntent().getBooleanExtra("back_just_finish", false));
+    }
+}
