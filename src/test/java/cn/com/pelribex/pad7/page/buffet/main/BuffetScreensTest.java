@@ -18,10 +18,15 @@ import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.buffet.deal.DealActivity;
 import cn.com.pelribex.pad7.page.buffet.main.gallery.GalleryActivity;
 import cn.com.pelribex.pad7.page.buffet.main.search.SearchActivity;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.page.setting.SettingActivity;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
+import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.page.wait.WaitActivity;
 import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -72,7 +77,9 @@ public class BuffetScreensTest extends PosTestBase {
         plus(menu, "双人套餐");
         Activity deal = next(menu);
         assertTrue(deal instanceof DealActivity);
-        waitFor("groups", () -> findText(deal, "主菜") != null && findText(deal, "可乐") != null);
+        waitFor("groups and choices", () -> findText(deal, "主菜（选1）") != null && findText(deal, "饮料（选2）") != null
+                && findText(deal, "宫保鸡丁") != null);
+        assertEquals("¥ 98", shown(deal, R.id.tv_total_price));
     }
 
     /** Job 86: member centre: card 8001 logs in, the member's name shows and the card goes on the bill. */
@@ -114,5 +121,33 @@ public class BuffetScreensTest extends PosTestBase {
         Activity table = next(menu);
         assertTrue(table instanceof TableActivity);
         assertTrue(table.getIntent().getBooleanExtra("back_just_finish", false));
+    }
+
+    /** Job 73, dark UI switched on in settings: the same start opens the dark menu with the shop's dishes. */
+    @Test
+    public void darkSettingOpensTheDarkMenu() {
+        WaitActivity home = BuffetSteps.setUpSelfService("A01");
+        click(open(SettingActivity.class), R.id.sw_dark);
+        menu = BuffetSteps.startOrdering(home, 2);
+        assertTrue(menu instanceof BuffetDarkActivity);
+        waitFor("the menu's dishes", () -> findText(menu, "宫保鸡丁") != null);
+        assertEquals("A01", shown(menu, R.id.tv_table));
+    }
+
+    /** Job 74: with the shop's promotional video on, the guest first sees the ad (from the server), then skips to the menu. */
+    @Test
+    public void adVideoComesBeforeTheMenu() throws Exception {
+        java.lang.reflect.Field data = Shop.class.getDeclaredField("d"); // the shop's back office turns its video on
+        data.setAccessible(true);
+        JsonObject video = ((JsonObject) data.get(server.shop)).getAsJsonObject("picupdate").getAsJsonObject("promotionalVideo");
+        video.addProperty("videoEnable", true);
+        video.addProperty("videoUrl", "/video/ad.mp4");
+        WaitActivity home = BuffetSteps.setUpSelfService("A01");
+        waitFor("video setting", SettingPreference::getIsVideoPlay);
+        Activity ad = BuffetSteps.startOrdering(home, 2);
+        assertTrue(ad instanceof VideoAdActivity);
+        assertEquals("/video/ad.mp4", SettingPreference.getADVideoUrl());
+        click(ad, R.id.rl_jump);
+        assertTrue(next(ad) instanceof BuffetActivity);
     }
 }
