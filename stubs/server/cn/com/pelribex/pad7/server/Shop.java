@@ -594,10 +594,17 @@ public class Shop {
                 JsonArray lines = new JsonArray();
                 for (JsonElement e : r.a("items")) lines.add(line(e.getAsJsonObject()));
                 carts.put(r.l("pointId"), lines);
+                JsonObject b = bills.get(open.get(r.l("pointId")));
+                if (b != null) b.addProperty("isScOrder", 1); // the bill says a saved cart waits
                 return new JsonPrimitive("");
             }
             case "readorder": return obj("itemList", carts.getOrDefault(r.l("pointId"), new JsonArray()));
-            case "deleteorder": carts.remove(r.l("pointId")); return new JsonPrimitive("");
+            case "deleteorder": { // named by the bill
+                JsonObject b = bill(r);
+                carts.remove(l(b, "pointId"));
+                b.addProperty("isScOrder", 0);
+                return new JsonPrimitive("");
+            }
 
             // ---- deposits ----
             case "initdepositrecord": {

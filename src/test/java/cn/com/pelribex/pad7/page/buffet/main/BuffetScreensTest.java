@@ -150,4 +150,36 @@ public class BuffetScreensTest extends PosTestBase {
         click(ad, R.id.rl_jump);
         assertTrue(next(ad) instanceof BuffetActivity);
     }
+
+    /** Job 76: in a waiter's add-order (table map → A01 → 加单), the cart is parked on the server and read back. */
+    @Test
+    public void cartParksOnTheServerAndComesBack() {
+        start();
+        click(menu, R.id.iv_login);
+        typeInDialog(menu, R.id.et_user, "001");
+        typeInDialog(menu, R.id.et_pwd, "000");
+        tapInDialog(menu, R.id.tv_ok);
+        Activity map = next(menu);
+        android.support.v7.widget.RecyclerView tables = map.findViewById(R.id.rv_tables);
+        waitFor("A01 on the map", () -> tables.getAdapter() != null && tables.getAdapter().getItemCount() > 0);
+        tables.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        tables.layout(0, 0, tables.getMeasuredWidth(), tables.getMeasuredHeight());
+        View a01 = findText(map, "A01");
+        while (!a01.isClickable()) a01 = (View) a01.getParent();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        a01.performClick();
+        Activity bill = next(map);
+        click(bill, R.id.tv_add_order);
+        Activity add = next(bill);
+        waitFor("the menu's dishes", () -> findText(add, "清蒸鲈鱼") != null);
+        plus(add, "清蒸鲈鱼");
+        waitFor("cart", () -> shown(add, R.id.tv_total_price).equals("¥ 58"));
+        click(add, R.id.tv_save);
+        tapInDialog(add, R.id.tv_cancel); // 是否打印点菜单: no
+        waitFor("parked", () -> ask(server, "readorder", "pointId", 101).getAsJsonArray("itemList").size() == 1);
+        waitFor("cart emptied", () -> shown(add, R.id.tv_total_price).equals("¥ 0"));
+        click(add, R.id.tv_save);
+        waitFor("read back", () -> shown(add, R.id.tv_total_price).equals("¥ 58"));
+        waitFor("server copy deleted", () -> ask(server, "readorder", "pointId", 101).getAsJsonArray("itemList").size() == 0);
+    }
 }
