@@ -739,7 +739,15 @@ public class Shop {
             // ---- carts saved on the server ----
             case "saveorder": {
                 JsonArray lines = new JsonArray();
-                for (JsonElement e : r.a("items")) lines.add(line(e.getAsJsonObject()));
+                for (JsonElement e : r.a("items")) { // kept as read back: the pad's item type (1 dish, 2 temporary), class and line total
+                    JsonObject in = e.getAsJsonObject(), ln = line(in);
+                    ln.addProperty("itemType", l(in, "itemType"));
+                    ln.addProperty("busiType", l(in, "busiType"));
+                    ln.addProperty("classId", l(ln, "smallClassId"));
+                    ln.addProperty("subTotal", round(dbl(ln, "price") * dbl(ln, "quantity")));
+                    if (ln.get("itemType").getAsLong() == 2) ln.addProperty("tempItemName", s(ln, "name"));
+                    lines.add(ln);
+                }
                 carts.put(r.l("pointId"), lines);
                 JsonObject b = bills.get(open.get(r.l("pointId")));
                 if (b != null) b.addProperty("isScOrder", 1); // the bill says a saved cart waits
