@@ -174,7 +174,10 @@ public class Shop {
             }
             case "itemupdate": {
                 JsonArray out = new JsonArray(), limited = new JsonArray();
-                stock.forEach((k, v) -> (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", Long.parseLong(k.split(":")[1]), "qty", v)));
+                stock.forEach((k, v) -> { // the pad marks a whole dish (no size) by itemSizeId -1
+                    long size = Long.parseLong(k.split(":")[1]);
+                    (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", size == 0 ? -1 : size, "qty", v));
+                });
                 JsonObject o = obj("itemPicCode", s(shop, "archCode"), "selloutCode", "" + selloutVersion, "limitCode", "" + selloutVersion);
                 o.add("itemPicList", new JsonArray());
                 o.add("selloutList", out);
@@ -847,12 +850,27 @@ public class Shop {
             // ---- carts saved on the server ----
             case "saveorder": {
                 JsonArray lines = new JsonArray();
-                for (JsonElement e : r.a("items")) lines.add(line(e.getAsJsonObject()));
+                for (JsonElement e : r.a("items")) { // kept as read back: the pad's item type (1 dish, 2 temporary), class and line total
+                    JsonObject in = e.getAsJsonObject(), ln = line(in);
+                    ln.addProperty("itemType", l(in, "itemType"));
+                    ln.addProperty("busiType", l(in, "busiType"));
+                    ln.addProperty("classId", l(ln, "smallClassId"));
+                    ln.addProperty("subTotal", round(dbl(ln, "price") * dbl(ln, "quantity")));
+                    if (ln.get("itemType").getAsLong() == 2) ln.addProperty("tempItemName", s(ln, "name"));
+                    lines.add(ln);
+                }
                 carts.put(r.l("pointId"), lines);
+                JsonObject b = bills.get(open.get(r.l("pointId")));
+                if (b != null) b.addProperty("isScOrder", 1); // the bill says a saved cart waits
                 return new JsonPrimitive("");
             }
             case "readorder": return obj("itemList", carts.getOrDefault(r.l("pointId"), new JsonArray()));
-            case "deleteorder": carts.remove(r.l("pointId")); return new JsonPrimitive("");
+            case "deleteorder": { // named by the bill
+                JsonObject b = bill(r);
+                carts.remove(l(b, "pointId"));
+                b.addProperty("isScOrder", 0);
+                return new JsonPrimitive("");
+            }
 
             // ---- deposits ----
             case "initdepositrecord": {
