@@ -1,0 +1,53 @@
+package cn.com.pelribex.pad7.page.buffet.hotpot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
+import cn.com.pelribex.pad7.server.Shop;
+import cn.com.pelribex.pad7.testutil.OrderSteps;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class HotpotTest extends PosTestBase {
+
+    /** Job 82: with hotpot on at the shop, the table opens on the pot choice; the chosen broth lands on the bill, then the menu opens. */
+    @Test
+    public void chosenPotIsOrderedBeforeTheMenu() {
+        server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("enableHotpotFormat", 1);
+        OrderSteps.selfServicePad("A01");
+        Intent next = OrderSteps.openTableFromHome(4);
+        assertEquals(HotpotActivity.class.getName(), next.getComponent().getClassName());
+        HotpotActivity page = Robolectric.buildActivity(HotpotActivity.class, next).setup().get();
+        RecyclerView pots = page.findViewById(R.id.rv_items);
+        waitFor("the broths", () -> pots.getAdapter() != null && pots.getAdapter().getItemCount() == 1);
+
+        click(page, R.id.tv_confirm); // nothing chosen yet: refused, nothing sent
+        assertEquals("锅底必须选择1种锅型", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        pots.measure(0, 0);
+        pots.layout(0, 0, 1000, 1000);
+        pots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
+        assertEquals("1", page.tvCount.getText().toString());
+        long tapped = System.currentTimeMillis();
+        waitFor("a person's pace (the confirm takes one tap a second)", () -> System.currentTimeMillis() - tapped > 1100);
+        click(page, R.id.tv_confirm);
+        waitFor("the menu", () -> page.isFinishing());
+        assertEquals(BuffetActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        JsonObject req = new JsonObject();
+        req.addProperty("pointId", 101);
+        JsonObject bill = server.shop.call("querybill", new Shop.Req(req)).getAsJsonObject();
+        assertEquals(1, bill.getAsJsonArray("itemList").size());
+        JsonObject line = bill.getAsJsonArray("itemList").get(0).getAsJsonObject();
+        assertEquals("鸳鸯锅底", line.get("itemName").getAsString());
+        assertEquals(30, bill.get("lastTotal").getAsDouble(), 0.001);
+    }
+}
