@@ -586,6 +586,57 @@ public class Shop {
                 return b == null ? new JsonPrimitive("") : brief(b);
             }
 
+            // ---- banquet packages: the package's part classes and parts, what is chosen by default (or on the bill's line) ----
+            case "feastonline": {
+                JsonObject pkg = items.get(r.l("pkgId"));
+                if (pkg == null || l(pkg, "isPackage") != 1) throw new Refused(-1, "套餐不存在：" + r.l("pkgId"));
+                JsonArray classes = new JsonArray(), parts = new JsonArray(), chosen = new JsonArray();
+                for (JsonElement e : arr(d.getAsJsonObject("pkglist"), "pkgClassList"))
+                    if (l(e.getAsJsonObject(), "pkgId") == l(pkg, "id"))
+                        classes.add(obj("id", l(e.getAsJsonObject(), "pkgClassId"), "code", s(e.getAsJsonObject(), "pkgClassCode"), "name", s(e.getAsJsonObject(), "pkgClassName")));
+                JsonObject onBill = null; // modifying an ordered package: its parts as ordered
+                if (r.l("scId") != 0) for (JsonObject b : bills.values()) for (JsonElement e : b.getAsJsonArray("itemList"))
+                    if (l(e.getAsJsonObject(), "scId") == r.l("scId")) onBill = e.getAsJsonObject();
+                for (JsonElement e : arr(d.getAsJsonObject("pkglist"), "pkgNormalList")) {
+                    JsonObject pt = e.getAsJsonObject(), it = items.get(l(pt, "itemId")), size = sizes.get(l(pt, "itemSizeId"));
+                    if (l(pt, "pkgId") != l(pkg, "id") || it == null) continue;
+                    long sizeId = size == null ? -1 : l(size, "id");
+                    boolean out = stock.getOrDefault(key(l(pt, "itemId"), l(pt, "itemSizeId")), 1.0) <= 0;
+                    JsonObject part = obj("itemId", "" + l(it, "id"), "realItemId", l(it, "id"), "itemSizeId", sizeId, "code", s(it, "code"), "name", s(it, "name"),
+                            "realName", s(it, "name"), "pinyin", s(it, "pinyin"), "price", dbl(pt, "raisePrice"), "salePrice", dbl(pt, "raisePrice"), "promotePrice", dbl(pt, "raisePrice"),
+                            "priceType", 0, "costPrice", dbl(pt, "raisePrice"), "smallClassId", l(pt, "pkgClassId"), "bigClassId", "" + l(it, "smallClassId"),
+                            "unitId", "" + l(it, "unitId"), "unitName", s(it, "unitName"), "serveWayId", l(it, "serveWayId"), "servewayName", "",
+                            "sizeName", size == null ? "" : s(size, "name"), "sizeCode", size == null ? "" : s(size, "sizeId"), "intro", "", "auxiliaryUnitName", "",
+                            "isSellout", out, "apportionFlg", false, "enableMutiSize", size != null, "isConfirmWeigh", false, "isAdvanceWeighing", false, "enableEasyDiskModifyQty", false);
+                    parts.add(part);
+                    double qty = dbl(pt, "defaultQty");
+                    if (onBill != null) {
+                        qty = 0;
+                        for (JsonElement x : arr(onBill, "pkgList")) if (l(x.getAsJsonObject(), "itemId") == l(it, "id")) qty += dbl(x.getAsJsonObject(), "quantity");
+                    }
+                    if (qty <= 0 || out) continue;
+                    JsonObject pick = part.deepCopy();
+                    for (String k : new String[]{"code", "realName", "pinyin", "price", "unitName", "bigClassId", "sizeCode"}) pick.remove(k);
+                    pick.addProperty("itemName", s(it, "name"));
+                    pick.addProperty("itemCode", s(it, "code"));
+                    pick.addProperty("itemUnit", s(it, "unitName"));
+                    pick.addProperty("stdPrice", dbl(pt, "raisePrice"));
+                    pick.addProperty("defaultQty", qty);
+                    pick.addProperty("itemType", 1);
+                    pick.addProperty("scId", "");
+                    pick.add("methodList", new JsonArray());
+                    chosen.add(pick);
+                }
+                JsonObject o = new JsonObject();
+                o.add("itemPkgClassList", classes);
+                o.add("itemPkgPartData", obj("id", "" + l(pkg, "id"), "name", s(pkg, "name"), "price", dbl(pkg, "stdPrice"), "costPrice", 0, "discFlg", 0,
+                        "isNotFollowAmount", false, "lastQty", 1, "minAddQty", 1, "maxAddQty", 99, "unit", s(pkg, "unitName"), "unitId", "" + l(pkg, "unitId"),
+                        "smallClassId", "" + l(pkg, "smallClassId"), "bigclassid", ""));
+                o.add("itemPkgpartListSelected", chosen);
+                o.add("itemPkgpartListUnSelected", parts);
+                return o;
+            }
+
             // ---- carts saved on the server ----
             case "saveorder": {
                 JsonArray lines = new JsonArray();
