@@ -51,6 +51,7 @@ public class Shop {
     BiConsumer<String, String> push = (channel, text) -> { };
     final Map<Long, JsonObject> points, items, sizes, methods, staff;
     final Map<Long, JsonObject> bills = new LinkedHashMap<>();
+    final Map<Long, JsonObject> virtuals = new LinkedHashMap<>(); // shared bills' virtual points (id = pointId * 100 + n, pid = the table)
     final Map<Long, Long> open = new HashMap<>();        // pointId -> bsId of its open bill
     final Map<Long, Integer> state = new HashMap<>();    // pointId -> pointState (1 free, 2 in use, 3 checked, 5 locked, 8 to clean)
     final Map<String, Double> stock = new LinkedHashMap<>(); // "itemId:sizeId" -> quantity left (0 = sold out)
@@ -107,7 +108,44 @@ public class Shop {
         }
     }
 
+    /** What each bill-changing call is called in the bill's record (核对单据). */
+    static final Map<String, String> LOGGED = new HashMap<>();
+    static {
+        String[] names = {"opentable", "开台", "addorder", "点菜", "giveorder", "赠菜", "cancelorder", "退菜", "hasten", "催菜", "serving", "上菜",
+                "callupitems", "起菜", "confirmweighitems", "称重确认", "changeprice", "变价", "modifyitemmethods", "修改做法", "switchitem", "单品转台",
+                "changepoint", "换台", "mergebill", "并账", "addkitchenremark", "后厨通知", "updatetable", "修改开单", "pauseservicefee", "包房计时",
+                "maketeam", "组成团队", "manageteam", "退出团队", "stopfood", "停菜", "makeuppkg", "组成宴会套餐", "edititempkgbill", "修改套餐",
+                "commitmodifydeal", "修改套餐", "settlelock", "结算锁定", "manualunlock", "强制解锁", "removesettlelock", "解除结算锁定",
+                "checkbill", "埋单", "backcheckbill", "撤销埋单", "closebill", "关台", "abandonbill", "废单", "settle", "结账"};
+        for (int i = 0; i < names.length; i += 2) LOGGED.put(names[i], names[i + 1]);
+    }
+
     public JsonElement call(String name, Req r) {
+        JsonElement out = act(name, r);
+        if (LOGGED.containsKey(name)) log(name, r, out);
+        return out;
+    }
+
+    /** Puts the call on the record of the bill it changed: who, on which pos, what, with the dishes it named. */
+    void log(String name, Req r, JsonElement out) {
+        long bsId = out != null && out.isJsonObject() && out.getAsJsonObject().has("bsId") ? l(out.getAsJsonObject(), "bsId") : r.l("bsId");
+        JsonObject b = bills.get(bsId != 0 ? bsId : open.getOrDefault(r.l("pointId"), 0L));
+        if (b == null) return;
+        List<String> dishes = new ArrayList<>();
+        for (String k : r.p.keySet())
+            if (r.p.get(k).isJsonArray()) for (JsonElement e : r.p.getAsJsonArray(k)) {
+                if (!e.isJsonObject()) continue;
+                JsonObject n = e.getAsJsonObject(), it = items.get(l(n, "itemId"));
+                if (it == null) for (JsonElement ln : b.getAsJsonArray("itemList")) if (l(ln.getAsJsonObject(), "scId") == l(n, "scId")) it = ln.getAsJsonObject();
+                if (it != null) dishes.add(s(it, "name") + (n.has("qty") ? "×" + java.math.BigDecimal.valueOf(round(dbl(n, "qty"))).stripTrailingZeros().toPlainString() : ""));
+            }
+        JsonArray record = arr(b, "_record");
+        record.add(obj("creatorTime", now(), "creator", s(staff.get(r.user), "name"), "pos", s(d.getAsJsonObject("shop"), "posName"), "ip", "",
+                "moduleName", LOGGED.get(name), "content", dishes.isEmpty() ? LOGGED.get(name) : String.join("，", dishes)));
+        b.add("_record", record);
+    }
+
+    JsonElement act(String name, Req r) {
         JsonObject shop = d.getAsJsonObject("shop");
         if (devId.isEmpty()) devId = s(r.body, "devId"); // every BaseRequest names its device
         switch (name) {
@@ -171,8 +209,10 @@ public class Shop {
             case "getbillsettlestate": case "querybsstate": {
                 JsonObject b = bills.get(r.l("bsId"));
                 if (b == null) throw new Refused(413, "订单已关闭或不存在");
-                int settled = b.get("isSettled").getAsInt();
-                return obj("isSettled", settled, "state", settled, "pointId", l(b, "pointId"));
+                int settled = b.get("isSettled").getAsInt(), state = settled;
+                for (JsonElement e : b.getAsJsonArray("preSettlePaywayList")) // the payments of one pay page: done once none waits for the guest
+                    if (!r.s("pageSerialNo").isEmpty() && s(e.getAsJsonObject(), "pageSerialNo").equals(r.s("pageSerialNo"))) state = e.getAsJsonObject().has("_pending") ? 0 : 1;
+                return obj("isSettled", settled, "state", state, "pointId", l(b, "pointId"));
             }
             case "getqrcodeurl": {
                 JsonObject b = bill(r);
@@ -202,21 +242,28 @@ public class Shop {
                 if (name.equals("pointlocation")) return list;
                 JsonObject o = obj("systemDatetime", now());
                 o.add("pointList", list);
-                o.add("virtualPointList", new JsonArray());
+                JsonArray shared = new JsonArray();
+                for (JsonObject v : virtuals.values()) shared.add(status(v));
+                o.add("virtualPointList", shared);
                 return o;
             }
             case "gettimenow": return obj("serverTime", now());
             case "querytableinfo": return obj("tableQty", bill(r).has("tableQty") ? l(bill(r), "tableQty") : 1);
             case "opentable": need(r, "openBillAuth"); return brief(open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
-            case "sharepoint": {
+            case "sharepoint": { // a second bill on a table in use, on a virtual point of its own (A01-1) the table map lists beside it
                 need(r, "sharePointAuth");
-                if (!open.containsKey(r.l("pointId"))) throw new Refused(-1, "空闲客位不能拼台");
-                long main = open.remove(r.l("pointId"));
-                setState(r.l("pointId"), 1);
-                JsonObject b = open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark"));
-                b.addProperty("pid", main);
-                open.put(r.l("pointId"), main);
-                return brief(b);
+                long main = r.l("pointId");
+                if (!open.containsKey(main)) throw new Refused(-1, "空闲客位不能拼台");
+                JsonObject p = point(main);
+                long vid = main * 100 + 1;
+                while (virtuals.containsKey(vid)) vid++;
+                JsonObject v = p.deepCopy();
+                v.addProperty("id", vid);
+                v.addProperty("code", s(p, "code") + "-" + (vid - main * 100));
+                v.addProperty("name", s(p, "name") + "-" + (vid - main * 100));
+                v.addProperty("pid", main);
+                virtuals.put(vid, v);
+                return brief(open(vid, (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
             }
             case "updatetable": {
                 need(r, "updateBillAuth");
@@ -294,14 +341,31 @@ public class Shop {
                 need(r, "informKitchenAuth");
                 JsonObject b = bill(r);
                 if (!b.has("_kitchen")) b.add("_kitchen", new JsonArray());
+                if (r.s("informkitchen").isEmpty()) throw new Refused(-1, "请输入通知内容");
+                JsonArray printers = new JsonArray(); // the kitchen printers the notice goes to, by name
+                for (JsonElement id : r.a("cptridList"))
+                    for (JsonElement p : arr(d, "printers")) if (s(p.getAsJsonObject(), "cptrid").equals(id.getAsString())) printers.add(s(p.getAsJsonObject(), "cname"));
+                if (printers.size() == 0) throw new Refused(-1, "请选择打印机");
                 b.getAsJsonArray("_kitchen").add(obj("id", "" + (++seq), "kitchenInform", r.s("informkitchen"), "operatorName", s(staff.get(r.user), "name"),
-                        "isAllPrinter", r.p.has("isAllPrinter") && r.p.get("isAllPrinter").getAsBoolean(), "createTime", now(), "printerNameList", r.a("cptridList")));
+                        "isAllPrinter", r.p.has("isAllPrinter") && r.p.get("isAllPrinter").getAsBoolean(), "printerNameList", printers,
+                        "createTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(new Date()))); // ISO time, as the notice history reads it
                 return new JsonPrimitive("");
             }
             case "getinforemarklist": {
                 JsonObject b = bill(r);
                 return obj("operatorLogList", b.has("_kitchen") ? b.get("_kitchen") : new JsonArray(), "informkitchenList", arr(d, "kitchenRemarks"),
                         "psvPrinterList", arr(d, "printers"));
+            }
+            case "checkbills": { // the bill's record, the opening first (indexType 1) and the latest last (2)
+                JsonObject b = bills.get(r.l("bsId"));
+                if (b == null) throw new Refused(413, "订单已关闭或不存在");
+                JsonArray record = new JsonArray();
+                for (JsonElement e : arr(b, "_record")) {
+                    JsonObject x = e.getAsJsonObject().deepCopy();
+                    x.addProperty("indexType", record.size() == 0 ? 1 : record.size() == arr(b, "_record").size() - 1 ? 2 : 0);
+                    record.add(x);
+                }
+                return obj("pointName", s(b, "pointName"), "openTime", s(b, "openTime"), "peopleQty", l(b, "peopleQty"), "tableQty", b.has("tableQty") ? l(b, "tableQty") : 1, "bills", record);
             }
             case "querytempitems": return obj("tempItems", arr(d, "tempItems"));
             case "updatetempitem": {
@@ -318,7 +382,7 @@ public class Shop {
 
             // ---- waiter: the bill ----
             case "querybillbytotal": case "querybillbyorder": case "querybillbyserving": case "querycallupitems": case "queryserveprogress":
-            case "queryupdateitems": case "queryweighitems": {
+            case "queryupdateitems": {
                 JsonObject b = bill(r);
                 if (name.equals("querybillbytotal")) return b;
                 JsonObject o = obj("bsId", l(b, "bsId"), "pointId", l(b, "pointId"), "kitchenMode", 0);
@@ -326,6 +390,17 @@ public class Shop {
                 o.add("itemList", b.get("itemList"));
                 o.add("scList", b.get("itemList"));
                 return o;
+            }
+            case "queryweighitems": { // the lines sold by weight: their weighed quantity still to confirm (isConfirmWeigh 1 once confirmed)
+                JsonObject b = bill(r);
+                JsonArray weigh = new JsonArray();
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject();
+                    if (ln.get("isConfirmWeigh").getAsBoolean())
+                        weigh.add(obj("id", l(ln, "scId"), "itemId", l(ln, "itemId"), "itemName", s(ln, "itemName"), "itemClassId", l(ln, "smallClassId"),
+                                "lastQty", dbl(ln, "quantity"), "isConfirmWeigh", ln.get("hasConfirmWeigh").getAsBoolean() ? 1 : 0, "unitName", s(ln, "unitName")));
+                }
+                return obj("bsId", l(b, "bsId"), "pointId", l(b, "pointId"), "items", weigh);
             }
             case "checkandlock": {
                 JsonObject b = editable(r, bill(r));
@@ -427,11 +502,16 @@ public class Shop {
             // ---- waiter: settling ----
             case "settlelock": {
                 need(r, "closedAccountAuth");
-                JsonObject b = editable(r, bill(r));
+                JsonObject b = bill(r);
+                long by = l(b, "_settleLockBy");
+                if (b.get("_settleLock").getAsBoolean() && by != 0 && by != r.user) // being settled by another waiter
+                    throw new Refused(416, "账单正由" + s(staff.getOrDefault(by, new JsonObject()), "name") + "结算，已锁定。");
+                if (!b.get("_settleLock").getAsBoolean()) editable(r, b); // the same waiter may open his settling (or the checked bill) again
                 for (JsonElement e : b.getAsJsonArray("itemList"))
                     if (e.getAsJsonObject().get("isConfirmWeigh").getAsBoolean() && !e.getAsJsonObject().get("hasConfirmWeigh").getAsBoolean())
                         throw new Refused(417, "账单中有未确认称重的品项");
                 b.addProperty("_settleLock", true);
+                b.addProperty("_settleLockBy", r.user);
                 setState(l(b, "pointId"), 5);
                 return brief(b);
             }
@@ -439,8 +519,8 @@ public class Shop {
                 JsonObject b = bill(r);
                 if (!b.get("_settleLock").getAsBoolean()) throw new Refused(-1, "请先锁定账单");
                 String serial = "PS" + (++seq);
-                for (JsonElement e : r.a("paywayList")) pay(b, e.getAsJsonObject(), serial);
-                return obj("pageSerialNo", serial, "tsPaywayId", seq);
+                long line = payAll(b, r.a("paywayList"), serial);
+                return obj("pageSerialNo", serial, "tsPaywayId", line);
             }
             case "deletepayway": {
                 JsonObject b = bill(r);
@@ -451,11 +531,35 @@ public class Shop {
                 }
                 return brief(b);
             }
-            case "settle": case "manualpay": case "fastenforcesettle": case "onlinepaybarcode": {
+            case "onlinepaybarcode": { // the guest's pay code scanned: the pending scan line (or a new one) is paid; the bill closes once fully paid
+                JsonObject b = bill(r);
+                if (!r.s("barCode").matches("\\d{16,24}")) throw new Refused(-1, "付款码无效，请重新扫码");
+                double due = round(total(b) - paid(b)), money = dbl(r.p, "payMoney") > 0 ? dbl(r.p, "payMoney") : due;
+                if (money > due + 0.001) throw new Refused(-1, "支付金额大于待付金额" + due + "元");
+                JsonObject line = pending(b, r.l("paywayId"));
+                if (line == null) pay(b, obj("paywayId", r.l("paywayId") != 0 ? r.l("paywayId") : l(shop, "onlinePaywayId"), "payMoney", money), "PS" + (++seq));
+                else { line.addProperty("payMoney", money); line.addProperty("takeMoney", money); line.remove("_pending"); }
+                if (paid(b) + 0.001 >= total(b)) close(b, true);
+                return obj("state", 1);
+            }
+            case "updatescancodepaymoney": { // the amount the scan line will take
+                JsonObject b = bill(r), line = pending(b, 0);
+                if (line == null) throw new Refused(-1, "没有待支付的扫码支付");
+                double due = round(total(b) - paid(b));
+                if (dbl(r.p, "money") <= 0 || dbl(r.p, "money") > due + 0.001) throw new Refused(-1, "支付金额应在0到" + due + "元之间");
+                line.addProperty("payMoney", dbl(r.p, "money"));
+                line.addProperty("takeMoney", dbl(r.p, "money"));
+                return new JsonPrimitive("");
+            }
+            case "settle": case "manualpay": case "fastenforcesettle": {
                 if (name.equals("settle")) need(r, "closedAccountAuth");
                 JsonObject b = bill(r);
-                if (!name.equals("settle")) pay(b, obj("paywayId", l(shop, "onlinePaywayId"), "payMoney", total(b) - paid(b)), "PS" + (++seq));
-                for (JsonElement e : r.a("paywayList")) pay(b, e.getAsJsonObject(), "PS" + (++seq));
+                if (!name.equals("settle")) { // the guest's online payment confirmed by hand
+                    JsonObject line = pending(b, 0);
+                    if (line != null) b.getAsJsonArray("preSettlePaywayList").remove(line);
+                    pay(b, obj("paywayId", line != null ? l(line, "paywayId") : l(shop, "onlinePaywayId"), "payMoney", total(b) - paid(b)), "PS" + (++seq));
+                }
+                payAll(b, r.a("paywayList"), "PS" + (++seq));
                 if (paid(b) + 0.001 < total(b)) throw new Refused(-1, "付款金额不足，还需支付" + round(total(b) - paid(b)) + "元");
                 close(b, true);
                 return obj("pageSerialNo", "PS" + seq, "state", 1, "isSettled", 1);
@@ -466,16 +570,18 @@ public class Shop {
                 if (name.equals("offservicefee")) b.addProperty("_svcOff", true);
                 if (name.equals("onservicefee")) { b.addProperty("_svcOff", false); b.remove("_svcMoney"); }
                 if (name.equals("modifyservicefee")) {
-                    if (r.p.has("scale") && !r.p.get("scale").isJsonNull()) { b.addProperty("svcScale", dbl(r.p, "scale")); b.remove("_svcMoney"); }
+                    if (r.p.has("scale") && !r.p.get("scale").isJsonNull()) { b.addProperty("svcScale", round(dbl(r.p, "scale") * 100)); b.remove("_svcMoney"); } // the app sends a ratio
                     else b.addProperty("_svcMoney", dbl(r.p, "money"));
                     b.addProperty("_svcOff", false);
                 }
                 if (name.equals("pauseservicefee")) b.addProperty("_svcPaused", !b.has("_svcPaused") || !b.get("_svcPaused").getAsBoolean());
                 total(b);
                 double fee = dbl(b, "svcFee"), orig = round(dbl(b, "origTotal") * dbl(b, "svcScale") / 100);
-                return obj("orig_fee", orig, "itemLastTotal", dbl(b, "origTotal"),
-                        "servicefee", obj("last_fee", fee, "orig_fee", orig, "is_modify", b.has("_svcMoney"), "service_scale", dbl(b, "svcScale")),
-                        "serviceFeeInfo", obj("name", "服务费", "serviceFeeTotal", orig, "serviceFeeLastTotal", fee, "beginTime", s(b, "openTime")));
+                JsonObject p = point(l(b, "pointId")), out = obj("orig_fee", orig, "itemLastTotal", dbl(b, "origTotal"),
+                        "servicefee", obj("last_fee", fee, "orig_fee", orig, "is_modify", b.has("_svcMoney") || dbl(b, "svcScale") != dbl(p, "serviceScale"), "service_scale", dbl(b, "svcScale") / 100));
+                if (dbl(p, "serviceScale") > 0) out.add("pointMng", obj("service_charge_type", 2, "service_charge", dbl(p, "serviceScale") / 100)); // a share of the bill
+                if (p.has("feeScheme")) out.add("serviceFeeInfo", obj("name", s(p, "feeScheme"), "serviceFeeTotal", orig, "serviceFeeLastTotal", fee, "beginTime", s(b, "openTime"))); // a timed room fee
+                return out;
             }
             case "canonlinerefund": case "onlinerefund": { // a guest's online payment taken back before settling
                 JsonObject b = null;
@@ -492,16 +598,57 @@ public class Shop {
                 return obj("rfOrderId", "RF" + (++seq));
             }
             case "querydiscplanlist": return obj("discountPlanList", arr(d, "discPlans"));
-            case "fixdisc": {
+            case "fixdisc": { // a fixed amount off the bill (手工定额); 0 takes it off again
                 JsonObject b = bill(r);
-                JsonObject plan = new JsonObject();
-                for (JsonElement e : arr(d, "discPlans")) if (l(e.getAsJsonObject(), "id") == r.l("foId")) plan = e.getAsJsonObject();
-                if (r.l("foId") != 0 && !plan.has("id")) throw new Refused(-1, "折扣方案不存在");
-                if (l(plan, "hasAuth") == 0 && r.l("foId") != 0) need(r, "discAuth"); // a plan the waiter may not give needs a manager's code
-                b.addProperty("discScale", r.l("foId") == 0 ? 100 : dbl(plan, "discScale"));
-                b.addProperty("discPlanId", r.l("foId"));
+                double money = dbl(r.p, "money");
+                if (money != 0) need(r, "discAuth");
+                b.addProperty("_fixMoney", 0);
+                if (money < 0 || money > total(b) + 0.001) throw new Refused(-1, "定额优惠不能超过应付金额" + total(b) + "元");
+                b.addProperty("_fixMoney", money);
                 total(b);
                 return brief(b);
+            }
+            case "printpresettlebill": { // the pre-settle bill goes to the shop's printer with the amounts due and paid
+                JsonObject b = bill(r);
+                need(r, "printBillAuth");
+                b.addProperty("prePrintCount", l(b, "prePrintCount") + 1);
+                b.addProperty("_prePrinted", "应付" + total(b) + "元，已付" + paid(b) + "元");
+                return new JsonPrimitive("");
+            }
+            case "judgeempifhaspaywayopset": { // cheque, entertainment and free settling each need their own right
+                long type = r.l("payTypeId");
+                if (type == 503 || type == 504 || type == 505) need(r, type == 503 ? "chequePayAuth" : type == 504 ? "entertainPayAuth" : "freePayAuth");
+                return new JsonPrimitive("");
+            }
+            case "checkmutex": { // one discount plan at a time on a bill: the plans already chosen come with the call
+                for (JsonElement e : r.a("selectedPlans"))
+                    if (r.l("newPlanId") != 0 && l(e.getAsJsonObject(), "id") != r.l("newPlanId")) {
+                        String plan = "";
+                        for (JsonElement x : arr(d, "discPlans")) if (l(x.getAsJsonObject(), "id") == l(e.getAsJsonObject(), "id")) plan = s(x.getAsJsonObject(), "name");
+                        return obj("mutex", true, "msg", "与已选优惠「" + plan + "」互斥，请先取消");
+                    }
+                return obj("mutex", false, "msg", "");
+            }
+            case "discount": { // a discount plan (disctype 2) or a given scale (1) on the whole bill; disctype 0 takes it off
+                JsonObject b = editableDisc(r, bill(r));
+                JsonObject plan = new JsonObject();
+                if (r.l("disctype") == 2) {
+                    for (JsonElement e : arr(d, "discPlans")) if (l(e.getAsJsonObject(), "id") == r.l("planid")) plan = e.getAsJsonObject();
+                    if (!plan.has("id")) throw new Refused(-1, "折扣方案不存在");
+                    if (l(plan, "hasAuth") == 0) need(r, "discAuth"); // a plan the waiter may not give needs a manager's code
+                } else if (r.l("disctype") == 1) {
+                    need(r, "discAuth");
+                    double scale = dbl(r.p, "discscale");
+                    if (scale <= 0 || scale > 100) throw new Refused(-1, "折扣比例应在0到100之间");
+                    plan = obj("id", 0, "name", "指定折扣", "discScale", scale, "discMode", -1);
+                }
+                JsonArray plans = new JsonArray();
+                if (plan.has("id")) plans.add(obj("id", l(plan, "id"), "type", r.l("disctype"), "prefType", l(plan, "discMode") == 0 ? 7 : l(plan, "discMode") == 1 ? 8 : 5,
+                        "name", s(plan, "name"), "money", 0));
+                b.addProperty("discScale", plan.has("id") ? dbl(plan, "discScale") : 100);
+                b.add("discPlanList", plans);
+                total(b);
+                return obj("disc_money", dbl(b, "discMoney"));
             }
             case "wipezero": {
                 JsonObject b = bill(r);
@@ -713,6 +860,22 @@ public class Shop {
 
             // ---- members ----
             case "querycrmmemberinfo": return obj("crmMemberInfo", member(r));
+            case "crmdiscont": { // the member's card on the settling bill: member prices while it is on, standard prices once it is taken off
+                JsonObject b = bill(r), m = r.s("cardNo").isEmpty() ? null : member(r);
+                if (paid(b) > 0 && m == null) throw new Refused(-1, "已有支付方式，请先删除支付方式");
+                b.addProperty("cardNo", m == null ? "" : s(m, "cardNo"));
+                b.addProperty("isVip", m != null);
+                boolean memberPrice = m != null && r.p.has("isMemberprice") && r.p.get("isMemberprice").getAsBoolean();
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject(), item = items.get(l(ln, "itemId")), size = sizes.get(l(ln, "itemSizeId"));
+                    if (item == null || ln.get("isPresent").getAsBoolean()) continue;
+                    JsonObject from = size != null && l(size, "itemId") == l(item, "id") ? size : item;
+                    ln.addProperty("price", dbl(from, memberPrice ? "memberPrice" : "stdPrice"));
+                    price(ln);
+                }
+                total(b);
+                return obj("hasOtherReduction", 0, "maLingType", 0, "maLingLocation", 0, "itemList", "[]", "itemClassList", "[]");
+            }
             case "verifycrm": { // the member's card goes on the bill: member prices, consumption recorded at settling
                 JsonObject m = member(r), b = editable(r, bill(r));
                 b.addProperty("cardNo", s(m, "cardNo"));
@@ -756,7 +919,7 @@ public class Shop {
     // ---- bills ----
 
     JsonObject point(long pid) {
-        JsonObject p = points.get(pid);
+        JsonObject p = points.containsKey(pid) ? points.get(pid) : virtuals.get(pid);
         if (p == null) throw new Refused(-1, "客位不存在");
         return p;
     }
@@ -770,9 +933,9 @@ public class Shop {
 
     void setState(long pid, int st) {
         state.put(pid, st);
-        JsonObject p = points.get(pid), b = bills.get(open.get(pid));
+        JsonObject p = point(pid), b = bills.get(open.get(pid));
         // the table channel: [{isExistsPos, methodName, data: [PointBean]}]; TablePresenter copies state into pointState
-        JsonObject bean = obj("id", pid, "pid", 0, "code", s(p, "code"), "name", s(p, "name"), "bsId", b == null ? "0" : "" + l(b, "bsId"),
+        JsonObject bean = obj("id", pid, "pid", l(p, "pid"), "code", s(p, "code"), "name", s(p, "name"), "bsId", b == null ? "0" : "" + l(b, "bsId"),
                 "state", st, "lastTotal", b == null ? 0 : total(b),
                 "callState", "N", "deposit", 0, "defCapacity", l(p, "defCapacity"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "isVIP", false,
                 "spendTime", "00:00:00", "isContinuedBill", false, "openTime", b == null ? "" : s(b, "openTime"), "have_item", 0, "addFlag", 0,
@@ -791,7 +954,7 @@ public class Shop {
         JsonObject b = bills.get(open.get(pid)), res = new JsonObject();
         for (JsonElement e : arr(d, "reservations")) if (l(e.getAsJsonObject(), "pointId") == pid) res = e.getAsJsonObject();
         return obj("bookPerson", s(res, "contactName"), "contactTel", s(res, "contactTel"), "reservePeopleQty", l(res, "peopleQty"),
-                "reserveDate", s(res, "reserveDate"), "bookingTimes", s(res, "reserveDate"), "bookTypeName", s(res, "frominfoName"), "pointId", pid, "pid", 0, "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
+                "reserveDate", s(res, "reserveDate"), "bookingTimes", s(res, "reserveDate"), "bookTypeName", s(res, "frominfoName"), "pointId", pid, "pid", l(p, "pid"), "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
                 "bsId", b == null ? 0 : l(b, "bsId"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "defCapacity", l(p, "defCapacity"),
                 "lastTotal", b == null ? 0 : total(b), "openTime", b == null ? "" : s(b, "openTime"), "tableQty", 1, "teamId", b == null ? -1 : l(b, "teamId"), "isVIP", 0,
                 // the same point as a PointLocationResponse
@@ -822,6 +985,12 @@ public class Shop {
         JsonObject b = bills.get(r.l("bsId"));
         if (b == null) b = bills.get(open.get(r.l("pointId")));
         if (b == null || b.get("_closed").getAsBoolean()) throw new Refused(413, "订单已关闭或不存在");
+        return b;
+    }
+
+    /** Discounts go on while the bill is being settled, before anything is paid. */
+    JsonObject editableDisc(Req r, JsonObject b) {
+        if (paid(b) > 0) throw new Refused(-1, "已有支付方式，请先删除支付方式再修改优惠");
         return b;
     }
 
@@ -946,8 +1115,10 @@ public class Shop {
             if (ln.get("isPresent").getAsBoolean()) present += dbl(ln, "subTotal"); else orig += dbl(ln, "subTotal");
         }
         double svc = b.has("_svcOff") && b.get("_svcOff").getAsBoolean() ? 0 : b.has("_svcMoney") ? dbl(b, "_svcMoney") : round(orig * dbl(b, "svcScale") / 100);
-        double disc = round(orig * (100 - dbl(b, "discScale")) / 100), last = orig - disc + svc;
+        double disc = round(orig * (100 - dbl(b, "discScale")) / 100), fix = b.has("_fixMoney") ? dbl(b, "_fixMoney") : 0, last = orig - disc - fix + svc;
         b.addProperty("svcFee", svc);
+        b.addProperty("discFixMoney", fix);
+        for (JsonElement e : arr(b, "discPlanList")) e.getAsJsonObject().addProperty("money", disc);
         double wipe = b.get("_wipe").getAsBoolean() ? round(last - Math.floor(last)) : 0;
         last = round(last - wipe);
         b.addProperty("origTotal", round(orig));
@@ -960,9 +1131,34 @@ public class Shop {
         return last;
     }
 
+    /** The app sends its whole list of payments each time: a pay way already on the bill is not paid again; a scan-code line (507) waits for the guest's payment. */
+    long payAll(JsonObject b, JsonArray list, String serial) {
+        long line = 0;
+        for (JsonElement e : list) {
+            JsonObject way = e.getAsJsonObject();
+            boolean known = false;
+            for (JsonElement x : b.getAsJsonArray("preSettlePaywayList")) known |= l(x.getAsJsonObject(), "paywayId") == l(way, "paywayId");
+            if (known) continue;
+            pay(b, way, serial);
+            JsonArray paid = b.getAsJsonArray("preSettlePaywayList");
+            JsonObject added = paid.size() > 0 ? paid.get(paid.size() - 1).getAsJsonObject() : new JsonObject();
+            if (l(added, "paywayId") != l(way, "paywayId")) continue;
+            line = l(added, "id");
+            if (l(added, "paywayTypeId") == 507) added.addProperty("_pending", true);
+        }
+        return line;
+    }
+
+    /** The scan-code line still waiting for the guest's payment (of that pay way, or any). */
+    JsonObject pending(JsonObject b, long paywayId) {
+        for (JsonElement e : b.getAsJsonArray("preSettlePaywayList"))
+            if (e.getAsJsonObject().has("_pending") && (paywayId == 0 || l(e.getAsJsonObject(), "paywayId") == paywayId)) return e.getAsJsonObject();
+        return null;
+    }
+
     double paid(JsonObject b) {
         double sum = 0;
-        for (JsonElement e : b.getAsJsonArray("preSettlePaywayList")) sum += dbl(e.getAsJsonObject(), "payMoney");
+        for (JsonElement e : b.getAsJsonArray("preSettlePaywayList")) if (!e.getAsJsonObject().has("_pending")) sum += dbl(e.getAsJsonObject(), "payMoney");
         return round(sum);
     }
 
@@ -1000,6 +1196,11 @@ public class Shop {
         b.addProperty("_closed", true);
         b.addProperty("isSettled", settled ? 1 : 0);
         open.remove(l(b, "pointId"));
+        if (virtuals.containsKey(l(b, "pointId"))) { // a shared bill's virtual point goes with it
+            virtuals.remove(l(b, "pointId"));
+            state.remove(l(b, "pointId"));
+            return;
+        }
         setState(l(b, "pointId"), settled && d.getAsJsonObject("shop").get("cleanAfterSettle").getAsBoolean() ? 8 : 1);
     }
 
@@ -1008,7 +1209,9 @@ public class Shop {
         synchronized (this) {
             JsonObject b = bills.get(bsId);
             if (b == null || b.get("_closed").getAsBoolean()) return "订单已关闭或不存在";
-            pay(b, obj("paywayId", l(d.getAsJsonObject("shop"), "onlinePaywayId"), "payMoney", total(b) - paid(b)), "PS" + (++seq));
+            JsonObject line = pending(b, 0);
+            if (line != null) b.getAsJsonArray("preSettlePaywayList").remove(line); // the guest pays the scan line with the whole amount due
+            pay(b, obj("paywayId", line != null ? l(line, "paywayId") : l(d.getAsJsonObject("shop"), "onlinePaywayId"), "payMoney", total(b) - paid(b)), "PS" + (++seq));
             close(b, true);
             return "支付成功";
         }
