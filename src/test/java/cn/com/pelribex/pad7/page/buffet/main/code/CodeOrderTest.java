@@ -33,7 +33,7 @@ public class CodeOrderTest extends PosTestBase {
         waitFor("the dish's dialog", () -> codes.getChildFragmentManager().findFragmentByTag("ItemDialog") != null);
         DialogFragment dish = (DialogFragment) codes.getChildFragmentManager().findFragmentByTag("ItemDialog");
         waitFor("the dish shown", () -> dish.getDialog() != null && dish.getDialog().findViewById(R.id.tv_ok) != null);
-        waitFor("the tap", () -> true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // a person's tap comes a moment later
         dish.getDialog().findViewById(R.id.tv_ok).performClick();
         waitFor("the cart", () -> "1".equals(((android.widget.TextView) page.findViewById(R.id.tv_order_total)).getText().toString()));
 
