@@ -59,6 +59,7 @@ public class PosServer {
             @Override public MockResponse dispatch(RecordedRequest r) { return handle(r); }
         });
         keepAlive.scheduleAtFixedRate(() -> push("onlinearchive", "{\"method\":\"keepAlive\"}"), 5, 5, java.util.concurrent.TimeUnit.SECONDS);
+        keepAlive.scheduleAtFixedRate(this::remindOnlineOrders, 10, 10, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     public static PosServer start() throws Exception { return start(PORT); }
@@ -158,6 +159,15 @@ public class PosServer {
         Set<WebSocket> set = sockets.get("push");
         push("push", shop.logUploadPush());
         return set == null ? 0 : set.size();
+    }
+
+    /** While online orders wait, the pads hear the news again (the app rings once a batch, by its newRvTime): a pad that joined after the first news counts them too. */
+    void remindOnlineOrders() {
+        String news;
+        synchronized (shop) {
+            news = Shop.arr(shop.d, "onlineOrders").size() > 0 ? shop.onlineNews() : null;
+        }
+        if (news != null) push("onlinearchive", news);
     }
 
     /** Sends text to every socket open on the channel. */

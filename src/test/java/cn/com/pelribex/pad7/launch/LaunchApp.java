@@ -111,9 +111,11 @@ public class LaunchApp {
         }
     }
 
-    /** The view with this id in the screen, or else in a dialog the screen shows. */
+    /** The view with this id in the screen, or else in a dialog or popup menu the screen shows. */
     private static View find(Activity activity, int id) {
         View v = activity.findViewById(id);
+        android.widget.PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        if (v == null && popup != null && popup.isShowing() && (v = popup.getContentView().findViewById(id)) != null) dump(popup.getContentView(), "  [popup] ");
         if (v != null || !(activity instanceof android.support.v4.app.FragmentActivity)) return v;
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) {
