@@ -61,7 +61,6 @@ public class Shop {
     final Map<Long, JsonObject> deposits = new LinkedHashMap<>();
     final Random random = new Random();
     long seq = 5000;
-    int selloutVersion = 1;
     String devId = "", devRandom = "";
     /** host:port the app reached this server by (the request's Host header), for the URLs handed out. */
     String host = "";
@@ -122,22 +121,11 @@ public class Shop {
                 if (!r.s("devId").equals(devId)) devRandom = "";
                 devId = r.s("devId");
                 return obj("devCode", "PAD" + Math.abs(devId.hashCode() % 1000), "shopId", s(shop, "id"), "extranetDomain", "");
-            case "archupdate": {
-                JsonObject codes = new JsonObject();
-                for (String k : new String[]{"shop", "area", "pointType", "point", "padCustomClass", "padCustomItem", "item", "itemSize", "size",
-                        "methodClass", "method", "itemMethod", "pkg", "serveWay", "billRemark", "reason", "payway", "emp", "menuMode", "menuPage",
-                        "menuDetail", "duty", "itemPlan", "pointandgroup", "itemandgroup", "itemClass", "unit", "methodGroup", "huoGuo", "yhPkg",
-                        "itemMoreEat", "recommend", "dailyBuffet", "dinnerType", "archClassMt", "methodGroupForMenu"})
-                    codes.addProperty(k + "Code", s(shop, "archCode"));
-                codes.addProperty("archItemPartAssociatedClass", s(shop, "archCode"));
-                JsonObject o = obj("archCode", s(shop, "archCode"), "updateType", 0);
-                o.add("archCodes", codes);
-                return o;
-            }
+            case "archupdate": return archUpdate();
             case "itemupdate": {
                 JsonArray out = new JsonArray(), limited = new JsonArray();
                 stock.forEach((k, v) -> (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", Long.parseLong(k.split(":")[1]), "qty", v)));
-                JsonObject o = obj("itemPicCode", s(shop, "archCode"), "selloutCode", "" + selloutVersion, "limitCode", "" + selloutVersion);
+                JsonObject o = obj("itemPicCode", s(shop, "archCode"), "selloutCode", code(out), "limitCode", code(limited));
                 o.add("itemPicList", new JsonArray());
                 o.add("selloutList", out);
                 o.add("limitList", limited);
@@ -656,7 +644,6 @@ public class Shop {
                 for (JsonElement e : r.a("ids")) stock.remove(key(l(e.getAsJsonObject(), "itemId"), sizeOf(e.getAsJsonObject())));
                 for (JsonElement e : r.a(sell ? "newItemSellouts" : "newItemLimits"))
                     stock.put(key(l(e.getAsJsonObject(), "itemId"), sizeOf(e.getAsJsonObject())), sell ? 0 : dbl(e.getAsJsonObject(), "restQuantity"));
-                selloutVersion++;
                 return new JsonObject();
             }
 
@@ -700,6 +687,36 @@ public class Shop {
             default:
                 return d.get(name);
         }
+    }
+
+    /** The master-data lists the data update reads, by their archCodes name and the call that serves them. */
+    static final String[][] ARCHIVES = {{"shop", "shoplist"}, {"area", "arealist"}, {"pointType", "pointtypelist"}, {"point", "pointlist"},
+            {"padCustomClass", "padcustomclasslist"}, {"padCustomItem", "padcustomitemlist"}, {"item", "itemlist"}, {"itemSize", "itemsizelist"},
+            {"size", "sizelist"}, {"methodClass", "methodclasslist"}, {"method", "methodlist"}, {"itemMethod", "itemmethodlist"}, {"pkg", "pkglist"},
+            {"serveWay", "servewaylist"}, {"billRemark", "billremarklist"}, {"reason", "reasonlist"}, {"payway", "paywaylist"}, {"emp", "emplist"},
+            {"menuMode", "menumodelist"}, {"menuPage", "menupagelist"}, {"menuDetail", "menudetaillist"}, {"duty", "dutylist"},
+            {"itemPlan", "itemplanlist"}, {"pointandgroup", "pointandgrouprelation"}, {"itemandgroup", "itemandgrouprelation"},
+            {"itemClass", "itemclasslist"}, {"unit", "unit"}, {"methodGroup", "methodgrouplist"}, {"huoGuo", "huoguolist"}, {"yhPkg", "yhpkglist"},
+            {"itemMoreEat", "itemmoreeat"}, {"recommend", "recommenditemlist"}, {"dailyBuffet", "dailybuffetlist"}, {"dinnerType", "dinnertypelist"},
+            {"archClassMt", "getarchclassmt"}, {"methodGroupForMenu", "methodgrouplistformenu"}, {"archItemPartAssociatedClass", "architempartassociatedclass"}};
+
+    /** archupdate: each list's code is the fingerprint of the list as the shop holds it now, so a pad fetches only the lists changed since its last update. */
+    JsonObject archUpdate() {
+        JsonObject codes = new JsonObject();
+        StringBuilder all = new StringBuilder();
+        for (String[] a : ARCHIVES) {
+            String c = code(d.get(a[1]));
+            codes.addProperty(a[0].equals("archItemPartAssociatedClass") ? a[0] : a[0] + "Code", c); // the one named without "Code"
+            all.append(c);
+        }
+        JsonObject o = obj("archCode", code(new JsonPrimitive(all.toString())), "updateType", 0);
+        o.add("archCodes", codes);
+        return o;
+    }
+
+    /** A short fingerprint of the data: it changes when the data does. */
+    static String code(JsonElement data) {
+        return data == null ? "0" : Integer.toHexString(data.toString().hashCode());
     }
 
     // ---- bills ----

@@ -1,0 +1,50 @@
+package cn.com.pelribex.pad7.page.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.model.exception.PadException;
+import cn.com.pelribex.pad7.model.helper.ArchiveModel;
+import cn.com.pelribex.pad7.model.http.BuffetClient;
+import cn.com.pelribex.pad7.model.http.bean.request.ArchRequest;
+import cn.com.pelribex.pad7.model.http.bean.response.ArchResponse;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.page.screen.ScreenActivity;
+import cn.com.pelribex.pad7.page.waiter.table.password.ModifyPassViewModel;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
+
+import org.junit.Test;
+
+public class ArchiveDeltaTest extends PosTestBase {
+
+    /** The minute's data update fetches only the lists whose code moved: none while the shop is unchanged, the staff list after a password change. */
+    @Test
+    public void onlyTheListsThatChangedAreFetchedAgain() {
+        registerDevice();
+        open(ScreenActivity.class);
+        waitFor("archive update", () -> SettingPreference.isArchiveSuccess() && SettingPreference.getArchCodes() != null);
+        ArchiveModel archives = new ArchiveModel();
+        assertEquals("nothing changed: nothing to fetch (the pad keeps its order data)", 0, listsToFetch(archives));
+
+        SettingPreference.setLoginUserId(2L); // waiter 002 changes his password on the table map's menu
+        ModifyPassViewModel password = new ModifyPassViewModel(PadApplication.getInstance());
+        password.commitPWD("123", "456", "456");
+        waitFor("password changed", () -> Boolean.TRUE.equals(password.getChangeState().getValue()));
+
+        assertEquals("the staff list alone", 1, listsToFetch(archives));
+    }
+
+    private static int listsToFetch(ArchiveModel archives) {
+        ArchRequest request = new ArchRequest();
+        request.setDevId(SettingPreference.getDevId());
+        request.setDevCode(SettingPreference.getDevCode());
+        ArchResponse codes = BuffetClient.getInstance().getBuffetService().getArchCode(request).blockingFirst().getData();
+        try {
+            return archives.getArchives(codes).blockingFirst().getList().size();
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e), e.getCause() instanceof PadException.NoNewArchiveException);
+            return 0;
+        }
+    }
+}
