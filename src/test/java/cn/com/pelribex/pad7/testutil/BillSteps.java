@@ -171,7 +171,8 @@ public final class BillSteps {
         PointBillInstance.getInstance().setPoint(point);
         OrderActivity page = PosTestBase.open(OrderActivity.class);
         PosTestBase.waitFor("the bill", () -> PointBillInstance.getInstance().getBill() != null
-                && PointBillInstance.getInstance().getBill().getBsId() == point.getBsId());
+                && PointBillInstance.getInstance().getBill().getBsId() == point.getBsId()
+                && ((RecyclerView) page.findViewById(R.id.rv_order_operate)).getAdapter() != null); // the page has shown it
         return page;
     }
 
