@@ -62,6 +62,7 @@ public class Shop {
     final Map<Long, JsonObject> deposits = new LinkedHashMap<>();
     final Random random = new Random();
     long seq = 5000;
+    int selloutVersion = 1;
     String devId = "", devRandom = "";
     /** host:port the app reached this server by (the request's Host header), for the URLs handed out. */
     String host = "";
@@ -163,7 +164,7 @@ public class Shop {
             case "itemupdate": {
                 JsonArray out = new JsonArray(), limited = new JsonArray();
                 stock.forEach((k, v) -> (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", Long.parseLong(k.split(":")[1]), "qty", v)));
-                JsonObject o = obj("itemPicCode", s(shop, "archCode"), "selloutCode", code(out), "limitCode", code(limited));
+                JsonObject o = obj("itemPicCode", s(shop, "archCode"), "selloutCode", "" + selloutVersion, "limitCode", "" + selloutVersion);
                 o.add("itemPicList", new JsonArray());
                 o.add("selloutList", out);
                 o.add("limitList", limited);
@@ -791,6 +792,7 @@ public class Shop {
                 for (JsonElement e : r.a("ids")) stock.remove(key(l(e.getAsJsonObject(), "itemId"), sizeOf(e.getAsJsonObject())));
                 for (JsonElement e : r.a(sell ? "newItemSellouts" : "newItemLimits"))
                     stock.put(key(l(e.getAsJsonObject(), "itemId"), sizeOf(e.getAsJsonObject())), sell ? 0 : dbl(e.getAsJsonObject(), "restQuantity"));
+                selloutVersion++;
                 return new JsonObject();
             }
 
