@@ -62,7 +62,6 @@ public class Shop {
     final Map<Long, JsonObject> deposits = new LinkedHashMap<>();
     final Random random = new Random();
     long seq = 5000;
-    int selloutVersion = 1;
     String devId = "", devRandom = "";
     /** host:port the app reached this server by (the request's Host header), for the URLs handed out. */
     String host = "";
@@ -163,8 +162,11 @@ public class Shop {
             case "archupdate": return archUpdate();
             case "itemupdate": {
                 JsonArray out = new JsonArray(), limited = new JsonArray();
-                stock.forEach((k, v) -> (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", Long.parseLong(k.split(":")[1]), "qty", v)));
-                JsonObject o = obj("itemPicCode", s(shop, "archCode"), "selloutCode", "" + selloutVersion, "limitCode", "" + selloutVersion);
+                stock.forEach((k, v) -> { // the pad marks a whole dish (no size) by itemSizeId -1
+                    long size = Long.parseLong(k.split(":")[1]);
+                    (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", size == 0 ? -1 : size, "qty", v));
+                });
+                JsonObject o = obj("itemPicCode", s(shop, "archCode"), "selloutCode", code(out), "limitCode", code(limited));
                 o.add("itemPicList", new JsonArray());
                 o.add("selloutList", out);
                 o.add("limitList", limited);
@@ -188,8 +190,10 @@ public class Shop {
                 return new JsonPrimitive(s(b, "bsCode"));
             }
             case "backcheckbill": case "removesettlelock": case "manualunlock": case "cancelpresettle": {
+                if (name.equals("manualunlock")) need(r, "closedAccountAuth"); // forcing off another's lock
                 JsonObject b = bill(r);
                 b.addProperty("_settleLock", false);
+                b.addProperty("_settleLockBy", 0);
                 b.addProperty("_orderLock", 0);
                 if (name.equals("cancelpresettle")) b.add("preSettlePaywayList", new JsonArray());
                 setState(l(b, "pointId"), 2);
@@ -259,7 +263,7 @@ public class Shop {
                 JsonObject b = editable(r, bill(r));
                 if (r.l("peopleQty") > 0) b.addProperty("peopleQty", r.l("peopleQty"));
                 if (r.p.has("remark")) b.addProperty("remark", r.s("remark"));
-                if (r.l("waiterId") > 0) b.addProperty("waiterId", r.l("waiterId"));
+                if (r.l("waiterId") > 0 && staff.containsKey(r.l("waiterId"))) { b.addProperty("waiterId", r.l("waiterId")); b.addProperty("waiterName", s(staff.get(r.l("waiterId")), "name")); }
                 return brief(b);
             }
             case "clean": {
@@ -313,13 +317,17 @@ public class Shop {
             }
             case "maketeam": case "manageteam": {
                 need(r, name.equals("maketeam") ? "teamFormAuth" : "teamBillAuth");
-                List<JsonObject> members = new ArrayList<>();
-                members.add(editable(r, bill(r)));
+                List<JsonObject> members = new ArrayList<>(); // the bill named (the one leaving), then the tables chosen
+                if (r.l("pointId") != 0 || r.l("bsId") != 0) members.add(editable(r, bill(r)));
                 for (JsonElement e : r.a("points")) {
                     JsonObject b = bills.get(open.get(l(e.getAsJsonObject(), "pointId")));
                     if (b == null) throw new Refused(413, "客位" + s(point(l(e.getAsJsonObject(), "pointId")), "name") + "没有开台，不能组团");
-                    members.add(editable(r, b));
+                    if (!members.contains(b)) members.add(editable(r, b));
                 }
+                if (name.equals("maketeam")) {
+                    if (members.size() < 2) throw new Refused(-1, "组成团队至少需要两个客位");
+                    for (JsonObject b : members) if (l(b, "teamId") != -1) throw new Refused(-1, "客位" + s(b, "pointName") + "已在团队中");
+                } else if (members.isEmpty() || l(members.get(0), "teamId") == -1) throw new Refused(-1, "该客位不在团队中");
                 long team = name.equals("maketeam") ? ++seq : -1;
                 for (JsonObject b : members) b.addProperty("teamId", team);
                 return new JsonObject();
@@ -355,6 +363,53 @@ public class Shop {
                     record.add(x);
                 }
                 return obj("pointName", s(b, "pointName"), "openTime", s(b, "openTime"), "peopleQty", l(b, "peopleQty"), "tableQty", b.has("tableQty") ? l(b, "tableQty") : 1, "bills", record);
+            }
+            // ---- banquet packages (宴会套餐) made up on the bill from dishes already ordered ----
+            case "tempitems": return obj("tempItems", arr(d, "feasts"));
+            case "makeuppkgview": { // the shop's default banquet package and the bill's dishes that can go into one
+                JsonObject b = bill(r), feast = arr(d, "feasts").size() > 0 ? arr(d, "feasts").get(0).getAsJsonObject() : new JsonObject();
+                JsonArray dishes = new JsonArray();
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject(), it = items.get(l(ln, "itemId"));
+                    if (ln.get("isPresent").getAsBoolean() || arr(ln, "pkgList").size() > 0) continue;
+                    dishes.add(obj("scId", l(ln, "scId"), "itemId", l(ln, "itemId"), "name", s(ln, "itemName"), "pinyin", it == null ? "" : s(it, "pinyin"),
+                            "code", s(ln, "itemCode"), "lastQty", dbl(ln, "quantity"), "price", dbl(ln, "price"), "lastSubtotal", dbl(ln, "subTotal"),
+                            "busiType", 0, "mergeScId", 0, "unitName", s(ln, "unitName"), "auxiliaryUnitName", ""));
+                }
+                return obj("bsId", l(b, "bsId"), "pointName", s(b, "pointName"), "pointId", l(b, "pointId"), "peopleQty", l(b, "peopleQty"), "openTime", s(b, "openTime"),
+                        "defaultPkgId", l(feast, "id"), "defaultPkgName", s(feast, "name"), "defaultPkgPrice", dbl(feast, "price"),
+                        "canModifyPrice", feast.has("canModifyPrice") && feast.get("canModifyPrice").getAsBoolean(),
+                        "includeMethodPrice", feast.has("includeMethodPrice") && feast.get("includeMethodPrice").getAsBoolean(), "serviceContents", dishes);
+            }
+            case "makeuppkg": { // the chosen lines leave the bill and become the parts of one banquet package line at the package's price
+                need(r, "makeUpPkgAuth");
+                JsonObject b = editable(r, bill(r)), feast = null;
+                for (JsonElement e : arr(d, "feasts")) if (l(e.getAsJsonObject(), "id") == r.l("pkgId")) feast = e.getAsJsonObject();
+                if (feast == null) throw new Refused(-1, "宴会套餐不存在");
+                double price = r.p.has("pkgPartPrice") ? dbl(r.p, "pkgPartPrice") : dbl(feast, "price");
+                if (price != dbl(feast, "price") && !feast.get("canModifyPrice").getAsBoolean()) throw new Refused(-1, s(feast, "name") + "不允许修改价格");
+                JsonArray parts = new JsonArray(), lines = b.getAsJsonArray("itemList");
+                for (JsonElement e : r.a("detailList")) {
+                    JsonObject ln = null;
+                    for (JsonElement x : lines) if (l(x.getAsJsonObject(), "scId") == l(e.getAsJsonObject(), "scId")) ln = x.getAsJsonObject();
+                    if (ln == null) throw new Refused(-1, "品项不在账单中：" + l(e.getAsJsonObject(), "scId"));
+                    lines.remove(ln);
+                    ln.addProperty("subTotal", 0); // paid for by the package's price
+                    parts.add(ln);
+                }
+                if (parts.size() == 0) throw new Refused(-1, "可组成宴会套餐的品项不可为空");
+                JsonObject pkg = parts.get(0).getAsJsonObject().deepCopy();
+                for (Map.Entry<String, JsonElement> kv : obj("scId", ++seq, "itemId", l(feast, "id"), "id", l(feast, "id"), "itemCode", "", "code", "",
+                        "itemName", s(feast, "name"), "name", s(feast, "name"), "itemSizeId", 0, "sizeId", 0, "itemSizeName", "", "sizeName", "", "unitName", "套",
+                        "quantity", 1, "price", price, "isConfirmWeigh", false, "hasConfirmWeigh", false, "isFeast", true, "createTime", now(), "orderTime", now()).entrySet())
+                    pkg.add(kv.getKey(), kv.getValue());
+                pkg.add("methodList", new JsonArray());
+                pkg.add("pkgList", parts);
+                pkg.add("pkgs", parts);
+                price(pkg);
+                lines.add(pkg);
+                total(b);
+                return brief(b);
             }
             case "querytempitems": return obj("tempItems", arr(d, "tempItems"));
             case "updatetempitem": {
@@ -410,14 +465,23 @@ public class Shop {
                 stock.computeIfPresent(key(l(ln, "itemId"), l(ln, "itemSizeId")), (k, v) -> v + q);
             });
             case "hasten": return lineOp(r, "hastenAuth", (b, ln, q) -> ln.addProperty("reminderNumber", l(ln, "reminderNumber") + 1));
-            case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> {
-                double done = Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q);
+            case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> { // servingType 3 takes a serving back
+                double done = r.l("servingType") == 3 ? Math.max(0, dbl(ln, "serveFinishQty") - q) : Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q);
                 JsonArray records = arr(ln, "_serveRecords");
                 records.add(obj("scId", l(ln, "scId"), "qty", round(done - dbl(ln, "serveFinishQty")), "servingType", 1, "servingTime", now(), "times", records.size() + 1));
                 ln.add("_serveRecords", records);
                 ln.addProperty("serveFinishQty", done);
                 ln.addProperty("servingTime", now());
             });
+            case "print": { // the guest bill goes to the printer: all lines, or (incremental) those not printed yet
+                need(r, "printBillAuth");
+                JsonObject b = bill(r);
+                int printed = 0;
+                for (JsonElement e : b.getAsJsonArray("itemList"))
+                    if (r.l("isIncrementalPrintGuestBill") != 1 || !e.getAsJsonObject().has("_printed")) { e.getAsJsonObject().addProperty("_printed", true); printed++; }
+                b.addProperty("printTimes", l(b, "printTimes") + 1);
+                return obj("printedLines", printed);
+            }
             case "getserverecords": {
                 for (JsonObject b : bills.values())
                     for (JsonElement e : b.getAsJsonArray("itemList"))
@@ -426,10 +490,11 @@ public class Shop {
             }
             case "callupitems": return lineOp(r, "callUpAuth", (b, ln, q) -> { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", now()); });
             case "confirmweighitems": return lineOp(r, "isConfirmWeighAuth", (b, ln, q) -> { ln.addProperty("quantity", q); ln.addProperty("hasConfirmWeigh", true); });
-            case "changeprice": return lineOp(r, "changePriceAuth", (b, ln, q) -> { });
+            case "changeprice": return lineOp(r, "changePriceAuth", (b, ln, q) -> ln.addProperty("discFlg", 3)); // 3: price changed
             case "modifyitemmethods": return lineOp(r, "modifyItemMethodAuth", (b, ln, q) -> { });
             case "switchitem": return lineOp(r, "tranItemAuth", (b, ln, q) -> {
-                JsonObject to = bills.get(open.get(r.l("targetPointId")));
+                JsonObject to = bills.get(open.get(r.l("fromPointId") != 0 ? r.l("pointId") : r.l("targetPointId"))); // the app names the source fromPointId, the target pointId
+                if (to == b) throw new Refused(-1, "不能转到本客位");
                 if (to == null) throw new Refused(413, "目标客位没有开台");
                 JsonObject x = split(b, ln, q);
                 b.getAsJsonArray("itemList").remove(x);
@@ -480,6 +545,7 @@ public class Shop {
                 for (JsonElement e : b.getAsJsonArray("itemList"))
                     stock.computeIfPresent(key(l(e.getAsJsonObject(), "itemId"), l(e.getAsJsonObject(), "itemSizeId")), (k, v) -> v + dbl(e.getAsJsonObject(), "quantity"));
                 b.add("itemList", new JsonArray());
+                if (name.equals("cancelallbill")) return new JsonPrimitive(""); // every dish refunded; abandonbill then voids the bill
                 close(b, false);
                 // the self-service pad at this point hears that its order was cancelled
                 push.accept("androidpanelwebsocketserver", obj("pushAction", "cancelOrder", "currentTimeMillis", "" + System.currentTimeMillis(),
@@ -563,7 +629,11 @@ public class Shop {
                     else b.addProperty("_svcMoney", dbl(r.p, "money"));
                     b.addProperty("_svcOff", false);
                 }
-                if (name.equals("pauseservicefee")) b.addProperty("_svcPaused", !b.has("_svcPaused") || !b.get("_svcPaused").getAsBoolean());
+                if (name.equals("pauseservicefee")) { // type 0 pauses the room's timed fee, 1 resumes it (packageRateState 1 timing, 2 paused, 0 none)
+                    int want = r.l("type") == 0 ? 1 : 2;
+                    if (l(b, "packageRateState") != want) throw new Refused(-1, l(b, "packageRateState") == 0 ? "该客位没有包房计时费" : want == 1 ? "包房费已暂停计时" : "包房费正在计时");
+                    b.addProperty("packageRateState", 3 - want);
+                }
                 total(b);
                 double fee = dbl(b, "svcFee"), orig = round(dbl(b, "origTotal") * dbl(b, "svcScale") / 100);
                 JsonObject p = point(l(b, "pointId")), out = obj("orig_fee", orig, "itemLastTotal", dbl(b, "origTotal"),
@@ -647,10 +717,38 @@ public class Shop {
             }
 
             // ---- bill views: call up, hold dishes, merge view ----
-            case "callupview": case "stopfoodview": case "mergebillview": {
+            case "mergebillview": { // the bill to check with the guest: lines of one dish, size and price merged, with their package dishes
+                JsonObject b = bill(r);
+                Map<String, JsonObject> merged = new LinkedHashMap<>();
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject();
+                    String k = key(l(ln, "itemId"), l(ln, "itemSizeId")) + ":" + dbl(ln, "price") + ":" + ln.get("isPresent").getAsBoolean() + ":" + ln.get("methodList");
+                    JsonObject m = merged.get(k);
+                    if (m == null) {
+                        String shown = s(ln, "itemName") + (s(ln, "itemSizeName").isEmpty() ? "" : "(" + s(ln, "itemSizeName") + ")") + (ln.get("isPresent").getAsBoolean() ? "[赠]" : "");
+                        JsonArray pkg = new JsonArray();
+                        for (JsonElement x : arr(ln, "pkgList")) pkg.add(obj("itemId", s(x.getAsJsonObject(), "itemId"), "name", s(x.getAsJsonObject(), "itemName"),
+                                "itemName", s(x.getAsJsonObject(), "itemName"), "lastQty", dbl(x.getAsJsonObject(), "quantity"), "unitName", s(x.getAsJsonObject(), "unitName")));
+                        merged.put(k, m = obj("itemId", s(ln, "itemId"), "itemSizeId", s(ln, "itemSizeId"), "itemName", s(ln, "itemName"), "name", shown,
+                                "itemSizeName", s(ln, "itemSizeName"), "unitName", s(ln, "unitName"), "orderTime", s(ln, "orderTime"), "lastQty", 0, "lastSubtotal", 0,
+                                "pkgFlg", pkg.size() > 0 ? 1 : 0, "pkgList", pkg));
+                    }
+                    m.addProperty("lastQty", round(dbl(m, "lastQty") + dbl(ln, "quantity")));
+                    m.addProperty("lastSubtotal", round(dbl(m, "lastSubtotal") + (ln.get("isPresent").getAsBoolean() ? 0 : dbl(ln, "subTotal"))));
+                }
+                JsonArray list = new JsonArray();
+                merged.values().forEach(list::add);
+                return obj("itemList", list, "lastTotal", total(b), "code", s(b, "bsCode"));
+            }
+            case "callupview": case "stopfoodview": {
                 JsonObject b = bill(r), o = brief(b);
                 JsonArray stop = new JsonArray(), go = new JsonArray();
-                for (JsonElement e : b.getAsJsonArray("itemList")) (e.getAsJsonObject().has("_stopped") ? stop : go).add(e);
+                for (JsonElement e : b.getAsJsonArray("itemList")) { // held dishes as the hold screen lists them: scId as id
+                    JsonObject ln = e.getAsJsonObject(), it = items.get(l(ln, "itemId"));
+                    (ln.has("_stopped") ? stop : go).add(obj("id", s(ln, "scId"), "itemCode", s(ln, "itemCode"), "itemName", s(ln, "itemName"),
+                            "itemPinyin", it == null ? "" : s(it, "pinyin"), "lasyQty", dbl(ln, "quantity"), "sort", stop.size() + go.size(),
+                            "unitName", s(ln, "unitName"), "createTime", s(ln, "createTime")));
+                }
                 for (String k : new String[]{"pointName", "openTime", "bsCode"}) o.add(k, b.get(k));
                 o.addProperty("code", s(b, "bsCode"));
                 o.addProperty("kitchenEnable", true);
@@ -662,7 +760,7 @@ public class Shop {
                 o.add("callUpClassList", new JsonArray());
                 return o;
             }
-            case "callupitem": case "stopfood": {
+            case "callupitem": {
                 JsonObject b = editable(r, bill(r));
                 Set<String> stop = new HashSet<>(), go = new HashSet<>();
                 for (JsonElement e : r.a("stopFoodList")) stop.add(e.getAsString());
@@ -674,6 +772,21 @@ public class Shop {
                     if (go.contains(s(ln, "scId")) || go.contains(s(ln, "itemCode"))) ln.remove("_stopped");
                 }
                 return brief(b);
+            }
+            case "stopfood": { // the dishes chosen from the not-held list (unStopFoodList) are held, those from the held list resumed; type 1/2 holds/resumes the whole table
+                JsonObject b = editable(r, bill(r));
+                Set<String> hold = new HashSet<>(), resume = new HashSet<>();
+                for (JsonElement e : r.a("unStopFoodList")) hold.add(e.getAsString());
+                for (JsonElement e : r.a("stopFoodList")) resume.add(e.getAsString());
+                long type = r.l("stopFoodType");
+                int n = 0;
+                for (JsonElement e : b.getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject();
+                    if ((type == 1 || hold.contains(s(ln, "scId"))) && !ln.has("_stopped")) { ln.addProperty("_stopped", true); n++; }
+                    if ((type == 2 || resume.contains(s(ln, "scId"))) && ln.has("_stopped")) { ln.remove("_stopped"); n++; }
+                }
+                if (n == 0) throw new Refused(-1, "没有可操作的品项");
+                return obj("msg", (type == 2 || type == 0 && hold.isEmpty() ? "恢复" : "停菜") + "成功，共" + n + "项");
             }
 
             // ---- tickets: Meituan vouchers and aggregated (JuHe) coupons, checked against the shop's tickets ----
@@ -722,15 +835,81 @@ public class Shop {
                 return b == null ? new JsonPrimitive("") : brief(b);
             }
 
+            // ---- banquet packages: the package's part classes and parts, what is chosen by default (or on the bill's line) ----
+            case "feastonline": {
+                JsonObject pkg = items.get(r.l("pkgId"));
+                if (pkg == null || l(pkg, "isPackage") != 1) throw new Refused(-1, "套餐不存在：" + r.l("pkgId"));
+                JsonArray classes = new JsonArray(), parts = new JsonArray(), chosen = new JsonArray();
+                for (JsonElement e : arr(d.getAsJsonObject("pkglist"), "pkgClassList"))
+                    if (l(e.getAsJsonObject(), "pkgId") == l(pkg, "id"))
+                        classes.add(obj("id", l(e.getAsJsonObject(), "pkgClassId"), "code", s(e.getAsJsonObject(), "pkgClassCode"), "name", s(e.getAsJsonObject(), "pkgClassName")));
+                JsonObject onBill = null; // modifying an ordered package: its parts as ordered
+                if (r.l("scId") != 0) for (JsonObject b : bills.values()) for (JsonElement e : b.getAsJsonArray("itemList"))
+                    if (l(e.getAsJsonObject(), "scId") == r.l("scId")) onBill = e.getAsJsonObject();
+                for (JsonElement e : arr(d.getAsJsonObject("pkglist"), "pkgNormalList")) {
+                    JsonObject pt = e.getAsJsonObject(), it = items.get(l(pt, "itemId")), size = sizes.get(l(pt, "itemSizeId"));
+                    if (l(pt, "pkgId") != l(pkg, "id") || it == null) continue;
+                    long sizeId = size == null ? -1 : l(size, "id");
+                    boolean out = stock.getOrDefault(key(l(pt, "itemId"), l(pt, "itemSizeId")), 1.0) <= 0;
+                    JsonObject part = obj("itemId", "" + l(it, "id"), "realItemId", l(it, "id"), "itemSizeId", sizeId, "code", s(it, "code"), "name", s(it, "name"),
+                            "realName", s(it, "name"), "pinyin", s(it, "pinyin"), "price", dbl(pt, "raisePrice"), "salePrice", dbl(pt, "raisePrice"), "promotePrice", dbl(pt, "raisePrice"),
+                            "priceType", 0, "costPrice", dbl(pt, "raisePrice"), "smallClassId", l(pt, "pkgClassId"), "bigClassId", "" + l(it, "smallClassId"),
+                            "unitId", "" + l(it, "unitId"), "unitName", s(it, "unitName"), "serveWayId", l(it, "serveWayId"), "servewayName", "",
+                            "sizeName", size == null ? "" : s(size, "name"), "sizeCode", size == null ? "" : s(size, "sizeId"), "intro", "", "auxiliaryUnitName", "",
+                            "isSellout", out, "apportionFlg", false, "enableMutiSize", size != null, "isConfirmWeigh", false, "isAdvanceWeighing", false, "enableEasyDiskModifyQty", false);
+                    parts.add(part);
+                    double qty = dbl(pt, "defaultQty");
+                    if (onBill != null) {
+                        qty = 0;
+                        for (JsonElement x : arr(onBill, "pkgList")) if (l(x.getAsJsonObject(), "itemId") == l(it, "id")) qty += dbl(x.getAsJsonObject(), "quantity");
+                    }
+                    if (qty <= 0 || out) continue;
+                    JsonObject pick = part.deepCopy();
+                    for (String k : new String[]{"code", "realName", "pinyin", "price", "unitName", "bigClassId", "sizeCode"}) pick.remove(k);
+                    pick.addProperty("itemName", s(it, "name"));
+                    pick.addProperty("itemCode", s(it, "code"));
+                    pick.addProperty("itemUnit", s(it, "unitName"));
+                    pick.addProperty("stdPrice", dbl(pt, "raisePrice"));
+                    pick.addProperty("defaultQty", qty);
+                    pick.addProperty("itemType", 1);
+                    pick.addProperty("scId", "");
+                    pick.add("methodList", new JsonArray());
+                    chosen.add(pick);
+                }
+                JsonObject o = new JsonObject();
+                o.add("itemPkgClassList", classes);
+                o.add("itemPkgPartData", obj("id", "" + l(pkg, "id"), "name", s(pkg, "name"), "price", dbl(pkg, "stdPrice"), "costPrice", 0, "discFlg", 0,
+                        "isNotFollowAmount", false, "lastQty", 1, "minAddQty", 1, "maxAddQty", 99, "unit", s(pkg, "unitName"), "unitId", "" + l(pkg, "unitId"),
+                        "smallClassId", "" + l(pkg, "smallClassId"), "bigclassid", ""));
+                o.add("itemPkgpartListSelected", chosen);
+                o.add("itemPkgpartListUnSelected", parts);
+                return o;
+            }
+
             // ---- carts saved on the server ----
             case "saveorder": {
                 JsonArray lines = new JsonArray();
-                for (JsonElement e : r.a("items")) lines.add(line(e.getAsJsonObject()));
+                for (JsonElement e : r.a("items")) { // kept as read back: the pad's item type (1 dish, 2 temporary), class and line total
+                    JsonObject in = e.getAsJsonObject(), ln = line(in);
+                    ln.addProperty("itemType", l(in, "itemType"));
+                    ln.addProperty("busiType", l(in, "busiType"));
+                    ln.addProperty("classId", l(ln, "smallClassId"));
+                    ln.addProperty("subTotal", round(dbl(ln, "price") * dbl(ln, "quantity")));
+                    if (ln.get("itemType").getAsLong() == 2) ln.addProperty("tempItemName", s(ln, "name"));
+                    lines.add(ln);
+                }
                 carts.put(r.l("pointId"), lines);
+                JsonObject b = bills.get(open.get(r.l("pointId")));
+                if (b != null) b.addProperty("isScOrder", 1); // the bill says a saved cart waits
                 return new JsonPrimitive("");
             }
             case "readorder": return obj("itemList", carts.getOrDefault(r.l("pointId"), new JsonArray()));
-            case "deleteorder": carts.remove(r.l("pointId")); return new JsonPrimitive("");
+            case "deleteorder": { // named by the bill
+                JsonObject b = bill(r);
+                carts.remove(l(b, "pointId"));
+                b.addProperty("isScOrder", 0);
+                return new JsonPrimitive("");
+            }
 
             // ---- deposits ----
             case "initdepositrecord": {
@@ -792,7 +971,6 @@ public class Shop {
                 for (JsonElement e : r.a("ids")) stock.remove(key(l(e.getAsJsonObject(), "itemId"), sizeOf(e.getAsJsonObject())));
                 for (JsonElement e : r.a(sell ? "newItemSellouts" : "newItemLimits"))
                     stock.put(key(l(e.getAsJsonObject(), "itemId"), sizeOf(e.getAsJsonObject())), sell ? 0 : dbl(e.getAsJsonObject(), "restQuantity"));
-                selloutVersion++;
                 return new JsonObject();
             }
 
@@ -939,7 +1117,7 @@ public class Shop {
         JsonObject b = obj("bsId", bsId, "bsCode", "YY" + bsId, "pointId", pid, "pointCode", s(p, "code"), "pointName", s(p, "name"),
                 "peopleQty", people, "openTime", now(), "waiterId", waiterId, "waiterName", w == null ? "" : s(w, "name"),
                 "posId", l(shop, "posId"), "posName", s(shop, "posName"), "dinnerMode", 1, "remark", remark, "teamId", -1, "cardNo", "",
-                "discScale", 100, "svcScale", dbl(p, "serviceScale"), "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
+                "discScale", 100, "svcScale", dbl(p, "serviceScale"), "packageRateState", dbl(p, "serviceScale") > 0 ? 1 : 0, "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
         for (String k : new String[]{"itemList", "billRemarkList", "preSettlePaywayList"}) b.add(k, new JsonArray());
         bills.put(bsId, b);
         open.put(pid, bsId);
@@ -1013,7 +1191,7 @@ public class Shop {
         JsonObject size = sizes.get(sizeId);
         double price = temp != null ? dbl(temp, "price") : size != null ? dbl(size, "stdPrice") : dbl(item, "stdPrice");
         JsonObject ln = obj("scId", ++seq, "itemId", itemId, "id", itemId, "itemCode", item == null ? "" : s(item, "code"), "code", item == null ? "" : s(item, "code"),
-                "itemName", name, "name", name, "itemSizeId", sizeId, "sizeId", sizeId, "itemSizeName", size == null ? "" : s(size, "name"),
+                "itemName", name, "name", name, "itemSizeId", sizeId > 0 ? sizeId : -1, "sizeId", sizeId > 0 ? sizeId : -1, // -1: no size, as the bill pages read it "itemSizeName", size == null ? "" : s(size, "name"),
                 "sizeName", size == null ? "" : s(size, "name"), "unitId", temp != null ? l(temp, "unitId") : l(item, "unitId"),
                 "unitName", temp != null ? s(temp, "unitName") : s(item, "unitName"), "quantity", qty, "lastQty", qty, "price", price,
                 "serveWayId", l(in, "serveWayId"), "smallClassId", item == null ? l(temp, "classId") : l(item, "smallClassId"),
@@ -1248,7 +1426,7 @@ public class Shop {
             if (ln == null) throw new Refused(-1, "品项不在账单中：" + s(n, "scId"));
             double q = n.has("qty") ? dbl(n, "qty") : n.has("lastQty") ? dbl(n, "lastQty") : dbl(ln, "quantity");
             if (q <= 0) q = dbl(ln, "quantity"); // more than the line holds: split takes the whole line
-            if (n.has("updatePrice")) ln.addProperty("price", dbl(n, "updatePrice"));
+            if (n.has("updatePrice") || n.has("changePrice")) ln.addProperty("price", dbl(n, n.has("changePrice") ? "changePrice" : "updatePrice")); // the app's change price
             if (r.p.has("methodList") && n != r.p) ln.add("methodList", methodsOf(r.p));
             op.apply(b, ln, q);
             price(ln);
