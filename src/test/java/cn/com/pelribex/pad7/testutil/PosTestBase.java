@@ -87,6 +87,9 @@ public abstract class PosTestBase {
         }
         opened.clear();
         if (server != null) server.stop();
+        // The next test is a fresh app start: the table and bill (and settlement) this one held must not look loaded there.
+        cn.com.pelribex.pad7.model.helper.PointBillInstance.getInstance().destroy();
+        cn.com.pelribex.pad7.model.helper.SettleManager.destroy();
     }
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();

@@ -159,8 +159,7 @@ public class TableActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // Literal id, same caution as the status-all lookup.
-    view = Utils.findRequiredView(source, 2131231274, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_refresh, "method 'onViewClicked'");
     manageThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
