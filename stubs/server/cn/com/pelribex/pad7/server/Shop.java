@@ -174,7 +174,10 @@ public class Shop {
             }
             case "itemupdate": {
                 JsonArray out = new JsonArray(), limited = new JsonArray();
-                stock.forEach((k, v) -> (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", Long.parseLong(k.split(":")[1]), "qty", v)));
+                stock.forEach((k, v) -> { // the pad marks a whole dish (no size) by itemSizeId -1
+                    long size = Long.parseLong(k.split(":")[1]);
+                    (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", size == 0 ? -1 : size, "qty", v));
+                });
                 JsonObject o = obj("itemPicCode", s(shop, "archCode"), "selloutCode", "" + selloutVersion, "limitCode", "" + selloutVersion);
                 o.add("itemPicList", new JsonArray());
                 o.add("selloutList", out);
@@ -1009,7 +1012,7 @@ public class Shop {
 
     JsonObject addOrder(Req r, JsonObject b, JsonArray lines, JsonArray remarks) {
         String token = r.s("tokenId");
-        if (!token.isEmpty() && !token.equals("0") && !usedTokens.add(token)) return b; // the same order sent again
+        if (!token.isEmpty() && !token.equals("0") && usedTokens.contains(token)) return b; // the same order sent again
         List<JsonObject> made = new ArrayList<>();
         Map<String, Double> wanted = new HashMap<>();
         for (JsonElement e : lines) made.add(line(e.getAsJsonObject()));
@@ -1022,6 +1025,7 @@ public class Shop {
             b.getAsJsonArray("itemList").add(ln);
         }
         for (JsonElement e : remarks) b.getAsJsonArray("billRemarkList").add(e);
+        if (!token.isEmpty() && !token.equals("0")) usedTokens.add(token); // taken only by an order that went through: a refused one may be sent again
         if (!made.isEmpty()) setState(l(b, "pointId"), state(l(b, "pointId")));
         total(b);
         return b;

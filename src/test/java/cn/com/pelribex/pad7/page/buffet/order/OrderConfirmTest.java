@@ -9,17 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.db.entity.ItemBean;
-import cn.com.pelribex.pad7.model.db.entity.ItemMethodDao;
-import cn.com.pelribex.pad7.model.helper.ItemOrderModel;
-import cn.com.pelribex.pad7.model.repository.ItemsRepository;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
 import cn.com.pelribex.pad7.server.Shop;
+import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.OrderSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
-import cn.com.pelribex.pad7.view.viewbean.ItemViewBean;
 
 import com.google.gson.JsonObject;
 
@@ -33,13 +28,11 @@ public class OrderConfirmTest extends PosTestBase {
     public void submittedOrderLandsOnTheTablesBill() {
         OrderSteps.selfServicePad("A01");
         BuffetActivity menu = Robolectric.buildActivity(BuffetActivity.class, OrderSteps.openTableFromHome(2)).setup().get();
-        addToCart(1001, 2, 3); // 宫保鸡丁 x2 with 加花生 (+3 each)
-        waitFor("the cart beside the menu", () -> count(menu.findViewById(R.id.rv_toorder)) > 0);
-        click(menu, R.id.tv_ok);
-        Intent next = shadowOf(menu).getNextStartedActivity();
-        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
-        OrderConfirmActivity page = Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
-        waitFor("the cart shown", () -> ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString().contains("82"));
+        BuffetSteps.plus(menu, "宫保鸡丁");
+        waitFor("its methods", () -> BuffetSteps.findText(menu, "加花生 +¥3") != null);
+        BuffetSteps.tapText(menu, "加花生 +¥3");
+        BuffetSteps.tapInDialog(menu, R.id.tv_ok);
+        OrderConfirmActivity page = confirmPage(menu, "41");
 
         click(page, R.id.group_fullmark);
         View remarks = OrderSteps.dialog(page, "FullmarkFragment");
@@ -54,31 +47,69 @@ public class OrderConfirmTest extends PosTestBase {
         JsonObject bill = bill(101);
         JsonObject line = bill.getAsJsonArray("itemList").get(0).getAsJsonObject();
         assertEquals("宫保鸡丁", line.get("itemName").getAsString());
-        assertEquals(2, line.get("quantity").getAsDouble(), 0);
+        assertEquals(1, line.get("quantity").getAsDouble(), 0);
         assertEquals("加花生", line.get("methodText").getAsString());
-        assertEquals(82, line.get("subTotal").getAsDouble(), 0.001);
-        assertEquals(82, bill.get("lastTotal").getAsDouble(), 0.001);
+        assertEquals(41, line.get("subTotal").getAsDouble(), 0.001);
+        assertEquals(41, bill.get("lastTotal").getAsDouble(), 0.001);
         assertTrue(bill.get("billRemarkList").toString(), bill.get("billRemarkList").toString().contains("少放盐")
                 && bill.get("billRemarkList").toString().contains("多给餐巾纸"));
     }
 
-    /** The cart line as the menu's tap makes it, with the item's method chosen in its dialog. */
-    static void addToCart(long itemId, double qty, long methodId) {
-        ItemsRepository items = new ItemsRepository();
-        ItemBean bean = items.queryItemBean(itemId);
-        ItemViewBean view = items.convertToViewBean(bean, bean.getSmallClassId(), -1);
-        if (methodId != 0) {
-            view.setSelectedMethodList(new java.util.ArrayList<>(PadApplication.getInstance().getDaoSession().getItemMethodDao().queryBuilder()
-                    .where(ItemMethodDao.Properties.ItemId.eq(itemId), ItemMethodDao.Properties.Id.eq(methodId)).list()));
-            view.getSelectedMethodList().get(0).setQty(1);
-        }
-        new ItemOrderModel().addToOrder(view, qty, 0, false).blockingFirst();
-        waitFor("the cart", () -> true);
+    /**
+     * Rules the confirm rests on: a dish the shop has since limited below the cart's quantity is refused by the server and
+     * shown as a failed order (the bill untouched); a dish sold out since it was chosen brings the cleanup dialog naming
+     * it, and ordering on drops it and sends the rest.
+     */
+    @Test
+    public void limitsRefusedAndSoldOutDishesCleared() {
+        OrderSteps.selfServicePad("A01");
+        BuffetActivity menu = Robolectric.buildActivity(BuffetActivity.class, OrderSteps.openTableFromHome(2)).setup().get();
+        BuffetSteps.plus(menu, "宫保鸡丁");
+        waitFor("its methods", () -> BuffetSteps.findText(menu, "加花生 +¥3") != null);
+        BuffetSteps.tapText(menu, "加花生 +¥3");
+        BuffetSteps.tapInDialog(menu, R.id.tv_ok);
+        BuffetSteps.plus(menu, "酸菜鱼");
+        waitFor("its sizes", () -> BuffetSteps.findText(menu, "小份") != null);
+        BuffetSteps.tapText(menu, "小份");
+        BuffetSteps.tapInDialog(menu, R.id.tv_ok);
+        OrderConfirmActivity page = confirmPage(menu, "89");
+        shopSets("itemlimitsubmit", "newItemLimits", 1001, 0, 0.5); // half a portion left
+        click(page, R.id.tv_confirm);
+        waitFor("the refusal", () -> OrderSteps.dialog(page, "PayResultDialogFragment") != null);
+        View refused = OrderSteps.dialog(page, "PayResultDialogFragment");
+        assertTrue(find(refused, "加单失败") != null && find(refused, "宫保鸡丁限量，仅剩0.5") != null);
+        assertEquals(0, bill(101).getAsJsonArray("itemList").size());
+
+        shopSets("itemlimitsubmit", "ids", 1001, 0, 0); // limit lifted
+        shopSets("itemselloutssubmit", "newItemSellouts", 1002, 2, 0); // 酸菜鱼 小份 sold out
+        click(page, R.id.tv_confirm);
+        waitFor("the cleanup", () -> OrderSteps.dialog(page, "OrderClearFragment") != null);
+        assertTrue(((TextView) OrderSteps.dialog(page, "OrderClearFragment").findViewById(R.id.tv_msg)).getText().toString().contains("【1002-酸菜鱼(小份)】"));
+        OrderSteps.clickInDialog(page, "OrderClearFragment", R.id.tv_order);
+        waitFor("the order placed", () -> bill(101).getAsJsonArray("itemList").size() == 1);
+        assertEquals("宫保鸡丁", bill(101).getAsJsonArray("itemList").get(0).getAsJsonObject().get("itemName").getAsString());
+        assertEquals(41, bill(101).get("lastTotal").getAsDouble(), 0.001);
     }
 
-    static int count(View list) {
-        android.support.v7.widget.RecyclerView.Adapter<?> a = ((android.support.v7.widget.RecyclerView) list).getAdapter();
-        return a == null ? 0 : a.getItemCount();
+    /** The shop's own sell-out / limit screen at the POS: one dish in the list the call takes. */
+    private void shopSets(String call, String list, long itemId, long sizeId, double qty) {
+        JsonObject dish = new JsonObject(), req = new JsonObject();
+        dish.addProperty("itemId", itemId);
+        dish.addProperty("itemSizeId", sizeId);
+        dish.addProperty("restQuantity", qty);
+        com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+        a.add(dish);
+        req.add(list, a);
+        server.shop.call(call, new Shop.Req(req));
+    }
+
+    /** The menu's cart, once it shows the total, confirmed: the confirm page it opens. */
+    private static OrderConfirmActivity confirmPage(BuffetActivity menu, String total) {
+        waitFor("the cart beside the menu", () -> BuffetSteps.findText(menu, "¥ " + total) != null);
+        click(menu, R.id.tv_ok);
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
     }
 
     JsonObject bill(long pointId) {
