@@ -1155,7 +1155,7 @@ public class Shop {
 
     JsonObject addOrder(Req r, JsonObject b, JsonArray lines, JsonArray remarks) {
         String token = r.s("tokenId");
-        if (!token.isEmpty() && !token.equals("0") && !usedTokens.add(token)) return b; // the same order sent again
+        if (!token.isEmpty() && !token.equals("0") && usedTokens.contains(token)) return b; // the same order sent again
         List<JsonObject> made = new ArrayList<>();
         Map<String, Double> wanted = new HashMap<>();
         for (JsonElement e : lines) made.add(line(e.getAsJsonObject()));
@@ -1168,6 +1168,7 @@ public class Shop {
             b.getAsJsonArray("itemList").add(ln);
         }
         for (JsonElement e : remarks) b.getAsJsonArray("billRemarkList").add(e);
+        if (!token.isEmpty() && !token.equals("0")) usedTokens.add(token); // taken only by an order that went through: a refused one may be sent again
         if (!made.isEmpty()) setState(l(b, "pointId"), state(l(b, "pointId")));
         total(b);
         return b;
