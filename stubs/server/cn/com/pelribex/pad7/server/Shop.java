@@ -420,6 +420,35 @@ public class Shop {
                 total(b);
                 return brief(b);
             }
+            case "commitmodifydeal": { // a set meal on the bill gets the dishes now chosen in its groups (type 2 kept by scId, 0 added), at its count
+                need(r, "editItemPkgBillAuth");
+                JsonObject b = editable(r, bill(r)), ln = null, main = r.p.has("items") && r.p.get("items").isJsonObject() ? r.p.getAsJsonObject("items") : new JsonObject();
+                String token = r.s("tokenId");
+                if (!token.isEmpty() && !token.equals("0") && !usedTokens.add(token)) return brief(b); // the same change sent again
+                for (JsonElement e : b.getAsJsonArray("itemList")) if (l(e.getAsJsonObject(), "scId") == r.l("scId")) ln = e.getAsJsonObject();
+                if (ln == null || arr(ln, "pkgList").size() == 0) throw new Refused(-1, "套餐不在账单中");
+                JsonArray parts = new JsonArray();
+                for (JsonElement e : arr(main, "pkgList")) {
+                    JsonObject pi = e.getAsJsonObject(), it = items.get(l(pi, "realItemId") != 0 ? l(pi, "realItemId") : l(pi, "itemId"));
+                    if (it == null) throw new Refused(-1, "套餐明细品项不存在：" + s(pi, "itemId"));
+                    if (dbl(pi, "qty") <= 0) continue;
+                    JsonObject x = obj("scId", l(pi, "type") == 2 && l(pi, "scId") != 0 ? l(pi, "scId") : ++seq, "id", l(it, "id"), "itemId", l(it, "id"), "code", s(it, "code"),
+                            "name", s(it, "name"), "itemName", s(it, "name"), "sizeId", l(pi, "itemSizeId"), "quantity", dbl(pi, "qty"),
+                            "price", dbl(pi, "raisePrice"), "raisePrice", dbl(pi, "raisePrice"), "unitName", s(it, "unitName"),
+                            "serveWayId", l(pi, "serveWayId") != 0 ? l(pi, "serveWayId") : l(it, "serveWayId"));
+                    x.add("methodList", methodsOf(pi));
+                    x.add("pkgList", new JsonArray());
+                    x.addProperty("subTotal", round(dbl(pi, "raisePrice") * dbl(pi, "qty") + methodMoney(x, 1)));
+                    parts.add(x);
+                }
+                if (parts.size() == 0) throw new Refused(-1, "套餐明细不可为空");
+                if (dbl(main, "qty") > 0) ln.addProperty("quantity", dbl(main, "qty"));
+                ln.add("pkgList", parts);
+                ln.add("pkgs", parts);
+                price(ln);
+                total(b);
+                return brief(b);
+            }
             case "querytempitems": return obj("tempItems", arr(d, "tempItems"));
             case "updatetempitem": {
                 need(r, "temporaryItemAuth");
@@ -1110,7 +1139,8 @@ public class Shop {
             for (JsonElement sm : arr(d.getAsJsonObject("pkglist"), "pkgNormalList"))
                 if (l(sm.getAsJsonObject(), "pkgId") == itemId && l(sm.getAsJsonObject(), "itemId") == l(pi, "itemId")) raise = dbl(sm.getAsJsonObject(), "raisePrice");
             JsonObject x = obj("id", l(pi, "itemId"), "itemId", l(pi, "itemId"), "code", s(it, "code"), "name", s(it, "name"), "itemName", s(it, "name"),
-                    "sizeId", l(pi, "itemSizeId"), "quantity", dbl(pi, "qty"), "price", raise, "raisePrice", raise, "unitName", s(it, "unitName"));
+                    "sizeId", l(pi, "itemSizeId"), "quantity", dbl(pi, "qty"), "price", raise, "raisePrice", raise, "unitName", s(it, "unitName"),
+                    "serveWayId", l(pi, "serveWayId") != 0 ? l(pi, "serveWayId") : l(it, "serveWayId")); // a package dish is served as ordered, else as the dish usually is
             x.add("methodList", methodsOf(pi));
             x.add("pkgList", new JsonArray());
             x.addProperty("subTotal", round(raise * dbl(pi, "qty") + methodMoney(x, 1)));
