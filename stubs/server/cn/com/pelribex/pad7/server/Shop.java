@@ -62,7 +62,6 @@ public class Shop {
     final Map<Long, JsonObject> deposits = new LinkedHashMap<>();
     final Random random = new Random();
     long seq = 5000;
-    int selloutVersion = 1;
     String devId = "", devRandom = "";
     /** host:port the app reached this server by (the request's Host header), for the URLs handed out. */
     String host = "";
@@ -160,22 +159,14 @@ public class Shop {
                 if (!r.s("devId").equals(devId)) devRandom = "";
                 devId = r.s("devId");
                 return obj("devCode", "PAD" + Math.abs(devId.hashCode() % 1000), "shopId", s(shop, "id"), "extranetDomain", "");
-            case "archupdate": {
-                JsonObject codes = new JsonObject();
-                for (String k : new String[]{"shop", "area", "pointType", "point", "padCustomClass", "padCustomItem", "item", "itemSize", "size",
-                        "methodClass", "method", "itemMethod", "pkg", "serveWay", "billRemark", "reason", "payway", "emp", "menuMode", "menuPage",
-                        "menuDetail", "duty", "itemPlan", "pointandgroup", "itemandgroup", "itemClass", "unit", "methodGroup", "huoGuo", "yhPkg",
-                        "itemMoreEat", "recommend", "dailyBuffet", "dinnerType", "archClassMt", "methodGroupForMenu"})
-                    codes.addProperty(k + "Code", s(shop, "archCode"));
-                codes.addProperty("archItemPartAssociatedClass", s(shop, "archCode"));
-                JsonObject o = obj("archCode", s(shop, "archCode"), "updateType", 0);
-                o.add("archCodes", codes);
-                return o;
-            }
+            case "archupdate": return archUpdate();
             case "itemupdate": {
                 JsonArray out = new JsonArray(), limited = new JsonArray();
-                stock.forEach((k, v) -> (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", Long.parseLong(k.split(":")[1]), "qty", v)));
-                JsonObject o = obj("itemPicCode", s(shop, "archCode"), "selloutCode", "" + selloutVersion, "limitCode", "" + selloutVersion);
+                stock.forEach((k, v) -> { // the pad marks a whole dish (no size) by itemSizeId -1
+                    long size = Long.parseLong(k.split(":")[1]);
+                    (v <= 0 ? out : limited).add(obj("itemId", Long.parseLong(k.split(":")[0]), "itemSizeId", size == 0 ? -1 : size, "qty", v));
+                });
+                JsonObject o = obj("itemPicCode", s(shop, "archCode"), "selloutCode", code(out), "limitCode", code(limited));
                 o.add("itemPicList", new JsonArray());
                 o.add("selloutList", out);
                 o.add("limitList", limited);
@@ -272,7 +263,7 @@ public class Shop {
                 JsonObject b = editable(r, bill(r));
                 if (r.l("peopleQty") > 0) b.addProperty("peopleQty", r.l("peopleQty"));
                 if (r.p.has("remark")) b.addProperty("remark", r.s("remark"));
-                if (r.l("waiterId") > 0) b.addProperty("waiterId", r.l("waiterId"));
+                if (r.l("waiterId") > 0 && staff.containsKey(r.l("waiterId"))) { b.addProperty("waiterId", r.l("waiterId")); b.addProperty("waiterName", s(staff.get(r.l("waiterId")), "name")); }
                 return brief(b);
             }
             case "clean": {
@@ -503,14 +494,23 @@ public class Shop {
                 stock.computeIfPresent(key(l(ln, "itemId"), l(ln, "itemSizeId")), (k, v) -> v + q);
             });
             case "hasten": return lineOp(r, "hastenAuth", (b, ln, q) -> ln.addProperty("reminderNumber", l(ln, "reminderNumber") + 1));
-            case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> {
-                double done = Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q);
+            case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> { // servingType 3 takes a serving back
+                double done = r.l("servingType") == 3 ? Math.max(0, dbl(ln, "serveFinishQty") - q) : Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q);
                 JsonArray records = arr(ln, "_serveRecords");
                 records.add(obj("scId", l(ln, "scId"), "qty", round(done - dbl(ln, "serveFinishQty")), "servingType", 1, "servingTime", now(), "times", records.size() + 1));
                 ln.add("_serveRecords", records);
                 ln.addProperty("serveFinishQty", done);
                 ln.addProperty("servingTime", now());
             });
+            case "print": { // the guest bill goes to the printer: all lines, or (incremental) those not printed yet
+                need(r, "printBillAuth");
+                JsonObject b = bill(r);
+                int printed = 0;
+                for (JsonElement e : b.getAsJsonArray("itemList"))
+                    if (r.l("isIncrementalPrintGuestBill") != 1 || !e.getAsJsonObject().has("_printed")) { e.getAsJsonObject().addProperty("_printed", true); printed++; }
+                b.addProperty("printTimes", l(b, "printTimes") + 1);
+                return obj("printedLines", printed);
+            }
             case "getserverecords": {
                 for (JsonObject b : bills.values())
                     for (JsonElement e : b.getAsJsonArray("itemList"))
@@ -519,10 +519,11 @@ public class Shop {
             }
             case "callupitems": return lineOp(r, "callUpAuth", (b, ln, q) -> { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", now()); });
             case "confirmweighitems": return lineOp(r, "isConfirmWeighAuth", (b, ln, q) -> { ln.addProperty("quantity", q); ln.addProperty("hasConfirmWeigh", true); });
-            case "changeprice": return lineOp(r, "changePriceAuth", (b, ln, q) -> { });
+            case "changeprice": return lineOp(r, "changePriceAuth", (b, ln, q) -> ln.addProperty("discFlg", 3)); // 3: price changed
             case "modifyitemmethods": return lineOp(r, "modifyItemMethodAuth", (b, ln, q) -> { });
             case "switchitem": return lineOp(r, "tranItemAuth", (b, ln, q) -> {
-                JsonObject to = bills.get(open.get(r.l("targetPointId")));
+                JsonObject to = bills.get(open.get(r.l("fromPointId") != 0 ? r.l("pointId") : r.l("targetPointId"))); // the app names the source fromPointId, the target pointId
+                if (to == b) throw new Refused(-1, "不能转到本客位");
                 if (to == null) throw new Refused(413, "目标客位没有开台");
                 JsonObject x = split(b, ln, q);
                 b.getAsJsonArray("itemList").remove(x);
@@ -573,6 +574,7 @@ public class Shop {
                 for (JsonElement e : b.getAsJsonArray("itemList"))
                     stock.computeIfPresent(key(l(e.getAsJsonObject(), "itemId"), l(e.getAsJsonObject(), "itemSizeId")), (k, v) -> v + dbl(e.getAsJsonObject(), "quantity"));
                 b.add("itemList", new JsonArray());
+                if (name.equals("cancelallbill")) return new JsonPrimitive(""); // every dish refunded; abandonbill then voids the bill
                 close(b, false);
                 // the self-service pad at this point hears that its order was cancelled
                 push.accept("androidpanelwebsocketserver", obj("pushAction", "cancelOrder", "currentTimeMillis", "" + System.currentTimeMillis(),
@@ -862,15 +864,81 @@ public class Shop {
                 return b == null ? new JsonPrimitive("") : brief(b);
             }
 
+            // ---- banquet packages: the package's part classes and parts, what is chosen by default (or on the bill's line) ----
+            case "feastonline": {
+                JsonObject pkg = items.get(r.l("pkgId"));
+                if (pkg == null || l(pkg, "isPackage") != 1) throw new Refused(-1, "套餐不存在：" + r.l("pkgId"));
+                JsonArray classes = new JsonArray(), parts = new JsonArray(), chosen = new JsonArray();
+                for (JsonElement e : arr(d.getAsJsonObject("pkglist"), "pkgClassList"))
+                    if (l(e.getAsJsonObject(), "pkgId") == l(pkg, "id"))
+                        classes.add(obj("id", l(e.getAsJsonObject(), "pkgClassId"), "code", s(e.getAsJsonObject(), "pkgClassCode"), "name", s(e.getAsJsonObject(), "pkgClassName")));
+                JsonObject onBill = null; // modifying an ordered package: its parts as ordered
+                if (r.l("scId") != 0) for (JsonObject b : bills.values()) for (JsonElement e : b.getAsJsonArray("itemList"))
+                    if (l(e.getAsJsonObject(), "scId") == r.l("scId")) onBill = e.getAsJsonObject();
+                for (JsonElement e : arr(d.getAsJsonObject("pkglist"), "pkgNormalList")) {
+                    JsonObject pt = e.getAsJsonObject(), it = items.get(l(pt, "itemId")), size = sizes.get(l(pt, "itemSizeId"));
+                    if (l(pt, "pkgId") != l(pkg, "id") || it == null) continue;
+                    long sizeId = size == null ? -1 : l(size, "id");
+                    boolean out = stock.getOrDefault(key(l(pt, "itemId"), l(pt, "itemSizeId")), 1.0) <= 0;
+                    JsonObject part = obj("itemId", "" + l(it, "id"), "realItemId", l(it, "id"), "itemSizeId", sizeId, "code", s(it, "code"), "name", s(it, "name"),
+                            "realName", s(it, "name"), "pinyin", s(it, "pinyin"), "price", dbl(pt, "raisePrice"), "salePrice", dbl(pt, "raisePrice"), "promotePrice", dbl(pt, "raisePrice"),
+                            "priceType", 0, "costPrice", dbl(pt, "raisePrice"), "smallClassId", l(pt, "pkgClassId"), "bigClassId", "" + l(it, "smallClassId"),
+                            "unitId", "" + l(it, "unitId"), "unitName", s(it, "unitName"), "serveWayId", l(it, "serveWayId"), "servewayName", "",
+                            "sizeName", size == null ? "" : s(size, "name"), "sizeCode", size == null ? "" : s(size, "sizeId"), "intro", "", "auxiliaryUnitName", "",
+                            "isSellout", out, "apportionFlg", false, "enableMutiSize", size != null, "isConfirmWeigh", false, "isAdvanceWeighing", false, "enableEasyDiskModifyQty", false);
+                    parts.add(part);
+                    double qty = dbl(pt, "defaultQty");
+                    if (onBill != null) {
+                        qty = 0;
+                        for (JsonElement x : arr(onBill, "pkgList")) if (l(x.getAsJsonObject(), "itemId") == l(it, "id")) qty += dbl(x.getAsJsonObject(), "quantity");
+                    }
+                    if (qty <= 0 || out) continue;
+                    JsonObject pick = part.deepCopy();
+                    for (String k : new String[]{"code", "realName", "pinyin", "price", "unitName", "bigClassId", "sizeCode"}) pick.remove(k);
+                    pick.addProperty("itemName", s(it, "name"));
+                    pick.addProperty("itemCode", s(it, "code"));
+                    pick.addProperty("itemUnit", s(it, "unitName"));
+                    pick.addProperty("stdPrice", dbl(pt, "raisePrice"));
+                    pick.addProperty("defaultQty", qty);
+                    pick.addProperty("itemType", 1);
+                    pick.addProperty("scId", "");
+                    pick.add("methodList", new JsonArray());
+                    chosen.add(pick);
+                }
+                JsonObject o = new JsonObject();
+                o.add("itemPkgClassList", classes);
+                o.add("itemPkgPartData", obj("id", "" + l(pkg, "id"), "name", s(pkg, "name"), "price", dbl(pkg, "stdPrice"), "costPrice", 0, "discFlg", 0,
+                        "isNotFollowAmount", false, "lastQty", 1, "minAddQty", 1, "maxAddQty", 99, "unit", s(pkg, "unitName"), "unitId", "" + l(pkg, "unitId"),
+                        "smallClassId", "" + l(pkg, "smallClassId"), "bigclassid", ""));
+                o.add("itemPkgpartListSelected", chosen);
+                o.add("itemPkgpartListUnSelected", parts);
+                return o;
+            }
+
             // ---- carts saved on the server ----
             case "saveorder": {
                 JsonArray lines = new JsonArray();
-                for (JsonElement e : r.a("items")) lines.add(line(e.getAsJsonObject()));
+                for (JsonElement e : r.a("items")) { // kept as read back: the pad's item type (1 dish, 2 temporary), class and line total
+                    JsonObject in = e.getAsJsonObject(), ln = line(in);
+                    ln.addProperty("itemType", l(in, "itemType"));
+                    ln.addProperty("busiType", l(in, "busiType"));
+                    ln.addProperty("classId", l(ln, "smallClassId"));
+                    ln.addProperty("subTotal", round(dbl(ln, "price") * dbl(ln, "quantity")));
+                    if (ln.get("itemType").getAsLong() == 2) ln.addProperty("tempItemName", s(ln, "name"));
+                    lines.add(ln);
+                }
                 carts.put(r.l("pointId"), lines);
+                JsonObject b = bills.get(open.get(r.l("pointId")));
+                if (b != null) b.addProperty("isScOrder", 1); // the bill says a saved cart waits
                 return new JsonPrimitive("");
             }
             case "readorder": return obj("itemList", carts.getOrDefault(r.l("pointId"), new JsonArray()));
-            case "deleteorder": carts.remove(r.l("pointId")); return new JsonPrimitive("");
+            case "deleteorder": { // named by the bill
+                JsonObject b = bill(r);
+                carts.remove(l(b, "pointId"));
+                b.addProperty("isScOrder", 0);
+                return new JsonPrimitive("");
+            }
 
             // ---- deposits ----
             case "initdepositrecord": {
@@ -932,7 +1000,6 @@ public class Shop {
                 for (JsonElement e : r.a("ids")) stock.remove(key(l(e.getAsJsonObject(), "itemId"), sizeOf(e.getAsJsonObject())));
                 for (JsonElement e : r.a(sell ? "newItemSellouts" : "newItemLimits"))
                     stock.put(key(l(e.getAsJsonObject(), "itemId"), sizeOf(e.getAsJsonObject())), sell ? 0 : dbl(e.getAsJsonObject(), "restQuantity"));
-                selloutVersion++;
                 return new JsonObject();
             }
 
@@ -992,6 +1059,36 @@ public class Shop {
             default:
                 return d.get(name);
         }
+    }
+
+    /** The master-data lists the data update reads, by their archCodes name and the call that serves them. */
+    static final String[][] ARCHIVES = {{"shop", "shoplist"}, {"area", "arealist"}, {"pointType", "pointtypelist"}, {"point", "pointlist"},
+            {"padCustomClass", "padcustomclasslist"}, {"padCustomItem", "padcustomitemlist"}, {"item", "itemlist"}, {"itemSize", "itemsizelist"},
+            {"size", "sizelist"}, {"methodClass", "methodclasslist"}, {"method", "methodlist"}, {"itemMethod", "itemmethodlist"}, {"pkg", "pkglist"},
+            {"serveWay", "servewaylist"}, {"billRemark", "billremarklist"}, {"reason", "reasonlist"}, {"payway", "paywaylist"}, {"emp", "emplist"},
+            {"menuMode", "menumodelist"}, {"menuPage", "menupagelist"}, {"menuDetail", "menudetaillist"}, {"duty", "dutylist"},
+            {"itemPlan", "itemplanlist"}, {"pointandgroup", "pointandgrouprelation"}, {"itemandgroup", "itemandgrouprelation"},
+            {"itemClass", "itemclasslist"}, {"unit", "unit"}, {"methodGroup", "methodgrouplist"}, {"huoGuo", "huoguolist"}, {"yhPkg", "yhpkglist"},
+            {"itemMoreEat", "itemmoreeat"}, {"recommend", "recommenditemlist"}, {"dailyBuffet", "dailybuffetlist"}, {"dinnerType", "dinnertypelist"},
+            {"archClassMt", "getarchclassmt"}, {"methodGroupForMenu", "methodgrouplistformenu"}, {"archItemPartAssociatedClass", "architempartassociatedclass"}};
+
+    /** archupdate: each list's code is the fingerprint of the list as the shop holds it now, so a pad fetches only the lists changed since its last update. */
+    JsonObject archUpdate() {
+        JsonObject codes = new JsonObject();
+        StringBuilder all = new StringBuilder();
+        for (String[] a : ARCHIVES) {
+            String c = code(d.get(a[1]));
+            codes.addProperty(a[0].equals("archItemPartAssociatedClass") ? a[0] : a[0] + "Code", c); // the one named without "Code"
+            all.append(c);
+        }
+        JsonObject o = obj("archCode", code(new JsonPrimitive(all.toString())), "updateType", 0);
+        o.add("archCodes", codes);
+        return o;
+    }
+
+    /** A short fingerprint of the data: it changes when the data does. */
+    static String code(JsonElement data) {
+        return data == null ? "0" : Integer.toHexString(data.toString().hashCode());
     }
 
     // ---- bills ----
@@ -1123,7 +1220,7 @@ public class Shop {
         JsonObject size = sizes.get(sizeId);
         double price = temp != null ? dbl(temp, "price") : size != null ? dbl(size, "stdPrice") : dbl(item, "stdPrice");
         JsonObject ln = obj("scId", ++seq, "itemId", itemId, "id", itemId, "itemCode", item == null ? "" : s(item, "code"), "code", item == null ? "" : s(item, "code"),
-                "itemName", name, "name", name, "itemSizeId", sizeId, "sizeId", sizeId, "itemSizeName", size == null ? "" : s(size, "name"),
+                "itemName", name, "name", name, "itemSizeId", sizeId > 0 ? sizeId : -1, "sizeId", sizeId > 0 ? sizeId : -1, // -1: no size, as the bill pages read it "itemSizeName", size == null ? "" : s(size, "name"),
                 "sizeName", size == null ? "" : s(size, "name"), "unitId", temp != null ? l(temp, "unitId") : l(item, "unitId"),
                 "unitName", temp != null ? s(temp, "unitName") : s(item, "unitName"), "quantity", qty, "lastQty", qty, "price", price,
                 "serveWayId", l(in, "serveWayId"), "smallClassId", item == null ? l(temp, "classId") : l(item, "smallClassId"),
@@ -1359,7 +1456,7 @@ public class Shop {
             if (ln == null) throw new Refused(-1, "品项不在账单中：" + s(n, "scId"));
             double q = n.has("qty") ? dbl(n, "qty") : n.has("lastQty") ? dbl(n, "lastQty") : dbl(ln, "quantity");
             if (q <= 0) q = dbl(ln, "quantity"); // more than the line holds: split takes the whole line
-            if (n.has("updatePrice")) ln.addProperty("price", dbl(n, "updatePrice"));
+            if (n.has("updatePrice") || n.has("changePrice")) ln.addProperty("price", dbl(n, n.has("changePrice") ? "changePrice" : "updatePrice")); // the app's change price
             if (r.p.has("methodList") && n != r.p) ln.add("methodList", methodsOf(r.p));
             op.apply(b, ln, q);
             price(ln);

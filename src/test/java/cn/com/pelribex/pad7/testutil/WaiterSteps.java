@@ -80,6 +80,16 @@ public abstract class WaiterSteps extends PosTestBase {
         return map;
     }
 
+    /** The table map's waiter menu (tap the waiter's name): taps the entry with the id (R.id.tv_password, tv_team_open, ...). */
+    public static void menu(TableActivity map, int entry) {
+        tap(map.findViewById(R.id.ll_waiter));
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) throw new AssertionError("no waiter menu");
+        View item = popup.getContentView().findViewById(entry);
+        if (item == null || item.getVisibility() != View.VISIBLE) throw new AssertionError("the waiter menu has no " + map.getResources().getResourceEntryName(entry));
+        tap(item);
+    }
+
     /** Starts the screen the given one asked for (its next started intent); it is closed after the test. */
     protected Activity follow(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -133,6 +143,39 @@ public abstract class WaiterSteps extends PosTestBase {
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** A finger's tap on the text shown inside the root (a list is laid out first): the touch goes to whatever view takes it there. */
+    public static void tapText(View root, String text) {
+        if (root instanceof RecyclerView) findShowing((RecyclerView) root, text); // lays the list out
+        View v = textView(root, text);
+        if (v == null) throw new AssertionError("nothing shows " + text);
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        for (View p = v; p != root; p = (View) p.getParent()) {
+            x += p.getLeft() - ((View) p.getParent()).getScrollX();
+            y += p.getTop() - ((View) p.getParent()).getScrollY();
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the screen shows the text somewhere (lists laid out as they are). */
+    public static boolean textShown(Activity screen, String text) {
+        return textView(screen.getWindow().getDecorView(), text) != null;
+    }
+
+    private static View textView(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
         return null;
     }
