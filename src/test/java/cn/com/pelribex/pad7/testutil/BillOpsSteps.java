@@ -74,6 +74,7 @@ public final class BillOpsSteps {
         point.setPointState(2);
         point.setBsId(bill(pointId).get("bsId").getAsLong());
         PointBillInstance.getInstance().setPoint(point);
+        PointBillInstance.getInstance().setBill(null); // the app's statics outlive a test; bill numbers start again with each shop
         OrderActivity order = PosTestBase.open(OrderActivity.class);
         PosTestBase.waitFor("bill", () -> PointBillInstance.getInstance().getBill() != null
                 && PointBillInstance.getInstance().getBill().getBsId() == point.getBsId());
