@@ -401,7 +401,7 @@ public class Shop {
                 JsonObject pkg = parts.get(0).getAsJsonObject().deepCopy();
                 for (Map.Entry<String, JsonElement> kv : obj("scId", ++seq, "itemId", l(feast, "id"), "id", l(feast, "id"), "itemCode", "", "code", "",
                         "itemName", s(feast, "name"), "name", s(feast, "name"), "itemSizeId", 0, "sizeId", 0, "itemSizeName", "", "sizeName", "", "unitName", "套",
-                        "quantity", 1, "price", price, "isConfirmWeigh", false, "hasConfirmWeigh", false, "isFeast", true, "createTime", now(), "orderTime", now()).entrySet())
+                        "quantity", 1, "price", price, "isConfirmWeigh", false, "hasConfirmWeigh", false, "isFeast", true, "pkgType", 1, "createTime", now(), "orderTime", now()).entrySet())
                     pkg.add(kv.getKey(), kv.getValue());
                 pkg.add("methodList", new JsonArray());
                 pkg.add("pkgList", parts);
