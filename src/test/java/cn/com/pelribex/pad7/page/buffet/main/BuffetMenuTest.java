@@ -76,22 +76,35 @@ public class BuffetMenuTest extends PosTestBase {
         waitFor("menu refreshed", () -> true);
         plus(menu, "北京烤鸭");
         assertEquals("北京烤鸭已售完", ShadowToast.getTextOfLatestToast());
-        assertEquals("¥ 0", shown(menu, R.id.tv_total_price));
+        assertEquals(0, cn.com.pelribex.pad7.model.order.MemoryOrder.getInstance().getItemOrderItemCount(1005L), 0);
+        tapText(menu, "酒水饮料");
+        waitFor("啤酒's limit", () -> {
+            android.view.View cell = BuffetSteps.findText(menu, "啤酒");
+            while (cell != null && cell.findViewById(R.id.group_limit) == null) cell = (android.view.View) cell.getParent();
+            return cell != null && cell.findViewById(R.id.group_limit).getVisibility() == android.view.View.VISIBLE
+                    && "20瓶".equals(((android.widget.TextView) cell.findViewById(R.id.tv_limit)).getText().toString());
+        });
     }
 
-    /** Job 77: the item dialog's size and method set the cart price (小份 48; 38 + 加花生 3). */
+    /** Job 77: the item dialog's size sets the cart price (酸菜鱼 小份 48). */
     @Test
-    public void sizeAndMethodSetThePrice() {
+    public void sizeSetsThePrice() {
         start();
         plus(menu, "酸菜鱼");
         waitFor("sizes", () -> BuffetSteps.findText(menu, "小份") != null);
         tapText(menu, "小份");
         tapInDialog(menu, R.id.tv_ok);
         waitFor("cart", () -> shown(menu, R.id.tv_total_price).equals("¥ 48"));
+    }
+
+    /** Job 77: a method with a fee adds it to the dish's price (38 + 加花生 3). */
+    @Test
+    public void methodFeeAddsToThePrice() {
+        start();
         plus(menu, "宫保鸡丁");
         waitFor("methods", () -> BuffetSteps.findText(menu, "加花生 +¥3") != null);
         tapText(menu, "加花生 +¥3");
         tapInDialog(menu, R.id.tv_ok);
-        waitFor("cart", () -> shown(menu, R.id.tv_total_price).equals("¥ 89"));
+        waitFor("cart", () -> shown(menu, R.id.tv_total_price).equals("¥ 41"));
     }
 }
