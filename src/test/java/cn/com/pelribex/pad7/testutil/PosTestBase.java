@@ -67,6 +67,9 @@ public abstract class PosTestBase {
             java.lang.reflect.Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);
+            java.lang.reflect.Field lastCheck = ClickUtil.class.getDeclaredField("lastFastCheckTime");
+            lastCheck.setAccessible(true);
+            lastCheck.setLong(null, 0L);
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
@@ -87,9 +90,17 @@ public abstract class PosTestBase {
         }
         opened.clear();
         if (server != null) server.stop();
-        // The next test is a fresh app start: the table and bill (and settlement) this one held must not look loaded there.
+        // The next test is a fresh app start: the table and bill (and settlement) this one held must not look loaded there,
         cn.com.pelribex.pad7.model.helper.PointBillInstance.getInstance().destroy();
         cn.com.pelribex.pad7.model.helper.SettleManager.destroy();
+        cn.com.pelribex.pad7.model.order.LocalOrder.destroyInstance();
+        // nor its carts (menus not closed leave theirs on the stack) and the sell-outs the code ordering heard
+        java.lang.reflect.Field carts = cn.com.pelribex.pad7.model.order.MemoryOrder.class.getDeclaredField("instanceStack");
+        carts.setAccessible(true);
+        ((java.util.List<?>) carts.get(null)).clear();
+        java.lang.reflect.Field sellouts = cn.com.pelribex.pad7.page.buffet.main.code.CodeUpdateModel.class.getDeclaredField("mInstance");
+        sellouts.setAccessible(true);
+        sellouts.set(null, null);
     }
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();

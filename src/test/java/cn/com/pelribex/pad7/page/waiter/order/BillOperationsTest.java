@@ -24,7 +24,8 @@ public class BillOperationsTest extends PosTestBase {
         OrderActivity bill = steps.openBill(201, "牡丹厅");
         BillOpsSteps.tap(bill, "包房费暂停计时");
         waitFor("paused", () -> steps.bill(201).get("packageRateState").getAsInt() == 2);
-        waitFor("resume offered", () -> BillOpsSteps.shows(bill, "恢复计时"));
+        waitFor("resume offered", () -> BillOpsSteps.shows(bill, "恢复计时") // the label flips at the tap; the page acts on the bill it reloads
+                && cn.com.pelribex.pad7.model.helper.PointBillInstance.getInstance().getBill().getPackageRateState() == 2);
         BillOpsSteps.tap(bill, "恢复计时");
         waitFor("timing again", () -> steps.bill(201).get("packageRateState").getAsInt() == 1);
     }
