@@ -109,8 +109,8 @@ public final class BuffetSteps {
 
     /** Taps the + of the dish's cell on the menu (the cell around the dish name holds the number group). */
     public static void plus(Activity a, String dish) {
+        PosTestBase.waitFor("the dish " + dish + " on the menu", () -> findText(a, dish) != null); // the menu fills from the local db
         View v = findText(a, dish);
-        if (v == null) throw new AssertionError("no dish \"" + dish + "\" on the menu");
         while (v.findViewById(R.id.group_num) == null) v = (View) v.getParent();
         ViewGroup num = v.findViewById(R.id.group_num);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
