@@ -84,10 +84,13 @@ public final class BillOpsSteps {
     /** Taps the view showing this text (an operation on the bill page, a row, a button). */
     public static void tap(Activity activity, String text) {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        View v = null;
-        for (View root : roots(activity)) if (v == null) v = find(root, text);
-        for (View root : roots(activity)) if (v == null) v = scrollTo(root, text);
-        if (v == null) throw new AssertionError("nothing shows \"" + text + "\" in " + activity.getClass().getSimpleName());
+        View[] found = new View[1];
+        PosTestBase.waitFor("\"" + text + "\" in " + activity.getClass().getSimpleName(), () -> { // the page fills its operations after the bill loads
+            for (View root : roots(activity)) if (found[0] == null) found[0] = find(root, text);
+            for (View root : roots(activity)) if (found[0] == null) found[0] = scrollTo(root, text);
+            return found[0] != null;
+        });
+        View v = found[0];
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
         ShadowLooper.idleMainLooper();
