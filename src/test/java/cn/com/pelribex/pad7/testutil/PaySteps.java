@@ -27,7 +27,6 @@ import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.page.waiter.pay.PayFragment;
 import cn.com.pelribex.pad7.server.PosServer;
 import cn.com.pelribex.pad7.server.Shop;
-import cn.com.pelribex.pad7.utils.ClickUtil;
 
 /** Payment steps: an occupied table's bill page, 结账 (the bill locked for settling) and the pay dialog's grid. */
 public final class PaySteps {
@@ -102,18 +101,7 @@ public final class PaySteps {
                 throw new AssertionError(e);
             }
         }
-        forgetLastTap();
-    }
-
-    /** The double-tap guard keeps its last tap for the process; each test's clock starts anew. */
-    public static void forgetLastTap() {
-        try {
-            java.lang.reflect.Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        PosTestBase.freshTaps();
     }
 
     public static String text(Fragment f, int id) {

@@ -30,7 +30,6 @@ import cn.com.pelribex.pad7.model.http.BuffetClient;
 import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
 import cn.com.pelribex.pad7.model.http.bean.request.PaywayRequest;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.utils.ClickUtil;
 import cn.com.pelribex.pad7.model.bean.BuffetPoint;
 import cn.com.pelribex.pad7.model.http.bean.request.QueryOrderAllRequest;
 import cn.com.pelribex.pad7.view.dialog.CommonDialogFragment;
@@ -43,7 +42,7 @@ public class WaiterPayTest extends PosTestBase {
 
     @Before
     public void openBill() {
-        forgetLastTap();
+        freshTaps();
         registerDevice();
         SettingPreference.setProtocolVersion("1.5.4");
         SettingPreference.setLoginUserId(1L);
@@ -61,18 +60,7 @@ public class WaiterPayTest extends PosTestBase {
     public void closePay() {
         if (host != null) host.pause().stop().destroy();
         SettleManager.destroy(); // the app's settle state lives as long as the process, which goes on between tests
-        forgetLastTap();
-    }
-
-    /** The double-tap guard keeps its last tap for the process; each test's clock starts anew. */
-    private static void forgetLastTap() {
-        try {
-            java.lang.reflect.Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        freshTaps();
     }
 
     private JsonObject call(String name, String params) {
