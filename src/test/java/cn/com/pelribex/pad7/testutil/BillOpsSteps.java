@@ -132,10 +132,13 @@ public final class BillOpsSteps {
     /** Taps the view of that id in the list row showing this text (a row's own button). */
     public static void tapIn(Activity activity, String rowText, int id) {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        View v = null;
-        for (View root : roots(activity)) if (v == null) v = find(root, rowText);
-        for (View root : roots(activity)) if (v == null) v = scrollTo(root, rowText);
-        if (v == null) throw new AssertionError("no row shows \"" + rowText + "\"");
+        View[] found = new View[1];
+        PosTestBase.waitFor("a row showing \"" + rowText + "\"", () -> { // the list fills once the bill loads
+            for (View root : roots(activity)) if (found[0] == null) found[0] = find(root, rowText);
+            for (View root : roots(activity)) if (found[0] == null) found[0] = scrollTo(root, rowText);
+            return found[0] != null;
+        });
+        View v = found[0];
         while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();

@@ -116,7 +116,8 @@ public abstract class PosTestBase {
     public static void waitFor(String what, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 60000;
         while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what
+                    + " (last message shown: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(20);

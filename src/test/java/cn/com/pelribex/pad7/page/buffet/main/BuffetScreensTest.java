@@ -169,6 +169,7 @@ public class BuffetScreensTest extends PosTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         a01.performClick();
         Activity bill = next(map);
+        waitFor("the bill", () -> cn.com.pelribex.pad7.model.helper.PointBillInstance.getInstance().getBill() != null);
         click(bill, R.id.tv_add_order);
         Activity add = next(bill);
         waitFor("the menu's dishes", () -> findText(add, "清蒸鲈鱼") != null);

@@ -32,7 +32,7 @@ public class LoginTest extends WaiterSteps {
     public void wrongPasswordRefused() {
         WaitActivity home = login("001", "999");
         waitFor("the refusal", () -> ShadowToast.getLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("密码"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("密码"));
         assertNull(shadowOf(home).peekNextStartedActivity());
         assertNull(SettingPreference.getSystemAuth());
     }
