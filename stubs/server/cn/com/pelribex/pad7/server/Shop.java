@@ -173,6 +173,21 @@ public class Shop {
                 return o;
             }
 
+            case "itemtimeprice": { // the dishes whose time price is in force now, and a fingerprint the pad compares to its last
+                JsonArray list = timePricesNow();
+                return obj("itemList", list, "itemTimePriceMd5", md5(list.toString()));
+            }
+            case "itemplanlist": { // the shop's price plans, and for a dish in its time window the plan at the time price
+                JsonArray plans = new JsonArray();
+                plans.addAll(arr(d.getAsJsonObject("itemplanlist"), "itemPlanList"));
+                for (JsonElement e : timePricesNow()) {
+                    double t = dbl(e.getAsJsonObject(), "timePrice");
+                    plans.add(obj("itemId", l(e.getAsJsonObject(), "itemId"), "itemSizeId", l(e.getAsJsonObject(), "itemSizeId"),
+                            "priceOne", t, "priceTwo", t, "priceThree", t, "price", t, "salePrice", t, "promotePrice", 0, "priceType", 0));
+                }
+                return obj("itemPlanList", plans);
+            }
+
             // ---- self-service table ----
             case "querypointstate": case "querypointstatus": {
                 long pid = r.l("pointId");
@@ -1220,6 +1235,8 @@ public class Shop {
         if (left != null && left < qty) throw new Refused(-1, name + "限量，仅剩" + left);
         JsonObject size = sizes.get(sizeId);
         double price = temp != null ? dbl(temp, "price") : size != null ? dbl(size, "stdPrice") : dbl(item, "stdPrice");
+        for (JsonElement e : temp != null ? new JsonArray() : timePricesNow()) // a dish ordered in its time window costs its time price
+            if (l(e.getAsJsonObject(), "itemId") == itemId && l(e.getAsJsonObject(), "itemSizeId") == (sizeId > 0 ? sizeId : -1)) price = dbl(e.getAsJsonObject(), "timePrice");
         JsonObject ln = obj("scId", ++seq, "itemId", itemId, "id", itemId, "itemCode", item == null ? "" : s(item, "code"), "code", item == null ? "" : s(item, "code"),
                 "itemName", name, "name", name, "itemSizeId", sizeId > 0 ? sizeId : -1, "sizeId", sizeId > 0 ? sizeId : -1, // -1: no size, as the bill pages read it "itemSizeName", size == null ? "" : s(size, "name"),
                 "sizeName", size == null ? "" : s(size, "name"), "unitId", temp != null ? l(temp, "unitId") : l(item, "unitId"),
@@ -1228,6 +1245,11 @@ public class Shop {
                 "isPresent", false, "discFlg", 0, "reminderNumber", 0, "serveFinishQty", 0, "callUpQty", 0, "createTime", now(), "orderTime", now(),
                 "isConfirmWeigh", item != null && item.has("isConfirmWeigh") && item.get("isConfirmWeigh").getAsBoolean(), "hasConfirmWeigh", false);
         ln.add("methodList", methodsOf(in));
+        if (in.has("isPresentItem") && in.get("isPresentItem").getAsBoolean()) { // ordered as a gift (赠送), with its reason
+            ln.addProperty("isPresent", true);
+            ln.addProperty("discFlg", 1);
+            ln.addProperty("reasonId", l(in, "reasonId"));
+        }
         JsonArray pkg = new JsonArray();
         for (JsonElement e : in.has("pkgList") && in.get("pkgList").isJsonArray() ? in.getAsJsonArray("pkgList") : new JsonArray()) {
             JsonObject pi = e.getAsJsonObject(), it = items.get(l(pi, "itemId"));
@@ -1501,6 +1523,29 @@ public class Shop {
     static String key(long itemId, long sizeId) { return itemId + ":" + Math.max(sizeId, 0); }
 
     static long sizeOf(JsonObject o) { return o.has("itemSizeId") ? l(o, "itemSizeId") : l(o, "sizeId"); }
+
+    /** The shop's time prices in force now (startTime <= HH:mm < endTime): {itemId, itemSizeId, stdPrice, timePrice}. */
+    JsonArray timePricesNow() {
+        String t = new SimpleDateFormat("HH:mm").format(new Date());
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(d, "timePrices")) {
+            JsonObject tp = e.getAsJsonObject();
+            if (t.compareTo(s(tp, "startTime")) < 0 || t.compareTo(s(tp, "endTime")) >= 0) continue;
+            JsonObject size = sizes.get(l(tp, "itemSizeId")), item = items.get(l(tp, "itemId"));
+            out.add(obj("itemId", l(tp, "itemId"), "itemSizeId", l(tp, "itemSizeId"), "stdPrice", dbl(size != null ? size : item, "stdPrice"), "timePrice", dbl(tp, "timePrice")));
+        }
+        return out;
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 

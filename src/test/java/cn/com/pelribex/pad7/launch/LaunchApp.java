@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
  * starts it, prints its view tree and writes a PNG of its window; then follows the steps given in
  * -Dlaunch.steps=step,step,... (or as arguments): "click:id" clicks the view with that id (entry name),
  * "type:id=text" types text into it, "text:T" taps what shows the text T (a table, a dish, a row), "long:T"
- * holds it, "back" presses back, "wait:N" lets N seconds pass; it follows any
+ * holds it, "plus:T" taps the + of the dish cell showing T, "show" prints the screen as it is now, "back" presses back, "wait:N" lets N seconds pass; it follows any
  * activity a step starts. Views are looked up in the screen, then in the dialogs it shows.
  * Run: mvn -B -q test-compile exec:exec@launch -Dlaunch.steps=click:iv_waiter   (or mvn -B -q test -Dtest=LaunchApp)
  * Not picked by the default surefire run (name does not end in Test).
@@ -79,6 +79,20 @@ public class LaunchApp {
                     current = follow(current);
                 }
                 continue;
+            } else if (step.equals("show")) { // print the screen as it is now, and the dialogs it shows, with a PNG
+                dump(current.getWindow().getDecorView(), "  ");
+                if (current instanceof android.support.v4.app.FragmentActivity)
+                    for (android.support.v4.app.DialogFragment f : dialogs(((android.support.v4.app.FragmentActivity) current).getSupportFragmentManager()))
+                        dump(f.getDialog().getWindow().getDecorView(), "  [dialog] ");
+                screenshot(current.getWindow().getDecorView(), new File("target/launch/" + current.getClass().getSimpleName() + "-shown.png"));
+                continue;
+            } else if (step.startsWith("plus:")) { // tap the + of the menu cell showing this text (a dish): its number group's plus
+                View v = findText(current.getWindow().getDecorView(), step.substring(5));
+                int num = current.getResources().getIdentifier("group_num", "id", pkg);
+                while (v != null && v.findViewById(num) == null) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+                if (v == null) throw new AssertionError("no dish cell showing \"" + step.substring(5) + "\" in " + current.getClass().getSimpleName());
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                ((ViewGroup) v.findViewById(num)).getChildAt(2).performClick();
             } else if (step.startsWith("text:") || step.startsWith("long:")) { // tap (or hold) what shows this text: a table, a dish, a list row
                 View v = findText(current.getWindow().getDecorView(), step.substring(5));
                 if (v == null && current instanceof android.support.v4.app.FragmentActivity) {

@@ -10,8 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
 import cn.com.pelribex.pad7.server.Shop;
+import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
+import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.OrderSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
@@ -89,6 +92,39 @@ public class OrderConfirmTest extends PosTestBase {
         waitFor("the order placed", () -> bill(101).getAsJsonArray("itemList").size() == 1);
         assertEquals("宫保鸡丁", bill(101).getAsJsonArray("itemList").get(0).getAsJsonObject().get("itemName").getAsString());
         assertEquals(41, bill(101).get("lastTotal").getAsDouble(), 0.001);
+    }
+
+    /**
+     * Job 84, the waiter's add-order from a bill: the confirm page offers the dish the shop recommends with the cart's
+     * (可乐 with 宫保鸡丁) and takes it, sets one serve way (叫起) for the whole order, sends it by the waiter's add-order,
+     * and prints the guest bill after it (the shop's 加单后打印客用单).
+     */
+    @Test
+    public void waiterAddOrderTakesTheRecommendationAndServeWayAndPrints() {
+        BillSteps.loginWithMasterData(1);
+        SettingPreference.setPrintBillAfterAddOrder(1); // as the home screen takes it from the shop's config
+        OrderActivity bill = BillSteps.openBill(server, 101, "A01");
+        BillSteps.tap(bill.findViewById(R.id.tv_add_order));
+        BuffetActivity menu = BillSteps.started(bill, BuffetActivity.class);
+        BuffetSteps.plus(menu, "宫保鸡丁");
+        waitFor("its methods", () -> BuffetSteps.findText(menu, "加花生 +¥3") != null);
+        BuffetSteps.tapInDialog(menu, R.id.tv_ok);
+        waitFor("the cart", () -> "待下单(1)".equals(BuffetSteps.shown(menu, R.id.tv_content_toorder)));
+        click(menu, R.id.tv_ok);
+        OrderConfirmActivity page = Robolectric.buildActivity(OrderConfirmActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+
+        BuffetSteps.plus(page, "可乐"); // the recommendation
+        BuffetSteps.tapInDialog(page, R.id.tv_ok);
+        waitFor("可乐 in the order", () -> "¥ 44".equals(((TextView) page.findViewById(R.id.tv_total_price)).getText().toString()));
+        click(page, R.id.group_serve);
+        waitFor("the serve ways", () -> BuffetSteps.findText(page, "叫起") != null);
+        BuffetSteps.tapText(page, "叫起");
+        click(page, R.id.tv_confirm);
+
+        waitFor("the order on the bill, printed", () -> bill(101).getAsJsonArray("itemList").size() == 2 && bill(101).has("printTimes"));
+        for (com.google.gson.JsonElement line : bill(101).getAsJsonArray("itemList"))
+            assertEquals(2, line.getAsJsonObject().get("serveWayId").getAsLong());
+        assertEquals(44, bill(101).get("lastTotal").getAsDouble(), 0.001);
     }
 
     /** The shop's own sell-out / limit screen at the POS: one dish in the list the call takes. */

@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.page.buffet.main.code;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -8,6 +9,7 @@ import android.support.v4.app.Fragment;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.server.Shop;
+import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.OrderSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
@@ -16,9 +18,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+@org.robolectric.annotation.Config(shadows = cn.com.pelribex.pad7.testutil.ShadowTextToast.class) // its 下单成功 toast is styled
 public class CodeOrderTest extends PosTestBase {
 
-    /** Job 85: with code ordering on at the shop, a typed dish code goes into the cart and the order lands on the table's bill. */
+    /**
+     * Job 85: with code ordering on at the shop, a typed dish code goes into the cart and the order lands on the table's bill;
+     * then 去结账 (CodeToSettleDialog) asks the guest to settle by scanning.
+     */
     @Test
     public void typedCodeIsOrderedOntoTheBill() {
         server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isAndroidPadCodeOrder", 1);
@@ -44,5 +50,19 @@ public class CodeOrderTest extends PosTestBase {
         JsonObject line = server.shop.call("querybill", new Shop.Req(req)).getAsJsonObject().getAsJsonArray("itemList").get(0).getAsJsonObject();
         assertEquals("可乐", line.get("itemName").getAsString());
         assertEquals(6, line.get("subTotal").getAsDouble(), 0.001);
+
+        // then 去结账: asked first, it shows the notice to settle by scanning, which closes after three taps
+        waitFor("去结账", () -> "去结账".equals(((android.widget.TextView) page.findViewById(R.id.tv_ok)).getText().toString()));
+        click(page, R.id.tv_ok);
+        BuffetSteps.tapInDialog(page, R.id.tv_confirm);
+        DialogFragment notice = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("CodeToSettleDialog");
+        waitFor("the notice", () -> notice.getDialog() != null && notice.getDialog().isShowing());
+        assertEquals("请扫码结账", ((android.widget.TextView) notice.getDialog().findViewById(R.id.tv_msg_sub)).getText().toString());
+        notice.getDialog().findViewById(R.id.ll_settle).performClick();
+        notice.getDialog().findViewById(R.id.ll_settle).performClick();
+        waitFor("two taps", () -> true);
+        assertTrue(notice.isAdded());
+        notice.getDialog().findViewById(R.id.ll_settle).performClick();
+        waitFor("the notice closed", () -> !notice.isAdded());
     }
 }
