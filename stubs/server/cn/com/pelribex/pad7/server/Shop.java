@@ -60,6 +60,7 @@ public class Shop {
     final Map<Long, JsonArray> carts = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<Long, JsonObject> deposits = new LinkedHashMap<>();
+    final Map<Long, JsonObject> menuTemps = new LinkedHashMap<>(); // banquet menu templates (排菜单) by id
     final Random random = new Random();
     long seq = 5000;
     String devId = "", devRandom = "";
@@ -451,6 +452,75 @@ public class Shop {
                 temps.add(t);
                 d.add("tempItems", temps);
                 return new JsonPrimitive("");
+            }
+
+            // ---- waiter: banquet menu templates (排菜单) ----
+            case "newarrangeorder": case "updatearrangeorder": { // the template as the waiter arranged it; an update replaces the old one's contents
+                JsonObject t = r.l("menuTempId") != 0 ? menuTemp(r.l("menuTempId")) : obj("id", ++seq, "createTime", now());
+                if (r.s("name").trim().isEmpty()) throw new Refused(-1, "请输入排菜单名称");
+                if (r.a("items").size() == 0) throw new Refused(-1, "请先点菜");
+                JsonObject main = items.get(r.l("tempItemId"));
+                t.addProperty("name", r.s("name"));
+                t.addProperty("type", r.l("type") != 0 ? r.l("type") : 1);
+                t.addProperty("itemId", main == null ? null : String.valueOf(r.l("tempItemId")));
+                t.addProperty("itemName", main == null ? "" : s(main, "name"));
+                t.addProperty("itemPrice", dbl(r.p, "menuPrice"));
+                t.addProperty("tableNum", Math.max(1, r.l("tableNum")));
+                t.addProperty("menuMode", r.l("menuMode"));
+                t.addProperty("remark", r.s("remark"));
+                for (JsonElement e : arr(d, "feasts")) if (l(e.getAsJsonObject(), "id") == r.l("tempItemId")) t.add("includeMethodPrice", e.getAsJsonObject().get("includeMethodPrice"));
+                List<String> names = new ArrayList<>();
+                for (JsonElement e : r.a("items")) names.add(s(e.getAsJsonObject(), "name") + "×" + java.math.BigDecimal.valueOf(dbl(e.getAsJsonObject(), "qty")).stripTrailingZeros().toPlainString());
+                t.addProperty("orderContent", String.join("、", names));
+                t.add("_items", r.a("items").deepCopy());
+                menuTemps.put(l(t, "id"), t);
+                return obj("id", l(t, "id"));
+            }
+            case "menutemps": { // a page of the templates of the type asked (0: all), newest first, those whose name has the search text
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject t : menuTemps.values())
+                    if ((r.l("type") == 0 || l(t, "type") == r.l("type")) && s(t, "name").contains(r.s("searchText"))) found.add(0, t);
+                int size = r.l("pageSize") > 0 ? (int) r.l("pageSize") : 10, from = (int) Math.max(0, r.l("pageNo") - 1) * size;
+                JsonArray page = new JsonArray();
+                for (int i = from; i < Math.min(found.size(), from + size); i++) {
+                    JsonObject t = found.get(i).deepCopy();
+                    t.remove("_items");
+                    page.add(t);
+                }
+                return obj("bizMenuTempsTotal", found.size(), "bizMenuTemps", page);
+            }
+            case "findmenudetail": { // the template's dishes grouped by their class, with each group's count and money
+                JsonObject t = menuTemp(r.l("menuTempId"));
+                Map<Long, JsonObject> groups = new LinkedHashMap<>();
+                for (JsonElement e : arr(t, "_items")) {
+                    JsonObject in = e.getAsJsonObject(), x = tempDish(t, in);
+                    JsonArray pkg = new JsonArray();
+                    for (JsonElement pe : arr(in, "pkgList")) pkg.add(tempDish(t, pe.getAsJsonObject()));
+                    x.addProperty("pkgFlg", pkg.size() > 0 ? 1 : 0);
+                    x.add("pkgList", pkg);
+                    long cls = l(x, "smallClassId");
+                    JsonObject c = null;
+                    for (JsonElement ce : arr(d.getAsJsonObject("itemclasslist"), "itemClassList")) if (l(ce.getAsJsonObject(), "id") == cls) c = ce.getAsJsonObject();
+                    JsonObject g = groups.computeIfAbsent(cls, k -> obj("itemClassId", k, "qty", 0, "total", 0, "items", new JsonArray()));
+                    g.addProperty("code", c == null ? "" : s(c, "code"));
+                    g.addProperty("itemClassName", c == null ? "其他" : s(c, "name"));
+                    g.addProperty("qty", dbl(g, "qty") + dbl(x, "qty"));
+                    g.addProperty("total", round(dbl(g, "total") + dbl(x, "qty") * dbl(x, "salePrice")));
+                    g.getAsJsonArray("items").add(x);
+                }
+                JsonArray out = new JsonArray();
+                groups.values().forEach(out::add);
+                return out;
+            }
+            case "domenutempremove": {
+                menuTemps.remove(l(menuTemp(r.l("menuTempId")), "id"));
+                return null;
+            }
+            case "menutempprint": case "sendkitchenmenu": { // the template goes to the shop's printer, or to the kitchen to prepare
+                JsonObject t = menuTemp(r.l("menuTempId"));
+                String k = name.equals("menutempprint") ? "_printTimes" : "_kitchenTimes";
+                t.addProperty(k, l(t, k) + 1);
+                return null;
             }
 
             // ---- waiter: the bill ----
@@ -1153,6 +1223,32 @@ public class Shop {
         total(b);
         setState(pid, 2);
         return b;
+    }
+
+    JsonObject menuTemp(long id) {
+        JsonObject t = menuTemps.get(id);
+        if (t == null) throw new Refused(-1, "排菜单不存在或已删除");
+        return t;
+    }
+
+    /** One dish of a template as its detail shows it: the arranged dish with the shop's names for it. */
+    JsonObject tempDish(JsonObject t, JsonObject in) {
+        JsonObject it = items.getOrDefault(l(in, "itemId"), new JsonObject()), size = sizes.get(l(in, "itemSizeId"));
+        JsonObject x = obj("id", l(in, "itemId"), "menuTempId", l(t, "id"), "itemId", l(in, "itemId"), "code", s(it, "code"),
+                "itemName", s(in, "name").isEmpty() ? s(it, "name") : s(in, "name"), "qty", dbl(in, "qty"), "itemSizeId", l(in, "itemSizeId"),
+                "sizeName", size == null ? "" : s(size, "name"), "smallClassId", l(in, "smallClassId") != 0 ? l(in, "smallClassId") : l(it, "smallClassId"),
+                "unitId", l(in, "unitId"), "unitName", s(it, "unitName"), "salePrice", dbl(in, "salePrice"), "itemType", l(in, "itemType"),
+                "discFlg", l(in, "discFlg"), "serveWayId", l(in, "serveWayId"), "includeMethodPrice", t.has("includeMethodPrice") && t.get("includeMethodPrice").getAsBoolean());
+        JsonArray ms = new JsonArray();
+        List<String> text = new ArrayList<>();
+        for (JsonElement e : arr(in, "methodList")) {
+            JsonObject m = e.getAsJsonObject();
+            ms.add(obj("methodId", l(m, "id"), "name", s(m, "name"), "fee", dbl(m, "price"), "qty", dbl(m, "qty")));
+            text.add(s(m, "name"));
+        }
+        x.add("methodList", ms);
+        x.addProperty("methodText", String.join(",", text));
+        return x;
     }
 
     /** The open bill the call names (bsId, else the point's open bill). */
