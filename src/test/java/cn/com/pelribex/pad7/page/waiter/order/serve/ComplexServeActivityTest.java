@@ -1,0 +1,36 @@
+package cn.com.pelribex.pad7.page.waiter.order.serve;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
+
+import org.junit.Test;
+
+public class ComplexServeActivityTest extends WaiterSteps {
+
+    /** Job 68: waiter menu, 上菜: the open table A03 (2 宫保鸡丁 ordered on another pad) shows its dish; 上菜 on it serves both on the server. */
+    @Test
+    public void serveDishOfAnotherTable() {
+        shop("opentable", "{pointId:103, peopleQty:2, waiterId:1}");
+        shop("addorder", "{pointId:103, items:[{itemId:1001, itemSizeId:-1, qty:2, serveWayId:1}]}");
+        TableActivity map = tableMap();
+        menu(map, R.id.tv_serve);
+        ComplexServeActivity serve = (ComplexServeActivity) follow(map);
+        RecyclerView dishes = serve.findViewById(R.id.rv_items);
+        waitFor("A03's dish", () -> findShowing(dishes, "宫保鸡丁") != null);
+
+        View row = findShowing(dishes, "宫保鸡丁");
+        tap(row.findViewById(R.id.btn_serve));
+        waitFor("the dish served", () -> line103().get("serveFinishQty").getAsDouble() == 2);
+        assertEquals(1, line103().getAsJsonArray("_serveRecords").size());
+    }
+
+    private com.google.gson.JsonObject line103() {
+        return shop("querybill", "{pointId:103}").getAsJsonArray("itemList").get(0).getAsJsonObject();
+    }
+}
