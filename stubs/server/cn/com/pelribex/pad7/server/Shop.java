@@ -570,6 +570,7 @@ public class Shop {
                 records.add(obj("scId", l(ln, "scId"), "qty", round(done - dbl(ln, "serveFinishQty")), "servingType", 1, "servingTime", now(), "times", records.size() + 1));
                 ln.add("_serveRecords", records);
                 ln.addProperty("serveFinishQty", done);
+                ln.addProperty("servingPty", done); // 上菜 as the serve pages count it (served of lastQty)
                 ln.addProperty("servingTime", now());
             });
             case "print": { // the guest bill goes to the printer: all lines, or (incremental) those not printed yet

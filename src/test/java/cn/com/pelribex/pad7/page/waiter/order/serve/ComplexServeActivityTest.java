@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class ComplexServeActivityTest extends WaiterSteps {
 
-    /** Job 68: waiter menu, 上菜: the open table A03 (2 宫保鸡丁 ordered on another pad) shows its dish; 上菜 on it serves both on the server. */
+    /** Job 68: waiter menu, 上菜: the open table A03 (2 宫保鸡丁 ordered on another pad) shows its dish; 上菜 on it serves both on the server, and the page shows it served. */
     @Test
     public void serveDishOfAnotherTable() {
         shop("opentable", "{pointId:103, peopleQty:2, waiterId:1}");
@@ -26,8 +26,9 @@ public class ComplexServeActivityTest extends WaiterSteps {
 
         View row = findShowing(dishes, "宫保鸡丁");
         tap(row.findViewById(R.id.btn_serve));
-        waitFor("the dish served", () -> line103().get("serveFinishQty").getAsDouble() == 2);
+        waitFor("the dish served", () -> line103().get("servingPty").getAsDouble() == 2);
         assertEquals(1, line103().getAsJsonArray("_serveRecords").size());
+        waitFor("the page showing it served", () -> findShowing(dishes, "宫保鸡丁").findViewById(R.id.btn_serve).isSelected());
     }
 
     private com.google.gson.JsonObject line103() {
