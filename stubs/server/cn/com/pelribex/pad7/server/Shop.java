@@ -609,6 +609,13 @@ public class Shop {
             case "deletepayway": {
                 JsonObject b = bill(r);
                 JsonArray paid = b.getAsJsonArray("preSettlePaywayList");
+                if (r.a("unsettleTicketDetails").size() > 0) { // aggregated tickets revoked: each can be verified again, and what it paid is due again
+                    for (JsonElement e : r.a("unsettleTicketDetails")) {
+                        JsonObject u = usedTickets.remove(s(e.getAsJsonObject(), "ticketCode"));
+                        for (int i = paid.size() - 1; u != null && i >= 0; i--) if (l(paid.get(i).getAsJsonObject(), "id") == l(u, "tsPaywayId")) paid.remove(i);
+                    }
+                    return brief(b);
+                }
                 for (int i = paid.size() - 1; i >= 0; i--) {
                     JsonObject e = paid.get(i).getAsJsonObject();
                     if (l(e, "paywayId") == r.l("paywayId") || r.l("pwDetailId") != 0 && l(e, "id") == r.l("pwDetailId")) paid.remove(i);
@@ -662,14 +669,48 @@ public class Shop {
                     int want = r.l("type") == 0 ? 1 : 2;
                     if (l(b, "packageRateState") != want) throw new Refused(-1, l(b, "packageRateState") == 0 ? "该客位没有包房计时费" : want == 1 ? "包房费已暂停计时" : "包房费正在计时");
                     b.addProperty("packageRateState", 3 - want);
+                    JsonArray pauses = arr(b, "_pauses"); // the pause's period, for the room's timed fee
+                    if (want == 1) pauses.add(obj("id", ++seq, "beginTime", now()));
+                    else if (pauses.size() > 0) pauses.get(pauses.size() - 1).getAsJsonObject().addProperty("endTime", now());
+                    b.add("_pauses", pauses);
                 }
                 total(b);
-                double fee = dbl(b, "svcFee"), orig = round(dbl(b, "origTotal") * dbl(b, "svcScale") / 100);
+                double fee = dbl(b, "svcFee"), orig = b.has("_planId") ? dbl(timed(b), "serviceFeeTotal") : round(dbl(b, "origTotal") * dbl(b, "svcScale") / 100);
                 JsonObject p = point(l(b, "pointId")), out = obj("orig_fee", orig, "itemLastTotal", dbl(b, "origTotal"),
                         "servicefee", obj("last_fee", fee, "orig_fee", orig, "is_modify", b.has("_svcMoney") || dbl(b, "svcScale") != dbl(p, "serviceScale"), "service_scale", dbl(b, "svcScale") / 100));
                 if (dbl(p, "serviceScale") > 0) out.add("pointMng", obj("service_charge_type", 2, "service_charge", dbl(p, "serviceScale") / 100)); // a share of the bill
-                if (p.has("feeScheme")) out.add("serviceFeeInfo", obj("name", s(p, "feeScheme"), "serviceFeeTotal", orig, "serviceFeeLastTotal", fee, "beginTime", s(b, "openTime"))); // a timed room fee
+                if (b.has("_planId")) { // a timed room fee (type 4: by its charge plan)
+                    JsonObject info = timed(b);
+                    info.addProperty("serviceFeeLastTotal", fee);
+                    out.add("serviceFeeInfo", info);
+                    out.add("chargePlanList", arr(d, "chargePlans"));
+                    out.add("pointMng", obj("service_charge_type", 4, "service_charge", 0));
+                }
                 return out;
+            }
+            case "changeservicefeetime": { // the room's timed fee: the plan and its rules, the start, a fixed end (a right), the pauses as edited
+                JsonObject b = bill(r);
+                if (!b.has("_planId")) throw new Refused(-1, "该客位没有计时服务费");
+                boolean fixEnd = r.p.has("modifyEndTime") && r.p.get("modifyEndTime").getAsBoolean();
+                if (fixEnd) need(r, "changePriceAuth");
+                if (plan(r.l("chargePlanId")) == null) throw new Refused(-1, "收费方案不存在");
+                if (at(r.s("beginTime")) > at(r.s("endTime"))) throw new Refused(-1, "开始时间不能晚于结束时间");
+                JsonArray pauses = new JsonArray();
+                for (JsonElement e : r.a("pauseTimeList")) {
+                    JsonObject x = e.getAsJsonObject();
+                    if (!s(x, "endTime").isEmpty() && at(s(x, "beginTime")) > at(s(x, "endTime"))) throw new Refused(-1, "暂停开始时间不能晚于结束时间");
+                    pauses.add(obj("id", l(x, "id") != 0 ? l(x, "id") : ++seq, "beginTime", s(x, "beginTime")));
+                    if (!s(x, "endTime").isEmpty()) pauses.get(pauses.size() - 1).getAsJsonObject().addProperty("endTime", s(x, "endTime"));
+                }
+                b.addProperty("_planId", r.l("chargePlanId"));
+                b.addProperty("_feeBegin", r.s("beginTime"));
+                if (fixEnd) b.addProperty("_feeEnd", r.s("endTime"));
+                b.addProperty("_addRulesFlg1", r.l("addRulesFlg1"));
+                b.addProperty("_addRulesFlg2", r.l("addRulesFlg2"));
+                b.add("_pauses", pauses);
+                b.remove("_svcMoney"); // the fee follows the times again
+                total(b);
+                return new JsonObject();
             }
             case "canonlinerefund": case "onlinerefund": { // a guest's online payment taken back before settling
                 JsonObject b = null;
@@ -832,16 +873,32 @@ public class Shop {
             case "verifymtticket": case "verifyticket": {
                 JsonObject b = bill(r), t;
                 try { t = ticket(r.s("ticketCode")); } catch (Refused e) { if (name.equals("verifyticket")) return obj("code", 0, "msg", e.getMessage()); throw e; }
-                long count = Math.max(1, r.l("ticketCount"));
-                pay(b, obj("paywayId", l(shop, "ticketPaywayId"), "payMoney", Math.min(dbl(t, "ticketValue") * count, total(b) - paid(b))), "PS" + (++seq));
+                long count = Math.max(1, r.l("ticketCount")), way = l(shop, "ticketPaywayId");
+                JsonArray ways = r.a("paywayList");
+                if (name.equals("verifyticket") && ways.size() > 0) way = l(ways.get(ways.size() - 1).getAsJsonObject(), "paywayId"); // the aggregated ticket's own pay way comes last
+                pay(b, obj("paywayId", way, "payMoney", Math.min(dbl(t, "ticketValue") * count, total(b) - paid(b))), "PS" + (++seq));
+                JsonArray lines = b.getAsJsonArray("preSettlePaywayList");
                 usedTickets.put(s(t, "ticketCode"), obj("bs_id", "" + l(b, "bsId"), "ticket_code", s(t, "ticketCode"), "ticketName", s(t, "ticketName"), "name", s(t, "ticketName"),
-                        "ticket_value", dbl(t, "ticketValue"), "ticket_count", count, "pay_money", dbl(t, "ticketValue") * count, "payway_id", "" + l(shop, "ticketPaywayId"), "settle_state", 0));
+                        "ticket_value", dbl(t, "ticketValue"), "ticket_count", count, "pay_money", dbl(t, "ticketValue") * count, "payway_id", "" + way, "settle_state", 0,
+                        "tsPaywayId", lines.size() > 0 ? l(lines.get(lines.size() - 1).getAsJsonObject(), "id") : 0, "verifyTime", now()));
                 return name.equals("verifyticket") ? obj("code", 1, "msg", "核销成功", "data", new JsonObject()) : brief(b);
             }
             case "getmtticket": {
                 JsonArray list = new JsonArray();
-                for (JsonObject u : usedTickets.values()) if (s(u, "bs_id").equals(r.s("bsId"))) list.add(u);
+                for (JsonObject u : usedTickets.values()) if (s(u, "bs_id").equals(r.s("bsId")) && s(u, "payway_id").equals("" + l(shop, "ticketPaywayId"))) list.add(u);
                 return list;
+            }
+            case "getticketdetails": { // the aggregated tickets verified on the bill with that pay way, to revoke
+                JsonArray list = new JsonArray();
+                for (JsonObject u : usedTickets.values()) {
+                    if (!s(u, "bs_id").equals(r.s("bsId")) || !s(u, "payway_id").equals(r.s("paywayId"))) continue;
+                    JsonObject t = null;
+                    for (JsonElement e : arr(d, "tickets")) if (s(e.getAsJsonObject(), "ticketCode").equals(s(u, "ticket_code"))) t = e.getAsJsonObject();
+                    list.add(obj("ticketCode", s(u, "ticket_code"), "ticketName", s(u, "ticketName"), "couponType", l(t, "couponType"), "couponTypeName", "代金券",
+                            "paywayId", s(u, "payway_id"), "channelName", s(t, "channelName"), "buyPrice", dbl(t, "buyPrice"), "payMoney", dbl(u, "pay_money"),
+                            "ticketIncome", dbl(t, "buyPrice"), "marketPrice", dbl(u, "ticket_value"), "verifyTime", s(u, "verifyTime"), "ifTimeOut", false, "timeOutMsg", ""));
+                }
+                return obj("code", 1, "msg", "", "data", obj("usedTicketDetails", list));
             }
 
             // ---- online (guest self-order) orders ----
@@ -1148,6 +1205,11 @@ public class Shop {
                 "posId", l(shop, "posId"), "posName", s(shop, "posName"), "dinnerMode", 1, "remark", remark, "teamId", -1, "cardNo", "",
                 "discScale", 100, "svcScale", dbl(p, "serviceScale"), "packageRateState", dbl(p, "serviceScale") > 0 ? 1 : 0, "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
         for (String k : new String[]{"itemList", "billRemarkList", "preSettlePaywayList"}) b.add(k, new JsonArray());
+        if (p.has("chargePlanId")) { // a room charged by time: timing from the opening
+            b.addProperty("_planId", l(p, "chargePlanId"));
+            b.addProperty("_feeBegin", s(b, "openTime"));
+            b.addProperty("packageRateState", 1);
+        }
         bills.put(bsId, b);
         open.put(pid, bsId);
         total(b);
@@ -1291,7 +1353,8 @@ public class Shop {
             JsonObject ln = e.getAsJsonObject();
             if (ln.get("isPresent").getAsBoolean()) present += dbl(ln, "subTotal"); else orig += dbl(ln, "subTotal");
         }
-        double svc = b.has("_svcOff") && b.get("_svcOff").getAsBoolean() ? 0 : b.has("_svcMoney") ? dbl(b, "_svcMoney") : round(orig * dbl(b, "svcScale") / 100);
+        double svc = b.has("_svcOff") && b.get("_svcOff").getAsBoolean() ? 0 : b.has("_svcMoney") ? dbl(b, "_svcMoney")
+                : b.has("_planId") ? dbl(timed(b), "serviceFeeTotal") : round(orig * dbl(b, "svcScale") / 100);
         double disc = round(orig * (100 - dbl(b, "discScale")) / 100), fix = b.has("_fixMoney") ? dbl(b, "_fixMoney") : 0, last = orig - disc - fix + svc;
         b.addProperty("svcFee", svc);
         b.addProperty("discFixMoney", fix);
@@ -1392,6 +1455,46 @@ public class Shop {
             close(b, true);
             return "支付成功";
         }
+    }
+
+    JsonObject plan(long id) {
+        for (JsonElement e : arr(d, "chargePlans")) if (l(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A time as the app sends it (yyyy-MM-dd HH:mm:ss, or ISO with T and fractions). */
+    static long at(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time.replace('T', ' ').split("\\.")[0]).getTime();
+        } catch (java.text.ParseException | RuntimeException e) {
+            throw new Refused(-1, "时间格式不正确：" + time);
+        }
+    }
+
+    /**
+     * The room's timed fee on a bill by its charge plan: the first period's charge, then each whole interval after it;
+     * a part interval left over is charged in full, free (rule 1 set) or at half when within half an interval (rule 2 set).
+     * Timed from the start to the fixed end, else to now; the pauses do not count.
+     */
+    JsonObject timed(JsonObject b) {
+        JsonObject plan = plan(l(b, "_planId"));
+        String begin = s(b, "_feeBegin"), end = b.has("_feeEnd") ? s(b, "_feeEnd") : now();
+        long paused = 0;
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr(b, "_pauses")) {
+            JsonObject x = e.getAsJsonObject();
+            long to = Math.min(at(end), s(x, "endTime").isEmpty() ? at(end) : at(s(x, "endTime")));
+            paused += Math.max(0, to - Math.max(at(begin), at(s(x, "beginTime"))));
+            list.add(obj("id", l(x, "id"), "sort", list.size() + 1, "bsId", l(b, "bsId"), "beginTime", s(x, "beginTime"), "endTime", s(x, "endTime").isEmpty() ? null : s(x, "endTime")));
+        }
+        int minutes = (int) Math.max(0, (at(end) - at(begin) - paused) / 60000), interval = Math.max(1, (int) l(plan, "chargeInterval"));
+        int rest = Math.max(0, minutes - (int) l(plan, "firstMinutes"));
+        long flg1 = b.has("_addRulesFlg1") ? l(b, "_addRulesFlg1") : l(plan, "addRulesFlg1"), flg2 = b.has("_addRulesFlg2") ? l(b, "_addRulesFlg2") : l(plan, "addRulesFlg2");
+        double unit = dbl(plan, "intervalCharge"), first = dbl(plan, "firstCharge"), charge = rest / interval * unit;
+        double add = rest % interval == 0 || flg1 == 1 ? 0 : flg2 == 1 && rest % interval * 2 <= interval ? round(unit / 2) : unit;
+        return obj("id", l(plan, "id"), "code", s(plan, "code"), "name", s(plan, "name"), "beginTime", begin, "endTime", end, "times", minutes,
+                "firstChargeTotal", first, "chargeTotal", charge, "addChargeTotal", add, "serviceFeeTotal", round(first + charge + add),
+                "addRulesFlg1", flg1, "addRulesFlg2", flg2, "pauseTimes", (paused + 59999) / 60000, "pauseTimeList", list);
     }
 
     /** A ticket of the shop that is not used yet. */

@@ -815,6 +815,10 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
     }
 
     private void executeRemove(int i, SelectPayWayBean bean) {
+        if (bean.isPreSettled() && bean.getPaywayTypeId() == 509L && bean.getPaywayId() == 839L) {
+            startToShowTicketList(presenter.getBill().getBsId(), bean);
+            return;
+        }
         // In multi-pay mode a 502 entry that was never pre-settled is only dropped locally. Every
         // other non-508 entry goes through startRefund.
         if (isEnableMultiplePay && bean.getPaywayTypeId() != 508L) {
