@@ -62,6 +62,6 @@ public class TableManageTest extends PosTestBase {
     private void loadTables() {
         registerDevice();
         open(ScreenActivity.class); // the archive update brings the areas and tables
-        waitFor("the tables", () -> PadApplication.getInstance().getDaoSession().getPointDao().count() == 4);
+        waitFor("the tables", () -> PadApplication.getInstance().getDaoSession().getPointDao().count() == 5);
     }
 }
