@@ -98,6 +98,7 @@ public class LaunchApp {
                 View v = id == 0 ? null : find(current, id);
                 if (v == null) throw new AssertionError("no view @id/" + name + " in " + current.getClass().getSimpleName());
                 if (step.startsWith("type:")) ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
+                else if (step.startsWith("swipe:")) v.scrollBy(v.getWidth(), 0); // to the next page of a paged list (the pay dialog's pay ways)
                 else {
                     ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // a person's tap comes a moment later
                     v.performClick();
