@@ -63,6 +63,18 @@ public final class AndroidServices {
         }
     }
 
+    /** Destroys the services still running, as Android does when the app's process ends (each test is one run of the app). */
+    public static void destroyAll() {
+        for (ServiceController<? extends Service> c : running.values()) {
+            try {
+                c.destroy();
+            } catch (RuntimeException alreadyGone) {
+                // stopped itself
+            }
+        }
+        running.clear();
+    }
+
     private static ServiceController<? extends Service> controller(Intent intent) {
         String cls = intent.getComponent().getClassName();
         ServiceController<? extends Service> c = running.get(cls);

@@ -58,6 +58,7 @@ public abstract class PosTestBase {
         if (wanted != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted);
         AndroidServices.install(); // a bind gets the service's own binder, as on Android
         freshTaps();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(live);
     }
 
     public static void freshTaps() {
@@ -89,11 +90,23 @@ public abstract class PosTestBase {
             }
         }
         opened.clear();
+        // and so are those the app or the test started by other ways: their polling (data update, bill, sell-outs)
+        // would otherwise run on into the next test, against its server and its settings.
+        for (int i = live.started.size() - 1; i >= 0; i--) {
+            try {
+                new android.app.Instrumentation().callActivityOnDestroy(live.started.get(i));
+            } catch (RuntimeException alreadyGone) {
+                // destroyed half-way by the app itself
+            }
+        }
+        live.started.clear();
+        AndroidServices.destroyAll();
         if (server != null) server.stop();
         // The next test is a fresh app start: the table and bill (and settlement) this one held must not look loaded there,
         cn.com.pelribex.pad7.model.helper.PointBillInstance.getInstance().destroy();
         cn.com.pelribex.pad7.model.helper.SettleManager.destroy();
         cn.com.pelribex.pad7.model.order.LocalOrder.destroyInstance();
+        cn.com.pelribex.pad7.model.helper.MethodStatusInstance.destroy();
         // nor its carts (menus not closed leave theirs on the stack) and the sell-outs the code ordering heard
         java.lang.reflect.Field carts = cn.com.pelribex.pad7.model.order.MemoryOrder.class.getDeclaredField("instanceStack");
         carts.setAccessible(true);
@@ -104,6 +117,21 @@ public abstract class PosTestBase {
     }
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The screens created in this test and not yet destroyed. */
+    private final LiveScreens live = new LiveScreens();
+
+    private static final class LiveScreens implements android.app.Application.ActivityLifecycleCallbacks {
+        final List<Activity> started = new ArrayList<>();
+
+        @Override public void onActivityCreated(Activity a, android.os.Bundle state) { started.add(a); }
+        @Override public void onActivityDestroyed(Activity a) { started.remove(a); }
+        @Override public void onActivityStarted(Activity a) { }
+        @Override public void onActivityResumed(Activity a) { }
+        @Override public void onActivityPaused(Activity a) { }
+        @Override public void onActivityStopped(Activity a) { }
+        @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle state) { }
+    }
 
     /** Starts a screen as the app would (created, started, resumed); it is closed after the test. */
     public static <T extends Activity> T open(Class<T> cls) {
