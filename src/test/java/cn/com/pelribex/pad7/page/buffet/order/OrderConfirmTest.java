@@ -116,6 +116,7 @@ public class OrderConfirmTest extends PosTestBase {
         BuffetSteps.plus(page, "可乐"); // the recommendation
         BuffetSteps.tapInDialog(page, R.id.tv_ok);
         waitFor("可乐 in the order", () -> "¥ 44".equals(((TextView) page.findViewById(R.id.tv_total_price)).getText().toString()));
+        waitFor("the shop's serve ways (the data update done)", () -> cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getServeWayDao().count() == 2);
         click(page, R.id.group_serve);
         waitFor("the serve ways", () -> BuffetSteps.findText(page, "叫起") != null);
         BuffetSteps.tapText(page, "叫起");

@@ -32,6 +32,7 @@ public class ItemOptionsTest extends PosTestBase {
         BillSteps.tap(bill.findViewById(R.id.tv_add_order));
         BuffetActivity menu = BillSteps.started(bill, BuffetActivity.class);
 
+        waitFor("the shop's serve ways (the data update done)", () -> cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getServeWayDao().count() == 2);
         BuffetSteps.plus(menu, "宫保鸡丁");
         waitFor("its dialog", () -> BuffetSteps.findText(menu, "加花生 +¥3") != null);
         BuffetSteps.tapInDialog(menu, R.id.tv_serve);
