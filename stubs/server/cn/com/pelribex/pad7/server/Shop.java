@@ -946,8 +946,16 @@ public class Shop {
                         "depositType", r.l("depositType"), "payMoney", 0, "remainingSum", 0, "registerTime", now(), "operatorId", r.user, "remark", "");
                 dep.add("paywayDTOList", new JsonArray());
                 dep.add("detailList", new JsonArray());
+                dep.addProperty("peopleQty", "1");
+                dep.addProperty("operatorName", s(staff.get(r.user), "name"));
+                dep.addProperty("shiftName", "全天");
                 deposits.put(seq, dep);
-                return obj("buffetDeposit", dep, "paywayList", arr(d.getAsJsonObject("paywaylist"), "paywayList"));
+                JsonArray ways = new JsonArray(); // the shop's pay ways in the deposit's shape (paywayTypeId: 507 scans the guest's code)
+                for (JsonElement e : arr(d.getAsJsonObject("paywaylist"), "paywayList")) {
+                    JsonObject w = e.getAsJsonObject();
+                    ways.add(obj("id", s(w, "id"), "name", s(w, "name"), "code", s(w, "code"), "paywayTypeId", l(w, "typeId")));
+                }
+                return obj("buffetDeposit", dep, "paywayList", ways);
             }
             case "registerdeposit": {
                 need(r, "regDepositAuth");
@@ -958,8 +966,11 @@ public class Shop {
                 dep.addProperty("remark", r.s("remark"));
                 dep.addProperty("peopleQty", "" + r.l("peopleQty"));
                 dep.add("paywayDTOList", r.a("paywayDTOList"));
+                for (JsonElement e : r.a("paywayDTOList")) for (JsonElement w : arr(d.getAsJsonObject("paywaylist"), "paywayList"))
+                    if (s(w.getAsJsonObject(), "id").equals(s(e.getAsJsonObject(), "paywayId"))) e.getAsJsonObject().addProperty("paywayName", s(w.getAsJsonObject(), "name"));
                 dep.addProperty("state", 1);
-                dep.addProperty("depositStatus", 1);
+                dep.addProperty("depositStatus", 0); // 0 normal (balance left), else done
+                dep.addProperty("depositLabel", "0");
                 return new JsonObject();
             }
             case "querydepositdetail": {
@@ -980,6 +991,15 @@ public class Shop {
                     if (out <= 0 || out > left + 0.001) throw new Refused(-1, "退还金额不能超过押金余额" + left);
                     dep.addProperty("remainingSum", round(left - out));
                     if (left - out < 0.001) dep.addProperty("depositStatus", name.equals("canceldeposit") ? 2 : 3);
+                    // the part returned (state 2) or confiscated (3) goes on the deposit's details; its label: 1 part returned, 5 part confiscated, both 1,5, all returned 3, all confiscated 6
+                    JsonObject part = obj("id", ++seq, "code", s(dep, "code"), "parentId", l(dep, "id"), "state", name.equals("canceldeposit") ? 2 : 3, "payMoney", out, "remainingSum", round(left - out),
+                            "peopleQty", s(dep, "peopleQty"), "registerTime", now(), "operatorName", s(staff.get(r.user), "name"), "shiftName", s(dep, "shiftName"), "depositStatus", 0, "depositLabel", "0");
+                    part.add("paywayDTOList", dep.get("paywayDTOList"));
+                    part.add("detailList", new JsonArray());
+                    arr(dep, "detailList").add(part);
+                    boolean returned = false, confiscated = false;
+                    for (JsonElement e : arr(dep, "detailList")) if (l(e.getAsJsonObject(), "state") == 2) returned = true; else confiscated = true;
+                    dep.addProperty("depositLabel", left - out >= 0.001 ? (returned && confiscated ? "1,5" : returned ? "1" : "5") : confiscated && !returned ? "6" : "3");
                 }
                 return new JsonObject();
             }
