@@ -1,0 +1,46 @@
+package cn.com.pelribex.pad7.page.vip;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
+import cn.com.pelribex.pad7.server.Shop;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
+import cn.com.pelribex.pad7.view.widget.NumKeyDisplayView;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import org.junit.Test;
+
+public class VipLoginTest extends WaiterSteps {
+
+    /** Job 26: with 会员登录 set in the back office, opening A01 asks for the member: phone, SMS code, login; the bill has the member's card. */
+    @Test
+    public void memberLogsInBySmsAfterOpening() throws Exception {
+        server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isLoginFirst", 1);
+        TableActivity map = tableMap();
+        tapTable(map, "A01", false);
+        tap(dialog(map, "OpenTableFragment").findViewById(R.id.tv_ok));
+        tap(dialog(map, "ConfirmDialogFragment").findViewById(R.id.tv_confirm)); // 开台成功
+        Dialog vip = dialog(map, "vip_login");
+        ((NumKeyDisplayView) vip.findViewById(R.id.et_phone)).sendText("13800000001");
+        tap(vip.findViewById(R.id.btn_time));
+        Map<?, ?> sent = sms();
+        waitFor("the SMS code", () -> sent.containsKey("13800000001"));
+        ((NumKeyDisplayView) vip.findViewById(R.id.et_code)).sendText((String) sent.get("13800000001"));
+        tap(vip.findViewById(R.id.tv_ok));
+        waitFor("the member on the bill", () -> "8001".equals(shop("querybill", "{pointId:101}").get("cardNo").getAsString()));
+        assertEquals(true, shop("querybill", "{pointId:101}").get("isVip").getAsBoolean());
+    }
+
+    /** The codes the shop has texted, by phone (as the guest's phone would receive them). */
+    private Map<?, ?> sms() throws ReflectiveOperationException {
+        java.lang.reflect.Field codes = Shop.class.getDeclaredField("smsCodes");
+        codes.setAccessible(true);
+        return (Map<?, ?>) codes.get(server.shop);
+    }
+}
