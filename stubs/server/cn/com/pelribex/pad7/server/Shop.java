@@ -242,7 +242,32 @@ public class Shop {
             }
             case "gettimenow": return obj("serverTime", now());
             case "querytableinfo": return obj("tableQty", bill(r).has("tableQty") ? l(bill(r), "tableQty") : 1);
-            case "opentable": need(r, "openBillAuth"); return brief(open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
+            case "opentable": {
+                need(r, "openBillAuth");
+                if (r.l("buffetPlanId") == 0) return brief(open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
+                // a buffet plan's opening (自助开台): each eater type's ticket of the plan goes on the bill at its item's price, the guests counted from them
+                JsonObject daily = d.getAsJsonObject("dailybuffetlist"), plan = null;
+                for (JsonElement e : arr(daily, "promoteDTOList")) if (l(e.getAsJsonObject(), "id") == r.l("buffetPlanId")) plan = e.getAsJsonObject();
+                if (plan == null) throw new Refused(-1, "自助方案不存在");
+                JsonArray eaters = new JsonArray(), tickets = new JsonArray();
+                int people = 0;
+                for (JsonElement e : r.a("eaters")) {
+                    JsonObject want = e.getAsJsonObject(), ticket = null;
+                    if (l(want, "eaterQty") <= 0) continue;
+                    for (JsonElement t : arr(daily, "bmPromoteEaterPriceDTOList"))
+                        if (l(t.getAsJsonObject(), "promoteId") == l(plan, "id") && l(t.getAsJsonObject(), "eaterTypeId") == l(want, "eaterId")) ticket = t.getAsJsonObject();
+                    if (ticket == null) throw new Refused(-1, s(plan, "name") + "没有该就餐类型");
+                    people += (int) l(want, "eaterQty");
+                    eaters.add(obj("eaterTypeId", l(ticket, "eaterTypeId"), "eaterQty", l(want, "eaterQty"), "itemId", l(ticket, "itemId"), "itemSizeId", l(ticket, "sizeId")));
+                    tickets.add(obj("itemId", l(ticket, "itemId"), "itemSizeId", l(ticket, "sizeId"), "qty", l(want, "eaterQty")));
+                }
+                if (people == 0) throw new Refused(-1, "请选择就餐人数");
+                JsonObject b = open(r.l("pointId"), people, r.l("waiterId"), r.s("remark"));
+                b.addProperty("dinnerMode", 2);
+                b.addProperty("buffetPlanId", l(plan, "id"));
+                b.add("eaters", eaters);
+                return brief(addOrder(r, b, tickets, new JsonArray()));
+            }
             case "sharepoint": { // a second bill on a table in use, on a virtual point of its own (A01-1) the table map lists beside it
                 need(r, "sharePointAuth");
                 long main = r.l("pointId");
