@@ -1024,7 +1024,7 @@ public class Shop {
                     arr(dep, "detailList").add(part);
                     boolean returned = false, confiscated = false;
                     for (JsonElement e : arr(dep, "detailList")) if (l(e.getAsJsonObject(), "state") == 2) returned = true; else confiscated = true;
-                    dep.addProperty("depositLabel", left - out >= 0.001 ? (returned && confiscated ? "1,5" : returned ? "1" : "5") : confiscated && !returned ? "6" : "3");
+                    dep.addProperty("depositLabel", returned && confiscated ? "1,5" : left - out >= 0.001 ? (returned ? "1" : "5") : returned ? "3" : "6");
                 }
                 return new JsonObject();
             }

@@ -9,37 +9,80 @@ import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
+import cn.com.pelribex.pad7.view.widget.NumKeyDisplayView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class DepositTest extends WaiterSteps {
 
     /** Job 70: waiter menu, 押金 → 登记: 100 paid in cash lands on the server as a registered deposit with its pay way. */
     @Test
     public void registerAndPay() {
-        TableActivity map = tableMap();
-        menu(map, R.id.tv_deposit);
-        DepositActivity deposits = (DepositActivity) follow(map);
-        click(deposits, R.id.tv_register);
-        Dialog d = dialog(deposits, "DepositRegisterFragment");
-        RecyclerView ways = d.findViewById(R.id.rv_pay);
-        waitFor("the pay ways", () -> ways.getAdapter() != null && findShowing(ways, "现金") != null);
-        for (int key : new int[]{R.id.btn_one, R.id.btn_zero, R.id.btn_zero}) tap(d.findViewById(key));
-        tapText(ways, "现金");
-        tap(d.findViewById(R.id.tv_confirm));
-        waitFor("the deposit on the server", () -> deposits().size() > 0);
-        JsonObject dep = deposits().get(0).getAsJsonObject();
+        register(deposits());
+        JsonObject dep = shopDeposits().get(0).getAsJsonObject();
         assertEquals(1, dep.get("state").getAsInt());
         assertEquals(100, dep.get("remainingSum").getAsDouble(), 0.001);
         JsonArray paid = dep.getAsJsonArray("paywayDTOList");
         assertEquals("现金", paid.get(0).getAsJsonObject().get("paywayName").getAsString());
     }
 
+    /** A return takes part of the balance; a second return over the balance is refused; confiscating takes the rest (部分退 + 部分罚). */
+    @Test
+    public void returnThenConfiscate() {
+        server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isNewBuffetPlanEnable", 1); // 罚没 comes with buffet plans
+        DepositActivity page = deposits();
+        String code = register(page);
+        giveBack(page, code, "30");
+        waitFor("the part returned", () -> shopDeposits().get(0).getAsJsonObject().get("remainingSum").getAsDouble() == 70);
+        giveBack(page, code, "100");
+        waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("退还金额不能超过押金余额"));
+        tap(dialog(page, "DepositReturnFragment").findViewById(R.id.iv_close));
+        select(page, code);
+        click(page, R.id.tv_confiscate);
+        tap(dialog(page, "DepositConfiscateFragment").findViewById(R.id.tv_confirm));
+        waitFor("the rest confiscated", () -> shopDeposits().get(0).getAsJsonObject().get("remainingSum").getAsDouble() == 0);
+        assertEquals("1,5", shopDeposits().get(0).getAsJsonObject().get("depositLabel").getAsString());
+    }
+
+    private DepositActivity deposits() {
+        TableActivity map = tableMap();
+        menu(map, R.id.tv_deposit);
+        return (DepositActivity) follow(map);
+    }
+
+    /** 登记: 100 in cash; returns the deposit's code once the server has it. */
+    private String register(DepositActivity page) {
+        click(page, R.id.tv_register);
+        Dialog d = dialog(page, "DepositRegisterFragment");
+        RecyclerView ways = d.findViewById(R.id.rv_pay);
+        waitFor("the pay ways", () -> ways.getAdapter() != null && findShowing(ways, "现金") != null);
+        for (int key : new int[]{R.id.btn_one, R.id.btn_zero, R.id.btn_zero}) tap(d.findViewById(key));
+        tapText(ways, "现金");
+        tap(d.findViewById(R.id.tv_confirm));
+        waitFor("the deposit on the server", () -> shopDeposits().size() > 0);
+        return shopDeposits().get(0).getAsJsonObject().get("code").getAsString();
+    }
+
+    private void select(DepositActivity page, String code) {
+        RecyclerView list = page.findViewById(R.id.rv_content);
+        waitFor("the deposit listed", () -> list.getAdapter() != null && findShowing(list, code) != null);
+        tapText(list, code);
+    }
+
+    private void giveBack(DepositActivity page, String code, String amount) {
+        select(page, code);
+        click(page, R.id.tv_return_deposit);
+        NumKeyDisplayView fee = dialog(page, "DepositReturnFragment").findViewById(R.id.tv_return);
+        fee.setText(amount);
+        tap(dialog(page, "DepositReturnFragment").findViewById(R.id.tv_confirm));
+    }
+
     /** The shop's deposits list (as the deposit page asks for it). */
-    private JsonArray deposits() {
+    private JsonArray shopDeposits() {
         synchronized (server.shop) {
             return server.shop.call("querydepositdetail", new Shop.Req(new JsonObject())).getAsJsonArray();
         }
