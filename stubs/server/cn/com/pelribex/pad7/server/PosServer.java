@@ -90,6 +90,7 @@ public class PosServer {
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         if ("GET".equals(r.getMethod())) {
             if (path.startsWith("/cy7/pay/") && name.matches("\\d+")) return text(shop.guestPays(Long.parseLong(name)));
+            if (path.startsWith("/cy7/crmlogin/")) return text(shop.guestSignsIn(name, r.getRequestUrl().queryParameter("mobile") == null ? "" : r.getRequestUrl().queryParameter("mobile")));
             return picture(path);
         }
         JsonObject out = new JsonObject();

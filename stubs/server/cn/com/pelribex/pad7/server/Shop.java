@@ -60,6 +60,8 @@ public class Shop {
     final Map<Long, JsonArray> carts = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<Long, JsonObject> deposits = new LinkedHashMap<>();
+    final Map<String, String> signIns = new HashMap<>();       // devId -> the token of the sign-in page it shows
+    final Map<String, JsonObject> signedIn = new HashMap<>();  // token -> the member who signed in there, until the pad hears it
     final Random random = new Random();
     long seq = 5000;
     String devId = "", devRandom = "";
@@ -1084,6 +1086,20 @@ public class Shop {
                 smsCodes.remove(r.s("mobile"));
                 return new JsonPrimitive(s(member(r), "cardNo"));
             }
+            case "getcrmloginurl": { // the member sign-in page this pad shows as a QR code; the guest's phone opens it
+                String token = String.valueOf(++seq);
+                signIns.put(devId(r), token);
+                signedIn.remove(token);
+                System.out.println("[POS stand-in] member sign-in page: http://" + host + "/cy7/crmlogin/" + token);
+                return obj("url", "http://" + host + "/cy7/crmlogin/" + token);
+            }
+            case "getloginstate": { // 101 once the guest has signed in (or registered) on this pad's page, with the member's card
+                JsonObject m = signedIn.remove(signIns.getOrDefault(devId(r), ""));
+                if (m == null) return obj("state", 100, "devId", devId(r));
+                signIns.remove(devId(r));
+                return obj("state", 101, "devId", devId(r), "crmData", obj("cardKindId", s(m, "cardType"), "cardNo", s(m, "cardNo"), "kindName", s(m, "cardKindName"),
+                        "memberId", s(m, "memberId"), "mobile", s(m, "mobile"), "openShopId", s(d.getAsJsonObject("shop"), "id")));
+            }
             case "memberallcards": case "querycrmmemberandrule": {
                 JsonObject m = member(r), card = obj("cardNo", s(m, "cardNo"), "cardTypeName", s(m, "cardKindName"), "statusName", "正常",
                         "balanceMoney", dbl(m, "cardLeftMoney"), "balanceScore", dbl(m, "cardLeftIntegral"));
@@ -1427,6 +1443,28 @@ public class Shop {
     }
 
     /** The guest's payment page for the QR code: paying it settles the bill with the shop's online pay way. */
+    String devId(Req r) {
+        return s(r.body, "devId").isEmpty() ? devId : s(r.body, "devId");
+    }
+
+    /** The guest's phone on a pad's sign-in page: a member by that mobile signs in; a new mobile registers as a member first. */
+    String guestSignsIn(String token, String mobile) {
+        synchronized (this) {
+            if (!signIns.containsValue(token)) return "二维码已失效，请刷新";
+            if (!mobile.matches("1\\d{10}")) return "请输入正确的手机号码";
+            JsonObject m = null;
+            for (JsonElement e : arr(d, "members")) if (s(e.getAsJsonObject(), "mobile").equals(mobile)) m = e.getAsJsonObject();
+            if (m == null) {
+                long id = ++seq;
+                m = obj("cardNo", "M" + id, "cardId", "M" + id, "cardType", 1, "mobile", mobile, "memberName", "", "memberId", id,
+                        "cardLeftMoney", 0, "cardLeftIntegral", 0, "cardKindName", "普通会员", "memberPrice", 0);
+                d.getAsJsonArray("members").add(m);
+            }
+            signedIn.put(token, m);
+            return "会员" + s(m, "cardNo") + "已登录";
+        }
+    }
+
     String guestPays(long bsId) {
         synchronized (this) {
             JsonObject b = bills.get(bsId);

@@ -37,6 +37,28 @@ public class VipLoginTest extends WaiterSteps {
         assertEquals(true, shop("querybill", "{pointId:101}").get("isVip").getAsBoolean());
     }
 
+    /** 扫码注册: with sign-in by QR on, the dialog shows the shop's sign-in page; a new guest's phone registers there and the pad goes on to the bill. */
+    @Test
+    public void newGuestRegistersByQrCode() throws Exception {
+        JsonObject config = server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject();
+        config.addProperty("isLoginFirst", 1);
+        config.add("smallVersionMap", new com.google.gson.JsonParser().parse("{isSignIn:1}"));
+        TableActivity map = tableMap();
+        tapTable(map, "A01", false);
+        tap(dialog(map, "OpenTableFragment").findViewById(R.id.tv_ok));
+        tap(dialog(map, "ConfirmDialogFragment").findViewById(R.id.tv_confirm));
+        Dialog vip = dialog(map, "vip_login");
+        waitFor("the sign-in QR code", () -> vip.findViewById(R.id.img_code).isShown() && ((android.widget.ImageView) vip.findViewById(R.id.img_code)).getDrawable() != null);
+        java.lang.reflect.Field pages = Shop.class.getDeclaredField("signIns");
+        pages.setAccessible(true);
+        String page = "http://127.0.0.1:7001/cy7/crmlogin/" + ((Map<?, ?>) pages.get(server.shop)).values().iterator().next();
+        try (java.io.InputStream guest = new java.net.URL(page + "?mobile=13900000099").openStream()) { // the guest's phone
+            assertEquals(true, new String(guest.readAllBytes(), "UTF-8").endsWith("已登录"));
+        }
+        waitFor("the pad goes on to the bill", () -> !vip.isShowing() && org.robolectric.Shadows.shadowOf(map).peekNextStartedActivity() != null);
+        assertEquals(true, server.shop.call("querycrmmemberinfo", new Shop.Req(new com.google.gson.JsonParser().parse("{paramValue:'13900000099'}").getAsJsonObject())).toString().contains("13900000099"));
+    }
+
     /** The codes the shop has texted, by phone (as the guest's phone would receive them). */
     private Map<?, ?> sms() throws ReflectiveOperationException {
         java.lang.reflect.Field codes = Shop.class.getDeclaredField("smsCodes");
