@@ -74,9 +74,9 @@ public class PosServer {
 
     public static void main(String[] args) throws Exception {
         PosServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
-        // the shop's back-office settings for this run, e.g. -Dshop.config=isNewBuffetPlanEnable=1,isLoginFirst=1 (the pad reads them on its data update)
+        // the shop's back-office settings for this run, e.g. -Dshop.config=isNewBuffetPlanEnable=1,isLoginFirst=1,smallVersionMap={isSignIn:1} (the pad reads them on its data update)
         for (String kv : System.getProperty("shop.config", "").split(","))
-            if (kv.contains("=")) s.shop.d.getAsJsonObject("queryconfig").addProperty(kv.split("=")[0], Integer.parseInt(kv.split("=")[1]));
+            if (kv.contains("=")) s.shop.d.getAsJsonObject("queryconfig").add(kv.split("=")[0], new JsonParser().parse(kv.split("=")[1]));
         System.out.println("POS stand-in listening on 127.0.0.1:" + (args.length > 0 ? args[0] : PORT));
         Thread.currentThread().join();
     }
