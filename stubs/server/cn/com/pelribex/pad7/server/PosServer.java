@@ -73,7 +73,10 @@ public class PosServer {
     public void stop() throws Exception { keepAlive.shutdownNow(); web.shutdown(); }
 
     public static void main(String[] args) throws Exception {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
+        PosServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
+        // the shop's back-office settings for this run, e.g. -Dshop.config=isNewBuffetPlanEnable=1,isLoginFirst=1,smallVersionMap={isSignIn:1} (the pad reads them on its data update)
+        for (String kv : System.getProperty("shop.config", "").split(","))
+            if (kv.contains("=")) s.shop.d.getAsJsonObject("queryconfig").add(kv.split("=")[0], new JsonParser().parse(kv.split("=")[1]));
         System.out.println("POS stand-in listening on 127.0.0.1:" + (args.length > 0 ? args[0] : PORT));
         Thread.currentThread().join();
     }
@@ -87,6 +90,7 @@ public class PosServer {
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         if ("GET".equals(r.getMethod())) {
             if (path.startsWith("/cy7/pay/") && name.matches("\\d+")) return text(shop.guestPays(Long.parseLong(name)));
+            if (path.startsWith("/cy7/crmlogin/")) return text(shop.guestSignsIn(name, r.getRequestUrl().queryParameter("mobile") == null ? "" : r.getRequestUrl().queryParameter("mobile")));
             return picture(path);
         }
         JsonObject out = new JsonObject();
