@@ -401,7 +401,7 @@ public class Shop {
                 JsonObject pkg = parts.get(0).getAsJsonObject().deepCopy();
                 for (Map.Entry<String, JsonElement> kv : obj("scId", ++seq, "itemId", l(feast, "id"), "id", l(feast, "id"), "itemCode", "", "code", "",
                         "itemName", s(feast, "name"), "name", s(feast, "name"), "itemSizeId", 0, "sizeId", 0, "itemSizeName", "", "sizeName", "", "unitName", "套",
-                        "quantity", 1, "price", price, "isConfirmWeigh", false, "hasConfirmWeigh", false, "isFeast", true, "pkgType", 1, "createTime", now(), "orderTime", now()).entrySet())
+                        "quantity", 1, "price", price, "origPrice", price, "isConfirmWeigh", false, "hasConfirmWeigh", false, "isFeast", true, "pkgType", 1, "createTime", now(), "orderTime", now()).entrySet())
                     pkg.add(kv.getKey(), kv.getValue());
                 pkg.add("methodList", new JsonArray());
                 pkg.add("pkgList", parts);
@@ -439,6 +439,54 @@ public class Shop {
                 price(ln);
                 total(b);
                 return brief(b);
+            }
+            case "edititempkgbill": { // a banquet package on the bill takes the dishes now in it (type 2 kept by scId, 0 added), at its price and count
+                need(r, "editItemPkgBillAuth");
+                JsonObject b = editable(r, bill(r)), ln = null, main = r.p.has("items") && r.p.get("items").isJsonObject() ? r.p.getAsJsonObject("items") : new JsonObject();
+                String token = r.s("tokenId");
+                if (!token.isEmpty() && !token.equals("0") && !usedTokens.add(token)) return brief(b); // the same change sent again
+                for (JsonElement e : b.getAsJsonArray("itemList")) if (l(e.getAsJsonObject(), "scId") == r.l("scId")) ln = e.getAsJsonObject();
+                if (ln == null || arr(ln, "pkgList").size() == 0) throw new Refused(-1, "宴会套餐不在账单中");
+                for (JsonElement e : arr(d, "feasts"))
+                    if (l(e.getAsJsonObject(), "id") == l(ln, "itemId") && !e.getAsJsonObject().get("canModifyPrice").getAsBoolean() && main.has("price") && dbl(main, "price") != dbl(ln, "price"))
+                        throw new Refused(-1, s(ln, "itemName") + "不允许修改价格");
+                JsonArray parts = new JsonArray();
+                for (JsonElement e : arr(main, "pkgList")) {
+                    JsonObject pi = e.getAsJsonObject(), in = obj("itemId", l(pi, "realItemId"), "itemSizeId", l(pi, "itemSizeId"), "qty", dbl(pi, "qty"), "serveWayId", l(pi, "serveWayId"));
+                    if (l(pi, "itemType") == 2) for (JsonElement t : arr(d, "tempItems")) if (l(t.getAsJsonObject(), "tempId") == l(pi, "realItemId")) in.add("tempItem", t.getAsJsonObject().deepCopy());
+                    if (pi.has("methodList")) in.add("methodList", pi.get("methodList"));
+                    JsonObject x = line(in);
+                    if (l(pi, "type") == 2 && l(pi, "scId") != 0) x.addProperty("scId", l(pi, "scId"));
+                    for (JsonElement o : arr(ln, "pkgList")) if (l(o.getAsJsonObject(), "scId") == l(x, "scId")) x.add("createTime", o.getAsJsonObject().get("createTime")); // kept: ordered when it was
+                    x.addProperty("subTotal", 0); // paid for by the package's price
+                    parts.add(x);
+                }
+                if (parts.size() == 0) throw new Refused(-1, "宴会套餐明细不可为空");
+                if (dbl(main, "qty") > 0) ln.addProperty("quantity", dbl(main, "qty"));
+                if (main.has("price")) ln.addProperty("price", dbl(main, "price"));
+                ln.add("pkgList", parts);
+                ln.add("pkgs", parts);
+                price(ln);
+                total(b);
+                return brief(b);
+            }
+            case "menutempnewbychange": { // the dishes a package's dish may be changed for: those priced within the bounds, with their classes
+                JsonArray found = new JsonArray(), classes = new JsonArray();
+                Set<Long> classIds = new HashSet<>();
+                for (JsonObject it : items.values()) {
+                    if (l(it, "isPackage") == 1 || dbl(it, "stdPrice") < dbl(r.p, "lowerLimit") || dbl(it, "stdPrice") > dbl(r.p, "upperLimit")) continue;
+                    found.add(obj("code", s(it, "code"), "name", s(it, "name"), "pinyin", s(it, "pinyin"), "realItemId", l(it, "id"), "itemSizeId", -1, "sizeName", "",
+                            "smallClassId", l(it, "smallClassId"), "bigClassId", 0, "unitId", l(it, "unitId"), "sizeCode", "", "price", dbl(it, "stdPrice"),
+                            "unitName", s(it, "unitName"), "isConfirmWeigh", it.has("isConfirmWeigh") && it.get("isConfirmWeigh").getAsBoolean(), "serveWayId", l(it, "serveWayId")));
+                    classIds.add(l(it, "smallClassId"));
+                }
+                for (JsonElement e : arr(d.getAsJsonObject("itemclasslist"), "itemClassList"))
+                    if (classIds.contains(l(e.getAsJsonObject(), "id")))
+                        classes.add(obj("id", "" + l(e.getAsJsonObject(), "id"), "name", s(e.getAsJsonObject(), "name"), "pid", "0", "code", s(e.getAsJsonObject(), "code")));
+                JsonObject o = new JsonObject();
+                o.add("items", found);
+                o.add("itemSmallClassList", classes);
+                return o;
             }
             case "querytempitems": return obj("tempItems", arr(d, "tempItems"));
             case "updatetempitem": {
@@ -1223,8 +1271,8 @@ public class Shop {
         JsonObject ln = obj("scId", ++seq, "itemId", itemId, "id", itemId, "itemCode", item == null ? "" : s(item, "code"), "code", item == null ? "" : s(item, "code"),
                 "itemName", name, "name", name, "itemSizeId", sizeId > 0 ? sizeId : -1, "sizeId", sizeId > 0 ? sizeId : -1, // -1: no size, as the bill pages read it "itemSizeName", size == null ? "" : s(size, "name"),
                 "sizeName", size == null ? "" : s(size, "name"), "unitId", temp != null ? l(temp, "unitId") : l(item, "unitId"),
-                "unitName", temp != null ? s(temp, "unitName") : s(item, "unitName"), "quantity", qty, "lastQty", qty, "price", price,
-                "serveWayId", l(in, "serveWayId"), "smallClassId", item == null ? l(temp, "classId") : l(item, "smallClassId"),
+                "unitName", temp != null ? s(temp, "unitName") : s(item, "unitName"), "quantity", qty, "lastQty", qty, "price", price, "origPrice", price, "itemType", temp != null ? 2 : 1,
+                "serveWayId", l(in, "serveWayId") != 0 || item == null ? l(in, "serveWayId") : l(item, "serveWayId"), "smallClassId", item == null ? l(temp, "classId") : l(item, "smallClassId"), // none named: as the dish usually is
                 "isPresent", false, "discFlg", 0, "reminderNumber", 0, "serveFinishQty", 0, "callUpQty", 0, "createTime", now(), "orderTime", now(),
                 "isConfirmWeigh", item != null && item.has("isConfirmWeigh") && item.get("isConfirmWeigh").getAsBoolean(), "hasConfirmWeigh", false);
         ln.add("methodList", methodsOf(in));

@@ -79,6 +79,12 @@ public class LaunchApp {
                     current = follow(current);
                 }
                 continue;
+            } else if (step.startsWith("plus:")) { // tap the + of the dish's cell on a menu (the cell around the dish's name holds the number group)
+                View v = findText(current.getWindow().getDecorView(), step.substring(5));
+                if (v == null) throw new AssertionError("no dish \"" + step.substring(5) + "\" in " + current.getClass().getSimpleName());
+                while (v.findViewById(cn.com.pelribex.pad7.R.id.group_num) == null && v.getParent() instanceof View) v = (View) v.getParent();
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                ((ViewGroup) v.findViewById(cn.com.pelribex.pad7.R.id.group_num)).getChildAt(2).performClick();
             } else if (step.startsWith("text:") || step.startsWith("long:")) { // tap (or hold) what shows this text: a table, a dish, a list row
                 View v = findText(current.getWindow().getDecorView(), step.substring(5));
                 if (v == null && current instanceof android.support.v4.app.FragmentActivity) {
