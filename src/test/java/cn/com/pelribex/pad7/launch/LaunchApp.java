@@ -79,6 +79,15 @@ public class LaunchApp {
                     current = follow(current);
                 }
                 continue;
+            } else if (step.startsWith("dialog:")) { // tap the view of that id in the dialog shown on top (the screen has one of the same id beneath it)
+                View v = null;
+                if (current instanceof android.support.v4.app.FragmentActivity)
+                    for (android.support.v4.app.DialogFragment f : dialogs(((android.support.v4.app.FragmentActivity) current).getSupportFragmentManager()))
+                        if (v == null && f.getDialog().isShowing()) v = f.getDialog().findViewById(current.getResources().getIdentifier(step.substring(7), "id", pkg));
+                if (v == null) throw new AssertionError("no dialog with @id/" + step.substring(7) + " in " + current.getClass().getSimpleName());
+                dump(v.getRootView(), "  [dialog] ");
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                v.performClick();
             } else if (step.startsWith("plus:")) { // tap the + of the dish's cell on a menu (the cell around the dish's name holds the number group)
                 View v = findText(current.getWindow().getDecorView(), step.substring(5));
                 if (v == null) throw new AssertionError("no dish \"" + step.substring(5) + "\" in " + current.getClass().getSimpleName());

@@ -9,15 +9,22 @@ import android.view.View;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.testutil.BillOpsSteps;
+import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 public class ModifyFeastActivityTest extends PosTestBase {
+
+    @After
+    public void closePages() {
+        BillSteps.closeAll();
+    }
 
     /**
      * Job 50 (banquet package): the banquet package on the bill opens in its editor with its dishes; one dish changed for
@@ -31,12 +38,13 @@ public class ModifyFeastActivityTest extends PosTestBase {
         steps.call("makeuppkg", "{pointId:101,pkgId:5001,detailList:[{scId:" + scId(lines, 0) + "},{scId:" + scId(lines, 1) + "}]}");
         OrderActivity bill = steps.openBill(101, "A01");
         BillOpsSteps.tapIn(bill, "商务宴", R.id.cl_feast);
-        ModifyFeastActivity feast = BillOpsSteps.started(bill, ModifyFeastActivity.class);
+        ModifyFeastActivity feast = BillSteps.started(bill, ModifyFeastActivity.class);
         waitFor("the package's dishes", () -> feast.rvOrder.getAdapter() != null && feast.rvOrder.getAdapter().getItemCount() == 2);
 
         row(feast, "酸菜鱼").findViewById(R.id.cl_change).performClick();
+        waitFor("the change page", () -> shadowOf(feast).peekNextStartedActivity() != null);
         Intent asked = shadowOf(feast).peekNextStartedActivity();
-        ChangeFeastItemActivity change = BillOpsSteps.started(feast, ChangeFeastItemActivity.class);
+        ChangeFeastItemActivity change = BillSteps.started(feast, ChangeFeastItemActivity.class);
         type(change, R.id.et_min_price, "30"); // dishes from ¥38 to ¥73 instead of ¥68
         click(change, R.id.btn_query);
         BillOpsSteps.tap(change, "清蒸鲈鱼");
