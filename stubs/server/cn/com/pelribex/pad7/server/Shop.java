@@ -60,6 +60,7 @@ public class Shop {
     final Map<Long, JsonArray> carts = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<Long, JsonObject> deposits = new LinkedHashMap<>();
+    final Map<Long, JsonObject> menuTemps = new LinkedHashMap<>(); // banquet menu templates (排菜单) by id
     final Random random = new Random();
     long seq = 5000;
     String devId = "", devRandom = "";
@@ -501,6 +502,75 @@ public class Shop {
                 return new JsonPrimitive("");
             }
 
+            // ---- waiter: banquet menu templates (排菜单) ----
+            case "newarrangeorder": case "updatearrangeorder": { // the template as the waiter arranged it; an update replaces the old one's contents
+                JsonObject t = r.l("menuTempId") != 0 ? menuTemp(r.l("menuTempId")) : obj("id", ++seq, "createTime", now());
+                if (r.s("name").trim().isEmpty()) throw new Refused(-1, "请输入排菜单名称");
+                if (r.a("items").size() == 0) throw new Refused(-1, "请先点菜");
+                JsonObject main = items.get(r.l("tempItemId"));
+                t.addProperty("name", r.s("name"));
+                t.addProperty("type", r.l("type") != 0 ? r.l("type") : 1);
+                t.addProperty("itemId", main == null ? null : String.valueOf(r.l("tempItemId")));
+                t.addProperty("itemName", main == null ? "" : s(main, "name"));
+                t.addProperty("itemPrice", dbl(r.p, "menuPrice"));
+                t.addProperty("tableNum", Math.max(1, r.l("tableNum")));
+                t.addProperty("menuMode", r.l("menuMode"));
+                t.addProperty("remark", r.s("remark"));
+                for (JsonElement e : arr(d, "feasts")) if (l(e.getAsJsonObject(), "id") == r.l("tempItemId")) t.add("includeMethodPrice", e.getAsJsonObject().get("includeMethodPrice"));
+                List<String> names = new ArrayList<>();
+                for (JsonElement e : r.a("items")) names.add(s(e.getAsJsonObject(), "name") + "×" + java.math.BigDecimal.valueOf(dbl(e.getAsJsonObject(), "qty")).stripTrailingZeros().toPlainString());
+                t.addProperty("orderContent", String.join("、", names));
+                t.add("_items", r.a("items").deepCopy());
+                menuTemps.put(l(t, "id"), t);
+                return obj("id", l(t, "id"));
+            }
+            case "menutemps": { // a page of the templates of the type asked (0: all), newest first, those whose name has the search text
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject t : menuTemps.values())
+                    if ((r.l("type") == 0 || l(t, "type") == r.l("type")) && s(t, "name").contains(r.s("searchText"))) found.add(0, t);
+                int size = r.l("pageSize") > 0 ? (int) r.l("pageSize") : 10, from = (int) Math.max(0, r.l("pageNo") - 1) * size;
+                JsonArray page = new JsonArray();
+                for (int i = from; i < Math.min(found.size(), from + size); i++) {
+                    JsonObject t = found.get(i).deepCopy();
+                    t.remove("_items");
+                    page.add(t);
+                }
+                return obj("bizMenuTempsTotal", found.size(), "bizMenuTemps", page);
+            }
+            case "findmenudetail": { // the template's dishes grouped by their class, with each group's count and money
+                JsonObject t = menuTemp(r.l("menuTempId"));
+                Map<Long, JsonObject> groups = new LinkedHashMap<>();
+                for (JsonElement e : arr(t, "_items")) {
+                    JsonObject in = e.getAsJsonObject(), x = tempDish(t, in);
+                    JsonArray pkg = new JsonArray();
+                    for (JsonElement pe : arr(in, "pkgList")) pkg.add(tempDish(t, pe.getAsJsonObject()));
+                    x.addProperty("pkgFlg", pkg.size() > 0 ? 1 : 0);
+                    x.add("pkgList", pkg);
+                    long cls = l(x, "smallClassId");
+                    JsonObject c = null;
+                    for (JsonElement ce : arr(d.getAsJsonObject("itemclasslist"), "itemClassList")) if (l(ce.getAsJsonObject(), "id") == cls) c = ce.getAsJsonObject();
+                    JsonObject g = groups.computeIfAbsent(cls, k -> obj("itemClassId", k, "qty", 0, "total", 0, "items", new JsonArray()));
+                    g.addProperty("code", c == null ? "" : s(c, "code"));
+                    g.addProperty("itemClassName", c == null ? "其他" : s(c, "name"));
+                    g.addProperty("qty", dbl(g, "qty") + dbl(x, "qty"));
+                    g.addProperty("total", round(dbl(g, "total") + dbl(x, "qty") * dbl(x, "salePrice")));
+                    g.getAsJsonArray("items").add(x);
+                }
+                JsonArray out = new JsonArray();
+                groups.values().forEach(out::add);
+                return out;
+            }
+            case "domenutempremove": {
+                menuTemps.remove(l(menuTemp(r.l("menuTempId")), "id"));
+                return null;
+            }
+            case "menutempprint": case "sendkitchenmenu": { // the template goes to the shop's printer, or to the kitchen to prepare
+                JsonObject t = menuTemp(r.l("menuTempId"));
+                String k = name.equals("menutempprint") ? "_printTimes" : "_kitchenTimes";
+                t.addProperty(k, l(t, k) + 1);
+                return null;
+            }
+
             // ---- waiter: the bill ----
             case "querybillbytotal": case "querybillbyorder": case "querybillbyserving": case "querycallupitems": case "queryserveprogress":
             case "queryupdateitems": {
@@ -548,6 +618,7 @@ public class Shop {
                 records.add(obj("scId", l(ln, "scId"), "qty", round(done - dbl(ln, "serveFinishQty")), "servingType", 1, "servingTime", now(), "times", records.size() + 1));
                 ln.add("_serveRecords", records);
                 ln.addProperty("serveFinishQty", done);
+                ln.addProperty("servingPty", done); // 上菜 as the serve pages count it (served of lastQty)
                 ln.addProperty("servingTime", now());
             });
             case "print": { // the guest bill goes to the printer: all lines, or (incremental) those not printed yet
@@ -657,6 +728,13 @@ public class Shop {
             case "deletepayway": {
                 JsonObject b = bill(r);
                 JsonArray paid = b.getAsJsonArray("preSettlePaywayList");
+                if (r.a("unsettleTicketDetails").size() > 0) { // aggregated tickets revoked: each can be verified again, and what it paid is due again
+                    for (JsonElement e : r.a("unsettleTicketDetails")) {
+                        JsonObject u = usedTickets.remove(s(e.getAsJsonObject(), "ticketCode"));
+                        for (int i = paid.size() - 1; u != null && i >= 0; i--) if (l(paid.get(i).getAsJsonObject(), "id") == l(u, "tsPaywayId")) paid.remove(i);
+                    }
+                    return brief(b);
+                }
                 for (int i = paid.size() - 1; i >= 0; i--) {
                     JsonObject e = paid.get(i).getAsJsonObject();
                     if (l(e, "paywayId") == r.l("paywayId") || r.l("pwDetailId") != 0 && l(e, "id") == r.l("pwDetailId")) paid.remove(i);
@@ -710,14 +788,48 @@ public class Shop {
                     int want = r.l("type") == 0 ? 1 : 2;
                     if (l(b, "packageRateState") != want) throw new Refused(-1, l(b, "packageRateState") == 0 ? "该客位没有包房计时费" : want == 1 ? "包房费已暂停计时" : "包房费正在计时");
                     b.addProperty("packageRateState", 3 - want);
+                    JsonArray pauses = arr(b, "_pauses"); // the pause's period, for the room's timed fee
+                    if (want == 1) pauses.add(obj("id", ++seq, "beginTime", now()));
+                    else if (pauses.size() > 0) pauses.get(pauses.size() - 1).getAsJsonObject().addProperty("endTime", now());
+                    b.add("_pauses", pauses);
                 }
                 total(b);
-                double fee = dbl(b, "svcFee"), orig = round(dbl(b, "origTotal") * dbl(b, "svcScale") / 100);
+                double fee = dbl(b, "svcFee"), orig = b.has("_planId") ? dbl(timed(b), "serviceFeeTotal") : round(dbl(b, "origTotal") * dbl(b, "svcScale") / 100);
                 JsonObject p = point(l(b, "pointId")), out = obj("orig_fee", orig, "itemLastTotal", dbl(b, "origTotal"),
                         "servicefee", obj("last_fee", fee, "orig_fee", orig, "is_modify", b.has("_svcMoney") || dbl(b, "svcScale") != dbl(p, "serviceScale"), "service_scale", dbl(b, "svcScale") / 100));
                 if (dbl(p, "serviceScale") > 0) out.add("pointMng", obj("service_charge_type", 2, "service_charge", dbl(p, "serviceScale") / 100)); // a share of the bill
-                if (p.has("feeScheme")) out.add("serviceFeeInfo", obj("name", s(p, "feeScheme"), "serviceFeeTotal", orig, "serviceFeeLastTotal", fee, "beginTime", s(b, "openTime"))); // a timed room fee
+                if (b.has("_planId")) { // a timed room fee (type 4: by its charge plan)
+                    JsonObject info = timed(b);
+                    info.addProperty("serviceFeeLastTotal", fee);
+                    out.add("serviceFeeInfo", info);
+                    out.add("chargePlanList", arr(d, "chargePlans"));
+                    out.add("pointMng", obj("service_charge_type", 4, "service_charge", 0));
+                }
                 return out;
+            }
+            case "changeservicefeetime": { // the room's timed fee: the plan and its rules, the start, a fixed end (a right), the pauses as edited
+                JsonObject b = bill(r);
+                if (!b.has("_planId")) throw new Refused(-1, "该客位没有计时服务费");
+                boolean fixEnd = r.p.has("modifyEndTime") && r.p.get("modifyEndTime").getAsBoolean();
+                if (fixEnd) need(r, "changePriceAuth");
+                if (plan(r.l("chargePlanId")) == null) throw new Refused(-1, "收费方案不存在");
+                if (at(r.s("beginTime")) > at(r.s("endTime"))) throw new Refused(-1, "开始时间不能晚于结束时间");
+                JsonArray pauses = new JsonArray();
+                for (JsonElement e : r.a("pauseTimeList")) {
+                    JsonObject x = e.getAsJsonObject();
+                    if (!s(x, "endTime").isEmpty() && at(s(x, "beginTime")) > at(s(x, "endTime"))) throw new Refused(-1, "暂停开始时间不能晚于结束时间");
+                    pauses.add(obj("id", l(x, "id") != 0 ? l(x, "id") : ++seq, "beginTime", s(x, "beginTime")));
+                    if (!s(x, "endTime").isEmpty()) pauses.get(pauses.size() - 1).getAsJsonObject().addProperty("endTime", s(x, "endTime"));
+                }
+                b.addProperty("_planId", r.l("chargePlanId"));
+                b.addProperty("_feeBegin", r.s("beginTime"));
+                if (fixEnd) b.addProperty("_feeEnd", r.s("endTime"));
+                b.addProperty("_addRulesFlg1", r.l("addRulesFlg1"));
+                b.addProperty("_addRulesFlg2", r.l("addRulesFlg2"));
+                b.add("_pauses", pauses);
+                b.remove("_svcMoney"); // the fee follows the times again
+                total(b);
+                return new JsonObject();
             }
             case "canonlinerefund": case "onlinerefund": { // a guest's online payment taken back before settling
                 JsonObject b = null;
@@ -880,16 +992,32 @@ public class Shop {
             case "verifymtticket": case "verifyticket": {
                 JsonObject b = bill(r), t;
                 try { t = ticket(r.s("ticketCode")); } catch (Refused e) { if (name.equals("verifyticket")) return obj("code", 0, "msg", e.getMessage()); throw e; }
-                long count = Math.max(1, r.l("ticketCount"));
-                pay(b, obj("paywayId", l(shop, "ticketPaywayId"), "payMoney", Math.min(dbl(t, "ticketValue") * count, total(b) - paid(b))), "PS" + (++seq));
+                long count = Math.max(1, r.l("ticketCount")), way = l(shop, "ticketPaywayId");
+                JsonArray ways = r.a("paywayList");
+                if (name.equals("verifyticket") && ways.size() > 0) way = l(ways.get(ways.size() - 1).getAsJsonObject(), "paywayId"); // the aggregated ticket's own pay way comes last
+                pay(b, obj("paywayId", way, "payMoney", Math.min(dbl(t, "ticketValue") * count, total(b) - paid(b))), "PS" + (++seq));
+                JsonArray lines = b.getAsJsonArray("preSettlePaywayList");
                 usedTickets.put(s(t, "ticketCode"), obj("bs_id", "" + l(b, "bsId"), "ticket_code", s(t, "ticketCode"), "ticketName", s(t, "ticketName"), "name", s(t, "ticketName"),
-                        "ticket_value", dbl(t, "ticketValue"), "ticket_count", count, "pay_money", dbl(t, "ticketValue") * count, "payway_id", "" + l(shop, "ticketPaywayId"), "settle_state", 0));
+                        "ticket_value", dbl(t, "ticketValue"), "ticket_count", count, "pay_money", dbl(t, "ticketValue") * count, "payway_id", "" + way, "settle_state", 0,
+                        "tsPaywayId", lines.size() > 0 ? l(lines.get(lines.size() - 1).getAsJsonObject(), "id") : 0, "verifyTime", now()));
                 return name.equals("verifyticket") ? obj("code", 1, "msg", "核销成功", "data", new JsonObject()) : brief(b);
             }
             case "getmtticket": {
                 JsonArray list = new JsonArray();
-                for (JsonObject u : usedTickets.values()) if (s(u, "bs_id").equals(r.s("bsId"))) list.add(u);
+                for (JsonObject u : usedTickets.values()) if (s(u, "bs_id").equals(r.s("bsId")) && s(u, "payway_id").equals("" + l(shop, "ticketPaywayId"))) list.add(u);
                 return list;
+            }
+            case "getticketdetails": { // the aggregated tickets verified on the bill with that pay way, to revoke
+                JsonArray list = new JsonArray();
+                for (JsonObject u : usedTickets.values()) {
+                    if (!s(u, "bs_id").equals(r.s("bsId")) || !s(u, "payway_id").equals(r.s("paywayId"))) continue;
+                    JsonObject t = null;
+                    for (JsonElement e : arr(d, "tickets")) if (s(e.getAsJsonObject(), "ticketCode").equals(s(u, "ticket_code"))) t = e.getAsJsonObject();
+                    list.add(obj("ticketCode", s(u, "ticket_code"), "ticketName", s(u, "ticketName"), "couponType", l(t, "couponType"), "couponTypeName", "代金券",
+                            "paywayId", s(u, "payway_id"), "channelName", s(t, "channelName"), "buyPrice", dbl(t, "buyPrice"), "payMoney", dbl(u, "pay_money"),
+                            "ticketIncome", dbl(t, "buyPrice"), "marketPrice", dbl(u, "ticket_value"), "verifyTime", s(u, "verifyTime"), "ifTimeOut", false, "timeOutMsg", ""));
+                }
+                return obj("code", 1, "msg", "", "data", obj("usedTicketDetails", list));
             }
 
             // ---- online (guest self-order) orders ----
@@ -1196,11 +1324,42 @@ public class Shop {
                 "posId", l(shop, "posId"), "posName", s(shop, "posName"), "dinnerMode", 1, "remark", remark, "teamId", -1, "cardNo", "",
                 "discScale", 100, "svcScale", dbl(p, "serviceScale"), "packageRateState", dbl(p, "serviceScale") > 0 ? 1 : 0, "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
         for (String k : new String[]{"itemList", "billRemarkList", "preSettlePaywayList"}) b.add(k, new JsonArray());
+        if (p.has("chargePlanId")) { // a room charged by time: timing from the opening
+            b.addProperty("_planId", l(p, "chargePlanId"));
+            b.addProperty("_feeBegin", s(b, "openTime"));
+            b.addProperty("packageRateState", 1);
+        }
         bills.put(bsId, b);
         open.put(pid, bsId);
         total(b);
         setState(pid, 2);
         return b;
+    }
+
+    JsonObject menuTemp(long id) {
+        JsonObject t = menuTemps.get(id);
+        if (t == null) throw new Refused(-1, "排菜单不存在或已删除");
+        return t;
+    }
+
+    /** One dish of a template as its detail shows it: the arranged dish with the shop's names for it. */
+    JsonObject tempDish(JsonObject t, JsonObject in) {
+        JsonObject it = items.getOrDefault(l(in, "itemId"), new JsonObject()), size = sizes.get(l(in, "itemSizeId"));
+        JsonObject x = obj("id", l(in, "itemId"), "menuTempId", l(t, "id"), "itemId", l(in, "itemId"), "code", s(it, "code"),
+                "itemName", s(in, "name").isEmpty() ? s(it, "name") : s(in, "name"), "qty", dbl(in, "qty"), "itemSizeId", l(in, "itemSizeId"),
+                "sizeName", size == null ? "" : s(size, "name"), "smallClassId", l(in, "smallClassId") != 0 ? l(in, "smallClassId") : l(it, "smallClassId"),
+                "unitId", l(in, "unitId"), "unitName", s(it, "unitName"), "salePrice", dbl(in, "salePrice"), "itemType", l(in, "itemType"),
+                "discFlg", l(in, "discFlg"), "serveWayId", l(in, "serveWayId"), "includeMethodPrice", t.has("includeMethodPrice") && t.get("includeMethodPrice").getAsBoolean());
+        JsonArray ms = new JsonArray();
+        List<String> text = new ArrayList<>();
+        for (JsonElement e : arr(in, "methodList")) {
+            JsonObject m = e.getAsJsonObject();
+            ms.add(obj("methodId", l(m, "id"), "name", s(m, "name"), "fee", dbl(m, "price"), "qty", dbl(m, "qty")));
+            text.add(s(m, "name"));
+        }
+        x.add("methodList", ms);
+        x.addProperty("methodText", String.join(",", text));
+        return x;
     }
 
     /** The open bill the call names (bsId, else the point's open bill). */
@@ -1339,7 +1498,8 @@ public class Shop {
             JsonObject ln = e.getAsJsonObject();
             if (ln.get("isPresent").getAsBoolean()) present += dbl(ln, "subTotal"); else orig += dbl(ln, "subTotal");
         }
-        double svc = b.has("_svcOff") && b.get("_svcOff").getAsBoolean() ? 0 : b.has("_svcMoney") ? dbl(b, "_svcMoney") : round(orig * dbl(b, "svcScale") / 100);
+        double svc = b.has("_svcOff") && b.get("_svcOff").getAsBoolean() ? 0 : b.has("_svcMoney") ? dbl(b, "_svcMoney")
+                : b.has("_planId") ? dbl(timed(b), "serviceFeeTotal") : round(orig * dbl(b, "svcScale") / 100);
         double disc = round(orig * (100 - dbl(b, "discScale")) / 100), fix = b.has("_fixMoney") ? dbl(b, "_fixMoney") : 0, last = orig - disc - fix + svc;
         b.addProperty("svcFee", svc);
         b.addProperty("discFixMoney", fix);
@@ -1440,6 +1600,46 @@ public class Shop {
             close(b, true);
             return "支付成功";
         }
+    }
+
+    JsonObject plan(long id) {
+        for (JsonElement e : arr(d, "chargePlans")) if (l(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A time as the app sends it (yyyy-MM-dd HH:mm:ss, or ISO with T and fractions). */
+    static long at(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time.replace('T', ' ').split("\\.")[0]).getTime();
+        } catch (java.text.ParseException | RuntimeException e) {
+            throw new Refused(-1, "时间格式不正确：" + time);
+        }
+    }
+
+    /**
+     * The room's timed fee on a bill by its charge plan: the first period's charge, then each whole interval after it;
+     * a part interval left over is charged in full, free (rule 1 set) or at half when within half an interval (rule 2 set).
+     * Timed from the start to the fixed end, else to now; the pauses do not count.
+     */
+    JsonObject timed(JsonObject b) {
+        JsonObject plan = plan(l(b, "_planId"));
+        String begin = s(b, "_feeBegin"), end = b.has("_feeEnd") ? s(b, "_feeEnd") : now();
+        long paused = 0;
+        JsonArray list = new JsonArray();
+        for (JsonElement e : arr(b, "_pauses")) {
+            JsonObject x = e.getAsJsonObject();
+            long to = Math.min(at(end), s(x, "endTime").isEmpty() ? at(end) : at(s(x, "endTime")));
+            paused += Math.max(0, to - Math.max(at(begin), at(s(x, "beginTime"))));
+            list.add(obj("id", l(x, "id"), "sort", list.size() + 1, "bsId", l(b, "bsId"), "beginTime", s(x, "beginTime"), "endTime", s(x, "endTime").isEmpty() ? null : s(x, "endTime")));
+        }
+        int minutes = (int) Math.max(0, (at(end) - at(begin) - paused) / 60000), interval = Math.max(1, (int) l(plan, "chargeInterval"));
+        int rest = Math.max(0, minutes - (int) l(plan, "firstMinutes"));
+        long flg1 = b.has("_addRulesFlg1") ? l(b, "_addRulesFlg1") : l(plan, "addRulesFlg1"), flg2 = b.has("_addRulesFlg2") ? l(b, "_addRulesFlg2") : l(plan, "addRulesFlg2");
+        double unit = dbl(plan, "intervalCharge"), first = dbl(plan, "firstCharge"), charge = rest / interval * unit;
+        double add = rest % interval == 0 || flg1 == 1 ? 0 : flg2 == 1 && rest % interval * 2 <= interval ? round(unit / 2) : unit;
+        return obj("id", l(plan, "id"), "code", s(plan, "code"), "name", s(plan, "name"), "beginTime", begin, "endTime", end, "times", minutes,
+                "firstChargeTotal", first, "chargeTotal", charge, "addChargeTotal", add, "serviceFeeTotal", round(first + charge + add),
+                "addRulesFlg1", flg1, "addRulesFlg2", flg2, "pauseTimes", (paused + 59999) / 60000, "pauseTimeList", list);
     }
 
     /** A ticket of the shop that is not used yet. */
