@@ -15,16 +15,10 @@ import cn.com.pelribex.pad7.testutil.PosTestBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 public class ModifyFeastActivityTest extends PosTestBase {
-
-    @After
-    public void closePages() {
-        BillSteps.closeAll();
-    }
 
     /**
      * Job 50 (banquet package): the banquet package on the bill opens in its editor with its dishes; one dish changed for

@@ -28,15 +28,9 @@ import com.google.gson.JsonObject;
 
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Test;
 
 public class OrderActivityTest extends PosTestBase {
-
-    @After
-    public void closePages() {
-        BillSteps.closeAll();
-    }
 
     /** Job 27: an occupied table's bill page shows the ordered dishes, the opening data and the total. */
     @Test
