@@ -60,6 +60,8 @@ public class Shop {
     final Map<Long, JsonArray> carts = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<Long, JsonObject> deposits = new LinkedHashMap<>();
+    final Map<String, String> signIns = new HashMap<>();       // devId -> the token of the sign-in page it shows
+    final Map<String, JsonObject> signedIn = new HashMap<>();  // token -> the member who signed in there, until the pad hears it
     final Map<Long, JsonObject> menuTemps = new LinkedHashMap<>(); // banquet menu templates (排菜单) by id
     final Random random = new Random();
     long seq = 5000;
@@ -243,7 +245,32 @@ public class Shop {
             }
             case "gettimenow": return obj("serverTime", now());
             case "querytableinfo": return obj("tableQty", bill(r).has("tableQty") ? l(bill(r), "tableQty") : 1);
-            case "opentable": need(r, "openBillAuth"); return brief(open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
+            case "opentable": {
+                need(r, "openBillAuth");
+                if (r.l("buffetPlanId") == 0) return brief(open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
+                // a buffet plan's opening (自助开台): each eater type's ticket of the plan goes on the bill at its item's price, the guests counted from them
+                JsonObject daily = d.getAsJsonObject("dailybuffetlist"), plan = null;
+                for (JsonElement e : arr(daily, "promoteDTOList")) if (l(e.getAsJsonObject(), "id") == r.l("buffetPlanId")) plan = e.getAsJsonObject();
+                if (plan == null) throw new Refused(-1, "自助方案不存在");
+                JsonArray eaters = new JsonArray(), tickets = new JsonArray();
+                int people = 0;
+                for (JsonElement e : r.a("eaters")) {
+                    JsonObject want = e.getAsJsonObject(), ticket = null;
+                    if (l(want, "eaterQty") <= 0) continue;
+                    for (JsonElement t : arr(daily, "bmPromoteEaterPriceDTOList"))
+                        if (l(t.getAsJsonObject(), "promoteId") == l(plan, "id") && l(t.getAsJsonObject(), "eaterTypeId") == l(want, "eaterId")) ticket = t.getAsJsonObject();
+                    if (ticket == null) throw new Refused(-1, s(plan, "name") + "没有该就餐类型");
+                    people += (int) l(want, "eaterQty");
+                    eaters.add(obj("eaterTypeId", l(ticket, "eaterTypeId"), "eaterQty", l(want, "eaterQty"), "itemId", l(ticket, "itemId"), "itemSizeId", l(ticket, "sizeId")));
+                    tickets.add(obj("itemId", l(ticket, "itemId"), "itemSizeId", l(ticket, "sizeId"), "qty", l(want, "eaterQty")));
+                }
+                if (people == 0) throw new Refused(-1, "请选择就餐人数");
+                JsonObject b = open(r.l("pointId"), people, r.l("waiterId"), r.s("remark"));
+                b.addProperty("dinnerMode", 2);
+                b.addProperty("buffetPlanId", l(plan, "id"));
+                b.add("eaters", eaters);
+                return brief(addOrder(r, b, tickets, new JsonArray()));
+            }
             case "sharepoint": { // a second bill on a table in use, on a virtual point of its own (A01-1) the table map lists beside it
                 need(r, "sharePointAuth");
                 long main = r.l("pointId");
@@ -475,7 +502,7 @@ public class Shop {
                 JsonArray found = new JsonArray(), classes = new JsonArray();
                 Set<Long> classIds = new HashSet<>();
                 for (JsonObject it : items.values()) {
-                    if (l(it, "isPackage") == 1 || dbl(it, "stdPrice") < dbl(r.p, "lowerLimit") || dbl(it, "stdPrice") > dbl(r.p, "upperLimit")) continue;
+                    if (l(it, "isPackage") == 1 || l(it, "isShow") == 0 || dbl(it, "stdPrice") < dbl(r.p, "lowerLimit") || dbl(it, "stdPrice") > dbl(r.p, "upperLimit")) continue;
                     found.add(obj("code", s(it, "code"), "name", s(it, "name"), "pinyin", s(it, "pinyin"), "realItemId", l(it, "id"), "itemSizeId", -1, "sizeName", "",
                             "smallClassId", l(it, "smallClassId"), "bigClassId", 0, "unitId", l(it, "unitId"), "sizeCode", "", "price", dbl(it, "stdPrice"),
                             "unitName", s(it, "unitName"), "isConfirmWeigh", it.has("isConfirmWeigh") && it.get("isConfirmWeigh").getAsBoolean(), "serveWayId", l(it, "serveWayId")));
@@ -1122,8 +1149,16 @@ public class Shop {
                         "depositType", r.l("depositType"), "payMoney", 0, "remainingSum", 0, "registerTime", now(), "operatorId", r.user, "remark", "");
                 dep.add("paywayDTOList", new JsonArray());
                 dep.add("detailList", new JsonArray());
+                dep.addProperty("peopleQty", "1");
+                dep.addProperty("operatorName", s(staff.get(r.user), "name"));
+                dep.addProperty("shiftName", "全天");
                 deposits.put(seq, dep);
-                return obj("buffetDeposit", dep, "paywayList", arr(d.getAsJsonObject("paywaylist"), "paywayList"));
+                JsonArray ways = new JsonArray(); // the shop's pay ways in the deposit's shape (paywayTypeId: 507 scans the guest's code)
+                for (JsonElement e : arr(d.getAsJsonObject("paywaylist"), "paywayList")) {
+                    JsonObject w = e.getAsJsonObject();
+                    ways.add(obj("id", s(w, "id"), "name", s(w, "name"), "code", s(w, "code"), "paywayTypeId", l(w, "typeId")));
+                }
+                return obj("buffetDeposit", dep, "paywayList", ways);
             }
             case "registerdeposit": {
                 need(r, "regDepositAuth");
@@ -1134,8 +1169,11 @@ public class Shop {
                 dep.addProperty("remark", r.s("remark"));
                 dep.addProperty("peopleQty", "" + r.l("peopleQty"));
                 dep.add("paywayDTOList", r.a("paywayDTOList"));
+                for (JsonElement e : r.a("paywayDTOList")) for (JsonElement w : arr(d.getAsJsonObject("paywaylist"), "paywayList"))
+                    if (s(w.getAsJsonObject(), "id").equals(s(e.getAsJsonObject(), "paywayId"))) e.getAsJsonObject().addProperty("paywayName", s(w.getAsJsonObject(), "name"));
                 dep.addProperty("state", 1);
-                dep.addProperty("depositStatus", 1);
+                dep.addProperty("depositStatus", 0); // 0 normal (balance left), else done
+                dep.addProperty("depositLabel", "0");
                 return new JsonObject();
             }
             case "querydepositdetail": {
@@ -1156,6 +1194,15 @@ public class Shop {
                     if (out <= 0 || out > left + 0.001) throw new Refused(-1, "退还金额不能超过押金余额" + left);
                     dep.addProperty("remainingSum", round(left - out));
                     if (left - out < 0.001) dep.addProperty("depositStatus", name.equals("canceldeposit") ? 2 : 3);
+                    // the part returned (state 2) or confiscated (3) goes on the deposit's details; its label: 1 part returned, 5 part confiscated, both 1,5, all returned 3, all confiscated 6
+                    JsonObject part = obj("id", ++seq, "code", s(dep, "code"), "parentId", l(dep, "id"), "state", name.equals("canceldeposit") ? 2 : 3, "payMoney", out, "remainingSum", round(left - out),
+                            "peopleQty", s(dep, "peopleQty"), "registerTime", now(), "operatorName", s(staff.get(r.user), "name"), "shiftName", s(dep, "shiftName"), "depositStatus", 0, "depositLabel", "0");
+                    part.add("paywayDTOList", dep.get("paywayDTOList"));
+                    part.add("detailList", new JsonArray());
+                    arr(dep, "detailList").add(part);
+                    boolean returned = false, confiscated = false;
+                    for (JsonElement e : arr(dep, "detailList")) if (l(e.getAsJsonObject(), "state") == 2) returned = true; else confiscated = true;
+                    dep.addProperty("depositLabel", returned && confiscated ? "1,5" : left - out >= 0.001 ? (returned ? "1" : "5") : returned ? "3" : "6");
                 }
                 return new JsonObject();
             }
@@ -1214,6 +1261,20 @@ public class Shop {
                 if (r.s("smsCode").isEmpty() || !r.s("smsCode").equals(smsCodes.get(r.s("mobile")))) throw new Refused(-1, "验证码错误");
                 smsCodes.remove(r.s("mobile"));
                 return new JsonPrimitive(s(member(r), "cardNo"));
+            }
+            case "getcrmloginurl": { // the member sign-in page this pad shows as a QR code; the guest's phone opens it
+                String token = String.valueOf(++seq);
+                signIns.put(devId(r), token);
+                signedIn.remove(token);
+                System.out.println("[POS stand-in] member sign-in page: http://" + host + "/cy7/crmlogin/" + token);
+                return obj("url", "http://" + host + "/cy7/crmlogin/" + token);
+            }
+            case "getloginstate": { // 101 once the guest has signed in (or registered) on this pad's page, with the member's card
+                JsonObject m = signedIn.remove(signIns.getOrDefault(devId(r), ""));
+                if (m == null) return obj("state", 100, "devId", devId(r));
+                signIns.remove(devId(r));
+                return obj("state", 101, "devId", devId(r), "crmData", obj("cardKindId", s(m, "cardType"), "cardNo", s(m, "cardNo"), "kindName", s(m, "cardKindName"),
+                        "memberId", s(m, "memberId"), "mobile", s(m, "mobile"), "openShopId", s(d.getAsJsonObject("shop"), "id")));
             }
             case "memberallcards": case "querycrmmemberandrule": {
                 JsonObject m = member(r), card = obj("cardNo", s(m, "cardNo"), "cardTypeName", s(m, "cardKindName"), "statusName", "正常",
@@ -1590,6 +1651,28 @@ public class Shop {
     }
 
     /** The guest's payment page for the QR code: paying it settles the bill with the shop's online pay way. */
+    String devId(Req r) {
+        return s(r.body, "devId").isEmpty() ? devId : s(r.body, "devId");
+    }
+
+    /** The guest's phone on a pad's sign-in page: a member by that mobile signs in; a new mobile registers as a member first. */
+    String guestSignsIn(String token, String mobile) {
+        synchronized (this) {
+            if (!signIns.containsValue(token)) return "二维码已失效，请刷新";
+            if (!mobile.matches("1\\d{10}")) return "请输入正确的手机号码";
+            JsonObject m = null;
+            for (JsonElement e : arr(d, "members")) if (s(e.getAsJsonObject(), "mobile").equals(mobile)) m = e.getAsJsonObject();
+            if (m == null) {
+                long id = ++seq;
+                m = obj("cardNo", "M" + id, "cardId", "M" + id, "cardType", 1, "mobile", mobile, "memberName", "", "memberId", id,
+                        "cardLeftMoney", 0, "cardLeftIntegral", 0, "cardKindName", "普通会员", "memberPrice", 0);
+                d.getAsJsonArray("members").add(m);
+            }
+            signedIn.put(token, m);
+            return "会员" + s(m, "cardNo") + "已登录";
+        }
+    }
+
     String guestPays(long bsId) {
         synchronized (this) {
             JsonObject b = bills.get(bsId);
