@@ -86,13 +86,21 @@ public class LaunchApp {
                         dump(f.getDialog().getWindow().getDecorView(), "  [dialog] ");
                 screenshot(current.getWindow().getDecorView(), new File("target/launch/" + current.getClass().getSimpleName() + "-shown.png"));
                 continue;
-            } else if (step.startsWith("plus:")) { // tap the + of the menu cell showing this text (a dish): its number group's plus
-                View v = findText(current.getWindow().getDecorView(), step.substring(5));
-                int num = current.getResources().getIdentifier("group_num", "id", pkg);
-                while (v != null && v.findViewById(num) == null) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-                if (v == null) throw new AssertionError("no dish cell showing \"" + step.substring(5) + "\" in " + current.getClass().getSimpleName());
+            } else if (step.startsWith("dialog:")) { // tap the view of that id in the dialog shown on top (the screen has one of the same id beneath it)
+                View v = null;
+                if (current instanceof android.support.v4.app.FragmentActivity)
+                    for (android.support.v4.app.DialogFragment f : dialogs(((android.support.v4.app.FragmentActivity) current).getSupportFragmentManager()))
+                        if (v == null && f.getDialog().isShowing()) v = f.getDialog().findViewById(current.getResources().getIdentifier(step.substring(7), "id", pkg));
+                if (v == null) throw new AssertionError("no dialog with @id/" + step.substring(7) + " in " + current.getClass().getSimpleName());
+                dump(v.getRootView(), "  [dialog] ");
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-                ((ViewGroup) v.findViewById(num)).getChildAt(2).performClick();
+                v.performClick();
+            } else if (step.startsWith("plus:")) { // tap the + of the dish's cell on a menu (the cell around the dish's name holds the number group)
+                View v = findText(current.getWindow().getDecorView(), step.substring(5));
+                if (v == null) throw new AssertionError("no dish \"" + step.substring(5) + "\" in " + current.getClass().getSimpleName());
+                while (v.findViewById(cn.com.pelribex.pad7.R.id.group_num) == null && v.getParent() instanceof View) v = (View) v.getParent();
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                ((ViewGroup) v.findViewById(cn.com.pelribex.pad7.R.id.group_num)).getChildAt(2).performClick();
             } else if (step.startsWith("text:") || step.startsWith("long:")) { // tap (or hold) what shows this text: a table, a dish, a list row
                 View v = findText(current.getWindow().getDecorView(), step.substring(5));
                 if (v == null && current instanceof android.support.v4.app.FragmentActivity) {
