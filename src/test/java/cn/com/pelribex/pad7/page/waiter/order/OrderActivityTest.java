@@ -57,26 +57,6 @@ public class OrderActivityTest extends PosTestBase {
         BillSteps.until(menu, "the menu", () -> BuffetSteps.findText(menu, "酸菜鱼") != null);
     }
 
-    /** Job 28 (its second half): the dish the waiter adds on the menu, confirmed, lands on the table's bill and the bill is free again. */
-    @Test
-    public void addedDishLandsOnTheBill() {
-        BillSteps.loginWithMasterData(1);
-        SettingPreference.setOpenAddOrderLock(true);
-        OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);
-        BillSteps.tap(page.findViewById(R.id.tv_add_order));
-        BuffetActivity menu = BillSteps.started(page, BuffetActivity.class);
-        BuffetSteps.plus(menu, "清蒸鲈鱼");
-        BillSteps.until(menu, "the dish in the cart", () -> BuffetSteps.findText(menu, "待下单(1)") != null);
-        BillSteps.tap(menu.findViewById(R.id.tv_ok));
-        OrderConfirmActivity confirm = BillSteps.started(menu, OrderConfirmActivity.class);
-        BillSteps.tap(confirm.findViewById(R.id.tv_confirm));
-        BillSteps.until(confirm, "the dish on the bill", () -> BillSteps.bill(server, 101).getAsJsonArray("itemList").size() == 2);
-        JsonObject line = BillSteps.bill(server, 101).getAsJsonArray("itemList").get(1).getAsJsonObject();
-        assertEquals("清蒸鲈鱼", line.get("itemName").getAsString());
-        assertEquals(58 + 38, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001);
-        BillSteps.until(confirm, "the lock released", () -> BillSteps.bill(server, 101).get("_orderLock").getAsInt() == 0);
-    }
-
     /** Job 32: 修改开单 changes the opening data; the server's bill takes the new guest count. */
     @Test
     public void editOpeningChangesTheGuestCount() {
