@@ -96,11 +96,11 @@ public class OrderConfirmTest extends PosTestBase {
 
     /**
      * Job 84, the waiter's add-order from a bill: the confirm page offers the dish the shop recommends with the cart's
-     * (可乐 with 宫保鸡丁) and takes it, sends it by the waiter's add-order,
+     * (可乐 with 宫保鸡丁) and takes it, sets one serve way (叫起) for the whole order, sends it by the waiter's add-order,
      * and prints the guest bill after it (the shop's 加单后打印客用单).
      */
     @Test
-    public void waiterAddOrderTakesTheRecommendationAndPrints() {
+    public void waiterAddOrderTakesTheRecommendationAndServeWayAndPrints() {
         BillSteps.loginWithMasterData(1);
         SettingPreference.setPrintBillAfterAddOrder(1); // as the home screen takes it from the shop's config
         OrderActivity bill = BillSteps.openBill(server, 101, "A01");
@@ -116,9 +116,16 @@ public class OrderConfirmTest extends PosTestBase {
         BuffetSteps.plus(page, "可乐"); // the recommendation
         BuffetSteps.tapInDialog(page, R.id.tv_ok);
         waitFor("可乐 in the order", () -> "¥ 44".equals(((TextView) page.findViewById(R.id.tv_total_price)).getText().toString()));
+        waitFor("the shop's serve ways (the data update done)", () -> cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getServeWayDao().count() == 2);
+        click(page, R.id.group_serve);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the dialog lays its list out on a later frame
+        waitFor("the serve ways", () -> BuffetSteps.findText(page, "叫起") != null);
+        BuffetSteps.tapText(page, "叫起");
         click(page, R.id.tv_confirm);
 
         waitFor("the order on the bill, printed", () -> bill(101).getAsJsonArray("itemList").size() == 2 && bill(101).has("printTimes"));
+        for (com.google.gson.JsonElement line : bill(101).getAsJsonArray("itemList"))
+            assertEquals(2, line.getAsJsonObject().get("serveWayId").getAsLong());
         assertEquals(44, bill(101).get("lastTotal").getAsDouble(), 0.001);
     }
 
