@@ -31,7 +31,7 @@ public class LoginTest extends WaiterSteps {
     @Test
     public void wrongPasswordRefused() {
         WaitActivity home = login("001", "999");
-        waitFor("the refusal", () -> ShadowToast.getLatestToast() != null);
+        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("密码")); // after the registration's own message
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("密码"));
         assertNull(shadowOf(home).peekNextStartedActivity());
         assertNull(SettingPreference.getSystemAuth());
