@@ -117,7 +117,7 @@ public class OrderConfirmTest extends PosTestBase {
         BuffetSteps.tapInDialog(page, R.id.tv_ok);
         waitFor("可乐 in the order", () -> "¥ 44".equals(((TextView) page.findViewById(R.id.tv_total_price)).getText().toString()));
         waitFor("the shop's serve ways (the data update done)", () -> cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getServeWayDao().count() == 2);
-        click(page, R.id.group_serve);
+        BillSteps.tap(page.groupServe); // the page's own: each row of the order holds a group_serve too
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the dialog lays its list out on a later frame
         waitFor("the serve ways", () -> BuffetSteps.findText(page, "叫起") != null);
         BuffetSteps.tapText(page, "叫起");
