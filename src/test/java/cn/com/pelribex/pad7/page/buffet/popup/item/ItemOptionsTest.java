@@ -62,4 +62,43 @@ public class ItemOptionsTest extends PosTestBase {
         }
         assertEquals(38, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001);
     }
+
+    /** Job 77's side-dish tab: 啤酒's side dish 可乐 (the shop's itemmoreeat list), chosen in its dialog, goes onto the bill as its own line at its price 6. */
+    @Test
+    public void sideDishLandsOnTheBillWithItsPrice() {
+        BillSteps.loginWithMasterData(1);
+        OrderActivity bill = BillSteps.openBill(server, 101, "A01");
+        BillSteps.tap(bill.findViewById(R.id.tv_add_order));
+        BuffetActivity menu = BillSteps.started(bill, BuffetActivity.class);
+
+        waitFor("the side-dish list (the data update done)", () -> cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getItemMoreEatDao().count() == 1);
+        BuffetSteps.tapText(menu, "酒水饮料");
+        BuffetSteps.plus(menu, "啤酒");
+        waitFor("its dialog, the side-dish tab first", () -> side(menu.getSupportFragmentManager()) != null);
+        waitFor("the side dish 可乐 listed", () -> side(menu.getSupportFragmentManager()).getView().findViewById(R.id.img_form) != null);
+        BillSteps.tap(side(menu.getSupportFragmentManager()).getView().findViewById(R.id.img_form)); // its row's + moves it to the chosen side
+        BuffetSteps.tapInDialog(menu, R.id.tv_ok);
+
+        click(menu, R.id.tv_ok);
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        OrderConfirmActivity page = Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
+        click(page, R.id.tv_confirm);
+        waitFor("the order on the bill", () -> BillSteps.bill(server, 101).getAsJsonArray("itemList").size() == 2);
+        JsonObject cola = null;
+        double total = 0;
+        for (JsonElement e : BillSteps.bill(server, 101).getAsJsonArray("itemList")) {
+            total += e.getAsJsonObject().get("subTotal").getAsDouble();
+            if ("可乐".equals(e.getAsJsonObject().get("itemName").getAsString())) cola = e.getAsJsonObject();
+        }
+        assertEquals(6, cola.get("subTotal").getAsDouble(), 0.001);
+        assertEquals(total, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001); // 啤酒 (time-priced) + 可乐 6
+    }
+
+    private static TagSideDishFragment side(android.support.v4.app.FragmentManager fm) {
+        for (android.support.v4.app.Fragment f : fm.getFragments()) {
+            TagSideDishFragment t = f instanceof TagSideDishFragment ? (TagSideDishFragment) f : side(f.getChildFragmentManager());
+            if (t != null && t.getView() != null) return t;
+        }
+        return null;
+    }
 }
