@@ -2,9 +2,7 @@ package cn.com.pelribex.pad7.page.buffet.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -111,7 +109,7 @@ public class OrderConfirmTest extends PosTestBase {
         BuffetSteps.tapInDialog(menu, R.id.tv_ok);
         waitFor("the cart", () -> "待下单(1)".equals(BuffetSteps.shown(menu, R.id.tv_content_toorder)));
         click(menu, R.id.tv_ok);
-        OrderConfirmActivity page = Robolectric.buildActivity(OrderConfirmActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        OrderConfirmActivity page = BillSteps.started(menu, OrderConfirmActivity.class);
 
         BuffetSteps.plus(page, "可乐"); // the recommendation
         BuffetSteps.tapInDialog(page, R.id.tv_ok);
@@ -145,9 +143,7 @@ public class OrderConfirmTest extends PosTestBase {
     private static OrderConfirmActivity confirmPage(BuffetActivity menu, String total) {
         waitFor("the cart beside the menu", () -> BuffetSteps.findText(menu, "¥ " + total) != null);
         click(menu, R.id.tv_ok);
-        Intent next = shadowOf(menu).getNextStartedActivity();
-        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
+        return BillSteps.started(menu, OrderConfirmActivity.class);
     }
 
     JsonObject bill(long pointId) {

@@ -1,23 +1,22 @@
 package cn.com.pelribex.pad7.page.buffet.popup.item;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.http.bean.response.QueryConfigResponse;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
 import cn.com.pelribex.pad7.page.buffet.order.OrderConfirmActivity;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.BuffetSteps;
+import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class ItemOptionsTest extends PosTestBase {
 
@@ -50,8 +49,7 @@ public class ItemOptionsTest extends PosTestBase {
         BuffetSteps.tapInDialog(menu, R.id.tv_ok);
 
         click(menu, R.id.tv_ok);
-        Intent next = shadowOf(menu).getNextStartedActivity();
-        OrderConfirmActivity page = Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
+        OrderConfirmActivity page = BillSteps.started(menu, OrderConfirmActivity.class);
         click(page, R.id.tv_confirm);
         waitFor("the order on the bill", () -> BillSteps.bill(server, 101).getAsJsonArray("itemList").size() == 2);
         for (JsonElement e : BillSteps.bill(server, 101).getAsJsonArray("itemList")) {
@@ -80,8 +78,7 @@ public class ItemOptionsTest extends PosTestBase {
         BuffetSteps.tapInDialog(menu, R.id.tv_ok);
 
         click(menu, R.id.tv_ok);
-        Intent next = shadowOf(menu).getNextStartedActivity();
-        OrderConfirmActivity page = Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
+        OrderConfirmActivity page = BillSteps.started(menu, OrderConfirmActivity.class);
         click(page, R.id.tv_confirm);
         waitFor("the order on the bill", () -> BillSteps.bill(server, 101).getAsJsonArray("itemList").size() == 2);
         JsonObject cola = null;
@@ -92,6 +89,38 @@ public class ItemOptionsTest extends PosTestBase {
         }
         assertEquals(6, cola.get("subTotal").getAsDouble(), 0.001);
         assertEquals(total, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001); // 啤酒 (time-priced) + 可乐 6
+    }
+
+    /**
+     * Job 77's more-eat tab (the shop's 约菜, sales plans on): 热菜 takes its part dishes from 酒水, so 宫保鸡丁's dialog lists
+     * 可乐 there; chosen, it goes onto the bill beside 宫保鸡丁.
+     */
+    @Test
+    public void moreEatDishLandsOnTheBill() {
+        SettingPreference.setEnableSalesPlan(true); // as the settings' function page turns sales plans on
+        QueryConfigResponse config = new QueryConfigResponse(); // the shop's config with 约菜 on, as the home screen keeps it
+        config.setYueCaiFlag(1);
+        config.setSmallVersionMap(new QueryConfigResponse.SmallVersion());
+        config.getSmallVersionMap().setYueCaiFlag(1);
+        SettingPreference.setQueryConfig(config);
+        SettingPreference.setEnableNewMoreEat(true);
+        BillSteps.loginWithMasterData(1);
+        OrderActivity bill = BillSteps.openBill(server, 101, "A01");
+        BillSteps.tap(bill.findViewById(R.id.tv_add_order));
+        BuffetActivity menu = BillSteps.started(bill, BuffetActivity.class);
+
+        waitFor("the system plan's menu", () -> BuffetSteps.findText(menu, "宫保鸡丁") != null);
+        BillSteps.tap(BuffetSteps.findText(menu, "宫保鸡丁")); // its cell opens the dialog
+        waitFor("the more-eat tab's 可乐", () -> PaySteps.find(menu.getSupportFragmentManager(), TagMoreEatFragment.class) != null
+                && BillSteps.find(PaySteps.find(menu.getSupportFragmentManager(), TagMoreEatFragment.class).getView(), "可乐") != null);
+        BillSteps.tap(BillSteps.find(PaySteps.find(menu.getSupportFragmentManager(), TagMoreEatFragment.class).getView(), "可乐"));
+        BuffetSteps.tapInDialog(menu, R.id.tv_ok);
+
+        click(menu, R.id.tv_ok);
+        OrderConfirmActivity page = BillSteps.started(menu, OrderConfirmActivity.class);
+        click(page, R.id.tv_confirm);
+        waitFor("the order on the bill", () -> BillSteps.bill(server, 101).getAsJsonArray("itemList").size() == 2);
+        assertEquals(44, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001);
     }
 
     private static TagSideDishFragment side(android.support.v4.app.FragmentManager fm) {
