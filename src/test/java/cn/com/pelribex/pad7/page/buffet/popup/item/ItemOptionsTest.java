@@ -2,6 +2,9 @@ package cn.com.pelribex.pad7.page.buffet.popup.item;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.http.bean.response.QueryConfigResponse;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
@@ -76,6 +79,7 @@ public class ItemOptionsTest extends PosTestBase {
         waitFor("the side dish 可乐 listed", () -> side(menu.getSupportFragmentManager()).getView().findViewById(R.id.img_form) != null);
         BillSteps.tap(side(menu.getSupportFragmentManager()).getView().findViewById(R.id.img_form)); // its row's + moves it to the chosen side
         BuffetSteps.tapInDialog(menu, R.id.tv_ok);
+        waitFor("both in the cart", () -> "待下单(2)".equals(BuffetSteps.shown(menu, R.id.tv_content_toorder)));
 
         click(menu, R.id.tv_ok);
         OrderConfirmActivity page = BillSteps.started(menu, OrderConfirmActivity.class);
@@ -113,8 +117,11 @@ public class ItemOptionsTest extends PosTestBase {
         BillSteps.tap(BuffetSteps.findText(menu, "宫保鸡丁")); // its cell opens the dialog
         waitFor("the more-eat tab's 可乐", () -> PaySteps.find(menu.getSupportFragmentManager(), TagMoreEatFragment.class) != null
                 && BillSteps.find(PaySteps.find(menu.getSupportFragmentManager(), TagMoreEatFragment.class).getView(), "可乐") != null);
-        BillSteps.tap(BillSteps.find(PaySteps.find(menu.getSupportFragmentManager(), TagMoreEatFragment.class).getView(), "可乐"));
+        View moreEat = PaySteps.find(menu.getSupportFragmentManager(), TagMoreEatFragment.class).getView();
+        BillSteps.tap(BillSteps.find(moreEat, "可乐"));
+        waitFor("可乐 chosen", () -> ((RecyclerView) moreEat.findViewById(R.id.rv_left)).getAdapter().getItemCount() == 1);
         BuffetSteps.tapInDialog(menu, R.id.tv_ok);
+        waitFor("both in the cart", () -> "待下单(2)".equals(BuffetSteps.shown(menu, R.id.tv_content_toorder)));
 
         click(menu, R.id.tv_ok);
         OrderConfirmActivity page = BillSteps.started(menu, OrderConfirmActivity.class);
