@@ -29,10 +29,7 @@ public class ItemOptionsTest extends PosTestBase {
      */
     @Test
     public void serveWayAndGiftLandOnTheBill() {
-        BillSteps.loginWithMasterData(1);
-        OrderActivity bill = BillSteps.openBill(server, 101, "A01");
-        BillSteps.tap(bill.findViewById(R.id.tv_add_order));
-        BuffetActivity menu = BillSteps.started(bill, BuffetActivity.class);
+        BuffetActivity menu = addOrderMenu();
 
         waitFor("the shop's serve ways (the data update done)", () -> cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getServeWayDao().count() == 2);
         BuffetSteps.plus(menu, "宫保鸡丁");
@@ -51,10 +48,7 @@ public class ItemOptionsTest extends PosTestBase {
         BuffetSteps.tapText(menu, "老客户");
         BuffetSteps.tapInDialog(menu, R.id.tv_ok);
 
-        click(menu, R.id.tv_ok);
-        OrderConfirmActivity page = BillSteps.started(menu, OrderConfirmActivity.class);
-        click(page, R.id.tv_confirm);
-        waitFor("the order on the bill", () -> BillSteps.bill(server, 101).getAsJsonArray("itemList").size() == 2);
+        placeOrder(menu);
         for (JsonElement e : BillSteps.bill(server, 101).getAsJsonArray("itemList")) {
             JsonObject line = e.getAsJsonObject();
             boolean cola = "可乐".equals(line.get("itemName").getAsString());
@@ -67,24 +61,17 @@ public class ItemOptionsTest extends PosTestBase {
     /** Job 77's side-dish tab: 啤酒's side dish 可乐 (the shop's itemmoreeat list), chosen in its dialog, goes onto the bill as its own line at its price 6. */
     @Test
     public void sideDishLandsOnTheBillWithItsPrice() {
-        BillSteps.loginWithMasterData(1);
-        OrderActivity bill = BillSteps.openBill(server, 101, "A01");
-        BillSteps.tap(bill.findViewById(R.id.tv_add_order));
-        BuffetActivity menu = BillSteps.started(bill, BuffetActivity.class);
+        BuffetActivity menu = addOrderMenu();
 
         waitFor("the side-dish list (the data update done)", () -> cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getItemMoreEatDao().count() == 1);
         BuffetSteps.tapText(menu, "酒水饮料");
         BuffetSteps.plus(menu, "啤酒");
-        waitFor("its dialog, the side-dish tab first", () -> side(menu.getSupportFragmentManager()) != null);
-        waitFor("the side dish 可乐 listed", () -> side(menu.getSupportFragmentManager()).getView().findViewById(R.id.img_form) != null);
-        BillSteps.tap(side(menu.getSupportFragmentManager()).getView().findViewById(R.id.img_form)); // its row's + moves it to the chosen side
+        waitFor("its dialog, the side-dish tab first, 可乐 listed", () -> side(menu) != null && side(menu).getView() != null && side(menu).getView().findViewById(R.id.img_form) != null);
+        BillSteps.tap(side(menu).getView().findViewById(R.id.img_form)); // its row's + moves it to the chosen side
         BuffetSteps.tapInDialog(menu, R.id.tv_ok);
         waitFor("both in the cart", () -> "待下单(2)".equals(BuffetSteps.shown(menu, R.id.tv_content_toorder)));
 
-        click(menu, R.id.tv_ok);
-        OrderConfirmActivity page = BillSteps.started(menu, OrderConfirmActivity.class);
-        click(page, R.id.tv_confirm);
-        waitFor("the order on the bill", () -> BillSteps.bill(server, 101).getAsJsonArray("itemList").size() == 2);
+        placeOrder(menu);
         JsonObject cola = null;
         double total = 0;
         for (JsonElement e : BillSteps.bill(server, 101).getAsJsonArray("itemList")) {
@@ -108,10 +95,7 @@ public class ItemOptionsTest extends PosTestBase {
         config.getSmallVersionMap().setYueCaiFlag(1);
         SettingPreference.setQueryConfig(config);
         SettingPreference.setEnableNewMoreEat(true);
-        BillSteps.loginWithMasterData(1);
-        OrderActivity bill = BillSteps.openBill(server, 101, "A01");
-        BillSteps.tap(bill.findViewById(R.id.tv_add_order));
-        BuffetActivity menu = BillSteps.started(bill, BuffetActivity.class);
+        BuffetActivity menu = addOrderMenu();
 
         waitFor("the system plan's menu", () -> BuffetSteps.findText(menu, "宫保鸡丁") != null);
         BillSteps.tap(BuffetSteps.findText(menu, "宫保鸡丁")); // its cell opens the dialog
@@ -123,18 +107,27 @@ public class ItemOptionsTest extends PosTestBase {
         BuffetSteps.tapInDialog(menu, R.id.tv_ok);
         waitFor("both in the cart", () -> "待下单(2)".equals(BuffetSteps.shown(menu, R.id.tv_content_toorder)));
 
+        placeOrder(menu);
+        assertEquals(44, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001);
+    }
+
+    /** A waiter's add-order from the bill of A01: the menu it opens. */
+    private BuffetActivity addOrderMenu() {
+        BillSteps.loginWithMasterData(1);
+        OrderActivity bill = BillSteps.openBill(server, 101, "A01");
+        BillSteps.tap(bill.findViewById(R.id.tv_add_order));
+        return BillSteps.started(bill, BuffetActivity.class);
+    }
+
+    /** 下单 on the menu, then 确认 on the confirm page: the cart's two lines reach A01's bill. */
+    private void placeOrder(BuffetActivity menu) {
         click(menu, R.id.tv_ok);
         OrderConfirmActivity page = BillSteps.started(menu, OrderConfirmActivity.class);
         click(page, R.id.tv_confirm);
         waitFor("the order on the bill", () -> BillSteps.bill(server, 101).getAsJsonArray("itemList").size() == 2);
-        assertEquals(44, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001);
     }
 
-    private static TagSideDishFragment side(android.support.v4.app.FragmentManager fm) {
-        for (android.support.v4.app.Fragment f : fm.getFragments()) {
-            TagSideDishFragment t = f instanceof TagSideDishFragment ? (TagSideDishFragment) f : side(f.getChildFragmentManager());
-            if (t != null && t.getView() != null) return t;
-        }
-        return null;
+    private static TagSideDishFragment side(BuffetActivity menu) {
+        return PaySteps.find(menu.getSupportFragmentManager(), TagSideDishFragment.class);
     }
 }
