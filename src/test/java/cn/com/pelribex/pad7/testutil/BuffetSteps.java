@@ -89,9 +89,12 @@ public final class BuffetSteps {
 
     /** Taps the view with this id in one of the dialogs the screen shows. */
     public static void tapInDialog(Activity a, int id) {
-        View v = null;
-        for (View root : dialogRoots(a)) if (v == null) v = root.findViewById(id);
-        if (v == null) throw new AssertionError("no dialog view " + a.getResources().getResourceEntryName(id));
+        View[] found = new View[1];
+        PosTestBase.waitFor("a dialog's " + a.getResources().getResourceEntryName(id), () -> {
+            for (View root : dialogRoots(a)) if (found[0] == null) found[0] = root.findViewById(id);
+            return found[0] != null;
+        }); // a dialog can show a moment after the tap that opens it
+        View v = found[0];
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         v.performClick();
         ShadowLooper.idleMainLooper();
@@ -99,8 +102,8 @@ public final class BuffetSteps {
 
     /** Taps the clickable view showing this text (screen or dialog), as a guest taps a dish or a row. */
     public static void tapText(Activity a, String text) {
+        PosTestBase.waitFor("\"" + text + "\" shown", () -> findText(a, text) != null); // a list can fill a moment later
         View v = findText(a, text);
-        if (v == null) throw new AssertionError("nothing shows \"" + text + "\"");
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         v.performClick();

@@ -76,8 +76,8 @@ public final class OrderSteps {
 
     public static void clickInDialog(Activity activity, String tag, int id) {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        PosTestBase.waitFor("the dialog " + tag, () -> dialog(activity, tag) != null); // it can show a moment after the tap
         View root = dialog(activity, tag);
-        if (root == null) throw new AssertionError("no dialog " + tag);
         root.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -120,8 +120,8 @@ public final class PaySteps {
 
     /** Taps what shows that text (the row or cell around it that takes taps). */
     public static void tapText(Fragment f, String text) {
+        PosTestBase.waitFor("\"" + text + "\" shown", () -> withText(f.getView(), text) != null); // a list can fill a moment later
         View v = withText(f.getView(), text);
-        if (v == null) throw new AssertionError("nothing shows " + text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();

@@ -92,8 +92,9 @@ public abstract class WaiterSteps extends PosTestBase {
 
     /** Starts the screen the given one asked for (its next started intent); it is closed after the test. */
     protected Activity follow(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        Intent[] started = new Intent[1];
+        waitFor(from.getClass().getSimpleName() + " to start a screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        Intent intent = started[0];
         try {
             ActivityController<? extends Activity> c = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
@@ -126,8 +127,8 @@ public abstract class WaiterSteps extends PosTestBase {
 
     /** Taps (or long-presses) the table showing the name on the table map. */
     public static void tapTable(Activity map, String name, boolean longPress) {
+        waitFor("the table " + name + " on the map", () -> findShowing(tables(map), name) != null);
         View cell = findShowing(tables(map), name);
-        if (cell == null) throw new AssertionError("no table " + name + " on the map");
         if (!longPress) {
             tap(cell);
             return;
@@ -149,9 +150,11 @@ public abstract class WaiterSteps extends PosTestBase {
 
     /** A finger's tap on the text shown inside the root (a list is laid out first): the touch goes to whatever view takes it there. */
     public static void tapText(View root, String text) {
-        if (root instanceof RecyclerView) findShowing((RecyclerView) root, text); // lays the list out
+        waitFor("\"" + text + "\" shown", () -> { // a list can fill a moment later
+            if (root instanceof RecyclerView) findShowing((RecyclerView) root, text); // lays the list out
+            return textView(root, text) != null;
+        });
         View v = textView(root, text);
-        if (v == null) throw new AssertionError("nothing shows " + text);
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         for (View p = v; p != root; p = (View) p.getParent()) {
             x += p.getLeft() - ((View) p.getParent()).getScrollX();
