@@ -98,6 +98,7 @@ public final class BillOpsSteps {
 
     /** The screen the last tap started (its intent as the app made it), created, started and resumed. */
     public static <T extends Activity> T started(Activity from, Class<T> cls) {
+        PosTestBase.waitFor(cls.getSimpleName() + " to start", () -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null); // it can start a moment after the tap
         android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
         if (intent == null || !cls.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError(cls.getSimpleName() + " not started, but " + intent);
