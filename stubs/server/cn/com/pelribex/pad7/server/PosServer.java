@@ -74,9 +74,16 @@ public class PosServer {
 
     public static void main(String[] args) throws Exception {
         PosServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
-        // the shop's back-office settings for this run, e.g. -Dshop.config=isNewBuffetPlanEnable=1,isLoginFirst=1,smallVersionMap={isSignIn:1} (the pad reads them on its data update)
+        // the shop's back-office settings for this run, e.g. -Dshop.config=isNewBuffetPlanEnable=1,isLoginFirst=1,smallVersionMap={isSignIn:1} (the pad reads them on its data update);
+        // a dotted name sets another call's data, e.g. picupdate.promotionalVideo.videoEnable=true,picupdate.promotionalVideo.videoUrl=/video/ad.mp4 (the ad video)
         for (String kv : System.getProperty("shop.config", "").split(","))
-            if (kv.contains("=")) s.shop.d.getAsJsonObject("queryconfig").add(kv.split("=")[0], new JsonParser().parse(kv.split("=")[1]));
+            if (kv.contains("=")) {
+                String[] path = kv.substring(0, kv.indexOf('=')).split("\\.");
+                JsonObject at = path.length > 1 ? s.shop.d : s.shop.d.getAsJsonObject("queryconfig");
+                for (int i = 0; i < path.length - 1; i++) at = at.getAsJsonObject(path[i]);
+                String value = kv.substring(kv.indexOf('=') + 1);
+                at.add(path[path.length - 1], value.startsWith("/") ? new JsonPrimitive(value) : new JsonParser().parse(value));
+            }
         System.out.println("POS stand-in listening on 127.0.0.1:" + (args.length > 0 ? args[0] : PORT));
         Thread.currentThread().join();
     }
@@ -108,7 +115,7 @@ public class PosServer {
             }
             out.addProperty("result", 1);
             out.addProperty("errorCode", 0);
-            out.addProperty("msg", "");
+            out.addProperty("msg", shop.msg);
             out.add("data", data != null ? fit(data, dataTypes.get(name)) : skeleton(dataTypes.get(name), 0));
         } catch (Shop.Refused e) {
             out.addProperty("result", 0);

@@ -63,6 +63,7 @@ public class Shop {
     final Map<String, String> signIns = new HashMap<>();       // devId -> the token of the sign-in page it shows
     final Map<String, JsonObject> signedIn = new HashMap<>();  // token -> the member who signed in there, until the pad hears it
     final Map<Long, JsonObject> menuTemps = new LinkedHashMap<>(); // banquet menu templates (排菜单) by id
+    final List<JsonObject> taken = new ArrayList<>(); // reservations whose tables have opened
     final Random random = new Random();
     long seq = 5000;
     String devId = "", devRandom = "";
@@ -70,6 +71,8 @@ public class Shop {
     String host = "";
     /** When the online order list last changed (the app rings for new orders when this moves). */
     String onlineTime = now();
+    /** The envelope's msg for the call being answered (a print's report the app shows), else empty. */
+    String msg = "";
 
     public Shop(JsonObject data) {
         d = data;
@@ -123,6 +126,7 @@ public class Shop {
     }
 
     public JsonElement call(String name, Req r) {
+        msg = "";
         JsonElement out = act(name, r);
         if (LOGGED.containsKey(name)) log(name, r, out);
         return out;
@@ -176,6 +180,17 @@ public class Shop {
                 return o;
             }
 
+            case "methodselloutupdate": { // the methods sold out, as the back office's settings (queryconfig) hold them, with their fingerprint
+                JsonArray out = arr(d.getAsJsonObject("queryconfig"), "methodSelloutList");
+                return obj("methodSelloutList", out, "methodselloutCode", code(out));
+            }
+            case "picupdate": { // the home and screen-saver pictures, each list with its own fingerprint (the pad keys its pictures by it), and the ad video
+                JsonObject o = d.getAsJsonObject("picupdate").deepCopy();
+                o.addProperty("homePageCode", "H" + code(o.get("homePageList")));
+                o.addProperty("screenSaverCode", "S" + code(o.get("screenSaverList")));
+                return o;
+            }
+
             case "itemtimeprice": { // the dishes whose time price is in force now, and a fingerprint the pad compares to its last
                 JsonArray list = timePricesNow();
                 return obj("itemList", list, "itemTimePriceMd5", md5(list.toString()));
@@ -225,6 +240,13 @@ public class Shop {
                     if (!r.s("pageSerialNo").isEmpty() && s(e.getAsJsonObject(), "pageSerialNo").equals(r.s("pageSerialNo"))) state = e.getAsJsonObject().has("_pending") ? 0 : 1;
                 return obj("isSettled", settled, "state", state, "pointId", l(b, "pointId"));
             }
+            case "callbell": { // the guest calls a waiter to the table: the table map hears the call
+                JsonObject p = point(r.l("pointId"));
+                p.addProperty("_bell", now());
+                setState(l(p, "id"), state(l(p, "id")));
+                msg = "已呼叫服务员";
+                return new JsonObject();
+            }
             case "getqrcodeurl": {
                 JsonObject b = bill(r);
                 return obj("payUrl", "http://" + host + "/cy7/pay/" + l(b, "bsId"), "describe", "扫码支付 " + total(b) + " 元");
@@ -248,13 +270,16 @@ public class Shop {
                 return new JsonPrimitive("");
             }
             case "querypointlist": case "pointlocation": {
-                JsonArray list = new JsonArray();
+                JsonArray list = new JsonArray(), shared = new JsonArray(); // the tables; the virtual points beside them: shared bills, then reservations held there
                 for (JsonObject p : points.values()) list.add(status(p));
-                if (name.equals("pointlocation")) return list;
+                for (JsonObject v : virtuals.values()) shared.add(status(v));
+                for (JsonElement e : arr(d, "reservations")) if (l(e.getAsJsonObject(), "pid") != 0) shared.add(status(reservedPoint(e.getAsJsonObject())));
+                if (name.equals("pointlocation")) {
+                    list.addAll(shared);
+                    return list;
+                }
                 JsonObject o = obj("systemDatetime", now());
                 o.add("pointList", list);
-                JsonArray shared = new JsonArray();
-                for (JsonObject v : virtuals.values()) shared.add(status(v));
                 o.add("virtualPointList", shared);
                 return o;
             }
@@ -292,7 +317,7 @@ public class Shop {
                 if (!open.containsKey(main)) throw new Refused(-1, "空闲客位不能拼台");
                 JsonObject p = point(main);
                 long vid = main * 100 + 1;
-                while (virtuals.containsKey(vid)) vid++;
+                while (virtuals.containsKey(vid) || state(vid) == 4) vid++; // past a reservation held there too
                 JsonObject v = p.deepCopy();
                 v.addProperty("id", vid);
                 v.addProperty("code", s(p, "code") + "-" + (vid - main * 100));
@@ -331,17 +356,61 @@ public class Shop {
                 JsonObject res = null;
                 for (JsonElement e : arr(d, "reservations")) if (l(e.getAsJsonObject(), "id") == r.l("reserveId")) res = e.getAsJsonObject();
                 if (res == null) throw new Refused(-1, "预订单不存在或已开台");
-                d.getAsJsonArray("reservations").remove(res);
+                take(res);
                 long pid = r.l("pointId") != 0 ? r.l("pointId") : l(res, "pointId");
                 JsonObject b;
                 try {
                     b = open(pid, r.l("peopleQty") > 0 ? (int) r.l("peopleQty") : (int) l(res, "peopleQty"), r.l("waiterId"), "");
                 } catch (Refused busy) {
-                    d.getAsJsonArray("reservations").add(res);
+                    putBack(res);
                     throw busy;
                 }
                 b.addProperty("remark", s(res, "contactName") + " " + s(res, "contactTel"));
+                dinner(b, r.l("bookType") != 0 ? r.l("bookType") : l(res, "bookType"));
                 return brief(b);
+            }
+            case "doreserveteam": { // a reservation booked on several tables: each opens for it, as one team led by the table tapped
+                need(r, "openBillAuth");
+                List<JsonObject> booked = booked(r.l("reserveId"));
+                if (booked.size() < 2) throw new Refused(-1, "该预订单不是团队预订");
+                for (JsonObject res : booked) if (state(l(res, "pointId")) != 4) throw new Refused(416, "客位" + s(res, "pointName") + "不是预订状态");
+                long team = ++seq;
+                for (JsonObject res : booked) {
+                    take(res);
+                    boolean main = l(res, "pointId") == r.l("pointId");
+                    JsonObject b = open(l(res, "pointId"), main && r.l("peopleQty") > 0 ? (int) r.l("peopleQty") : (int) l(res, "peopleQty"), r.user, s(res, "contactName") + " " + s(res, "contactTel"));
+                    dinner(b, l(res, "bookType"));
+                    b.addProperty("teamId", team);
+                    b.addProperty("mainPointFlg", main ? 1 : 0);
+                }
+                return obj("pointId", r.l("pointId"), "teamMainPointId", r.l("pointId"));
+            }
+            case "doreservevirtualpoint": case "doreservevirtualpointchange": { // a reservation held on a table's virtual point (位预留): opened there, or moved to the table named and opened there
+                need(r, "openBillAuth");
+                JsonObject res = booked(r.l("reserveId")).get(0);
+                if (l(res, "pid") == 0) throw new Refused(-1, "该预订单不在虚拟客位上");
+                long at = name.equals("doreservevirtualpoint") ? l(res, "pointId") : r.l("pointId");
+                if (at == l(res, "pointId")) virtuals.put(at, reservedPoint(res)); // the virtual point stays, with the bill
+                take(res);
+                try {
+                    JsonObject b = open(at, r.l("peopleQty") > 0 ? (int) r.l("peopleQty") : (int) l(res, "peopleQty"), r.l("waiterId"), s(res, "contactName") + " " + s(res, "contactTel"));
+                    dinner(b, r.l("bookType") != 0 ? r.l("bookType") : l(res, "bookType"));
+                    b.addProperty("tableQty", Math.max(1, r.l("tableQty")));
+                } catch (Refused busy) {
+                    virtuals.remove(l(res, "pointId"));
+                    putBack(res);
+                    throw busy;
+                }
+                return new JsonObject();
+            }
+            case "findbookingmenu": { // the menu booked with the reservation (a banquet package and its dishes by class), none for a plain booking
+                JsonObject menu = null;
+                for (JsonObject res : taken) if (l(res, "id") == r.l("orderId") && res.has("menu")) menu = res.getAsJsonObject("menu");
+                if (menu == null) return obj("detail", new JsonArray());
+                JsonObject o = obj("menu", obj("itemId", s(menu, "itemId"), "itemPrice", dbl(menu, "itemPrice"), "tableNum", Math.max(1, l(menu, "tableNum")),
+                        "includeMethodPrice", menu.has("includeMethodPrice") && menu.get("includeMethodPrice").getAsBoolean()));
+                o.add("detail", menuGroups(menu));
+                return o;
             }
 
             // ---- teams ----
@@ -371,8 +440,51 @@ public class Shop {
                     if (members.size() < 2) throw new Refused(-1, "组成团队至少需要两个客位");
                     for (JsonObject b : members) if (l(b, "teamId") != -1) throw new Refused(-1, "客位" + s(b, "pointName") + "已在团队中");
                 } else if (members.isEmpty() || l(members.get(0), "teamId") == -1) throw new Refused(-1, "该客位不在团队中");
-                long team = name.equals("maketeam") ? ++seq : -1;
-                for (JsonObject b : members) b.addProperty("teamId", team);
+                long team = name.equals("maketeam") ? ++seq : -1, left = l(members.get(0), "teamId");
+                for (JsonObject b : members) { b.addProperty("teamId", team); b.addProperty("_teamTime", iso()); }
+                if (team == -1 && team(left).size() == 1) team(left).get(0).addProperty("teamId", -1); // a team of one is no team
+                return new JsonObject();
+            }
+            case "initteamtablelist": { // the team of the point's bill: its tables as opened, and when it last changed (an edit names it back)
+                JsonObject b = bill(r);
+                if (l(b, "teamId") == -1) throw new Refused(-1, "该客位不在团队中");
+                JsonArray tables = new JsonArray(), waiters = new JsonArray();
+                for (JsonObject t : team(l(b, "teamId"))) {
+                    tables.add(obj("pointId", l(t, "pointId"), "pointCode", s(t, "pointCode"), "pointName", s(t, "pointName"), "name", s(t, "pointName"), "waiterId", l(t, "waiterId"),
+                            "salesmanId", 0, "peopleQty", l(t, "peopleQty"), "tableQty", Math.max(1, l(t, "tableQty")), "bsId", l(t, "bsId"), "mainPointFlg", l(t, "mainPointFlg")));
+                    if (staff.containsKey(l(t, "waiterId"))) waiters.add(obj("id", l(t, "waiterId"), "name", s(t, "waiterName"), "code", s(staff.get(l(t, "waiterId")), "code")));
+                }
+                return obj("maxModifyTime", teamTime(l(b, "teamId")), "teamId", l(b, "teamId"), "dinnerTypeId", l(b, "dinnerTypeId"), "tableType", Math.max(1, l(b, "tableType")),
+                        "currentTeamPoints", tables, "waiters", waiters, "salesmans", new JsonArray());
+            }
+            case "updateteambill": { // the team's tables as edited: one left out leaves the team, a free one named opens into it; people, tables, waiter and dinner type as given
+                need(r, "teamBillAuth");
+                long team = r.l("teamId");
+                List<JsonObject> was = team(team), now = new ArrayList<>();
+                if (was.isEmpty()) throw new Refused(413, "团队已结账或不存在");
+                if (!teamTime(team).equals(r.s("maxModifyTime"))) throw new Refused(-1, "团队已在其他设备修改，请刷新后重试");
+                for (JsonElement e : r.a("pointIds")) {
+                    JsonObject b = bills.get(open.get(l(e.getAsJsonObject(), "id")));
+                    if (b != null && !was.contains(b)) throw new Refused(416, "客位" + s(b, "pointName") + "已开台，不能加入团队");
+                    if (b == null && state(l(e.getAsJsonObject(), "id")) != 1) throw new Refused(416, "客位" + s(point(l(e.getAsJsonObject(), "id")), "name") + "不是空闲状态");
+                    if (b != null) editable(r, b);
+                }
+                if (r.a("pointIds").size() < 2) throw new Refused(-1, "团队至少需要两个客位");
+                String time = iso();
+                for (JsonElement e : r.a("pointIds")) {
+                    JsonObject t = e.getAsJsonObject(), b = bills.get(open.get(l(t, "id")));
+                    if (b == null) b = open(l(t, "id"), Math.max(1, (int) l(t, "peopleQty")), l(t, "waiterId"), "");
+                    if (l(t, "peopleQty") > 0) b.addProperty("peopleQty", l(t, "peopleQty"));
+                    b.addProperty("tableQty", Math.max(1, l(t, "tableQty")));
+                    JsonObject w = l(t, "clearWaiterFlag") == 1 ? null : staff.get(l(t, "waiterId"));
+                    if (w != null || l(t, "clearWaiterFlag") == 1) { b.addProperty("waiterId", w == null ? 0 : l(w, "id")); b.addProperty("waiterName", w == null ? "" : s(w, "name")); }
+                    dinner(b, r.l("dinnerTypeId"));
+                    if (r.l("tableType") > 0) b.addProperty("tableType", r.l("tableType"));
+                    b.addProperty("teamId", team);
+                    b.addProperty("_teamTime", time);
+                    now.add(b);
+                }
+                for (JsonObject b : was) if (!now.contains(b)) b.addProperty("teamId", -1);
                 return new JsonObject();
             }
 
@@ -388,7 +500,7 @@ public class Shop {
                 if (printers.size() == 0) throw new Refused(-1, "请选择打印机");
                 b.getAsJsonArray("_kitchen").add(obj("id", "" + (++seq), "kitchenInform", r.s("informkitchen"), "operatorName", s(staff.get(r.user), "name"),
                         "isAllPrinter", r.p.has("isAllPrinter") && r.p.get("isAllPrinter").getAsBoolean(), "printerNameList", printers,
-                        "createTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(new Date()))); // ISO time, as the notice history reads it
+                        "createTime", iso())); // ISO time, as the notice history reads it
                 return new JsonPrimitive("");
             }
             case "getinforemarklist": {
@@ -405,7 +517,7 @@ public class Shop {
                     x.addProperty("indexType", record.size() == 0 ? 1 : record.size() == arr(b, "_record").size() - 1 ? 2 : 0);
                     record.add(x);
                 }
-                return obj("pointName", s(b, "pointName"), "openTime", s(b, "openTime"), "peopleQty", l(b, "peopleQty"), "tableQty", b.has("tableQty") ? l(b, "tableQty") : 1, "bills", record);
+                return obj("pointName", s(b, "pointName"), "openTime", s(b, "openTime").replace('T', ' ').split("\\.")[0], "peopleQty", l(b, "peopleQty"), "tableQty", b.has("tableQty") ? l(b, "tableQty") : 1, "bills", record);
             }
             // ---- banquet packages (宴会套餐) made up on the bill from dishes already ordered ----
             case "tempitems": return obj("tempItems", arr(d, "feasts"));
@@ -444,7 +556,7 @@ public class Shop {
                 JsonObject pkg = parts.get(0).getAsJsonObject().deepCopy();
                 for (Map.Entry<String, JsonElement> kv : obj("scId", ++seq, "itemId", l(feast, "id"), "id", l(feast, "id"), "itemCode", "", "code", "",
                         "itemName", s(feast, "name"), "name", s(feast, "name"), "itemSizeId", 0, "sizeId", 0, "itemSizeName", "", "sizeName", "", "unitName", "套",
-                        "quantity", 1, "price", price, "origPrice", price, "isConfirmWeigh", false, "hasConfirmWeigh", false, "isFeast", true, "pkgType", 1, "createTime", now(), "orderTime", now()).entrySet())
+                        "quantity", 1, "price", price, "origPrice", price, "isConfirmWeigh", false, "hasConfirmWeigh", false, "isFeast", true, "pkgType", 1, "createTime", iso(), "orderTime", now()).entrySet())
                     pkg.add(kv.getKey(), kv.getValue());
                 pkg.add("methodList", new JsonArray());
                 pkg.add("pkgList", parts);
@@ -513,12 +625,12 @@ public class Shop {
                 total(b);
                 return brief(b);
             }
-            case "menutempnewbychange": { // the dishes a package's dish may be changed for: those priced within the bounds, with their classes
+            case "menutempnewbychange": case "tempviewonline": { // the dishes a package's dish may be changed for (priced within the bounds), or a banquet menu arranged from, with their classes
                 JsonArray found = new JsonArray(), classes = new JsonArray();
                 Set<Long> classIds = new HashSet<>();
                 for (JsonObject it : items.values()) {
-                    if (l(it, "isPackage") == 1 || l(it, "isShow") == 0 || dbl(it, "stdPrice") < dbl(r.p, "lowerLimit") || dbl(it, "stdPrice") > dbl(r.p, "upperLimit")) continue;
-                    found.add(obj("code", s(it, "code"), "name", s(it, "name"), "pinyin", s(it, "pinyin"), "realItemId", l(it, "id"), "itemSizeId", -1, "sizeName", "",
+                    if (l(it, "isPackage") == 1 || l(it, "isShow") == 0 || name.equals("menutempnewbychange") && (dbl(it, "stdPrice") < dbl(r.p, "lowerLimit") || dbl(it, "stdPrice") > dbl(r.p, "upperLimit"))) continue;
+                    found.add(obj("code", s(it, "code"), "name", s(it, "name"), "realName", s(it, "name"), "pinyin", s(it, "pinyin"), "realItemId", l(it, "id"), "itemSizeId", -1, "sizeName", "",
                             "smallClassId", l(it, "smallClassId"), "bigClassId", 0, "unitId", l(it, "unitId"), "sizeCode", "", "price", dbl(it, "stdPrice"),
                             "unitName", s(it, "unitName"), "isConfirmWeigh", it.has("isConfirmWeigh") && it.get("isConfirmWeigh").getAsBoolean(), "serveWayId", l(it, "serveWayId")));
                     classIds.add(l(it, "smallClassId"));
@@ -532,6 +644,22 @@ public class Shop {
                 return o;
             }
             case "querytempitems": return obj("tempItems", arr(d, "tempItems"));
+            case "updatetempmethod": { // the shop's temporary methods (type 1 lists them; 0 adds one, its fee a price or a share)
+                JsonArray known = arr(d, "tempMethods");
+                if (r.l("type") == 0) {
+                    if (r.s("name").trim().isEmpty()) throw new Refused(-1, "请输入做法名称");
+                    JsonObject m = null;
+                    for (JsonElement e : known) if (s(e.getAsJsonObject(), "name").equals(r.s("name").trim())) m = e.getAsJsonObject();
+                    if (m == null) known.add(m = obj("id", ++seq, "name", r.s("name").trim(), "isRelaCount", 0));
+                    boolean fee = r.p.has("isNeedFee") && r.p.get("isNeedFee").getAsBoolean();
+                    m.addProperty("isNeedFee", fee);
+                    m.addProperty("feeType", r.l("feeType"));
+                    m.addProperty("fee", fee && r.l("feeType") != 2 ? dbl(r.p, "stdPrice") : 0);
+                    m.addProperty("feePercentage", fee && r.l("feeType") == 2 ? dbl(r.p, "feePercentage") : 0);
+                    d.add("tempMethods", known);
+                }
+                return obj("methodList", known);
+            }
             case "updatetempitem": {
                 need(r, "temporaryItemAuth");
                 JsonArray temps = arr(d, "tempItems");
@@ -579,29 +707,7 @@ public class Shop {
                 }
                 return obj("bizMenuTempsTotal", found.size(), "bizMenuTemps", page);
             }
-            case "findmenudetail": { // the template's dishes grouped by their class, with each group's count and money
-                JsonObject t = menuTemp(r.l("menuTempId"));
-                Map<Long, JsonObject> groups = new LinkedHashMap<>();
-                for (JsonElement e : arr(t, "_items")) {
-                    JsonObject in = e.getAsJsonObject(), x = tempDish(t, in);
-                    JsonArray pkg = new JsonArray();
-                    for (JsonElement pe : arr(in, "pkgList")) pkg.add(tempDish(t, pe.getAsJsonObject()));
-                    x.addProperty("pkgFlg", pkg.size() > 0 ? 1 : 0);
-                    x.add("pkgList", pkg);
-                    long cls = l(x, "smallClassId");
-                    JsonObject c = null;
-                    for (JsonElement ce : arr(d.getAsJsonObject("itemclasslist"), "itemClassList")) if (l(ce.getAsJsonObject(), "id") == cls) c = ce.getAsJsonObject();
-                    JsonObject g = groups.computeIfAbsent(cls, k -> obj("itemClassId", k, "qty", 0, "total", 0, "items", new JsonArray()));
-                    g.addProperty("code", c == null ? "" : s(c, "code"));
-                    g.addProperty("itemClassName", c == null ? "其他" : s(c, "name"));
-                    g.addProperty("qty", dbl(g, "qty") + dbl(x, "qty"));
-                    g.addProperty("total", round(dbl(g, "total") + dbl(x, "qty") * dbl(x, "salePrice")));
-                    g.getAsJsonArray("items").add(x);
-                }
-                JsonArray out = new JsonArray();
-                groups.values().forEach(out::add);
-                return out;
-            }
+            case "findmenudetail": return menuGroups(menuTemp(r.l("menuTempId"))); // the template's dishes grouped by their class
             case "domenutempremove": {
                 menuTemps.remove(l(menuTemp(r.l("menuTempId")), "id"));
                 return null;
@@ -670,6 +776,7 @@ public class Shop {
                 for (JsonElement e : b.getAsJsonArray("itemList"))
                     if (r.l("isIncrementalPrintGuestBill") != 1 || !e.getAsJsonObject().has("_printed")) { e.getAsJsonObject().addProperty("_printed", true); printed++; }
                 b.addProperty("printTimes", l(b, "printTimes") + 1);
+                msg = "客用单已打印，共" + printed + "项";
                 return obj("printedLines", printed);
             }
             case "getserverecords": {
@@ -691,8 +798,10 @@ public class Shop {
                 to.getAsJsonArray("itemList").add(x);
                 total(to);
             });
-            case "checkpointservicefee": // the two points charge the same service fee rate
-                return obj("same", dbl(point(r.l("pointId")), "serviceScale") == dbl(point(r.l("targetPointId")), "serviceScale"));
+            case "checkpointservicefee": { // the two points charge the same service fee: rate and timed plan
+                JsonObject a = point(r.l("pointId")), t = point(r.l("targetPointId"));
+                return obj("same", dbl(a, "serviceScale") == dbl(t, "serviceScale") && l(a, "chargePlanId") == l(t, "chargePlanId"));
+            }
             case "changepoint": {
                 need(r, "modifyPointAuth");
                 JsonObject b = editable(r, bill(r));
@@ -705,7 +814,15 @@ public class Shop {
                 b.addProperty("pointId", to);
                 b.addProperty("pointCode", s(p, "code"));
                 b.addProperty("pointName", s(p, "name"));
+                if (r.p.has("targetPointFee") && r.p.get("targetPointFee").getAsBoolean()) { // the bill takes the target's service fee from now on
+                    b.addProperty("svcScale", dbl(p, "serviceScale"));
+                    b.addProperty("packageRateState", dbl(p, "serviceScale") > 0 || p.has("chargePlanId") ? 1 : 0);
+                    b.remove("_svcMoney");
+                    b.remove("_planId");
+                    if (p.has("chargePlanId")) { b.addProperty("_planId", l(p, "chargePlanId")); b.addProperty("_feeBegin", now()); b.add("_pauses", new JsonArray()); }
+                }
                 setState(to, 2);
+                total(b);
                 return brief(b);
             }
             case "mergebill": {
@@ -921,6 +1038,17 @@ public class Shop {
             }
             case "discount": { // a discount plan (disctype 2) or a given scale (1) on the whole bill; disctype 0 takes it off
                 JsonObject b = editableDisc(r, bill(r));
+                if (r.l("disctype") == 3 || r.l("cancelDisctype") == 3) { // dishes each at its own scale (单品折扣); cancelling takes them all off
+                    if (r.l("disctype") == 3) need(r, "discAuth");
+                    for (JsonElement e : r.a("items")) if (dbl(e.getAsJsonObject(), "scale") < 0 || dbl(e.getAsJsonObject(), "scale") > 100) throw new Refused(-1, "折扣比例应在0到100之间");
+                    for (JsonElement x : b.getAsJsonArray("itemList")) {
+                        x.getAsJsonObject().remove("_discScale");
+                        for (JsonElement e : r.a("items"))
+                            if (l(e.getAsJsonObject(), "scId") == l(x.getAsJsonObject(), "scId")) x.getAsJsonObject().addProperty("_discScale", dbl(e.getAsJsonObject(), "scale"));
+                    }
+                    total(b);
+                    return obj("disc_money", dbl(b, "_singleMoney"));
+                }
                 JsonObject plan = new JsonObject();
                 if (r.l("disctype") == 2) {
                     for (JsonElement e : arr(d, "discPlans")) if (l(e.getAsJsonObject(), "id") == r.l("planid")) plan = e.getAsJsonObject();
@@ -939,6 +1067,25 @@ public class Shop {
                 b.add("discPlanList", plans);
                 total(b);
                 return obj("disc_money", dbl(b, "discMoney"));
+            }
+            case "querysingledisclist": { // the bill's dishes a single-dish discount can take (not gifts), at their scale if they have one
+                JsonArray list = new JsonArray();
+                for (JsonElement e : bill(r).getAsJsonArray("itemList")) {
+                    JsonObject ln = e.getAsJsonObject();
+                    double pkg = 0;
+                    for (JsonElement x : arr(ln, "pkgList")) pkg += dbl(x.getAsJsonObject(), "subTotal");
+                    list.add(obj("id", l(ln, "scId"), "item_name", s(ln, "itemName"), "is_can_discount", !ln.get("isPresent").getAsBoolean(), "last_item_price", dbl(ln, "price"),
+                            "orig_subtotal", dbl(ln, "subTotal"), "last_qty", dbl(ln, "quantity"), "pkgFlg", arr(ln, "pkgList").size() > 0 ? 1 : 0, "pkgRaisePriceTotal", round(pkg),
+                            "last_make_fee", methodMoney(ln, dbl(ln, "quantity")), "isSelected", ln.has("_discScale"), "discScale", ln.has("_discScale") ? dbl(ln, "_discScale") : 100, "discSum", 0));
+                }
+                return obj("bsItems", list);
+            }
+            case "getticketdata": { // how many of the coupon (by its face value) the amount still due takes, and what they may pay of it
+                JsonObject b = bill(r), way = null;
+                for (JsonElement e : arr(d.getAsJsonObject("paywaylist"), "paywayList")) if (l(e.getAsJsonObject(), "id") == r.l("paywayId")) way = e.getAsJsonObject();
+                if (way == null || dbl(way, "ticketValue") <= 0) throw new Refused(-1, "该支付方式不是代金券");
+                double due = Math.max(0, round(total(b) - Math.max(paid(b), dbl(r.p, "payMoney"))));
+                return obj("useNum", Math.ceil(due / dbl(way, "ticketValue")), "usePrice", due, "isEnableSingleTicket", false, "singleTicketPriceList", new JsonArray());
             }
             case "wipezero": {
                 JsonObject b = bill(r);
@@ -1065,6 +1212,12 @@ public class Shop {
             // ---- online (guest self-order) orders ----
             case "checkwuorderlist": return obj("bills", arr(d, "onlineOrders"), "newRvTime", onlineTime);
             case "querywuuorderdetail": return online(r.l("orderId"));
+            case "printwuuorderbill": { // the online order goes to the shop's printer
+                JsonObject o = online(r.l("id"));
+                o.addProperty("printTimes", l(o, "printTimes") + 1);
+                msg = "线上订单" + s(o, "code") + "（" + s(o, "pointName") + "）已打印";
+                return new JsonPrimitive("");
+            }
             case "addwuuorderbill": case "cancelwuuorderbill": {
                 JsonObject o = online(r.l("orderId") != 0 ? r.l("orderId") : r.l("id"));
                 JsonObject b = null;
@@ -1179,16 +1332,33 @@ public class Shop {
                 need(r, "regDepositAuth");
                 JsonObject dep = deposit(r);
                 if (r.p.has("payMoney") && dbl(r.p, "payMoney") <= 0) throw new Refused(-1, "押金金额不正确");
-                dep.addProperty("payMoney", dbl(r.p, "payMoney"));
-                dep.addProperty("remainingSum", dbl(r.p, "payMoney"));
-                dep.addProperty("remark", r.s("remark"));
-                dep.addProperty("peopleQty", "" + r.l("peopleQty"));
-                dep.add("paywayDTOList", r.a("paywayDTOList"));
-                for (JsonElement e : r.a("paywayDTOList")) for (JsonElement w : arr(d.getAsJsonObject("paywaylist"), "paywayList"))
-                    if (s(w.getAsJsonObject(), "id").equals(s(e.getAsJsonObject(), "paywayId"))) e.getAsJsonObject().addProperty("paywayName", s(w.getAsJsonObject(), "name"));
-                dep.addProperty("state", 1);
-                dep.addProperty("depositStatus", 0); // 0 normal (balance left), else done
-                dep.addProperty("depositLabel", "0");
+                register(dep, r.p, r.a("paywayDTOList"));
+                return new JsonObject();
+            }
+            case "preregisterdeposit": { // a deposit the guest's pay code will pay: its amount and details wait for the payment
+                need(r, "regDepositAuth");
+                JsonObject dep = deposit(r);
+                if (dbl(r.p, "payMoney") <= 0) throw new Refused(-1, "押金金额不正确");
+                dep.add("_pre", r.p.deepCopy());
+                return new JsonObject();
+            }
+            case "depositpay": case "depositmanualcheck": case "depositforcesettle": { // the guest's pay code pays the waiting deposit, or the waiter confirms (forces) its payment by hand
+                JsonObject dep = deposit(r), pre = dep.has("_pre") ? dep.getAsJsonObject("_pre") : null;
+                if (pre == null) throw new Refused(-1, "押金未登记或已支付");
+                if (name.equals("depositpay") && !r.s("barCode").matches("\\d{16,24}")) throw new Refused(-1, "付款码无效，请重新扫码");
+                register(dep, pre, arrOf(obj("paywayId", r.s("paywayId"), "payMoney", dbl(pre, "payMoney"))));
+                dep.remove("_pre");
+                return new JsonObject();
+            }
+            case "depositpaystate": { // paid once the deposit is registered
+                JsonObject dep = deposits.get(r.l("depositId"));
+                if (dep == null || l(dep, "state") == 0) throw new Refused(-1, "押金尚未支付");
+                return new JsonObject();
+            }
+            case "printdepositbill": { // the deposit's slip goes to the shop's printer
+                JsonObject dep = deposit(r);
+                dep.addProperty("printTimes", l(dep, "printTimes") + 1);
+                msg = "押金单" + s(dep, "code") + "已打印，余额" + dbl(dep, "remainingSum") + "元";
                 return new JsonObject();
             }
             case "querydepositdetail": {
@@ -1232,6 +1402,13 @@ public class Shop {
                 o.add("itemLimits", limited);
                 return o;
             }
+            case "printselloutitems": { // the sold-out dishes' list goes to the shop's printer
+                List<String> out = new ArrayList<>();
+                stock.forEach((k, v) -> { if (v <= 0) out.add(s(items.get(Long.parseLong(k.split(":")[0])), "name")); });
+                if (out.isEmpty()) throw new Refused(-1, "没有沽清的品项");
+                msg = "沽清单已打印：" + String.join("、", out);
+                return new JsonObject();
+            }
             case "itemselloutssubmit": case "itemlimitsubmit": {
                 boolean sell = name.equals("itemselloutssubmit");
                 need(r, sell ? "itemSelloutAuth" : "itemLimitAuth");
@@ -1259,11 +1436,11 @@ public class Shop {
                 total(b);
                 return obj("hasOtherReduction", 0, "maLingType", 0, "maLingLocation", 0, "itemList", "[]", "itemClassList", "[]");
             }
-            case "verifycrm": { // the member's card goes on the bill: member prices, consumption recorded at settling
-                JsonObject m = member(r), b = editable(r, bill(r));
-                b.addProperty("cardNo", s(m, "cardNo"));
-                b.addProperty("isVip", true);
-                return new JsonPrimitive(s(m, "cardNo"));
+            case "verifycrm": { // the member's card goes on the bill: member prices, consumption recorded at settling; no card number takes the member off
+                JsonObject m = r.s("cardNo").isEmpty() ? null : member(r), b = editable(r, bill(r));
+                b.addProperty("cardNo", m == null ? "" : s(m, "cardNo"));
+                b.addProperty("isVip", m != null);
+                return new JsonPrimitive(m == null ? "" : s(m, "cardNo"));
             }
             case "sendsmscode": {
                 member(r);
@@ -1298,6 +1475,12 @@ public class Shop {
                 cards.add(card);
                 return obj("memberAllCards", obj("cardCount", 1, "memberId", s(m, "memberId"), "cardList", cards));
             }
+            case "printcrmsellorcharge": { // the member's card sale or top-up slip goes to the shop's printer
+                JsonObject m = member(r);
+                m.addProperty("_slips", l(m, "_slips") + 1);
+                msg = "会员卡" + s(m, "cardNo") + "的" + (r.s("operationName").isEmpty() ? "业务" : r.s("operationName")) + "单已打印";
+                return new JsonObject();
+            }
             case "querycrm7memberconsumelist": return obj("memberConsumeList", arr(member(r), "_consume"), "consumeList", new JsonArray());
             case "queryalllabel": case "crmmemberlabelshow": case "addmemberlabel": case "changememberlabel": {
                 JsonObject m = member(r);
@@ -1308,7 +1491,8 @@ public class Shop {
                 m.add("_labels", mine);
                 return obj("selectedLabelList", mine, "allLabelList", arr(d, "memberLabels"), "addLabels", r.a("addLabels"));
             }
-            default:
+            default: // master data as the shop holds it; a call the shop does not know is refused
+                if (!d.has(name) || name.startsWith("_")) throw new Refused(-1, "服务器不支持此请求：" + name);
                 return d.get(name);
         }
     }
@@ -1347,6 +1531,7 @@ public class Shop {
 
     JsonObject point(long pid) {
         JsonObject p = points.containsKey(pid) ? points.get(pid) : virtuals.get(pid);
+        for (JsonElement e : arr(d, "reservations")) if (p == null && l(e.getAsJsonObject(), "pid") != 0 && l(e.getAsJsonObject(), "pointId") == pid) p = reservedPoint(e.getAsJsonObject());
         if (p == null) throw new Refused(-1, "客位不存在");
         return p;
     }
@@ -1364,7 +1549,7 @@ public class Shop {
         // the table channel: [{isExistsPos, methodName, data: [PointBean]}]; TablePresenter copies state into pointState
         JsonObject bean = obj("id", pid, "pid", l(p, "pid"), "code", s(p, "code"), "name", s(p, "name"), "bsId", b == null ? "0" : "" + l(b, "bsId"),
                 "state", st, "lastTotal", b == null ? 0 : total(b),
-                "callState", "N", "deposit", 0, "defCapacity", l(p, "defCapacity"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "isVIP", false,
+                "callState", p.has("_bell") ? "Y" : "N", "deposit", 0, "defCapacity", l(p, "defCapacity"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "isVIP", false,
                 "spendTime", "00:00:00", "isContinuedBill", false, "openTime", b == null ? "" : s(b, "openTime"), "have_item", 0, "addFlag", 0,
                 "tableQty", 1, "billRemark", "", "advanceBalance", 0);
         JsonArray data = new JsonArray();
@@ -1380,12 +1565,22 @@ public class Shop {
         long pid = l(p, "id");
         JsonObject b = bills.get(open.get(pid)), res = new JsonObject();
         for (JsonElement e : arr(d, "reservations")) if (l(e.getAsJsonObject(), "pointId") == pid) res = e.getAsJsonObject();
+        String date = res.has("reserveDate") ? new SimpleDateFormat("yyyy-MM-dd'T'").format(new Date()) + s(res, "reserveDate") + ":00.000" : ""; // today at the booked time
+        JsonObject dinner = obj("dinnerTypeId", l(res, "bookType"));
+        dinner(dinner, l(res, "bookType"));
+        if (b != null) dinner = b;
         return obj("bookPerson", s(res, "contactName"), "contactTel", s(res, "contactTel"), "reservePeopleQty", l(res, "peopleQty"),
-                "reserveDate", s(res, "reserveDate"), "bookingTimes", s(res, "reserveDate"), "bookTypeName", s(res, "frominfoName"), "pointId", pid, "pid", l(p, "pid"), "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
+                "reserveDate", date, "bookingTimes", s(res, "reserveDate"), "bookSource", s(res, "frominfoName"), "bookTypeName", s(dinner, "dinnerTypeName"),
+                // the booking as the map's tile reads it (gender 1 男 2 女), and a reservation held on a virtual point (位预留)
+                "bookGender", l(res, "gender"), "gender", l(res, "gender"), "bookreservePeopleQty", "" + l(res, "peopleQty"), "bookReserveDate", date,
+                "bookContactTelBS", s(res, "contactTel"), "virtualFlg", l(res, "pid") != 0, "bookOrderId", res.has("id") ? "" + l(res, "id") : null, "bookType", "" + l(res, "bookType"),
+                "pointId", pid, "pid", l(p, "pid"), "pointCode", s(p, "code"), "pointName", s(p, "name"), "areaId", l(p, "areaId"), "pointState", state(pid),
                 "bsId", b == null ? 0 : l(b, "bsId"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "defCapacity", l(p, "defCapacity"),
-                "lastTotal", b == null ? 0 : total(b), "openTime", b == null ? "" : s(b, "openTime"), "tableQty", 1, "teamId", b == null ? -1 : l(b, "teamId"), "isVIP", 0,
-                // the same point as a PointLocationResponse
-                "id", pid, "name", s(p, "name"), "billAmount", b == null ? 0 : total(b), "startTime", b == null ? "" : s(b, "openTime"),
+                "lastTotal", b == null ? 0 : total(b), "openTime", b == null ? "" : s(b, "openTime"), "tableQty", Math.max(1, b == null ? l(res, "tableQty") : l(b, "tableQty")),
+                "teamId", b == null ? -1 : l(b, "teamId"), "mainPointFlg", b == null ? 0 : l(b, "mainPointFlg"), "isVIP", 0,
+                // the same point as a PointLocationResponse (startTime in epoch ms)
+                "id", pid, "name", s(p, "name"), "billAmount", b == null ? 0 : total(b), "startTime", b == null ? "" : "" + at(s(b, "openTime")),
+                "dinnerTypeId", "" + l(dinner, "dinnerTypeId"), "dinnerTypeName", s(dinner, "dinnerTypeName"),
                 "currentTimeStamp", System.currentTimeMillis(), "haveItems", b == null ? 0 : b.getAsJsonArray("itemList").size() > 0 ? 1 : 0, "deposit", 0);
     }
 
@@ -1396,13 +1591,14 @@ public class Shop {
         long bsId = ++seq;
         JsonObject w = staff.get(waiterId), shop = d.getAsJsonObject("shop");
         JsonObject b = obj("bsId", bsId, "bsCode", "YY" + bsId, "pointId", pid, "pointCode", s(p, "code"), "pointName", s(p, "name"),
-                "peopleQty", people, "openTime", now(), "waiterId", waiterId, "waiterName", w == null ? "" : s(w, "name"),
+                "peopleQty", people, "openTime", iso(), "waiterId", waiterId, "waiterName", w == null ? "" : s(w, "name"),
                 "posId", l(shop, "posId"), "posName", s(shop, "posName"), "dinnerMode", 1, "remark", remark, "teamId", -1, "cardNo", "",
                 "discScale", 100, "svcScale", dbl(p, "serviceScale"), "packageRateState", dbl(p, "serviceScale") > 0 ? 1 : 0, "isSettled", 0, "_settleLock", false, "_orderLock", 0, "_wipe", false, "_closed", false);
         for (String k : new String[]{"itemList", "billRemarkList", "preSettlePaywayList"}) b.add(k, new JsonArray());
+        dinner(b, l(arr(d.getAsJsonObject("dinnertypelist"), "dinnerTypeList").get(0).getAsJsonObject(), "id")); // the shop's first, unless the opening names one
         if (p.has("chargePlanId")) { // a room charged by time: timing from the opening
             b.addProperty("_planId", l(p, "chargePlanId"));
-            b.addProperty("_feeBegin", s(b, "openTime"));
+            b.addProperty("_feeBegin", now());
             b.addProperty("packageRateState", 1);
         }
         bills.put(bsId, b);
@@ -1436,6 +1632,84 @@ public class Shop {
         x.add("methodList", ms);
         x.addProperty("methodText", String.join(",", text));
         return x;
+    }
+
+    /** A template's (or a booked menu's) dishes grouped by their class, with each group's count and money. */
+    JsonArray menuGroups(JsonObject t) {
+        Map<Long, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonElement e : arr(t, "_items")) {
+            JsonObject in = e.getAsJsonObject(), x = tempDish(t, in);
+            JsonArray pkg = new JsonArray();
+            for (JsonElement pe : arr(in, "pkgList")) pkg.add(tempDish(t, pe.getAsJsonObject()));
+            x.addProperty("pkgFlg", pkg.size() > 0 ? 1 : 0);
+            x.add("pkgList", pkg);
+            long cls = l(x, "smallClassId");
+            JsonObject c = null;
+            for (JsonElement ce : arr(d.getAsJsonObject("itemclasslist"), "itemClassList")) if (l(ce.getAsJsonObject(), "id") == cls) c = ce.getAsJsonObject();
+            JsonObject g = groups.computeIfAbsent(cls, k -> obj("itemClassId", k, "qty", 0, "total", 0, "items", new JsonArray()));
+            g.addProperty("code", c == null ? "" : s(c, "code"));
+            g.addProperty("itemClassName", c == null ? "其他" : s(c, "name"));
+            g.addProperty("qty", dbl(g, "qty") + dbl(x, "qty"));
+            g.addProperty("total", round(dbl(g, "total") + dbl(x, "qty") * dbl(x, "salePrice")));
+            g.getAsJsonArray("items").add(x);
+        }
+        JsonArray out = new JsonArray();
+        groups.values().forEach(out::add);
+        return out;
+    }
+
+    /** The free point's reservations of that id (one entry a table it books; a team's books several). */
+    List<JsonObject> booked(long id) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : arr(d, "reservations")) if (l(e.getAsJsonObject(), "id") == id) out.add(e.getAsJsonObject());
+        if (out.isEmpty()) throw new Refused(-1, "预订单不存在或已开台");
+        return out;
+    }
+
+    /** A reservation leaves the book as its table opens; it is kept for its booked menu. */
+    void take(JsonObject res) {
+        d.getAsJsonArray("reservations").remove(res);
+        taken.add(res);
+    }
+
+    void putBack(JsonObject res) {
+        taken.remove(res);
+        d.getAsJsonArray("reservations").add(res);
+    }
+
+    /** The virtual point a reservation holds beside its table (位预留): the table's, under the reservation's id and name. */
+    JsonObject reservedPoint(JsonObject res) {
+        JsonObject p = point(l(res, "pid")).deepCopy();
+        for (String k : new String[]{"code", "name", "displayName"}) p.addProperty(k, s(res, "pointName"));
+        p.addProperty("id", l(res, "pointId"));
+        p.addProperty("pid", l(res, "pid"));
+        return p;
+    }
+
+    /** The open bills of a team. */
+    List<JsonObject> team(long teamId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Long bsId : open.values()) if (teamId != -1 && l(bills.get(bsId), "teamId") == teamId) out.add(bills.get(bsId));
+        return out;
+    }
+
+    /** When the team last changed: its latest opening or edit. */
+    String teamTime(long teamId) {
+        String last = "";
+        for (JsonObject b : team(teamId)) {
+            String t = b.has("_teamTime") ? s(b, "_teamTime") : s(b, "openTime");
+            if (t.compareTo(last) > 0) last = t;
+        }
+        return last;
+    }
+
+    /** The bill's dinner type (餐型), when the shop has the one named. */
+    void dinner(JsonObject b, long id) {
+        for (JsonElement e : arr(d.getAsJsonObject("dinnertypelist"), "dinnerTypeList"))
+            if (l(e.getAsJsonObject(), "id") == id) {
+                b.addProperty("dinnerTypeId", id);
+                b.addProperty("dinnerTypeName", s(e.getAsJsonObject(), "name"));
+            }
     }
 
     /** The open bill the call names (bsId, else the point's open bill). */
@@ -1510,7 +1784,7 @@ public class Shop {
                 "sizeName", size == null ? "" : s(size, "name"), "unitId", temp != null ? l(temp, "unitId") : l(item, "unitId"),
                 "unitName", temp != null ? s(temp, "unitName") : s(item, "unitName"), "quantity", qty, "lastQty", qty, "price", price, "origPrice", price, "itemType", temp != null ? 2 : 1,
                 "serveWayId", l(in, "serveWayId") != 0 || item == null ? l(in, "serveWayId") : l(item, "serveWayId"), "smallClassId", item == null ? l(temp, "classId") : l(item, "smallClassId"), // none named: as the dish usually is
-                "isPresent", false, "discFlg", 0, "reminderNumber", 0, "serveFinishQty", 0, "callUpQty", 0, "createTime", now(), "orderTime", now(),
+                "isPresent", false, "discFlg", 0, "reminderNumber", 0, "serveFinishQty", 0, "callUpQty", 0, "createTime", iso(), "orderTime", now(), // ISO, as the serve and hold pages read it
                 "isConfirmWeigh", item != null && item.has("isConfirmWeigh") && item.get("isConfirmWeigh").getAsBoolean(), "hasConfirmWeigh", false);
         ln.add("methodList", methodsOf(in));
         if (in.has("isPresentItem") && in.get("isPresentItem").getAsBoolean()) { // ordered as a gift (赠送), with its reason
@@ -1583,10 +1857,15 @@ public class Shop {
         }
         double svc = b.has("_svcOff") && b.get("_svcOff").getAsBoolean() ? 0 : b.has("_svcMoney") ? dbl(b, "_svcMoney")
                 : b.has("_planId") ? dbl(timed(b), "serviceFeeTotal") : round(orig * dbl(b, "svcScale") / 100);
-        double disc = round(orig * (100 - dbl(b, "discScale")) / 100), fix = b.has("_fixMoney") ? dbl(b, "_fixMoney") : 0, last = orig - disc - fix + svc;
+        double single = 0; // dishes at their own scale (单品折扣), beside the whole bill's
+        for (JsonElement e : b.getAsJsonArray("itemList"))
+            if (e.getAsJsonObject().has("_discScale") && !e.getAsJsonObject().get("isPresent").getAsBoolean()) single += dbl(e.getAsJsonObject(), "subTotal") * (100 - dbl(e.getAsJsonObject(), "_discScale")) / 100;
+        b.addProperty("_singleMoney", round(single));
+        b.add("discTypeSingleList", single > 0 ? arrOf(obj("id", 0, "type", 3, "name", "单品优惠", "money", round(single))) : new JsonArray());
+        double disc = round(orig * (100 - dbl(b, "discScale")) / 100 + single), fix = b.has("_fixMoney") ? dbl(b, "_fixMoney") : 0, last = orig - disc - fix + svc;
         b.addProperty("svcFee", svc);
         b.addProperty("discFixMoney", fix);
-        for (JsonElement e : arr(b, "discPlanList")) e.getAsJsonObject().addProperty("money", disc);
+        for (JsonElement e : arr(b, "discPlanList")) e.getAsJsonObject().addProperty("money", round(disc - single));
         double wipe = b.get("_wipe").getAsBoolean() ? round(last - Math.floor(last)) : 0;
         last = round(last - wipe);
         b.addProperty("origTotal", round(orig));
@@ -1768,6 +2047,20 @@ public class Shop {
         throw new Refused(-1, "会员不存在");
     }
 
+    /** A deposit registered as paid: its amount (all of it left), guests, remark and the pay ways that paid it. */
+    void register(JsonObject dep, JsonObject in, JsonArray ways) {
+        dep.addProperty("payMoney", dbl(in, "payMoney"));
+        dep.addProperty("remainingSum", dbl(in, "payMoney"));
+        dep.addProperty("remark", s(in, "remark"));
+        dep.addProperty("peopleQty", "" + l(in, "peopleQty"));
+        dep.add("paywayDTOList", ways);
+        for (JsonElement e : ways) for (JsonElement w : arr(d.getAsJsonObject("paywaylist"), "paywayList"))
+            if (s(w.getAsJsonObject(), "id").equals(s(e.getAsJsonObject(), "paywayId"))) e.getAsJsonObject().addProperty("paywayName", s(w.getAsJsonObject(), "name"));
+        dep.addProperty("state", 1);
+        dep.addProperty("depositStatus", 0); // 0 normal (balance left), else done
+        dep.addProperty("depositLabel", "0");
+    }
+
     JsonObject deposit(Req r) {
         JsonObject dep = deposits.get(r.l("id"));
         if (dep == null) throw new Refused(-1, "押金记录不存在");
@@ -1880,6 +2173,9 @@ public class Shop {
 
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
+    /** Now as ISO date-time with milliseconds, for the times the app cuts between T and the point. */
+    static String iso() { return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(new Date()); }
+
     static double round(double v) { return Math.round(v * 100) / 100.0; }
 
     static JsonArray arr(JsonObject o, String k) { return o != null && o.has(k) && o.get(k).isJsonArray() ? o.getAsJsonArray(k) : new JsonArray(); }
@@ -1894,6 +2190,12 @@ public class Shop {
 
     static String s(JsonObject o, String k) {
         return o != null && o.has(k) && o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : "";
+    }
+
+    static JsonArray arrOf(JsonElement... es) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : es) a.add(e);
+        return a;
     }
 
     /** An object from name, value pairs. */
