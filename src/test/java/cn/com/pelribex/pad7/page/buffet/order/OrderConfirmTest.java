@@ -123,7 +123,7 @@ public class OrderConfirmTest extends PosTestBase {
 
         waitFor("the order on the bill, printed", () -> bill(101).getAsJsonArray("itemList").size() == 2 && bill(101).has("printTimes"));
         for (com.google.gson.JsonElement line : bill(101).getAsJsonArray("itemList"))
-            assertEquals(2, line.getAsJsonObject().get("serveWayId").getAsLong());
+            assertEquals(1, line.getAsJsonObject().get("serveWayId").getAsLong()); // 1: 叫起
         assertEquals(44, bill(101).get("lastTotal").getAsDouble(), 0.001);
     }
 

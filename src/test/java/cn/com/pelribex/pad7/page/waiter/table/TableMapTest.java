@@ -18,14 +18,14 @@ public class TableMapTest extends WaiterSteps {
     public void tableMapShowsFiltersAndAreas() {
         shop("opentable", "{pointId:103, peopleQty:2, waiterId:1}");
         TableActivity map = tableMap();
-        assertEquals(5, tables(map).getAdapter().getItemCount());
-        assertEquals("5", ((TextView) map.findViewById(R.id.tv_status_all)).getText().toString());
+        assertEquals(8, tables(map).getAdapter().getItemCount()); // A01-A05, A03's reserved virtual point A03-1, the two rooms
+        assertEquals("8", ((TextView) map.findViewById(R.id.tv_status_all)).getText().toString());
         assertEquals("3", ((TextView) map.findViewById(R.id.tv_status_empty)).getText().toString());
         click(map, R.id.group_status_empty);
         waitFor("the free tables", () -> tables(map).getAdapter().getItemCount() == 3);
         assertNull(findShowing(tables(map), "A03"));
         click(map, R.id.group_status_all);
-        waitFor("all tables", () -> tables(map).getAdapter().getItemCount() == 5);
+        waitFor("all tables", () -> tables(map).getAdapter().getItemCount() == 8);
         findShowing(map.findViewById(R.id.rv_areas), "包间").performClick();
         waitFor("the rooms", () -> tables(map).getAdapter().getItemCount() == 2);
         assertNotNull(findShowing(tables(map), "牡丹厅"));

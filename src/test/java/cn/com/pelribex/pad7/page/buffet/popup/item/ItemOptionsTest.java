@@ -53,7 +53,7 @@ public class ItemOptionsTest extends PosTestBase {
             JsonObject line = e.getAsJsonObject();
             boolean cola = "可乐".equals(line.get("itemName").getAsString());
             assertEquals(cola, line.get("isPresent").getAsBoolean());
-            if (!cola) assertEquals(2, line.get("serveWayId").getAsLong());
+            if (!cola) assertEquals(1, line.get("serveWayId").getAsLong()); // 1: 叫起
         }
         assertEquals(38, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001);
     }

@@ -1,22 +1,29 @@
 package cn.com.pelribex.pad7.page.waiter.table.popup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 public class OpenReserveTest extends WaiterSteps {
 
-    /** Job 22: tap the reserved table, pick the guest's reservation, 开台: the table is in use for the booked 4 guests, the reservation used up. */
+    /** Job 22: the reserved table shows its booking; tap it, pick the guest's reservation, 开台: the table is in use for the booked 4 guests, the reservation used up. */
     @Test
     public void openReservedTable() {
         TableActivity map = tableMap();
+        waitFor("the booking on A02's tile", () -> findShowing(tables(map), "钱女士(女)") != null && findShowing(tables(map), "4/4") != null);
         tapTable(map, "A02", false);
         Dialog open = dialog(map, "OpenReserveFragment");
         RecyclerView orders = open.findViewById(R.id.rv_order);
@@ -25,6 +32,38 @@ public class OpenReserveTest extends WaiterSteps {
         tap(open.findViewById(R.id.tv_open_table));
         waitFor("the table opened", () -> pointState(102) == 2);
         assertEquals(4, shop("querybill", "{pointId:102}").get("peopleQty").getAsInt());
-        assertEquals(0, shop("getwuureservelist", "{pointId:102}").getAsJsonArray("billList").size());
+        for (JsonElement e : shop("getwuureservelist", "{pointId:102}").getAsJsonArray("billList"))
+            assertNotEquals(102, e.getAsJsonObject().get("pointId").getAsLong());
+    }
+
+    /** Job 22, a team's reservation (孙先生, A04 and A05, 商务宴 booked): 开台 on A04 opens both tables as one team, and the booked banquet lands on A04's bill, whose page opens. */
+    @Test
+    public void teamReservationOpensItsTablesWithTheBookedBanquet() {
+        TableActivity map = tableMap();
+        tapTable(map, "A04", false);
+        Dialog open = dialog(map, "OpenReserveFragment");
+        RecyclerView orders = open.findViewById(R.id.rv_order);
+        waitFor("the reservations", () -> findShowing(orders, "孙先生(2)") != null); // booked on 2 tables
+        tap(findShowing(orders, "孙先生(2)"));
+        tap(open.findViewById(R.id.tv_open_table));
+        waitFor("both tables opened", () -> pointState(104) == 2 && pointState(105) == 2);
+        assertNotEquals(-1, shop("querybill", "{pointId:104}").get("teamId").getAsLong());
+        assertEquals(shop("querybill", "{pointId:104}").get("teamId"), shop("querybill", "{pointId:105}").get("teamId"));
+        assertTrue(follow(map) instanceof OrderActivity);
+        JsonObject banquet = shop("querybill", "{pointId:104}").getAsJsonArray("itemList").get(0).getAsJsonObject();
+        assertEquals("商务宴", banquet.get("itemName").getAsString());
+        assertEquals(2, banquet.getAsJsonArray("pkgList").size());
+    }
+
+    /** Job 22, a reservation held beside A03 (A03-1, 周女士): 本客位开台 opens it there, a bill for her 3 guests beside A03. */
+    @Test
+    public void reservationHeldBesideATableOpensThere() {
+        TableActivity map = tableMap();
+        tapTable(map, "A03-1", false);
+        tap(dialog(map, "ConfirmCancelFragment").findViewById(R.id.tv_cancel)); // 本客位开台
+        tap(dialog(map, "OpenReserveFragment").findViewById(R.id.tv_open_table));
+        waitFor("A03-1 opened", () -> pointState(10301) == 2);
+        assertEquals(3, shop("querybill", "{pointId:10301}").get("peopleQty").getAsInt());
+        assertEquals(1, pointState(103));
     }
 }
