@@ -3,53 +3,59 @@ package cn.com.pelribex.pad7.page.buffet.feast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
-import cn.com.pelribex.pad7.BaseActivity;
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.bean.BuffetPoint;
+import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
 import cn.com.pelribex.pad7.page.buffet.order.OrderConfirmActivity;
-import cn.com.pelribex.pad7.server.Shop;
-import cn.com.pelribex.pad7.testutil.OrderSteps;
-import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
+import cn.com.pelribex.pad7.testutil.BillSteps;
+import cn.com.pelribex.pad7.testutil.BuffetSteps;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
+import cn.com.pelribex.pad7.view.widget.NumKeyDisplayView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-public class FeastTest extends PosTestBase {
+public class FeastTest extends WaiterSteps {
 
-    /** Job 81: the banquet package's parts come from the server (sales plans on); taken as chosen, the package lands on the bill with its parts and price. */
+    /**
+     * Job 81: A01 opened from the table map goes on to its menu; 超值套餐's banquet package 商务宴 (its +) opens with
+     * the parts it comes with (宫保鸡丁 ×2, 可乐 ×6); taken and ordered, it is on the bill with those parts at its price.
+     */
     @Test
-    public void packageWithItsPartsLandsOnTheBill() {
-        OrderSteps.selfServicePad("A01");
-        BuffetPoint point = OrderSteps.pointOf(OrderSteps.openTableFromHome(2));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeastActivity.class).putExtra(FeastActivity.EXTRA_PKG_ID, 3001L)
-                .putExtra(FeastActivity.EXTRA_POINT_DATA, point).putExtra(BaseActivity.EXTRA_SYSTEM_PLAN, true);
-        FeastActivity page = Robolectric.buildActivity(FeastActivity.class, intent).setup().get();
-        waitFor("the package's default parts", () -> page.rvOrder.getAdapter() != null && page.rvOrder.getAdapter().getItemCount() == 2);
-        assertEquals("双人套餐", page.tvFeastTitle.getText().toString());
-        click(page, R.id.tv_ok);
-        waitFor("the package in the cart", page::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    public void banquetFromTheMenuLandsOnTheBillWithItsParts() {
+        TableActivity map = tableMap();
+        tapTable(map, "A01", false);
+        NumKeyDisplayView person = dialog(map, "OpenTableFragment").findViewById(R.id.et_person);
+        person.clearText();
+        person.sendText("2");
+        tap(dialog(map, "OpenTableFragment").findViewById(R.id.tv_ok));
+        BuffetSteps.tapInDialog(map, R.id.tv_confirm); // 开台成功
+        BuffetActivity menu = (BuffetActivity) follow(map);
+        BuffetSteps.tapText(menu, "超值套餐");
+        BuffetSteps.plus(menu, "商务宴");
+        waitFor("the package's page", () -> shadowOf(menu).peekNextStartedActivity() != null);
+        Intent asked = shadowOf(menu).peekNextStartedActivity();
+        FeastActivity feast = BillSteps.started(menu, FeastActivity.class);
+        waitFor("its parts", () -> feast.rvOrder.getAdapter() != null && feast.rvOrder.getAdapter().getItemCount() == 2);
+        assertEquals("商务宴", feast.tvFeastTitle.getText().toString());
+        click(feast, R.id.tv_ok);
+        waitFor("the package taken", feast::isFinishing);
+        shadowOf(menu).receiveResult(asked, shadowOf(feast).getResultCode(), shadowOf(feast).getResultIntent());
 
-        Intent confirm = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class).putExtra("pageType", 0).putExtra("point_data", point);
-        OrderConfirmActivity order = Robolectric.buildActivity(OrderConfirmActivity.class, confirm).setup().get();
-        click(order, R.id.tv_confirm);
-        JsonObject req = new JsonObject();
-        req.addProperty("pointId", 101);
-        waitFor("the order on the bill", () -> server.shop.call("querybill", new Shop.Req(req)).getAsJsonObject().getAsJsonArray("itemList").size() == 1);
-        JsonObject line = server.shop.call("querybill", new Shop.Req(req)).getAsJsonObject().getAsJsonArray("itemList").get(0).getAsJsonObject();
-        assertEquals("双人套餐", line.get("itemName").getAsString());
+        click(menu, R.id.tv_ok);
+        click(BillSteps.started(menu, OrderConfirmActivity.class), R.id.tv_confirm);
+        waitFor("the banquet on the bill", () -> shop("querybill", "{pointId:101}").getAsJsonArray("itemList").size() == 1);
+        JsonObject line = shop("querybill", "{pointId:101}").getAsJsonArray("itemList").get(0).getAsJsonObject();
+        assertEquals("商务宴", line.get("itemName").getAsString());
         JsonArray parts = line.getAsJsonArray("pkgList");
-        assertEquals(2, parts.size());
         assertEquals("宫保鸡丁", parts.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(2, parts.get(0).getAsJsonObject().get("quantity").getAsDouble(), 0);
         assertEquals("可乐", parts.get(1).getAsJsonObject().get("name").getAsString());
-        assertEquals(2, parts.get(1).getAsJsonObject().get("quantity").getAsDouble(), 0);
-        assertEquals(98, line.get("subTotal").getAsDouble(), 0.001);
+        assertEquals(6, parts.get(1).getAsJsonObject().get("quantity").getAsDouble(), 0);
+        assertEquals(888, line.get("subTotal").getAsDouble(), 0.001);
     }
 }
