@@ -13,14 +13,19 @@ import org.junit.Test;
 
 public class ComplexServeActivityTest extends WaiterSteps {
 
-    /** Job 68: waiter menu, 上菜: the open table A03 (2 宫保鸡丁 ordered on another pad) shows its dish; 上菜 on it serves both on the server, and the page shows it served. */
+    /** Job 68: waiter menu, 上菜: both open tables are listed (A01, A03, ordered on another pad); on A03 its dish shows, 上菜 serves both on the server, and the page shows it served. */
     @Test
     public void serveDishOfAnotherTable() {
+        shop("opentable", "{pointId:101, peopleQty:2, waiterId:1}");
+        shop("addorder", "{pointId:101, items:[{itemId:2001, itemSizeId:-1, qty:1}]}");
         shop("opentable", "{pointId:103, peopleQty:2, waiterId:1}");
-        shop("addorder", "{pointId:103, items:[{itemId:1001, itemSizeId:-1, qty:2, serveWayId:1}]}");
+        shop("addorder", "{pointId:103, items:[{itemId:1001, itemSizeId:-1, qty:2}]}");
         TableActivity map = tableMap();
         menu(map, R.id.tv_serve);
         ComplexServeActivity serve = (ComplexServeActivity) follow(map);
+        RecyclerView tables = serve.findViewById(R.id.rv_table);
+        waitFor("the open tables", () -> findShowing(tables, "A01") != null && findShowing(tables, "A03") != null);
+        tap(findShowing(tables, "A03"));
         RecyclerView dishes = serve.findViewById(R.id.rv_items);
         waitFor("A03's dish", () -> findShowing(dishes, "宫保鸡丁") != null);
 
