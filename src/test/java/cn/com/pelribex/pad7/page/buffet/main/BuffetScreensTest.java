@@ -82,7 +82,7 @@ public class BuffetScreensTest extends PosTestBase {
         assertEquals("¥ 98", shown(deal, R.id.tv_total_price));
     }
 
-    /** Job 86: member centre: card 8001 logs in, the member's name shows and the card goes on the bill. */
+    /** Job 86: member centre: card 8001 logs in and goes on the bill; the member page shows the card's term, and 退出 takes the card off the bill. */
     @Test
     public void memberLogsInOnTheMenu() {
         start();
@@ -90,6 +90,10 @@ public class BuffetScreensTest extends PosTestBase {
         typeInDialog(menu, R.id.et_input, "8001");
         tapInDialog(menu, R.id.btn_ok);
         waitFor("member on the bill", () -> "8001".equals(ask(server, "querybill", "bsId", bsId()).get("cardNo").getAsString()));
+        click(menu, R.id.rl_vip);
+        waitFor("the member page", () -> findText(menu, "有效期：2027-12-31") != null);
+        tapInDialog(menu, R.id.tv_logout);
+        waitFor("member off the bill", () -> ask(server, "querybill", "bsId", bsId()).get("cardNo").getAsString().isEmpty());
     }
 
     /** Job 88: once the bill is settled (here paid online at the POS), the menu says so and goes home. */
