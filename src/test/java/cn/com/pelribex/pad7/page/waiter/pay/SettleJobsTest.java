@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.helper.SettleManager;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
+import cn.com.pelribex.pad7.page.waiter.pay.pref.SingleDiscDialog;
 import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
@@ -115,6 +116,37 @@ public class SettleJobsTest extends PosTestBase {
         tapText(pref, "九折");
         assertEquals("95.4", text(pay, R.id.tv_to));
         assertEquals(95.4, bill().get("lastTotal").getAsDouble(), 0.001);
+    }
+
+    /** Job 62: the single-dish discount lists the bill's dishes; 宫保鸡丁 at 50% takes 19 off it on the server. */
+    @Test
+    public void aSingleDishDiscountTakesItsShareOffThatDish() {
+        PayFragment pay = pay();
+        tap(pay, R.id.group_pref);
+        PrefFragment pref = opened(pay, PrefFragment.class);
+        tapText(pref, "单品优惠");
+        SingleDiscDialog single = opened(pref, SingleDiscDialog.class);
+        PosTestBase.waitFor("the bill's dishes", () -> PaySteps.withText(single.getView(), "宫保鸡丁") != null);
+        android.view.View row = PaySteps.withText(single.getView(), "宫保鸡丁");
+        while (row.findViewById(R.id.et_disc_scale) == null) row = (android.view.View) row.getParent();
+        TextView scale = row.findViewById(R.id.et_disc_scale);
+        scale.performClick(); // the row chosen, the keypad on its share
+        scale.setText("50");
+        PaySteps.idle();
+        tap(single, R.id.btn_confirm);
+        assertEquals(87, bill().get("lastTotal").getAsDouble(), 0.001);
+        assertEquals("87", text(pay, R.id.tv_to));
+    }
+
+    /** Job 56: the coupon 代金券 (50 each) is offered for the amount due; one coupon pays 50 on the server. */
+    @Test
+    public void aCouponPaysItsValue() {
+        PayFragment pay = pay();
+        choose(pay, "代金券");
+        CouponFragment coupon = opened(pay, CouponFragment.class);
+        tap(coupon, R.id.tv_ok);
+        assertEquals(50, bill().getAsJsonArray("preSettlePaywayList").get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+        assertEquals("56", text(pay, R.id.tv_to));
     }
 
     /** Job 65: the pre-settle bill is printed by the server with the bill's amounts. */
