@@ -1,11 +1,16 @@
 package cn.com.pelribex.pad7.page.waiter.table.deposit;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.page.buffet.pay.scan.ScanActivity;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
@@ -15,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class DepositTest extends WaiterSteps {
@@ -28,6 +34,33 @@ public class DepositTest extends WaiterSteps {
         assertEquals(100, dep.get("remainingSum").getAsDouble(), 0.001);
         JsonArray paid = dep.getAsJsonArray("paywayDTOList");
         assertEquals("现金", paid.get(0).getAsJsonObject().get("paywayName").getAsString());
+    }
+
+    /** Job 70: 登记 with 付款码: the guest's pay code, read by the scanner, pays the 100 on the pay page; the deposit is registered, paid by that way. */
+    @Test
+    public void registerPaidByTheGuestsCode() {
+        DepositActivity page = deposits();
+        click(page, R.id.tv_register);
+        Dialog d = dialog(page, "DepositRegisterFragment");
+        RecyclerView ways = d.findViewById(R.id.rv_pay);
+        waitFor("the pay ways", () -> ways.getAdapter() != null && findShowing(ways, "付款码") != null);
+        for (int key : new int[]{R.id.btn_one, R.id.btn_zero, R.id.btn_zero}) tap(d.findViewById(key));
+        tapText(ways, "付款码");
+        tap(d.findViewById(R.id.tv_confirm));
+        org.robolectric.shadows.ShadowActivity.IntentForResult toScanner = shadowOf(page).getNextStartedActivityForResult();
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, toScanner.intent).setup().get();
+        View camera = scanner.findViewById(R.id.zbarview);
+        for (char c : "134567890123456789".toCharArray()) camera.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0'), 0));
+        camera.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        shadowOf(page).receiveResult(toScanner.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        waitFor("the pay page", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult toPay = shadowOf(page).getNextStartedActivityForResult();
+        DepositPayScanActivity paying = Robolectric.buildActivity(DepositPayScanActivity.class, toPay.intent).setup().get();
+        waitFor("paid", paying::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(paying).getResultCode());
+        JsonObject dep = shopDeposits().get(0).getAsJsonObject();
+        assertEquals(100, dep.get("remainingSum").getAsDouble(), 0.001);
+        assertEquals("付款码", dep.getAsJsonArray("paywayDTOList").get(0).getAsJsonObject().get("paywayName").getAsString());
     }
 
     /** A return takes part of the balance; a second return over the balance is refused; confiscating takes the rest (部分退 + 部分罚). */
