@@ -24,7 +24,8 @@ public class ScreenTest extends PosTestBase {
     public void screenSaverShowsTheServersPicturesAndATapClosesIt() {
         registerDevice();
         open(ScreenActivity.class);
-        waitFor("screen-saver pictures", () -> "1".equals(SettingPreference.getScreenSaverCode())
+        waitFor("screen-saver pictures", () -> !android.text.TextUtils.isEmpty(SettingPreference.getScreenSaverCode())
+                && !SettingPreference.getScreenSaverCode().equals(SettingPreference.getHomePageCode()) // each list keyed by its own code
                 && PadApplication.getInstance().getDaoSession().getPicupInfoDao().count() > 0);
         waitFor("the picture file", () -> new File(ConfParams.DIR_SCREEN_IMG, "screen1.png").isFile());
 
