@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import cn.com.pelribex.pad7.testutil.AndroidServices;
+import cn.com.pelribex.pad7.testutil.Reach;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -38,7 +39,9 @@ import org.robolectric.shadows.ShadowLooper;
  * -Dlaunch.steps=step,step,... (or as arguments): "click:id" clicks the view with that id (entry name),
  * "type:id=text" types text into it, "text:T" taps what shows the text T (a table, a dish, a row), "long:T"
  * holds it, "plus:T" taps the + of the dish cell showing T, "show" prints the screen as it is now, "back" presses back, "wait:N" lets N seconds pass; it follows any
- * activity a step starts. Views are looked up in the screen, then in the dialogs it shows.
+ * activity a step starts. Views are looked up in the screen, then in the dialogs it shows. Every step that acts on a view
+ * keeps the tap rule ({@link Reach}): it fails when a person could not see or reach the view. A PNG is written of each
+ * screen, and of each dialog and popup window it shows after a step.
  * Run: mvn -B -q test-compile exec:exec@launch -Dlaunch.steps=click:iv_waiter   (or mvn -B -q test -Dtest=LaunchApp)
  * Not picked by the default surefire run (name does not end in Test).
  */
@@ -78,6 +81,7 @@ public class LaunchApp {
                     AndroidServices.run();
                     current = follow(current);
                 }
+                windows(current);
                 continue;
             } else if (step.equals("show")) { // print the screen as it is now, and the dialogs it shows, with a PNG
                 dump(current.getWindow().getDecorView(), "  ");
@@ -85,6 +89,7 @@ public class LaunchApp {
                     for (android.support.v4.app.DialogFragment f : dialogs(((android.support.v4.app.FragmentActivity) current).getSupportFragmentManager()))
                         dump(f.getDialog().getWindow().getDecorView(), "  [dialog] ");
                 screenshot(current.getWindow().getDecorView(), new File("target/launch/" + current.getClass().getSimpleName() + "-shown.png"));
+                windows(current);
                 continue;
             } else if (step.startsWith("dialog:")) { // tap the view of that id in the dialog shown on top (the screen has one of the same id beneath it)
                 View v = null;
@@ -94,13 +99,13 @@ public class LaunchApp {
                 if (v == null) throw new AssertionError("no dialog with @id/" + step.substring(7) + " in " + current.getClass().getSimpleName());
                 dump(v.getRootView(), "  [dialog] ");
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-                v.performClick();
+                Reach.tappable(v).performClick();
             } else if (step.startsWith("plus:")) { // tap the + of the dish's cell on a menu (the cell around the dish's name holds the number group)
                 View v = findText(current.getWindow().getDecorView(), step.substring(5));
                 if (v == null) throw new AssertionError("no dish \"" + step.substring(5) + "\" in " + current.getClass().getSimpleName());
                 while (v.findViewById(cn.com.pelribex.pad7.R.id.group_num) == null && v.getParent() instanceof View) v = (View) v.getParent();
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-                ((ViewGroup) v.findViewById(cn.com.pelribex.pad7.R.id.group_num)).getChildAt(2).performClick();
+                Reach.tappable(((ViewGroup) v.findViewById(cn.com.pelribex.pad7.R.id.group_num)).getChildAt(2)).performClick();
             } else if (step.startsWith("text:") || step.startsWith("long:")) { // tap (or hold) what shows this text: a table, a dish, a list row
                 View v = findText(current.getWindow().getDecorView(), step.substring(5));
                 if (v == null && current instanceof android.support.v4.app.FragmentActivity) {
@@ -111,6 +116,7 @@ public class LaunchApp {
                 if (v == null) throw new AssertionError("no view showing \"" + step.substring(5) + "\" in " + current.getClass().getSimpleName());
                 while (!(step.startsWith("long:") ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) v = (View) v.getParent();
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                Reach.tappable(v);
                 if (step.startsWith("long:")) v.performLongClick();
                 else v.performClick();
             } else {
@@ -119,17 +125,37 @@ public class LaunchApp {
                 int id = current.getResources().getIdentifier(name, "id", pkg);
                 View v = id == 0 ? null : find(current, id);
                 if (v == null) throw new AssertionError("no view @id/" + name + " in " + current.getClass().getSimpleName());
-                if (step.startsWith("type:")) ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
-                else if (step.startsWith("swipe:")) v.scrollBy(v.getWidth(), 0); // to the next page of a paged list (the pay dialog's pay ways)
+                if (step.startsWith("type:")) ((EditText) Reach.reachable(v)).setText(arg.substring(arg.indexOf('=') + 1));
+                else if (step.startsWith("swipe:")) Reach.reachable(v).scrollBy(v.getWidth(), 0); // to the next page of a paged list (the pay dialog's pay ways)
                 else {
                     ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // a person's tap comes a moment later
-                    v.performClick();
+                    Reach.tappable(v).performClick();
                 }
             }
             ShadowLooper.idleMainLooper();
             AndroidServices.run();
             current = follow(current);
+            windows(current);
         }
+    }
+
+    /** A PNG of each dialog and popup window the screen shows now, as a person sees them over it. */
+    private static void windows(Activity current) throws IOException {
+        String screen = current.getClass().getSimpleName();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing() || d.getOwnerActivity() != null && d.getOwnerActivity() != current) continue;
+            screenshot(d.getWindow().getDecorView(), new File("target/launch/" + screen + "-" + windowName(current, d) + ".png"));
+        }
+        android.widget.PopupWindow popup = shadowOf(current.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) screenshot(popup.getContentView().getRootView(), new File("target/launch/" + screen + "-popup.png"));
+    }
+
+    /** The dialog fragment's class that shows the dialog (else the dialog's class). */
+    private static String windowName(Activity current, android.app.Dialog d) {
+        if (current instanceof android.support.v4.app.FragmentActivity)
+            for (android.support.v4.app.DialogFragment f : dialogs(((android.support.v4.app.FragmentActivity) current).getSupportFragmentManager()))
+                if (f.getDialog() == d) return f.getClass().getSimpleName();
+        return d.getClass().getSimpleName();
     }
 
     /** The view with this id in the screen, or else in a dialog or popup menu the screen shows. */

@@ -92,7 +92,7 @@ public final class BillOpsSteps {
         });
         View v = found[0];
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        Reach.tappable(v).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -110,16 +110,19 @@ public final class BillOpsSteps {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** A list row not laid out on the screen (below the fold): the row its adapter binds at that position, as scrolling to it would show. */
+    /** A list row below the fold: the list scrolled to the row its adapter binds showing the text, as a person scrolls to it. */
     @SuppressWarnings("unchecked")
     private static View scrollTo(View v, String text) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && v.isShown()) {
             RecyclerView.Adapter<RecyclerView.ViewHolder> a = ((RecyclerView) v).getAdapter();
             for (int i = 0; i < a.getItemCount(); i++) {
                 RecyclerView.ViewHolder h = a.createViewHolder((RecyclerView) v, a.getItemViewType(i));
                 a.bindViewHolder(h, i);
-                View f = find(h.itemView, text);
-                if (f != null) return f;
+                if (find(h.itemView, text) != null) {
+                    ((RecyclerView) v).scrollToPosition(i);
+                    ShadowLooper.idleMainLooper();
+                    return find(v, text);
+                }
             }
         }
         if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
@@ -141,7 +144,7 @@ public final class BillOpsSteps {
         });
         View v = found[0];
         while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.findViewById(id).performClick();
+        Reach.tappable(v.findViewById(id)).performClick();
         ShadowLooper.idleMainLooper();
     }
 

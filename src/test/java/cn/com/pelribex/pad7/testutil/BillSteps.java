@@ -87,7 +87,7 @@ public final class BillSteps {
     public static void tap(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        v.performClick();
+        Reach.tappable(v).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -101,7 +101,7 @@ public final class BillSteps {
     /** Types the code into the authorisation dialog the page shows and confirms it. */
     public static void authCode(android.support.v4.app.FragmentActivity page, String code) {
         View dialog = dialog(page, "InputAuthFragment");
-        ((TextView) dialog.findViewById(R.id.et_auth)).setText(code);
+        ((TextView) Reach.reachable(dialog.findViewById(R.id.et_auth))).setText(code);
         tap(dialog.findViewById(R.id.tv_auth));
     }
 

@@ -84,7 +84,8 @@ public final class BuffetSteps {
         View v = null;
         for (View root : dialogRoots(a)) if (v == null) v = root.findViewById(id);
         if (v == null) throw new AssertionError("no dialog field " + a.getResources().getResourceEntryName(id));
-        ((TextView) v).setText(text);
+        ShadowLooper.idleMainLooper();
+        ((TextView) Reach.reachable(v)).setText(text);
     }
 
     /** Taps the view with this id in one of the dialogs the screen shows. */
@@ -96,7 +97,7 @@ public final class BuffetSteps {
         }); // a dialog can show a moment after the tap that opens it
         View v = found[0];
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        v.performClick();
+        Reach.tappable(v).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -106,7 +107,7 @@ public final class BuffetSteps {
         View v = findText(a, text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        v.performClick();
+        Reach.tappable(v).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -117,7 +118,7 @@ public final class BuffetSteps {
         while (v.findViewById(R.id.group_num) == null) v = (View) v.getParent();
         ViewGroup num = v.findViewById(R.id.group_num);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        num.getChildAt(2).performClick();
+        Reach.tappable(num.getChildAt(2)).performClick();
         PosTestBase.waitFor("the tap", () -> true);
     }
 

@@ -49,15 +49,15 @@ public final class OrderSteps {
         PosTestBase.click(home, R.id.group_buffet);
         PosTestBase.waitFor("guest count", () -> dialog(home, "PersonFragment") != null || dialog(home, "CommonDialogFragment") != null);
         if (dialog(home, "PersonFragment") == null) {
-            ((android.widget.EditText) dialog(home, "CommonDialogFragment").findViewById(R.id.et_user)).setText("001");
-            ((android.widget.EditText) dialog(home, "CommonDialogFragment").findViewById(R.id.et_pwd)).setText("000");
+            ShadowLooper.idleMainLooper();
+            ((android.widget.EditText) Reach.reachable(dialog(home, "CommonDialogFragment").findViewById(R.id.et_user))).setText("001");
+            ((android.widget.EditText) Reach.reachable(dialog(home, "CommonDialogFragment").findViewById(R.id.et_pwd))).setText("000");
             clickInDialog(home, "CommonDialogFragment", R.id.tv_ok);
             PosTestBase.waitFor("guest count", () -> dialog(home, "PersonFragment") != null);
         }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         RecyclerView persons = dialog(home, "PersonFragment").findViewById(R.id.rv_persons);
-        persons.measure(0, 0);
-        persons.layout(0, 0, 1000, 1000);
-        persons.findViewHolderForAdapterPosition(guests - 1).itemView.findViewById(R.id.tv_person).performClick();
+        Reach.tappable(persons.findViewHolderForAdapterPosition(guests - 1).itemView.findViewById(R.id.tv_person)).performClick();
         clickInDialog(home, "PersonFragment", R.id.tv_ok);
         Intent[] next = new Intent[1];
         PosTestBase.waitFor("the table opened", () -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
@@ -78,7 +78,7 @@ public final class OrderSteps {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         PosTestBase.waitFor("the dialog " + tag, () -> dialog(activity, tag) != null); // it can show a moment after the tap
         View root = dialog(activity, tag);
-        root.findViewById(id).performClick();
+        Reach.tappable(root.findViewById(id)).performClick();
         ShadowLooper.idleMainLooper();
     }
 }

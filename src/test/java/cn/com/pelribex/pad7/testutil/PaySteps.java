@@ -109,13 +109,15 @@ public final class PaySteps {
     }
 
     public static void tap(Fragment f, int id) {
-        f.getView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        Reach.tappable(f.getView().findViewById(id)).performClick();
         idle();
     }
 
     /** Types into a text field of a page's fragment. */
     public static void enter(Fragment f, int id, String text) {
-        ((TextView) f.getView().findViewById(id)).setText(text);
+        ShadowLooper.idleMainLooper();
+        ((TextView) Reach.reachable(f.getView().findViewById(id))).setText(text);
     }
 
     /** Taps what shows that text (the row or cell around it that takes taps). */
@@ -123,7 +125,8 @@ public final class PaySteps {
         PosTestBase.waitFor("\"" + text + "\" shown", () -> withText(f.getView(), text) != null); // a list can fill a moment later
         View v = withText(f.getView(), text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        ShadowLooper.idleMainLooper();
+        Reach.tappable(v).performClick();
         idle();
     }
 
@@ -162,12 +165,12 @@ public final class PaySteps {
             for (int i = 0; i < grid.getChildCount(); i++) {
                 View cell = grid.getChildAt(i);
                 if (name.equals(((TextView) cell.findViewById(R.id.tv_name)).getText().toString())) {
-                    cell.performClick();
+                    Reach.tappable(cell).performClick();
                     idle();
                     return;
                 }
             }
-            grid.scrollBy(grid.getWidth(), 0); // the next page of the grid
+            Reach.reachable(grid).scrollBy(grid.getWidth(), 0); // the next page of the grid
             idle();
         }
         throw new AssertionError("no pay way " + name);

@@ -170,7 +170,8 @@ public abstract class PosTestBase {
     }
 
     public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        ShadowLooper.idleMainLooper();
+        ((EditText) Reach.reachable(activity.findViewById(id))).setText(text);
     }
 
     public static void click(Activity activity, int id) {
@@ -178,7 +179,7 @@ public abstract class PosTestBase {
         if (v == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         // A person's tap comes a moment after the screen shows (the app ignores taps within 1 s of another).
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        v.performClick();
+        Reach.tappable(v).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -51,14 +51,14 @@ public final class RulesSteps {
         View v = shown(activity.getWindow().getDecorView(), text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        v.performClick();
+        Reach.tappable(v).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     /** A tap as a person makes it: a moment after the last (the app ignores a second tap within a second). */
     public static void tap(View root, int id) {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        root.findViewById(id).performClick();
+        Reach.tappable(root.findViewById(id)).performClick();
         ShadowLooper.idleMainLooper();
     }
 }

@@ -58,8 +58,9 @@ public abstract class WaiterSteps extends PosTestBase {
                 && PadApplication.getInstance().getDaoSession().getPointDao().count() > 0);
         click(home, R.id.group_waiter);
         Dialog dialog = dialog(home, "CommonDialogFragment");
-        ((EditText) dialog.findViewById(R.id.et_user)).setText(user);
-        ((EditText) dialog.findViewById(R.id.et_pwd)).setText(password);
+        ShadowLooper.idleMainLooper();
+        ((EditText) Reach.reachable(dialog.findViewById(R.id.et_user))).setText(user);
+        ((EditText) Reach.reachable(dialog.findViewById(R.id.et_pwd))).setText(password);
         tap(dialog.findViewById(R.id.tv_ok));
         return home;
     }
@@ -67,7 +68,7 @@ public abstract class WaiterSteps extends PosTestBase {
     /** A person's tap on the view, a moment after the last (the app ignores taps within 1 s of another). */
     public static void tap(View v) {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        v.performClick();
+        Reach.tappable(v).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -134,14 +135,13 @@ public abstract class WaiterSteps extends PosTestBase {
             return;
         }
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        cell.performLongClick();
+        Reach.tappable(cell).performLongClick();
         ShadowLooper.idleMainLooper();
     }
 
-    /** The child of the list whose views show the text (the list laid out first). */
+    /** The child of the list whose views show the text (the list as the screen lays it out). */
     public static View findShowing(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        ShadowLooper.idleMainLooper();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         }
@@ -150,17 +150,14 @@ public abstract class WaiterSteps extends PosTestBase {
 
     /** A finger's tap on the text shown inside the root (a list is laid out first): the touch goes to whatever view takes it there. */
     public static void tapText(View root, String text) {
-        waitFor("\"" + text + "\" shown", () -> { // a list can fill a moment later
-            if (root instanceof RecyclerView) findShowing((RecyclerView) root, text); // lays the list out
-            return textView(root, text) != null;
-        });
-        View v = textView(root, text);
+        waitFor("\"" + text + "\" shown", () -> textView(root, text) != null); // a list can fill a moment later
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View v = Reach.tappable(textView(root, text));
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         for (View p = v; p != root; p = (View) p.getParent()) {
             x += p.getLeft() - ((View) p.getParent()).getScrollX();
             y += p.getTop() - ((View) p.getParent()).getScrollY();
         }
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         long now = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
