@@ -31,11 +31,12 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The waiter's steps from the app's start, for page tests of the waiter's screens: the home screen's
  * 服务员 tile, the login dialog, the table map it leads to; screens the app starts with an intent
- * are followed with {@link #follow(Activity)}, and closed after the test.
+ * are followed with {@link #follow(Activity)}, and closed after the test. The steps are static, so that the shared
+ * steps of other pages (a bill, the pay dialog) start from the app's start the same way.
  */
 public abstract class WaiterSteps extends PosTestBase {
 
-    private final List<ActivityController<?>> followed = new ArrayList<>();
+    private static final List<ActivityController<?>> followed = new ArrayList<>();
 
     @After
     public void closeFollowed() {
@@ -50,7 +51,7 @@ public abstract class WaiterSteps extends PosTestBase {
     }
 
     /** Registers the device, then on the home screen taps 服务员 and logs in; returns the home screen (its dialog shows errors). */
-    protected WaitActivity login(String user, String password) {
+    public static WaitActivity login(String user, String password) {
         registerDevice();
         WaitActivity home = open(WaitActivity.class);
         // the home screen runs the data update after the registration; the waiter taps once it is done
@@ -73,7 +74,7 @@ public abstract class WaiterSteps extends PosTestBase {
     }
 
     /** Logs in as 001/000 (the shop's manager) and returns the table map once it shows the shop's tables. */
-    protected TableActivity tableMap() {
+    public static TableActivity tableMap() {
         WaitActivity home = login("001", "000");
         waitFor("the table map", () -> shadowOf(home).peekNextStartedActivity() != null);
         TableActivity map = (TableActivity) follow(home);
@@ -92,7 +93,7 @@ public abstract class WaiterSteps extends PosTestBase {
     }
 
     /** Starts the screen the given one asked for (its next started intent); it is closed after the test. */
-    protected Activity follow(Activity from) {
+    public static Activity follow(Activity from) {
         Intent[] started = new Intent[1];
         waitFor(from.getClass().getSimpleName() + " to start a screen", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         Intent intent = started[0];
