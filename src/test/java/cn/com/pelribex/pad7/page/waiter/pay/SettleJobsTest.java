@@ -129,10 +129,8 @@ public class SettleJobsTest extends PosTestBase {
         PosTestBase.waitFor("the bill's dishes", () -> PaySteps.withText(single.getView(), "宫保鸡丁") != null);
         android.view.View row = PaySteps.withText(single.getView(), "宫保鸡丁");
         while (row.findViewById(R.id.et_disc_scale) == null) row = (android.view.View) row.getParent();
-        TextView scale = row.findViewById(R.id.et_disc_scale);
-        scale.performClick(); // the row chosen, the keypad on its share
-        scale.setText("50");
-        PaySteps.idle();
+        cn.com.pelribex.pad7.testutil.WaiterSteps.tap(row.findViewById(R.id.et_disc_scale)); // the row chosen, the keypad on its share
+        for (int key : new int[]{R.id.btn_clear, R.id.btn_five, R.id.btn_zero}) tap(single, key);
         tap(single, R.id.btn_confirm);
         assertEquals(87, bill().get("lastTotal").getAsDouble(), 0.001);
         assertEquals("87", text(pay, R.id.tv_to));
