@@ -81,6 +81,7 @@ public class LoginServiceTest extends PosTestBase {
         assertEquals("point", table.getRefreshData().getMethodName());
         assertEquals(101, table.getRefreshData().getData().get(0).getId());
         assertEquals(2, table.getRefreshData().getData().get(0).getState());
+        assertTrue("a table push carries an empty order list, which the online-order page takes", table.getResponse().getBills().isEmpty());
     }
 
     private LoginService.CheckResult await(Predicate<LoginService.CheckResult> wanted) throws InterruptedException {

@@ -1,5 +1,6 @@
 package cn.com.pelribex.pad7.model.http.bean.response;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,7 +13,7 @@ public class CheckWuuOrderListResponse {
      */
     private String newRvTime;
 
-    private List<WuuOrderItem> bills;
+    private List<WuuOrderItem> bills = new ArrayList<>();
 
     public String getNewRvTime() {
         return newRvTime;
