@@ -7,26 +7,35 @@ import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 
 /**
  * Android's part in running the app's services, which Robolectric only records: the services the app
  * starts are created and given their start commands, the ones it stops are destroyed, and a bind
  * gets the service's own binder. Call {@link #install()} before the first activity, {@link #run()}
- * after each step.
+ * after each step (with {@link Binds} among the shadows).
  */
 public final class AndroidServices {
     private static final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
     private static int startId;
+    private static final Set<Intent> binds = Collections.newSetFromMap(new IdentityHashMap<>());
 
     private AndroidServices() {
     }
@@ -34,6 +43,7 @@ public final class AndroidServices {
     /** Answers binds to each service of the manifest with the binder of its (one) instance. */
     public static void install() throws Exception {
         running.clear();
+        binds.clear();
         Application app = RuntimeEnvironment.getApplication();
         ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
         if (services == null) return;
@@ -55,6 +65,7 @@ public final class AndroidServices {
     public static void run() {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (binds.remove(intent)) continue; // Robolectric lists a bind among the starts: Android gives it no start command
             controller(intent).withIntent(intent).startCommand(0, ++startId);
         }
         for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
@@ -87,5 +98,23 @@ public final class AndroidServices {
             running.put(cls, c);
         }
         return c;
+    }
+
+    /** Notes the app's binds, which Robolectric also lists as started services. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class Binds extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected boolean bindService(Intent service, ServiceConnection conn, int flags) {
+            binds.add(service);
+            return super.bindService(service, conn, flags);
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent service, int flags, Executor executor, ServiceConnection conn) {
+            binds.add(service);
+            return super.bindService(service, flags, executor, conn);
+        }
     }
 }
