@@ -17,4 +17,11 @@ public class MultiEatViewBean extends SideDishViewBean {
     public void setUniqueKey(String uniqueKey) {
         this.uniqueKey = uniqueKey;
     }
+
+    /**
+     * 有做法时点选弹出规格做法选择(同isHasSpecialMethod)
+     */
+    public boolean isHasSelection() {
+        return isHasSpecialMethod;
+    }
 }

@@ -159,7 +159,8 @@ public class TableActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_refresh, "method 'onViewClicked'");
+    // Literal id, same caution as the status-all lookup.
+    view = Utils.findRequiredView(source, 2131231274, "method 'onViewClicked'");
     manageThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -165,7 +165,7 @@ class TagMoreEatFragment :
                             //已售罄
                             data.isSellout -> showMessage(data.showName +"已售罄")
                             //有规格做法，弹出选择
-                            data.isHasSpecialMethod -> showItemSize(data)
+                            data.isHasSelection -> showItemSize(data)
                             //直接添加
                             else -> addToLeft(data)
                         }
