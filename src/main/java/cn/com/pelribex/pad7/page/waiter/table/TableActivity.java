@@ -519,13 +519,13 @@ public class TableActivity extends BaseActivity<TablePresenter> implements Table
     }
 
 
-    @OnClick({R.id.group_status_pre_pay, R.id.group_status_lock, R.id.group_status_all, R.id.tv_refresh, R.id.group_status_empty, R.id.group_status_occupy, R.id.group_status_ordered, R.id.group_status_to_pay, R.id.group_status_clean, R.id.group_status_part_pay, R.id.group_status_all_pay})
+    @OnClick({R.id.group_status_pre_pay, R.id.group_status_lock, R.id.group_status_all, R.id.iv_refresh, R.id.group_status_empty, R.id.group_status_occupy, R.id.group_status_ordered, R.id.group_status_to_pay, R.id.group_status_clean, R.id.group_status_part_pay, R.id.group_status_all_pay})
     public void onViewClicked(View v) {
 
         // Filter codes passed to the presenter: -1 all, 1 empty, 2 occupy, 3 to pay, 4 ordered, 5
         // lock, 6 pre pay, 8 clean, 9 part pay, 10 all pay. 7 is not used by this screen.
         switch (v.getId()) {
-            case R.id.tv_refresh:
+            case R.id.iv_refresh:
                 presenter.getTableStatus();
                 break;
             case R.id.group_status_all:
