@@ -200,19 +200,11 @@ public class CancelPresenter extends BasePresenter<CancelView> {
     }
 
     /**
-     * Sends the checked items with a quantity above 0. A reason is required. A token is taken
-     * first so that the server handles a repeated request only once.
+     * Sends the checked items with a quantity above 0; the server answers for the choice and the
+     * reason. A token is taken first so that the server handles a repeated request only once.
      */
     public void cancelOrder(String authCode) {
         CancelRequest request = getCancelRequest(authCode);
-        if (request.getItems().isEmpty()) {
-            view.showMessage("未选择可退品项");
-            return;
-        }
-        if (mReasonId == 0) {
-            view.showMessage("请选择退单原因");
-            return;
-        }
         view.showLoading();
         BuffetClient.getInstance().getBuffetService()
                 .getToken(new BaseRequest())
