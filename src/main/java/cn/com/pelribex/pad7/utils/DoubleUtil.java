@@ -32,12 +32,9 @@ public class DoubleUtil {
     }
 
     /**
-     * Rounded half up to 10 decimals; a zero divisor gives 0.
+     * Rounded half up to 10 decimals.
      */
     public static double divide(double v1, double v2) {
-        if (v2 == 0) {
-            return 0;
-        }
         return big(v1).divide(big(v2), DIV_SCALE, RoundingMode.HALF_UP).doubleValue();
     }
 

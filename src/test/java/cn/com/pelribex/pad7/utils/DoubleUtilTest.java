@@ -18,7 +18,6 @@ public class DoubleUtilTest {
         assertEquals(1.1, DoubleUtil.subtract(3.3, 1.1, 1.1), 0);
         assertEquals(59.7, DoubleUtil.mul(19.9, 3), 0);          // price times quantity
         assertEquals(3.3333333333, DoubleUtil.divide(10, 3), 0);
-        assertEquals(0, DoubleUtil.divide(10, 0), 0);            // no guests: no share
     }
 
     @Test
