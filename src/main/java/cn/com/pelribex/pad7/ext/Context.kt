@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import cn.com.pelribex.pad7.PadApplication
 import cn.com.pelribex.pad7.R
 import cn.com.pelribex.pad7.base_kt.ViewModelFactory
@@ -50,6 +51,11 @@ fun FragmentActivity.showConfirm(message: String, listener: ConfirmDialogFragmen
 fun FragmentActivity.confirmMessage(message: String) = showConfirm(message, null)
 
 fun Fragment.showMessage(msg: String) = Tip.showShort(msg)
+
+/**
+ * The fragment's view once created, as Fragment.requireView() of later support libraries.
+ */
+fun Fragment.requireView(): View = view!!
 
 fun Fragment.postMessage(msg: String) {
     // requireActivity() throws if the fragment is not attached, so a late call fails instead of

@@ -8,6 +8,7 @@ import android.widget.TextView
 import cn.com.pelribex.pad7.R
 import cn.com.pelribex.pad7.base_kt.EmptyViewModel
 import cn.com.pelribex.pad7.databinding.FragmentPartRefundBinding
+import cn.com.pelribex.pad7.ext.requireView
 import cn.com.pelribex.pad7.ext.showMessage
 import cn.com.pelribex.pad7.utils.FormatUtil
 import cn.com.pelribex.pad7.view.dialog.kt.ContentFragmentKt
@@ -21,8 +22,6 @@ class PartRefundFragment : ContentFragmentKt<FragmentPartRefundBinding, EmptyVie
      * change it.
      */
     private var index = 0
-
-    private fun requireView() = view!!
 
     /**
      * The !! throws if the fragment was created without newInstance, because only newInstance sets

@@ -15,6 +15,7 @@ import cn.com.pelribex.pad7.base_kt.adapter.BaseBindingAdapterKt
 import cn.com.pelribex.pad7.base_kt.dlg.BaseContentFragment
 import cn.com.pelribex.pad7.databinding.DialogDarkSideBinding
 import cn.com.pelribex.pad7.ext.generateViewModel
+import cn.com.pelribex.pad7.ext.requireView
 import cn.com.pelribex.pad7.ext.showMessage
 import cn.com.pelribex.pad7.model.bean.SideDishClassesBean
 import cn.com.pelribex.pad7.model.pref.SettingPreference
@@ -95,10 +96,10 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
             it?.let {
                 classList = it.toMutableList()
                 // Each emission builds a new class adapter and layout manager over the new list.
-                view!!.findViewById<RecyclerView>(R.id.rv_side_type).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+                requireView().findViewById<RecyclerView>(R.id.rv_side_type).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 classAdapter = SideDishClassAdapter()
                 classAdapter.setList(it)
-                view!!.findViewById<RecyclerView>(R.id.rv_side_type).adapter = classAdapter
+                requireView().findViewById<RecyclerView>(R.id.rv_side_type).adapter = classAdapter
                 classAdapter.setListenerClick(object : BaseBindingAdapterKt.OnItemClickListener<SideDishClassesBean> {
                     override fun onClickItem(view: View, position: Int, data: SideDishClassesBean) {
                         // 左侧选择类别分组
@@ -345,7 +346,7 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
     }
 
     private fun updateInputKey(key: String) {
-        view!!.findViewById<TextView>(R.id.et_key).append(key)
+        requireView().findViewById<TextView>(R.id.et_key).append(key)
     }
 
 
@@ -354,9 +355,9 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
      * fire the TextWatcher, so the query runs for "" and then for the shortened text.
      */
     private fun deleteKeyWord() {
-        val key = view!!.findViewById<TextView>(R.id.et_key).text.toString()
-        view!!.findViewById<TextView>(R.id.et_key).text = ""
-        view!!.findViewById<TextView>(R.id.et_key).text = if (TextUtils.isEmpty(key)) "" else key.subSequence(0, key.length - 1).toString()
+        val key = requireView().findViewById<TextView>(R.id.et_key).text.toString()
+        requireView().findViewById<TextView>(R.id.et_key).text = ""
+        requireView().findViewById<TextView>(R.id.et_key).text = if (TextUtils.isEmpty(key)) "" else key.subSequence(0, key.length - 1).toString()
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.TextView
 import cn.com.pelribex.pad7.R
 import cn.com.pelribex.pad7.base_kt.adapter.BaseBindingAdapterKt
 import cn.com.pelribex.pad7.databinding.DialogItemTagSideDishBinding
+import cn.com.pelribex.pad7.ext.requireView
 import cn.com.pelribex.pad7.model.bean.ConfirmData
 import cn.com.pelribex.pad7.model.bean.SideDishClassesBean
 import cn.com.pelribex.pad7.model.pref.SettingPreference
@@ -76,10 +77,10 @@ class TagSideDishFragment : TagFragment<DialogItemTagSideDishBinding, TagSideDis
                 classList = list
                 // The horizontal layout manager and adapter are rebuilt on every class list
                 // emission.
-                view!!.findViewById<RecyclerView>(R.id.rv_side_type).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+                requireView().findViewById<RecyclerView>(R.id.rv_side_type).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 classAdapter = SideDishClassAdapter()
                 classAdapter.setList(list)
-                view!!.findViewById<RecyclerView>(R.id.rv_side_type).adapter = classAdapter
+                requireView().findViewById<RecyclerView>(R.id.rv_side_type).adapter = classAdapter
                 classAdapter.setListenerClick(object : BaseBindingAdapterKt.OnItemClickListener<SideDishClassesBean> {
                     override fun onClickItem(view: View, position: Int, data: SideDishClassesBean) {
                         data.isSelected = true
@@ -291,17 +292,17 @@ class TagSideDishFragment : TagFragment<DialogItemTagSideDishBinding, TagSideDis
 
     private fun updateInputKey(key: String) {
         // Appends to the end of the text regardless of cursor position.
-        view!!.findViewById<TextView>(R.id.et_key).append(key)
+        requireView().findViewById<TextView>(R.id.et_key).append(key)
     }
 
     private fun deleteKeyWord() {
-        val key = view!!.findViewById<TextView>(R.id.et_key).text.toString()
+        val key = requireView().findViewById<TextView>(R.id.et_key).text.toString()
         // Setting the text twice fires two text changes, and so two queries: one with "" and one
         // with the trimmed key.
-        view!!.findViewById<TextView>(R.id.et_key).text = ""
+        requireView().findViewById<TextView>(R.id.et_key).text = ""
         // Drops the last character, so "ab" becomes "a". Empty text stays empty.
         val trim = if (TextUtils.isEmpty(key)) "" else key.subSequence(0, key.length - 1)
-        view!!.findViewById<TextView>(R.id.et_key).text = trim.toString()
+        requireView().findViewById<TextView>(R.id.et_key).text = trim.toString()
     }
 
     //初始化软键盘

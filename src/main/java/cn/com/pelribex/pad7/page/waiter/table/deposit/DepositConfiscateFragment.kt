@@ -9,6 +9,7 @@ import cn.com.pelribex.pad7.R
 import cn.com.pelribex.pad7.base_kt.dlg.BaseContentFragment
 import cn.com.pelribex.pad7.databinding.FragmentDialogDepositConfiscateBinding
 import cn.com.pelribex.pad7.ext.generateViewModel
+import cn.com.pelribex.pad7.ext.requireView
 import cn.com.pelribex.pad7.ext.showMessage
 import cn.com.pelribex.pad7.model.http.bean.response.QueryDepositBean
 import cn.com.pelribex.pad7.utils.DoubleUtil
@@ -21,8 +22,6 @@ import cn.com.pelribex.pad7.view.widget.NumKeyboardView
  * runs, because initData reads currentDepositBean.
  */
 class DepositConfiscateFragment : BaseContentFragment<FragmentDialogDepositConfiscateBinding>() {
-
-    private fun requireView() = view!!
 
     private lateinit var listener: ConfiscateListener
     private lateinit var currentDepositBean: QueryDepositBean

@@ -8,13 +8,12 @@ import cn.com.pelribex.pad7.R
 import cn.com.pelribex.pad7.base_kt.dlg.BaseContentFragment
 import cn.com.pelribex.pad7.databinding.FragmentModifyRemarkBinding
 import cn.com.pelribex.pad7.ext.generateViewModel
+import cn.com.pelribex.pad7.ext.requireView
 import cn.com.pelribex.pad7.ext.showMessage
 import cn.com.pelribex.pad7.model.http.bean.response.QueryDepositBean
 import cn.com.pelribex.pad7.utils.FormatUtil
 
 class DepositModifyRemarkFragment : BaseContentFragment<FragmentModifyRemarkBinding>() {
-
-    private fun requireView() = view!!
 
     val mModel: DepositModifyRemarkViewModel by lazy {
         generateViewModel(DepositModifyRemarkViewModel::class.java)

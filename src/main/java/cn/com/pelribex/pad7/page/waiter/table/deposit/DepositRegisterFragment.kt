@@ -13,6 +13,7 @@ import cn.com.pelribex.pad7.R
 import cn.com.pelribex.pad7.base_kt.dlg.BaseContentFragment
 import cn.com.pelribex.pad7.databinding.FragmentRegisterDepositBinding
 import cn.com.pelribex.pad7.ext.generateViewModel
+import cn.com.pelribex.pad7.ext.requireView
 import cn.com.pelribex.pad7.ext.showMessage
 import cn.com.pelribex.pad7.model.http.bean.response.DepositPayWay
 import cn.com.pelribex.pad7.model.http.bean.response.DepositResponse
@@ -23,8 +24,6 @@ import cn.com.pelribex.pad7.view.widget.NumKeyDisplayView
 import cn.com.pelribex.pad7.view.widget.NumKeyboardView
 
 class DepositRegisterFragment : BaseContentFragment<FragmentRegisterDepositBinding>() {
-
-    private fun requireView() = view!!
     val mModel by lazy { generateViewModel(DepositRegisterViewModel::class.java) }
     private lateinit var adapter: DepositPayWayAdapter
     private lateinit var bean: DepositResponse

@@ -7,6 +7,7 @@ import android.widget.TextView
 import cn.com.pelribex.pad7.R
 import cn.com.pelribex.pad7.base_kt.dlg.BaseContentFragment
 import cn.com.pelribex.pad7.databinding.DialogModifyQtyBinding
+import cn.com.pelribex.pad7.ext.requireView
 import cn.com.pelribex.pad7.ext.showMessage
 import cn.com.pelribex.pad7.view.widget.NumKeyDisplayView
 import cn.com.pelribex.pad7.view.widget.NumKeyboardView
@@ -16,8 +17,6 @@ import cn.com.pelribex.pad7.view.widget.NumKeyboardView
  */
 
 class ModifyQtyDialog : BaseContentFragment<DialogModifyQtyBinding>() {
-
-    private fun requireView() = view!!
 
     /**
      * The binding is inflated here, but all the handlers below look up their views through
