@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import cn.com.pelribex.pad7.PadApplication;
@@ -24,7 +23,7 @@ public class DemoModeTest extends WaiterSteps {
     public void demoModeRunsTheDataUpdateAndTheWaitersMapAndBillFromAssets() throws Exception {
         ConfManager.create();
         SettingActivity settings = open(SettingActivity.class);
-        ((CompoundButton) settings.findViewById(R.id.sw_demo)).setChecked(true);
+        click(settings, R.id.sw_demo);
         waitFor("version from the demo asset", () -> "7.0.0".equals(SettingPreference.getCy7Version()));
 
         WaitActivity home = open(WaitActivity.class);
