@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +40,10 @@ import org.robolectric.shadows.ShadowLooper;
  * starts it, prints its view tree and writes a PNG of its window; then follows the steps given in
  * -Dlaunch.steps=step,step,... (or as arguments): "click:id" clicks the view with that id (entry name),
  * "type:id=text" types text into it, "text:T" taps what shows the text T (a table, a dish, a row), "long:T"
- * holds it, "plus:T" taps the + of the dish cell showing T, "show" prints the screen as it is now, "back" presses back, "wait:N" lets N seconds pass; it follows any
+ * holds it, "plus:T" taps the + of the dish cell showing T, "key:T" types T as key events and then Enter into the window in
+ * front (the dialog on top, else the screen: the QR scanner stand-in takes them as a scanned code), "js:Bridge.method(args)"
+ * makes the call the page in a WebView makes into the object the app gave it under that name (args as JSON values, e.g.
+ * js:JsCRM7.calcPrice("8001","3"); the CRM's pages can't load here), "show" prints the screen as it is now, "back" presses back, "wait:N" lets N seconds pass; it follows any
  * activity a step starts. Views are looked up in the screen, then in the dialogs it shows. Every step that acts on a view
  * keeps the tap rule ({@link Reach}): it fails when a person could not see or reach the view. A PNG is written of each
  * screen, and of each dialog and popup window it shows after a step.
@@ -69,7 +74,7 @@ public class LaunchApp {
         AndroidServices.install();
         Activity current = start(intent);
         String steps = System.getProperty("launch.steps", "");
-        for (String step : steps.split(",")) {
+        for (String step : steps.split(",(?![^(]*\\))")) { // a bridge call's arguments keep their commas
             if (step.isEmpty()) continue;
             System.out.println("> " + step);
             if (step.equals("back")) {
@@ -100,6 +105,16 @@ public class LaunchApp {
                 dump(v.getRootView(), "  [dialog] ");
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
                 Reach.tappable(v).performClick();
+            } else if (step.startsWith("key:")) { // keys typed into the window in front, then Enter (the QR scanner stand-in reads them as a scan)
+                View front = front(current);
+                KeyCharacterMap keys = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
+                for (KeyEvent e : keys.getEvents(step.substring(4).toCharArray())) front.dispatchKeyEvent(e);
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            } else if (step.startsWith("js:")) { // the call a web page makes into the object the app gave its WebView: js:Bridge.method(args as JSON)
+                String call = step.substring(3);
+                String bridge = call.substring(0, call.indexOf('.')), method = call.substring(call.indexOf('.') + 1, call.indexOf('('));
+                bridge(current, bridge, method, new com.google.gson.JsonParser().parse("[" + call.substring(call.indexOf('(') + 1, call.lastIndexOf(')')) + "]").getAsJsonArray());
             } else if (step.startsWith("plus:")) { // tap the + of the dish's cell on a menu (the cell around the dish's name holds the number group)
                 View v = findText(current.getWindow().getDecorView(), step.substring(5));
                 if (v == null) throw new AssertionError("no dish \"" + step.substring(5) + "\" in " + current.getClass().getSimpleName());
@@ -148,6 +163,69 @@ public class LaunchApp {
         }
         android.widget.PopupWindow popup = shadowOf(current.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) screenshot(popup.getContentView().getRootView(), new File("target/launch/" + screen + "-popup.png"));
+    }
+
+    /** The decor view of the window in front: the dialog on top, else the screen. */
+    private static View front(Activity current) {
+        if (current instanceof android.support.v4.app.FragmentActivity)
+            for (android.support.v4.app.DialogFragment f : dialogs(((android.support.v4.app.FragmentActivity) current).getSupportFragmentManager()))
+                if (f.getDialog().isShowing()) return f.getDialog().getWindow().getDecorView();
+        return current.getWindow().getDecorView();
+    }
+
+    /**
+     * As the page in a WebView calls the object the app added under that name (addJavascriptInterface): the shown WebView
+     * holding it (in the dialogs, then the screen), its method of that name and number of arguments marked
+     * {@code @JavascriptInterface}, called on a thread of its own as the page's calls come (a JSON object or number passed
+     * to a String is its text).
+     */
+    private static void bridge(Activity current, String name, String method, com.google.gson.JsonArray args) throws Exception {
+        java.util.List<View> windows = new java.util.ArrayList<>();
+        windows.add(front(current));
+        windows.add(current.getWindow().getDecorView());
+        Object page = null;
+        for (View w : windows) if (page == null) page = bridge(w, name);
+        if (page == null) throw new AssertionError("no shown WebView with a bridge \"" + name + "\" in " + current.getClass().getSimpleName());
+        for (java.lang.reflect.Method m : page.getClass().getMethods()) {
+            if (!m.getName().equals(method) || m.getParameterCount() != args.size() || !m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) continue;
+            Object[] values = new Object[args.size()];
+            for (int i = 0; i < values.length; i++) {
+                com.google.gson.JsonElement a = args.get(i);
+                values[i] = m.getParameterTypes()[i] == String.class ? (a.isJsonPrimitive() ? a.getAsString() : a.toString())
+                        : new com.google.gson.Gson().fromJson(a, m.getParameterTypes()[i]);
+            }
+            m.setAccessible(true);
+            Throwable[] failed = new Throwable[1];
+            Object target = page;
+            Thread js = new Thread(() -> {
+                try {
+                    m.invoke(target, values);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    failed[0] = e.getCause();
+                } catch (ReflectiveOperationException e) {
+                    failed[0] = e;
+                }
+            }, "JavaBridge");
+            js.start();
+            js.join();
+            if (failed[0] != null) throw new AssertionError(name + "." + method + " failed", failed[0]);
+            return;
+        }
+        throw new AssertionError(name + " has no @JavascriptInterface " + method + " taking " + args.size() + " argument(s)");
+    }
+
+    /** The object a shown WebView inside v was given under the name, or null. */
+    private static Object bridge(View v, String name) {
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getJavascriptInterface(name) != null) {
+            Reach.reachable(v); // the page is where a person sees and uses it
+            return shadowOf((android.webkit.WebView) v).getJavascriptInterface(name);
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Object found = bridge(((ViewGroup) v).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The dialog fragment's class that shows the dialog (else the dialog's class). */
