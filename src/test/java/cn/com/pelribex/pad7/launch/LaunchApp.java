@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
  * js:JsCRM7.calcPrice("8001","3"); the CRM's pages can't load here), "show" prints the screen as it is now, "back" presses back, "wait:N" lets N seconds pass; it follows any
  * activity a step starts. Views are looked up in the screen, then in the dialogs it shows. Every step that acts on a view
  * keeps the tap rule ({@link Reach}): it fails when a person could not see or reach the view. A PNG is written of each
- * screen, and of each dialog and popup window it shows after a step.
+ * screen, and of each dialog and popup window it shows after a step; a toast's text is printed.
  * Run: mvn -B -q test-compile exec:exec@launch -Dlaunch.steps=click:iv_waiter   (or mvn -B -q test -Dtest=LaunchApp)
  * Not picked by the default surefire run (name does not end in Test).
  */
@@ -154,12 +154,21 @@ public class LaunchApp {
         }
     }
 
-    /** A PNG of each dialog and popup window the screen shows now, as a person sees them over it. */
+    private static int toasts;
+
+    /** A PNG of each dialog and popup window the screen shows now, as a person sees them over it (and the text of a toast shown since). */
     private static void windows(Activity current) throws IOException {
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("   toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         String screen = current.getClass().getSimpleName();
+        java.util.Set<String> named = new java.util.HashSet<>();
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (!d.isShowing() || d.getOwnerActivity() != null && d.getOwnerActivity() != current) continue;
-            screenshot(d.getWindow().getDecorView(), new File("target/launch/" + screen + "-" + windowName(current, d) + ".png"));
+            String name = screen + "-" + windowName(current, d);
+            for (int n = 2; !named.add(name); n++) name = name.replaceFirst("(-\\d+)?$", "-" + n); // a dialog over one of its class (a confirm over the pay dialog)
+            screenshot(d.getWindow().getDecorView(), new File("target/launch/" + name + ".png"));
         }
         android.widget.PopupWindow popup = shadowOf(current.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) screenshot(popup.getContentView().getRootView(), new File("target/launch/" + screen + "-popup.png"));
@@ -217,7 +226,9 @@ public class LaunchApp {
     /** The object a shown WebView inside v was given under the name, or null. */
     private static Object bridge(View v, String name) {
         if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getJavascriptInterface(name) != null) {
-            Reach.reachable(v); // the page is where a person sees and uses it
+            View page = v;
+            while (page.getParent() instanceof View && ((View) page.getParent()).getId() == v.getId()) page = (View) page.getParent(); // the TBS view around it, under its id
+            Reach.reachable(page); // the page is where a person sees and uses it
             return shadowOf((android.webkit.WebView) v).getJavascriptInterface(name);
         }
         if (v instanceof ViewGroup)
