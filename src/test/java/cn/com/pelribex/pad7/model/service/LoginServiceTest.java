@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import cn.com.pelribex.pad7.model.http.bean.response.data.PointStatus;
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.page.setting.SettingActivity;
 import cn.com.pelribex.pad7.server.Shop;
-import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.testutil.AndroidServices;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
 import cn.com.pelribex.pad7.utils.RxBus;
 
 import com.google.gson.JsonObject;
@@ -17,58 +16,42 @@ import com.google.gson.JsonObject;
 import io.reactivex.disposables.Disposable;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 91: the online-order and table-state sockets feed the table map through RxBus. */
-public class LoginServiceTest extends PosTestBase {
-    private ServiceController<LoginService> service;
+/** Job 91: with online orders on, the table map's service hears the shop's online orders and table changes and passes them to the map (RxBus). */
+public class LoginServiceTest extends WaiterSteps {
     private final List<LoginService.CheckResult> results = new CopyOnWriteArrayList<>();
     private Disposable bus;
 
-    @Before
-    public void setUp() throws Exception {
-        // the app drops online-order pushes within 2 s of the last one by the uptime clock, which
-        // Robolectric starts afresh for each test
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
-        SettingPreference.setIP("127.0.0.1");
-        SettingPreference.setPort("7001");
-        SettingPreference.setPosId(9001);
-        SettingPreference.setProtocolVersion("1.5.4");
-        SettingPreference.setUseOnlineOrder(true);
-        bus = RxBus.getInstance().subscribe(LoginService.CheckResult.class, results::add);
-        service = Robolectric.buildService(LoginService.class, new Intent()).create();
-        PointStatus table = new PointStatus();
-        table.setPointId(103);
-        service.get().setAllValidTables(Collections.singletonList(table)); // as TableActivity does when bound
-        service.startCommand(0, 1);
-    }
-
     @After
-    public void tearDown() throws Exception {
-        bus.dispose();
-        service.destroy();
+    public void stopListening() {
+        if (bus != null) bus.dispose();
     }
 
     @Test
     public void onlineOrderRingsOnceAndTableChangesReachTheTableMap() throws Exception {
+        // the app drops online-order pushes within 2 s of the last one by the uptime clock, which
+        // Robolectric starts afresh for each test
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        bus = RxBus.getInstance().subscribe(LoginService.CheckResult.class, results::add);
+        SettingActivity settings = registerDevice();
+        click(settings, R.id.sw_sale_plan); // 启用销售方案
+        click(settings, R.id.sw_online_order); // 启用线上订单
+        tableMap();
+        AndroidServices.run(); // Android starts the service the table map asked for
         LoginService.CheckResult order = await(r -> r.getTypeIndex().equals("online_order"));
         assertTrue("a new online order rings", order.getNotify());
         assertEquals(1, order.getCount());
         assertEquals(1, order.getNotOrderedCount());
         results.clear();
-        service.get().checkWuuOrder();
-        assertFalse("the same batch rings once", await(r -> r.getTypeIndex().equals("online_order")).getNotify());
+        assertFalse("the same batch rings once", await(r -> r.getTypeIndex().equals("online_order")).getNotify()); // the shop repeats its news
 
         Thread.sleep(2000); // the table socket is open too (a change pushed before that is not for this pad)
         JsonObject open = new JsonObject();
@@ -84,9 +67,9 @@ public class LoginServiceTest extends PosTestBase {
     }
 
     private LoginService.CheckResult await(Predicate<LoginService.CheckResult> wanted) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS); // the app's clock goes on as time passes (it drops a push within 2 s of the last)
             for (LoginService.CheckResult r : results) if (wanted.test(r)) return r;
             Thread.sleep(50);
         }

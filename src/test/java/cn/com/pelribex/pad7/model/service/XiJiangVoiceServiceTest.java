@@ -1,74 +1,42 @@
 package cn.com.pelribex.pad7.model.service;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
-
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.model.socket.XJSocketManager;
+import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
 import cn.com.pelribex.pad7.server.Shop;
+import cn.com.pelribex.pad7.testutil.AndroidServices;
+import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
-import cn.com.pelribex.pad7.utils.RxBus;
 
 import com.google.gson.JsonObject;
 
-import io.reactivex.disposables.Disposable;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 92: a bill voided at the POS reaches the self-service screen of its table as "cancelOrder". */
+/** Job 92: a bill voided at the POS reaches the self-service menu of its table ("cancelOrder": the guest is told the bill is done); another table's does not. */
 public class XiJiangVoiceServiceTest extends PosTestBase {
-    private ServiceController<XiJiangVoiceService> service;
-    private final List<XJSocketManager.PushData> pushes = new CopyOnWriteArrayList<>();
-    private Disposable bus;
-
-    @Before
-    public void setUp() throws Exception {
-        SettingPreference.setIP("127.0.0.1");
-        SettingPreference.setPort("7001");
-        bus = RxBus.getInstance().subscribe(XJSocketManager.PushData.class, pushes::add);
-        // as BuffetActivity starts it for its table
-        Intent intent = new Intent().putExtra("point_id", "101");
-        service = Robolectric.buildService(XiJiangVoiceService.class, intent).create().startCommand(0, 1);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        bus.dispose();
-        service.destroy();
-    }
 
     @Test
-    public void voidedBillOfThisTableReachesTheScreenAndOthersDoNot() throws Exception {
+    public void voidedBillOfThisTableReachesTheMenuAndOthersDoNot() throws Exception {
+        BuffetActivity menu = (BuffetActivity) BuffetSteps.startOrdering(BuffetSteps.setUpSelfService("A01"), 2); // the pad at A01 (101), opened
+        AndroidServices.run(); // Android starts the voice service the menu asked for
         Thread.sleep(2000); // the voice socket is open (a push sent before that is not for this pad)
-        voidBillAt(103);
-        Thread.sleep(20); // pushes are told apart by their time
-        voidBillAt(101);
-        waitFor("cancelOrder on the screen", () -> !pushes.isEmpty());
+        call("openbillbyself", 103);
+        call("abandonbill", 103);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        assertEquals(1, pushes.size());
-        assertEquals("cancelOrder", pushes.get(0).getPushAction());
-        assertEquals("101", pushes.get(0).getData().getPointId());
+        assertNull(menu.getSupportFragmentManager().findFragmentByTag("PayResultDialogFragment"));
+        Thread.sleep(20); // pushes are told apart by their time
+        call("abandonbill", 101);
+        waitFor("cancelOrder on the menu", () -> menu.getSupportFragmentManager().findFragmentByTag("PayResultDialogFragment") != null);
     }
 
-    private void voidBillAt(long pointId) {
-        JsonObject open = new JsonObject();
-        open.addProperty("pointId", pointId);
-        open.addProperty("peopleQty", 2);
-        JsonObject cancel = new JsonObject();
-        cancel.addProperty("pointId", pointId);
+    private void call(String name, long pointId) {
+        JsonObject params = new JsonObject();
+        params.addProperty("pointId", pointId);
+        params.addProperty("peopleQty", 2);
         synchronized (server.shop) {
-            server.shop.call("openbillbyself", new Shop.Req(open));
-            server.shop.call("abandonbill", new Shop.Req(cancel));
+            server.shop.call(name, new Shop.Req(params));
         }
     }
 }
