@@ -7,28 +7,27 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.conf.ConfParams;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.page.wait.WaitActivity;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 import java.io.File;
 
 import org.junit.Test;
 
-public class ScreenTest extends PosTestBase {
+public class ScreenTest extends WaiterSteps {
 
-    /** Jobs 13 and 15: the screen-saver pictures come from the server; the screen saver shows them and a tap closes it. */
+    /** Jobs 13 and 15: home fetches the screen-saver pictures; left untouched for a minute it shows the screen saver with them, and a tap closes it. */
     @Test
-    public void screenSaverShowsTheServersPicturesAndATapClosesIt() {
+    public void homeShowsTheScreenSaverAfterAMinuteAndATapClosesIt() {
         registerDevice();
-        open(ScreenActivity.class);
-        waitFor("screen-saver pictures", () -> "1".equals(SettingPreference.getScreenSaverCode())
-                && PadApplication.getInstance().getDaoSession().getPicupInfoDao().count() > 0);
-        waitFor("the picture file", () -> new File(ConfParams.DIR_SCREEN_IMG, "screen1.png").isFile());
+        WaitActivity home = open(WaitActivity.class);
+        waitFor("the screen-saver pictures", () -> "1".equals(SettingPreference.getScreenSaverCode())
+                && new File(ConfParams.DIR_SCREEN_IMG, "screen1.png").isFile());
 
-        ScreenActivity screen = open(ScreenActivity.class);
+        ScreenActivity screen = (ScreenActivity) follow(home); // at 60 s untouched
         waitFor("banner", () -> screen.findViewById(R.id.lmbanner).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.iv_bg).getVisibility());
 

@@ -6,8 +6,9 @@ import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.conf.ConfParams;
 import cn.com.pelribex.pad7.model.db.entity.DaoSession;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.page.screen.ScreenActivity;
-import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.page.start.StartActivity;
+import cn.com.pelribex.pad7.testutil.AndroidServices;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,13 +18,16 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
-public class DataUpdateTest extends PosTestBase {
+public class DataUpdateTest extends WaiterSteps {
 
-    /** Jobs 11 and 12: the archive update fills the local database from the server's master data, with the item pictures. */
+    /** Jobs 11, 12 and 94: from the start (it starts the download service), home's archive update fills the local database from the server's master data, and the item pictures are downloaded. */
     @Test
     public void archiveUpdateFillsTheDatabaseWithPictures() {
         registerDevice();
-        open(ScreenActivity.class);
+        StartActivity start = open(StartActivity.class);
+        waitFor("the home screen", start::isFinishing);
+        AndroidServices.run(); // Android starts the services the start screen asked for
+        follow(start);
         DaoSession db = PadApplication.getInstance().getDaoSession();
         waitFor("archive update", () -> SettingPreference.isArchiveSuccess() && db.getItemBeanDao().count() > 0);
         JsonObject shop = new JsonParser().parse(new InputStreamReader(
