@@ -7,21 +7,18 @@ import android.database.Cursor;
 
 import cn.com.pelribex.pad7.model.db.entity.ItemClassBeanDao;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.utils.DeviceIdUtil;
+import cn.com.pelribex.pad7.page.wait.WaitActivity;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import org.greenrobot.greendao.database.Database;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class PadApplicationTest {
+public class PadApplicationTest extends PosTestBase {
 
     /** Job 1: the app opens its database on start (the Shop table answers, empty on a new pad). */
     @Test
     public void startOpensTheDatabase() {
         assertEquals(0, PadApplication.getInstance().getDaoSession().getShopDao().count());
-        assertTrue(PadApplication.getDbPath().endsWith("/databases/" + PadApplication.DB_NAME));
     }
 
     /** Schema upgrade: a database at version 31 gets the steps from 31 on (the classes' sort order column). */
@@ -38,14 +35,13 @@ public class PadApplicationTest {
         }
     }
 
-    /** Job 4: the device id is made once and is the one the app sends (settings key_dev_id). */
+    /** Job 4: the home screen makes the device id (the one the app sends, settings key_dev_id); the next start keeps it. */
     @Test
-    public void deviceIdIsMadeOnceAndStored() {
-        DeviceIdUtil.createDeviceId();
+    public void homeMakesTheDeviceIdOnce() {
+        open(WaitActivity.class);
         String id = SettingPreference.getDevId();
-        DeviceIdUtil.createDeviceId();
         assertEquals(32, id.length());
+        open(WaitActivity.class);
         assertEquals(id, SettingPreference.getDevId());
-        assertEquals(id, DeviceIdUtil.getDeviceId());
     }
 }

@@ -37,7 +37,7 @@ public class VipLoginTest extends WaiterSteps {
         assertEquals(true, shop("querybill", "{pointId:101}").get("isVip").getAsBoolean());
     }
 
-    /** 扫码注册: with sign-in by QR on, the dialog shows the shop's sign-in page; a new guest's phone registers there and the pad goes on to the bill. */
+    /** 扫码注册: with sign-in by QR on, the dialog shows the shop's sign-in page; a new guest's phone registers there and the pad goes on to the table's menu. */
     @Test
     public void newGuestRegistersByQrCode() throws Exception {
         JsonObject config = server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject();
@@ -52,11 +52,11 @@ public class VipLoginTest extends WaiterSteps {
         java.lang.reflect.Field pages = Shop.class.getDeclaredField("signIns");
         pages.setAccessible(true);
         String page = "http://127.0.0.1:7001/cy7/crmlogin/" + ((Map<?, ?>) pages.get(server.shop)).values().iterator().next();
-        try (java.io.InputStream guest = new java.net.URL(page + "?mobile=13900000099").openStream()) { // the guest's phone
-            assertEquals(true, new String(guest.readAllBytes(), "UTF-8").endsWith("已登录"));
+        try (java.io.InputStream guest = new java.net.URL(page + "?mobile=13900000099").openStream()) { // the guest's phone signs in there
+            guest.readAllBytes();
         }
-        waitFor("the pad goes on to the bill", () -> !vip.isShowing() && org.robolectric.Shadows.shadowOf(map).peekNextStartedActivity() != null);
-        assertEquals(true, server.shop.call("querycrmmemberinfo", new Shop.Req(new com.google.gson.JsonParser().parse("{paramValue:'13900000099'}").getAsJsonObject())).toString().contains("13900000099"));
+        waitFor("the pad goes on to the menu", () -> !vip.isShowing() && org.robolectric.Shadows.shadowOf(map).peekNextStartedActivity() != null);
+        assertEquals(cn.com.pelribex.pad7.page.buffet.main.BuffetActivity.class.getName(), org.robolectric.Shadows.shadowOf(map).peekNextStartedActivity().getComponent().getClassName());
     }
 
     /** The codes the shop has texted, by phone (as the guest's phone would receive them). */

@@ -10,25 +10,22 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.ImageView;
 
-import cn.com.pelribex.pad7.view.helper.WifiHelper;
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.page.wait.WaitActivity;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Job 96: the Wi-Fi icon of the home and self-service screens follows the signal the Wi-Fi receiver hears. */
-@RunWith(RobolectricTestRunner.class)
-public class WifiReceiverTest {
+/** Job 96: the home screen's Wi-Fi icon follows the signal the Wi-Fi receiver hears. */
+public class WifiReceiverTest extends PosTestBase {
 
     @Test
     public void wifiIconShowsTheSignalLevel() {
         Application app = RuntimeEnvironment.getApplication();
-        ImageView icon = new ImageView(app);
-        WifiHelper helper = new WifiHelper();
-        helper.bindWifiView(app, icon); // as WaitActivity and BuffetActivity bind their iv_wifi
+        WaitActivity home = open(WaitActivity.class);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setRssi(-70);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
@@ -36,7 +33,6 @@ public class WifiReceiverTest {
         app.sendBroadcast(new Intent(WifiManager.RSSI_CHANGED_ACTION));
         ShadowLooper.idleMainLooper();
 
-        assertEquals(WifiManager.calculateSignalLevel(-70, 5), icon.getDrawable().getLevel());
-        helper.onDestroy(app);
+        assertEquals(WifiManager.calculateSignalLevel(-70, 5), ((ImageView) home.findViewById(R.id.iv_wifi)).getDrawable().getLevel());
     }
 }
