@@ -36,9 +36,11 @@ public class ResponseFlatMapTest {
         assertSame(PadException.SettledException.class, error(response(0, 412, null)).getClass());
         assertSame(PadException.AuthErrorException.class, error(response(0, 405, null)).getClass());
         assertSame(PadException.AlreadyLockedException.class, error(response(0, 416, null)).getClass());
+        assertEquals("msg 416", error(response(0, 416, null)).getMessage()); // the server's words, as the table map shows them (客位已开台)
         assertSame(PadException.ContainNotWeighException.class, error(response(0, 417, null)).getClass());
         Throwable other = error(response(0, 500, null));
         assertSame(Exception.class, other.getClass());
         assertEquals("msg 500", other.getMessage());
+        assertSame(PadException.AuthErrorException.class, ResponseFlatMap.resultNullData(response(0, 405, null)).test().errors().get(0).getClass()); // calls without data (清台) too
     }
 }
