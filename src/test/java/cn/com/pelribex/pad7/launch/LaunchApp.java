@@ -225,6 +225,7 @@ public class LaunchApp {
 
     /** The object a shown WebView inside v was given under the name, or null. */
     private static Object bridge(View v, String name) {
+        if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getJavascriptInterface(name) != null) {
             View page = v;
             while (page.getParent() instanceof View && ((View) page.getParent()).getId() == v.getId()) page = (View) page.getParent(); // the TBS view around it, under its id
