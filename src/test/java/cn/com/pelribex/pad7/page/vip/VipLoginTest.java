@@ -24,7 +24,7 @@ public class VipLoginTest extends WaiterSteps {
         server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isLoginFirst", 1);
         TableActivity map = tableMap();
         tapTable(map, "A01", false);
-        tap(dialog(map, "OpenTableFragment").findViewById(R.id.tv_ok));
+        tapText(dialog(map, "OpenTableFragment").getWindow().getDecorView(), "开台"); // the 开台 the dialog shows
         tap(dialog(map, "ConfirmDialogFragment").findViewById(R.id.tv_confirm)); // 开台成功
         Dialog vip = dialog(map, "vip_login");
         ((NumKeyDisplayView) vip.findViewById(R.id.et_phone)).sendText("13800000001");
@@ -45,7 +45,7 @@ public class VipLoginTest extends WaiterSteps {
         config.add("smallVersionMap", new com.google.gson.JsonParser().parse("{isSignIn:1}"));
         TableActivity map = tableMap();
         tapTable(map, "A01", false);
-        tap(dialog(map, "OpenTableFragment").findViewById(R.id.tv_ok));
+        tapText(dialog(map, "OpenTableFragment").getWindow().getDecorView(), "开台"); // the 开台 the dialog shows
         tap(dialog(map, "ConfirmDialogFragment").findViewById(R.id.tv_confirm));
         Dialog vip = dialog(map, "vip_login");
         waitFor("the sign-in QR code", () -> vip.findViewById(R.id.img_code).isShown() && ((android.widget.ImageView) vip.findViewById(R.id.img_code)).getDrawable() != null);
