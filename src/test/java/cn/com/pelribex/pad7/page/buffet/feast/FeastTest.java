@@ -32,7 +32,7 @@ public class FeastTest extends WaiterSteps {
         NumKeyDisplayView person = dialog(map, "OpenTableFragment").findViewById(R.id.et_person);
         person.clearText();
         person.sendText("2");
-        tap(dialog(map, "OpenTableFragment").findViewById(R.id.tv_ok));
+        tap(dialog(map, "OpenTableFragment").findViewById(R.id.tv_ok2)); // 开台
         BuffetSteps.tapInDialog(map, R.id.tv_confirm); // 开台成功
         BuffetActivity menu = (BuffetActivity) follow(map);
         BuffetSteps.tapText(menu, "超值套餐");
