@@ -64,6 +64,7 @@ public class Shop {
     final Map<String, JsonObject> signedIn = new HashMap<>();  // token -> the member who signed in there, until the pad hears it
     final Map<Long, JsonObject> menuTemps = new LinkedHashMap<>(); // banquet menu templates (排菜单) by id
     final List<JsonObject> taken = new ArrayList<>(); // reservations whose tables have opened
+    final Set<Long> bells = new HashSet<>(); // tables whose guests called a waiter
     final Random random = new Random();
     long seq = 5000;
     String devId = "", devRandom = "";
@@ -241,9 +242,9 @@ public class Shop {
                 return obj("isSettled", settled, "state", state, "pointId", l(b, "pointId"));
             }
             case "callbell": { // the guest calls a waiter to the table: the table map hears the call
-                JsonObject p = point(r.l("pointId"));
-                p.addProperty("_bell", now());
-                setState(l(p, "id"), state(l(p, "id")));
+                point(r.l("pointId"));
+                bells.add(r.l("pointId"));
+                setState(r.l("pointId"), state(r.l("pointId")));
                 msg = "已呼叫服务员";
                 return new JsonObject();
             }
@@ -287,7 +288,11 @@ public class Shop {
             case "querytableinfo": return obj("tableQty", bill(r).has("tableQty") ? l(bill(r), "tableQty") : 1);
             case "opentable": {
                 need(r, "openBillAuth");
-                if (r.l("buffetPlanId") == 0) return brief(open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark")));
+                if (r.l("buffetPlanId") == 0) {
+                    JsonObject b = open(r.l("pointId"), (int) r.l("peopleQty"), r.l("waiterId"), r.s("remark"));
+                    dinner(b, r.l("dinnerTypeId"));
+                    return brief(b);
+                }
                 // a buffet plan's opening (自助开台): each eater type's ticket of the plan goes on the bill at its item's price, the guests counted from them
                 JsonObject daily = d.getAsJsonObject("dailybuffetlist"), plan = null;
                 for (JsonElement e : arr(daily, "promoteDTOList")) if (l(e.getAsJsonObject(), "id") == r.l("buffetPlanId")) plan = e.getAsJsonObject();
@@ -331,6 +336,7 @@ public class Shop {
                 JsonObject b = editable(r, bill(r));
                 if (r.l("peopleQty") > 0) b.addProperty("peopleQty", r.l("peopleQty"));
                 if (r.p.has("remark")) b.addProperty("remark", r.s("remark"));
+                dinner(b, r.l("dinnerTypeId"));
                 if (r.l("waiterId") > 0 && staff.containsKey(r.l("waiterId"))) { b.addProperty("waiterId", r.l("waiterId")); b.addProperty("waiterName", s(staff.get(r.l("waiterId")), "name")); }
                 return brief(b);
             }
@@ -421,6 +427,7 @@ public class Shop {
                 long team = ++seq;
                 for (JsonElement e : tables) {
                     JsonObject t = e.getAsJsonObject(), b = open(l(t, "pointId"), (int) l(t, "peopleQty"), l(t, "waiterId"), "");
+                    dinner(b, r.l("dinnerTypeId"));
                     b.addProperty("teamId", team);
                     ids.add(l(b, "pointId"));
                     bsIds.add(l(b, "bsId"));
@@ -1358,7 +1365,7 @@ public class Shop {
             case "printdepositbill": { // the deposit's slip goes to the shop's printer
                 JsonObject dep = deposit(r);
                 dep.addProperty("printTimes", l(dep, "printTimes") + 1);
-                msg = "押金单" + s(dep, "code") + "已打印，余额" + dbl(dep, "remainingSum") + "元";
+                msg = "押金单" + s(dep, "code") + "已打印，余额" + java.math.BigDecimal.valueOf(dbl(dep, "remainingSum")).stripTrailingZeros().toPlainString() + "元";
                 return new JsonObject();
             }
             case "querydepositdetail": {
@@ -1549,7 +1556,7 @@ public class Shop {
         // the table channel: [{isExistsPos, methodName, data: [PointBean]}]; TablePresenter copies state into pointState
         JsonObject bean = obj("id", pid, "pid", l(p, "pid"), "code", s(p, "code"), "name", s(p, "name"), "bsId", b == null ? "0" : "" + l(b, "bsId"),
                 "state", st, "lastTotal", b == null ? 0 : total(b),
-                "callState", p.has("_bell") ? "Y" : "N", "deposit", 0, "defCapacity", l(p, "defCapacity"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "isVIP", false,
+                "callState", bells.contains(pid) ? "Y" : "N", "deposit", 0, "defCapacity", l(p, "defCapacity"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "isVIP", false,
                 "spendTime", "00:00:00", "isContinuedBill", false, "openTime", b == null ? "" : s(b, "openTime"), "have_item", 0, "addFlag", 0,
                 "tableQty", 1, "billRemark", "", "advanceBalance", 0);
         JsonArray data = new JsonArray();
@@ -1658,7 +1665,7 @@ public class Shop {
         return out;
     }
 
-    /** The free point's reservations of that id (one entry a table it books; a team's books several). */
+    /** The entries on the book of the reservation with that id (one a table it books: a team's books several). */
     List<JsonObject> booked(long id) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : arr(d, "reservations")) if (l(e.getAsJsonObject(), "id") == id) out.add(e.getAsJsonObject());

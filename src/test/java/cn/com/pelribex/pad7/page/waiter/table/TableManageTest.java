@@ -62,6 +62,6 @@ public class TableManageTest extends PosTestBase {
     private void loadTables() {
         registerDevice();
         open(ScreenActivity.class); // the archive update brings the areas and tables
-        waitFor("the tables", () -> PadApplication.getInstance().getDaoSession().getPointDao().count() == 5);
+        waitFor("the tables", () -> PadApplication.getInstance().getDaoSession().getPointDao().count() == 7); // A01-A05 and the two rooms
     }
 }
