@@ -65,6 +65,17 @@ public final class BuffetSteps {
         }
     }
 
+    /** A waiter's add-order at A01, a table open at the POS: login, the table map, A01, 加单; returns the menu it opens. */
+    public static cn.com.pelribex.pad7.page.buffet.main.BuffetActivity addOrderMenu(cn.com.pelribex.pad7.server.PosServer server) {
+        BillSteps.call(server, "opentable", "{pointId:101, peopleQty:2, waiterId:1}");
+        cn.com.pelribex.pad7.page.waiter.table.TableActivity map = WaiterSteps.tableMap();
+        WaiterSteps.tapTable(map, "A01", false);
+        Activity bill = WaiterSteps.follow(map);
+        PosTestBase.waitFor("the bill", () -> cn.com.pelribex.pad7.model.helper.PointBillInstance.getInstance().getBill() != null);
+        BillSteps.tap(bill.findViewById(R.id.tv_add_order));
+        return BillSteps.started(bill, cn.com.pelribex.pad7.page.buffet.main.BuffetActivity.class);
+    }
+
     /** The server's answer to one of the app's calls, e.g. ask("querypointstate", "pointId", 101). */
     public static com.google.gson.JsonObject ask(cn.com.pelribex.pad7.server.PosServer server, String call, Object... kv) {
         com.google.gson.JsonObject body = new com.google.gson.JsonObject();
@@ -120,6 +131,45 @@ public final class BuffetSteps {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Reach.tappable(num.getChildAt(2)).performClick();
         PosTestBase.waitFor("the tap", () -> true);
+    }
+
+    /** Taps the menu's 购物车 handle when the cart lies closed at the side, so its list and 确认下单 show. */
+    public static void openCart(Activity menu) {
+        cn.com.pelribex.pad7.view.widget.MyDrawer cart = menu.findViewById(R.id.drawer_order);
+        if (cart.isOpen()) return;
+        PosTestBase.click(menu, R.id.group_handle);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // it slides open
+    }
+
+    /** Taps the - of the dish's cell on the menu. */
+    public static void minus(Activity a, String dish) {
+        View v = findText(a, dish);
+        while (v.findViewById(R.id.group_num) == null) v = (View) v.getParent();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Reach.tappable(((ViewGroup) v.findViewById(R.id.group_num)).getChildAt(0)).performClick();
+        PosTestBase.waitFor("the tap", () -> true);
+    }
+
+    /** Taps the - of the row showing the dish in the dialog on top (a dialog's row holds a number group: -, count, +). */
+    public static void minusInDialog(Activity a, String dish) {
+        View[] row = new View[1];
+        PosTestBase.waitFor("the dialog's row " + dish, () -> {
+            row[0] = null;
+            for (View root : dialogRoots(a)) if (row[0] == null) row[0] = findText(root, dish);
+            return row[0] != null;
+        });
+        View v = row[0];
+        while (v.findViewById(R.id.group_num) == null) v = (View) v.getParent();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Reach.tappable(((ViewGroup) v.findViewById(R.id.group_num)).getChildAt(0)).performClick();
+        PosTestBase.waitFor("the tap", () -> true);
+    }
+
+    /** The page closed with its result: the screen that started it gets the result, as Android hands it back. */
+    public static void returned(Activity page, Activity below) {
+        PosTestBase.waitFor(page.getClass().getSimpleName() + " to close", page::isFinishing);
+        shadowOf(below).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     public static View findText(Activity a, String text) {

@@ -32,9 +32,7 @@ public class HotpotTest extends PosTestBase {
 
         click(page, R.id.tv_confirm); // nothing chosen yet: refused, nothing sent
         assertEquals("锅底必须选择1种锅型", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        pots.measure(0, 0);
-        pots.layout(0, 0, 1000, 1000);
-        pots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
+        click(page, R.id.iv_add); // 选择 on the one broth listed
         assertEquals("1", page.tvCount.getText().toString());
         long tapped = System.currentTimeMillis();
         waitFor("a person's pace (the confirm takes one tap a second)", () -> System.currentTimeMillis() - tapped > 1100);

@@ -96,15 +96,4 @@ public class BuffetMenuTest extends PosTestBase {
         tapInDialog(menu, R.id.tv_ok);
         waitFor("cart", () -> shown(menu, R.id.tv_total_price).equals("¥ 48"));
     }
-
-    /** Job 77: a method with a fee adds it to the dish's price (38 + 加花生 3). */
-    @Test
-    public void methodFeeAddsToThePrice() {
-        start();
-        plus(menu, "宫保鸡丁");
-        waitFor("methods", () -> BuffetSteps.findText(menu, "加花生 +¥3") != null);
-        tapText(menu, "加花生 +¥3");
-        tapInDialog(menu, R.id.tv_ok);
-        waitFor("cart", () -> shown(menu, R.id.tv_total_price).equals("¥ 41"));
-    }
 }

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.buffet.deal.DealActivity;
@@ -59,18 +58,15 @@ public class BuffetScreensTest extends PosTestBase {
     @Test
     public void pictureOpensGallery() {
         start();
-        View cell = findText(menu, "宫保鸡丁");
-        while (cell.findViewById(R.id.iv_image) == null) cell = (View) cell.getParent();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // a tap comes a moment after the last
-        cell.findViewById(R.id.iv_image).performClick();
+        click(menu, R.id.iv_image); // the first dish's picture: 宫保鸡丁
         Activity gallery = next(menu);
         assertTrue(gallery instanceof GalleryActivity);
         waitFor("the dish in the gallery", () -> findText(gallery, "宫保鸡丁") != null);
     }
 
-    /** Job 80: a set meal opens the set-meal page with its groups and their dishes. */
+    /** Job 80: a set meal opens the set-meal page with its groups and their dishes; taken as chosen, it reaches the bill with its parts. */
     @Test
-    public void setMealOpensItsChoices() {
+    public void setMealChosenReachesTheBill() {
         start();
         tapText(menu, "超值套餐");
         waitFor("set meals page", () -> findText(menu, "双人套餐") != null);
@@ -80,6 +76,18 @@ public class BuffetScreensTest extends PosTestBase {
         waitFor("groups and choices", () -> findText(deal, "主菜（选1）") != null && findText(deal, "饮料（选2）") != null
                 && findText(deal, "宫保鸡丁") != null);
         assertEquals("¥ 98", shown(deal, R.id.tv_total_price));
+        click(deal, R.id.confirm);
+        BuffetSteps.returned(deal, menu);
+        BuffetSteps.openCart(menu);
+        waitFor("the set meal in the cart", () -> shown(menu, R.id.tv_total_price).equals("¥ 98"));
+        click(menu, R.id.tv_ok);
+        Activity confirm = cn.com.pelribex.pad7.testutil.BillSteps.started(menu, cn.com.pelribex.pad7.page.buffet.order.OrderConfirmActivity.class);
+        click(confirm, R.id.tv_confirm);
+        waitFor("the order on the bill", () -> ask(server, "querybill", "bsId", bsId()).getAsJsonArray("itemList").size() == 1);
+        JsonObject line = ask(server, "querybill", "bsId", bsId()).getAsJsonArray("itemList").get(0).getAsJsonObject();
+        assertEquals("双人套餐", line.get("itemName").getAsString());
+        assertEquals(98, line.get("subTotal").getAsDouble(), 0.001);
+        assertTrue(line.toString(), line.getAsJsonArray("pkgList").toString().contains("宫保鸡丁") && line.getAsJsonArray("pkgList").toString().contains("可乐"));
     }
 
     /** Job 86: member centre: card 8001 logs in, the member's name shows and the card goes on the bill. */
@@ -160,20 +168,14 @@ public class BuffetScreensTest extends PosTestBase {
         typeInDialog(menu, R.id.et_pwd, "000");
         tapInDialog(menu, R.id.tv_ok);
         Activity map = next(menu);
-        android.support.v7.widget.RecyclerView tables = map.findViewById(R.id.rv_tables);
-        waitFor("A01 on the map", () -> tables.getAdapter() != null && tables.getAdapter().getItemCount() > 0);
-        tables.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        tables.layout(0, 0, tables.getMeasuredWidth(), tables.getMeasuredHeight());
-        View a01 = findText(map, "A01");
-        while (!a01.isClickable()) a01 = (View) a01.getParent();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        a01.performClick();
+        cn.com.pelribex.pad7.testutil.WaiterSteps.tapTable(map, "A01", false);
         Activity bill = next(map);
         waitFor("the bill", () -> cn.com.pelribex.pad7.model.helper.PointBillInstance.getInstance().getBill() != null);
         click(bill, R.id.tv_add_order);
         Activity add = next(bill);
         waitFor("the menu's dishes", () -> findText(add, "清蒸鲈鱼") != null);
         plus(add, "清蒸鲈鱼");
+        BuffetSteps.openCart(add);
         waitFor("cart", () -> shown(add, R.id.tv_total_price).equals("¥ 58"));
         click(add, R.id.tv_save);
         tapInDialog(add, R.id.tv_cancel); // 是否打印点菜单: no

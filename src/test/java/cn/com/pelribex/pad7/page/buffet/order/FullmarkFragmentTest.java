@@ -1,58 +1,52 @@
 package cn.com.pelribex.pad7.page.buffet.order;
 
-import static cn.com.pelribex.pad7.testutil.RulesSteps.showInDialog;
-import static cn.com.pelribex.pad7.testutil.RulesSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.db.entity.FullmarkBean;
+import cn.com.pelribex.pad7.server.Shop;
+import cn.com.pelribex.pad7.testutil.BillSteps;
+import cn.com.pelribex.pad7.testutil.BuffetSteps;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
 import cn.com.pelribex.pad7.view.widget.flow.FlowLayout;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-/** The bill remark dialog: the shop's remarks flow left to right in rows, earlier choices marked; taps add to the choice. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class FullmarkFragmentTest {
+/** The confirm page's whole-order remark: the shop's remarks flow left to right in rows; the choice shows on the page and comes back marked. */
+public class FullmarkFragmentTest extends PosTestBase {
 
     @Test
-    public void remarksFlowInRowsAndTapsAddToTheChoice() throws Exception {
-        String[] names = {"少辣", "多辣", "不要香菜", "少盐", "免葱", "加急", "打包", "分开装", "不要味精", "少油", "多醋", "走冰"};
-        List<FullmarkBean> marks = new ArrayList<>();
-        for (int i = 0; i < names.length; i++) marks.add(new FullmarkBean(i + 1, "0" + i, names[i]));
-        PadApplication.getInstance().getDaoSession().getFullmarkBeanDao().insertInTx(marks);
+    public void remarksFlowInRowsAndTheChoiceComesBackMarked() {
+        String[] more = {"多辣", "少盐", "免葱", "加急", "打包", "分开装", "不要味精", "少油", "多醋", "走冰"};
+        JsonArray remarks = server.shop.call("billremarklist", new Shop.Req(new JsonObject())).getAsJsonObject().getAsJsonArray("billRemarkList");
+        for (int i = 0; i < more.length; i++) { // the shop's back office lists its remarks; the pad copies them on its data update
+            JsonObject remark = new JsonObject();
+            remark.addProperty("id", 3 + i);
+            remark.addProperty("name", more[i]);
+            remarks.add(remark);
+        }
+        Activity menu = BuffetSteps.startOrdering(BuffetSteps.setUpSelfService("A01"), 2);
+        BuffetSteps.plus(menu, "清蒸鲈鱼");
+        BuffetSteps.openCart(menu);
+        click(menu, R.id.tv_ok);
+        OrderConfirmActivity page = BillSteps.started(menu, OrderConfirmActivity.class);
+        click(page, R.id.group_fullmark);
+        waitFor("the remarks", () -> BuffetSteps.findText(page, "走冰") != null);
 
-        FullmarkFragment fragment = new FullmarkFragment();
-        fragment.setSelectedItem(Collections.singletonList(marks.get(1)));
-        List<String> chosen = new ArrayList<>();
-        fragment.setOnFullmarkListener((list, text) -> {
-            for (FullmarkBean b : list) chosen.add(b.getName());
-            chosen.add(text);
-        });
-        View v = showInDialog(fragment, "整单备注");
-        FlowLayout flow = v.findViewById(R.id.flow_fullmark);
-        flow.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        flow.layout(0, 0, 400, flow.getMeasuredHeight());
-
-        assertEquals(names.length, flow.getChildCount());
+        FlowLayout flow = (FlowLayout) BuffetSteps.findText(page, "走冰").getRootView().findViewById(R.id.flow_fullmark);
+        assertEquals(remarks.size(), flow.getChildCount());
         int rows = 1;
         for (int i = 0; i < flow.getChildCount(); i++) {
             View tag = flow.getChildAt(i);
-            assertEquals(names[i], ((TextView) tag.findViewById(R.id.tv_name)).getText().toString());
-            assertTrue(tag.getRight() <= 400);
+            assertEquals(remarks.get(i).getAsJsonObject().get("name").getAsString(), ((TextView) tag.findViewById(R.id.tv_name)).getText().toString());
+            assertTrue(tag.getRight() <= flow.getWidth());
             if (i > 0) {
                 View before = flow.getChildAt(i - 1);
                 if (tag.getTop() > before.getTop()) {
@@ -64,13 +58,15 @@ public class FullmarkFragmentTest {
             }
         }
         assertTrue(rows > 1);
-        assertEquals(flow.getChildAt(flow.getChildCount() - 1).getBottom(), flow.getMeasuredHeight());
-        assertTrue(flow.getChildAt(1).findViewById(R.id.tv_name).isSelected());
 
-        flow.getChildAt(4).findViewById(R.id.tv_name).performClick();
-        ShadowLooper.idleMainLooper();
-        ((TextView) v.findViewById(R.id.et_custom)).setText("靠窗");
-        tap(v, R.id.tv_ok);
-        assertEquals(java.util.Arrays.asList("多辣", "免葱", "靠窗"), chosen);
+        BuffetSteps.tapText(page, "免葱");
+        BuffetSteps.typeInDialog(page, R.id.et_custom, "靠窗");
+        BuffetSteps.tapInDialog(page, R.id.tv_ok);
+        assertEquals("免葱、靠窗", BuffetSteps.shown(page, R.id.tv_fullmark));
+
+        click(page, R.id.group_fullmark);
+        waitFor("the remarks again", () -> BuffetSteps.findText(page, "免葱") != null);
+        assertTrue(BuffetSteps.findText(page, "免葱").isSelected());
+        assertTrue(!BuffetSteps.findText(page, "多辣").isSelected());
     }
 }

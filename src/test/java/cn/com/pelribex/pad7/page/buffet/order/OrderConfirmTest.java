@@ -8,10 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
 import cn.com.pelribex.pad7.server.Shop;
-import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.OrderSteps;
@@ -36,9 +34,8 @@ public class OrderConfirmTest extends PosTestBase {
         OrderConfirmActivity page = confirmPage(menu, "41");
 
         click(page, R.id.group_fullmark);
-        View remarks = OrderSteps.dialog(page, "FullmarkFragment");
-        tapText(remarks, "少放盐");
-        ((TextView) remarks.findViewById(R.id.et_custom)).setText("多给餐巾纸");
+        BuffetSteps.tapText(page, "少放盐");
+        BuffetSteps.typeInDialog(page, R.id.et_custom, "多给餐巾纸");
         OrderSteps.clickInDialog(page, "FullmarkFragment", R.id.tv_ok);
         assertEquals("少放盐、多给餐巾纸", ((TextView) page.findViewById(R.id.tv_fullmark)).getText().toString());
 
@@ -99,14 +96,12 @@ public class OrderConfirmTest extends PosTestBase {
      */
     @Test
     public void waiterAddOrderTakesTheRecommendationAndServeWayAndPrints() {
-        BillSteps.loginWithMasterData(1);
-        SettingPreference.setPrintBillAfterAddOrder(1); // as the home screen takes it from the shop's config
-        OrderActivity bill = BillSteps.openBill(server, 101, "A01");
-        BillSteps.tap(bill.findViewById(R.id.tv_add_order));
-        BuffetActivity menu = BillSteps.started(bill, BuffetActivity.class);
+        server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isPrintBillAfterAddOrder", 1); // the shop's 加单后打印客用单
+        BuffetActivity menu = BuffetSteps.addOrderMenu(server);
         BuffetSteps.plus(menu, "宫保鸡丁");
         waitFor("its methods", () -> BuffetSteps.findText(menu, "加花生 +¥3") != null);
         BuffetSteps.tapInDialog(menu, R.id.tv_ok);
+        BuffetSteps.openCart(menu);
         waitFor("the cart", () -> "待下单(1)".equals(BuffetSteps.shown(menu, R.id.tv_content_toorder)));
         click(menu, R.id.tv_ok);
         OrderConfirmActivity page = BillSteps.started(menu, OrderConfirmActivity.class);
@@ -141,6 +136,7 @@ public class OrderConfirmTest extends PosTestBase {
 
     /** The menu's cart, once it shows the total, confirmed: the confirm page it opens. */
     private static OrderConfirmActivity confirmPage(BuffetActivity menu, String total) {
+        BuffetSteps.openCart(menu);
         waitFor("the cart beside the menu", () -> BuffetSteps.findText(menu, "¥ " + total) != null);
         click(menu, R.id.tv_ok);
         return BillSteps.started(menu, OrderConfirmActivity.class);
@@ -150,14 +146,6 @@ public class OrderConfirmTest extends PosTestBase {
         JsonObject req = new JsonObject();
         req.addProperty("pointId", pointId);
         return server.shop.call("querybill", new Shop.Req(req)).getAsJsonObject();
-    }
-
-    /** Taps the view showing this text in the tree. */
-    static void tapText(View v, String text) {
-        View hit = find(v, text);
-        if (hit == null) throw new AssertionError("nothing shows " + text);
-        hit.performClick();
-        waitFor("the tap", () -> true);
     }
 
     private static View find(View v, String text) {

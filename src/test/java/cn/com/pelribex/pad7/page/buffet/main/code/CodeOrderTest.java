@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.server.Shop;
@@ -35,12 +34,7 @@ public class CodeOrderTest extends PosTestBase {
 
         type(page, R.id.et_code, "2001"); // 可乐
         click(page, R.id.btn_ok);
-        Fragment codes = page.getSupportFragmentManager().findFragmentByTag("CodeOrderFragment");
-        waitFor("the dish's dialog", () -> codes.getChildFragmentManager().findFragmentByTag("ItemDialog") != null);
-        DialogFragment dish = (DialogFragment) codes.getChildFragmentManager().findFragmentByTag("ItemDialog");
-        waitFor("the dish shown", () -> dish.getDialog() != null && dish.getDialog().findViewById(R.id.tv_ok) != null);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // a person's tap comes a moment later
-        dish.getDialog().findViewById(R.id.tv_ok).performClick();
+        BuffetSteps.tapInDialog(page, R.id.tv_ok); // the dish's dialog
         waitFor("the cart", () -> "1".equals(((android.widget.TextView) page.findViewById(R.id.tv_order_total)).getText().toString()));
 
         click(page, R.id.tv_ok);
@@ -58,11 +52,10 @@ public class CodeOrderTest extends PosTestBase {
         DialogFragment notice = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("CodeToSettleDialog");
         waitFor("the notice", () -> notice.getDialog() != null && notice.getDialog().isShowing());
         assertEquals("请扫码结账", ((android.widget.TextView) notice.getDialog().findViewById(R.id.tv_msg_sub)).getText().toString());
-        notice.getDialog().findViewById(R.id.ll_settle).performClick();
-        notice.getDialog().findViewById(R.id.ll_settle).performClick();
-        waitFor("two taps", () -> true);
+        BuffetSteps.tapInDialog(page, R.id.ll_settle);
+        BuffetSteps.tapInDialog(page, R.id.ll_settle);
         assertTrue(notice.isAdded());
-        notice.getDialog().findViewById(R.id.ll_settle).performClick();
+        BuffetSteps.tapInDialog(page, R.id.ll_settle);
         waitFor("the notice closed", () -> !notice.isAdded());
     }
 }

@@ -6,11 +6,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.http.bean.response.QueryConfigResponse;
+import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
 import cn.com.pelribex.pad7.page.buffet.order.OrderConfirmActivity;
-import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.PaySteps;
@@ -29,7 +28,7 @@ public class ItemOptionsTest extends PosTestBase {
      */
     @Test
     public void serveWayAndGiftLandOnTheBill() {
-        BuffetActivity menu = addOrderMenu();
+        BuffetActivity menu = BuffetSteps.addOrderMenu(server);
 
         waitFor("the shop's serve ways (the data update done)", () -> cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getServeWayDao().count() == 2);
         BuffetSteps.plus(menu, "宫保鸡丁");
@@ -41,6 +40,7 @@ public class ItemOptionsTest extends PosTestBase {
 
         BuffetSteps.tapText(menu, "酒水饮料");
         BuffetSteps.plus(menu, "可乐");
+        BuffetSteps.openCart(menu);
         waitFor("可乐 in the cart", () -> BuffetSteps.findText(menu, "2.可乐") != null);
         BuffetSteps.tapText(menu, "2.可乐"); // the cart row opens its dialog
         BuffetSteps.tapInDialog(menu, R.id.tv_gift);
@@ -61,7 +61,7 @@ public class ItemOptionsTest extends PosTestBase {
     /** Job 77's side-dish tab: 啤酒's side dish 可乐 (the shop's itemmoreeat list), chosen in its dialog, goes onto the bill as its own line at its price 6. */
     @Test
     public void sideDishLandsOnTheBillWithItsPrice() {
-        BuffetActivity menu = addOrderMenu();
+        BuffetActivity menu = BuffetSteps.addOrderMenu(server);
 
         waitFor("the side-dish list (the data update done)", () -> cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getItemMoreEatDao().count() == 1);
         BuffetSteps.tapText(menu, "酒水饮料");
@@ -88,14 +88,14 @@ public class ItemOptionsTest extends PosTestBase {
      */
     @Test
     public void moreEatDishLandsOnTheBill() {
+        JsonObject config = server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject(); // the shop's back office turns 约菜 on
+        config.addProperty("yueCaiFlag", 1);
+        JsonObject small = new JsonObject();
+        small.addProperty("yueCaiFlag", 1);
+        config.add("smallVersionMap", small);
         SettingPreference.setEnableSalesPlan(true); // as the settings' function page turns sales plans on
-        QueryConfigResponse config = new QueryConfigResponse(); // the shop's config with 约菜 on, as the home screen keeps it
-        config.setYueCaiFlag(1);
-        config.setSmallVersionMap(new QueryConfigResponse.SmallVersion());
-        config.getSmallVersionMap().setYueCaiFlag(1);
-        SettingPreference.setQueryConfig(config);
         SettingPreference.setEnableNewMoreEat(true);
-        BuffetActivity menu = addOrderMenu();
+        BuffetActivity menu = BuffetSteps.addOrderMenu(server);
 
         waitFor("the system plan's menu", () -> BuffetSteps.findText(menu, "宫保鸡丁") != null);
         BillSteps.tap(BuffetSteps.findText(menu, "宫保鸡丁")); // its cell opens the dialog
@@ -111,16 +111,9 @@ public class ItemOptionsTest extends PosTestBase {
         assertEquals(44, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001);
     }
 
-    /** A waiter's add-order from the bill of A01: the menu it opens. */
-    private BuffetActivity addOrderMenu() {
-        BillSteps.loginWithMasterData(1);
-        OrderActivity bill = BillSteps.openBill(server, 101, "A01");
-        BillSteps.tap(bill.findViewById(R.id.tv_add_order));
-        return BillSteps.started(bill, BuffetActivity.class);
-    }
-
     /** 下单 on the menu, then 确认 on the confirm page: the cart's two lines reach A01's bill. */
     private void placeOrder(BuffetActivity menu) {
+        BuffetSteps.openCart(menu);
         click(menu, R.id.tv_ok);
         OrderConfirmActivity page = BillSteps.started(menu, OrderConfirmActivity.class);
         click(page, R.id.tv_confirm);
