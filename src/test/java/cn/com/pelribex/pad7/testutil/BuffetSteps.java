@@ -133,6 +133,15 @@ public final class BuffetSteps {
         PosTestBase.waitFor("the tap", () -> true);
     }
 
+    /** Taps the view with this id once its scrolling column has brought it on screen, as a person scrolls to a switch below the fold. */
+    public static void scrollAndTap(Activity a, int id) {
+        View v = a.findViewById(id);
+        ShadowLooper.idleMainLooper();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        PosTestBase.click(a, id);
+    }
+
     /** Taps the menu's 购物车 handle when the cart lies closed at the side, so its list and 确认下单 show. */
     public static void openCart(Activity menu) {
         cn.com.pelribex.pad7.view.widget.MyDrawer cart = menu.findViewById(R.id.drawer_order);

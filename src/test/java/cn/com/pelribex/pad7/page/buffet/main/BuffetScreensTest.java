@@ -18,7 +18,6 @@ import cn.com.pelribex.pad7.page.buffet.deal.DealActivity;
 import cn.com.pelribex.pad7.page.buffet.main.gallery.GalleryActivity;
 import cn.com.pelribex.pad7.page.buffet.main.search.SearchActivity;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.page.setting.SettingActivity;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.page.wait.WaitActivity;
@@ -135,7 +134,11 @@ public class BuffetScreensTest extends PosTestBase {
     @Test
     public void darkSettingOpensTheDarkMenu() {
         WaitActivity home = BuffetSteps.setUpSelfService("A01");
-        click(open(SettingActivity.class), R.id.sw_dark);
+        click(home, R.id.group_setting); // home → 设置 → the password → settings, its 深色界面 switch further down
+        typeInDialog(home, R.id.et_input, "/000");
+        tapInDialog(home, R.id.tv_confirm);
+        Activity settings = next(home);
+        BuffetSteps.scrollAndTap(settings, R.id.sw_dark);
         menu = BuffetSteps.startOrdering(home, 2);
         assertTrue(menu instanceof BuffetDarkActivity);
         waitFor("the menu's dishes", () -> findText(menu, "宫保鸡丁") != null);
