@@ -41,7 +41,7 @@ class TagCommonMethodFragment : BindingDialogFragment<FragmentTagDarkCommonMetho
         mModel.isBatchOperate = contactMethod.isBatchOperate
         // Batch mode skips loading the existing pub and special method checks.
         if (!contactMethod.isBatchOperate){
-            mModel.initCheckStatus(contactMethod.pubMethodList!!, contactMethod.specialMethodList!!)
+            mModel.initCheckStatus(contactMethod.pubMethodList, contactMethod.specialMethodList)
         }
         mModel.loadAllPubMethods()
         initPubList()

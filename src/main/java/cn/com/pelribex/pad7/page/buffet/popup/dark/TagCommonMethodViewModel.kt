@@ -197,7 +197,7 @@ class TagCommonMethodViewModel(application: Application) : BaseViewModel(applica
         }
     }
 
-    fun initCheckStatus(putMethods: List<MethodPublic>, spMethods: List<ItemMethod>) {
+    fun initCheckStatus(putMethods: List<MethodPublic>?, spMethods: List<ItemMethod>?) {
         methodModel.initCheckStatus(putMethods, spMethods)
     }
 

@@ -49,7 +49,7 @@ class TagGroupMethodFragment : BindingDialogFragment<FragmentTagDarkGroupMethodB
         // Batch mode skips seeding the check state from the contract's existing method lists.
         mModel.isBatchOperate = contactMethod.isBatchOperate
         if (!contactMethod.isBatchOperate) {
-            mModel.initCheckStatus(contactMethod.pubMethodList!!, contactMethod.specialMethodList!!)
+            mModel.initCheckStatus(contactMethod.pubMethodList, contactMethod.specialMethodList)
         }
         mModel.loadAllPubMethods()
 

@@ -173,7 +173,7 @@ class TagGroupMethodViewModel(application: Application) : BaseViewModel(applicat
         })
     }
 
-    fun initCheckStatus(putMethods: List<MethodPublic>, spMethods: List<ItemMethod>) {
+    fun initCheckStatus(putMethods: List<MethodPublic>?, spMethods: List<ItemMethod>?) {
         methodModel.initCheckStatus(putMethods, spMethods)
     }
 

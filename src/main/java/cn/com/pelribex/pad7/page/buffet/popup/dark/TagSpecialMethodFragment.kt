@@ -35,7 +35,7 @@ class TagSpecialMethodFragment : BindingDialogFragment<FragmentTagDarkSpecialMet
         // In batch operation the check state is not seeded from the contract's public and special
         // method lists.
         if (!contactMethod.isBatchOperate) {
-            mModel.initCheckStatus(contactMethod.pubMethodList!!, contactMethod.specialMethodList!!)
+            mModel.initCheckStatus(contactMethod.pubMethodList, contactMethod.specialMethodList)
         }
         val specialManager = GridLayoutManager(activity, COLUMN_SPECIAL)
         mBinding.rvSpecialItems.layoutManager = specialManager

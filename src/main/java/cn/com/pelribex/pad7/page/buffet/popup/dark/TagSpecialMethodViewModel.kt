@@ -82,7 +82,7 @@ class TagSpecialMethodViewModel(application: Application) : BaseViewModel(applic
         return methodModel.isFeeConflict(method)
     }
 
-    fun initCheckStatus(putMethods: List<MethodPublic>, spMethods: List<ItemMethod>) {
+    fun initCheckStatus(putMethods: List<MethodPublic>?, spMethods: List<ItemMethod>?) {
         methodModel.initCheckStatus(putMethods, spMethods)
     }
 
