@@ -34,6 +34,7 @@ public class SelfServicePayWayTest extends PosTestBase {
         PaySteps.idle();
 
         MemoryOrderSideFragment side = PaySteps.find(buffet.getSupportFragmentManager(), MemoryOrderSideFragment.class);
+        BuffetSteps.openCart(buffet); // the cart at the side, its 购物车 handle
         PaySteps.tap(side, R.id.tv_ok); // nothing left to order: 结账
         waitFor("the pay ways", () -> PaySteps.find(buffet.getSupportFragmentManager(), PayWayFragment.class) != null);
         assertEquals(5, call(server, "querypointstatus", "{pointId:101}").get("pointState").getAsInt());

@@ -35,6 +35,7 @@ public class TakeOrderTest extends WaiterSteps {
         BuffetActivity menu = BillSteps.started(home, BuffetActivity.class);
         BuffetSteps.plus(menu, "清蒸鲈鱼");
         waitFor("the cart", () -> "待下单(1)".equals(BuffetSteps.shown(menu, R.id.tv_content_toorder)));
+        BuffetSteps.openCart(menu); // the cart at the side, its 购物车 handle
         click(menu, R.id.tv_ok);
         OrderConfirmActivity page = BillSteps.started(menu, OrderConfirmActivity.class);
         click(page, R.id.tv_confirm);
