@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = AndroidServices.Binds.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = {AndroidServices.Binds.class, cn.com.pelribex.pad7.testutil.ShadowTextToast.class}) // a text toast has its view, as on the tablet
 public class LaunchApp {
 
     public static void main(String[] args) {
