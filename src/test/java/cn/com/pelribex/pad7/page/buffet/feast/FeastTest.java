@@ -46,6 +46,7 @@ public class FeastTest extends WaiterSteps {
         waitFor("the package taken", feast::isFinishing);
         shadowOf(menu).receiveResult(asked, shadowOf(feast).getResultCode(), shadowOf(feast).getResultIntent());
 
+        BuffetSteps.openCart(menu);
         click(menu, R.id.tv_ok);
         click(BillSteps.started(menu, OrderConfirmActivity.class), R.id.tv_confirm);
         waitFor("the banquet on the bill", () -> shop("querybill", "{pointId:101}").getAsJsonArray("itemList").size() == 1);
