@@ -1,5 +1,8 @@
 package cn.com.pelribex.pad7.testutil;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -9,26 +12,17 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.Arrays;
-
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.helper.ArchiveModel;
 import cn.com.pelribex.pad7.model.helper.PointBillInstance;
-import cn.com.pelribex.pad7.model.helper.SettleManager;
-import cn.com.pelribex.pad7.model.http.BuffetClient;
-import cn.com.pelribex.pad7.model.http.bean.request.BaseRequest;
-import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
-import cn.com.pelribex.pad7.model.http.bean.request.PaywayRequest;
-import cn.com.pelribex.pad7.model.http.bean.response.data.PointStatus;
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
+import cn.com.pelribex.pad7.page.wait.WaitActivity;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.page.waiter.pay.PayFragment;
 import cn.com.pelribex.pad7.server.PosServer;
 import cn.com.pelribex.pad7.server.Shop;
 
-/** Payment steps: an occupied table's bill page, 结账 (the bill locked for settling) and the pay dialog's grid. */
+/** Payment steps: an occupied table's bill page reached from the app's start, 结账 (the bill locked for settling) and the pay dialog's grid. */
 public final class PaySteps {
     private PaySteps() {
     }
@@ -48,36 +42,36 @@ public final class PaySteps {
         }
     }
 
-    /** The registered pad of waiter 001 with the shop's pay ways and reasons (as the data update saves them), table A01 open with 宫保鸡丁 38 + 酸菜鱼 68. */
+    /** Table A01 open on the server with 宫保鸡丁 38 + 酸菜鱼 68, as another pad would have opened it. */
     public static void occupiedTable(PosServer server) {
-        occupiedTable(server, 101, "A01");
+        occupiedTable(server, 101);
     }
 
-    /** The same at another table (牡丹厅 201 charges a 10% service fee). */
-    public static void occupiedTable(PosServer server, long pointId, String name) {
-        SettleManager.destroy(); // the app's settle state lives as long as the process, which goes on between tests
-        PosTestBase.registerDevice();
-        SettingPreference.setProtocolVersion("1.5.4");
-        SettingPreference.setLoginUserId(1L);
-        SettingPreference.setSystemAuth(BuffetClient.getInstance().getWaiterService()
-                .querySystemAuth(new BaseUserParamsRequest<>()).blockingFirst().getData());
-        io.reactivex.Observable.wrap(new ArchiveModel().saveDatabase(Arrays.asList(
-                BuffetClient.getInstance().getBuffetService().payWay(new PaywayRequest()).blockingFirst().getData(),
-                BuffetClient.getInstance().getBuffetService().getReasonInfo(new BaseRequest()).blockingFirst().getData()))).blockingSubscribe();
+    /** The same at another table (牡丹厅 201 charges a 10% service fee, 芙蓉厅 202 by time). */
+    public static void occupiedTable(PosServer server, long pointId) {
         call(server, "opentable", "{pointId:" + pointId + ", peopleQty:2, waiterId:1}");
         call(server, "addorder", "{pointId:" + pointId + ", items:[{itemId:1001, qty:1}, {itemId:1002, qty:1}]}");
-        PointStatus point = new PointStatus();
-        point.setPointId(pointId);
-        point.setPointCode(name);
-        point.setPointName(name);
-        point.setPointState(2);
-        PointBillInstance.getInstance().setPoint(point);
     }
 
-    /** The table's bill page (as the table map opens it), its bill loaded. */
-    public static OrderActivity billPage() {
-        PointBillInstance.getInstance().setBill(null);
-        OrderActivity bill = PosTestBase.open(OrderActivity.class);
+    /** A back-office setting of the shop (queryconfig), which the pad fetches on its home screen. */
+    public static void shopSetting(PosServer server, String name, int value) {
+        synchronized (server.shop) {
+            server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty(name, value);
+        }
+    }
+
+    /** Waiter 001 logs in and taps the table on the map: the table's bill page, its bill loaded. */
+    public static OrderActivity billPage(String table) {
+        return billPage("001", "000", table);
+    }
+
+    /** The waiter logs in and taps the table on the map: the table's bill page, its bill loaded. */
+    public static OrderActivity billPage(String user, String password, String table) {
+        WaitActivity home = WaiterSteps.login(user, password);
+        PosTestBase.waitFor("the table map", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity map = WaiterSteps.follow(home);
+        WaiterSteps.tapTable(map, table, false);
+        OrderActivity bill = (OrderActivity) WaiterSteps.follow(map);
         PosTestBase.waitFor("the bill", () -> PointBillInstance.getInstance().getBill() != null);
         idle();
         return bill;
@@ -112,6 +106,21 @@ public final class PaySteps {
         ShadowLooper.idleMainLooper();
         Reach.tappable(f.getView().findViewById(id)).performClick();
         idle();
+    }
+
+    /** A person's tap on the view (a row's remove icon, a paid line). */
+    public static void tap(View v) {
+        ShadowLooper.idleMainLooper();
+        Reach.tappable(v).performClick();
+        idle();
+    }
+
+    /** Taps the + of the count beside the label (the number group in the label's row). */
+    public static void plus(Fragment f, String label) {
+        View v = withText(f.getView(), label);
+        if (v == null) throw new AssertionError("no \"" + label + "\" shown");
+        while (v.findViewById(R.id.group_num) == null && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(((android.view.ViewGroup) v.findViewById(R.id.group_num)).getChildAt(2));
     }
 
     /** Types into a text field of a page's fragment. */

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Test;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.helper.SettleManager;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
 import cn.com.pelribex.pad7.page.buffet.main.order.MemoryOrderSideFragment;
 import cn.com.pelribex.pad7.page.buffet.pay.online.PayActivity;
@@ -21,11 +19,6 @@ import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 /** Job 87: the guest at the self-service pad pays: the bill is locked and the pay way chosen goes to the online pay page. */
 public class SelfServicePayWayTest extends PosTestBase {
-    @After
-    public void close() {
-        SettleManager.destroy();
-    }
-
     @Test
     public void theGuestChoosesWeChatAndTheBillIsLockedForIt() {
         WaitActivity home = BuffetSteps.setUpSelfService("A01"); // the pad bound to table A01

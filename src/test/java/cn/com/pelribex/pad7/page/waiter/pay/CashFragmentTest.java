@@ -1,77 +1,59 @@
 package cn.com.pelribex.pad7.page.waiter.pay;
 
-import static cn.com.pelribex.pad7.testutil.RulesSteps.showInDialog;
-import static cn.com.pelribex.pad7.testutil.RulesSteps.tap;
+import static cn.com.pelribex.pad7.testutil.PaySteps.choose;
+import static cn.com.pelribex.pad7.testutil.PaySteps.opened;
+import static cn.com.pelribex.pad7.testutil.PaySteps.tap;
+import static cn.com.pelribex.pad7.testutil.PaySteps.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
-
-import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.db.entity.PayWay;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** The cash dialog's number keyboard: keys type into the amount, one decimal point, delete and clear; the change follows; done pays. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class CashFragmentTest {
+import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.testutil.PaySteps;
+import cn.com.pelribex.pad7.testutil.PosTestBase;
 
-    @Test
-    public void keyboardTypesTheAmountAndShowsTheChange() throws Exception {
-        List<double[]> paid = new ArrayList<>();
-        View v = show(501, "现金", paid);
-        TextView amount = v.findViewById(R.id.et_pay);
-        assertEquals("88", amount.getText().toString()); // the amount due, prefilled
+/** The cash dialog's number keyboard on A01's pay dialog (106 due): keys type the amount, one decimal point, delete and clear; the change follows; only cash may be paid over. */
+public class CashFragmentTest extends PosTestBase {
 
-        tap(v, R.id.btn_clear);
-        for (int key : new int[]{R.id.btn_one, R.id.btn_zero, R.id.btn_zero, R.id.btn_point, R.id.btn_point, R.id.btn_five}) tap(v, key);
-        assertEquals("100.5", amount.getText().toString());
-        assertEquals("12.5", ((TextView) v.findViewById(R.id.tv_small)).getText().toString());
-        tap(v, R.id.btn_del);
-        tap(v, R.id.btn_del);
-        tap(v, R.id.btn_double_zero);
-        assertEquals("10000", amount.getText().toString());
-        tap(v, R.id.btn_clear);
-        tap(v, R.id.btn_nine);
-        tap(v, R.id.btn_zero);
-        tap(v, R.id.btn_done);
-        assertEquals(1, paid.size());
-        assertEquals(90, paid.get(0)[0], 0);  // paid
-        assertEquals(88, paid.get(0)[1], 0);  // settled: the change is given back
+    private PayFragment pay() {
+        PaySteps.occupiedTable(server);
+        return PaySteps.settle(PaySteps.billPage("A01"));
+    }
+
+    private static void keys(CashFragment cash, int... keys) {
+        for (int key : keys) tap(cash, key);
     }
 
     @Test
-    public void onlyCashMayBePaidOver() throws Exception {
-        List<double[]> paid = new ArrayList<>();
-        View v = show(502, "支票", paid);
-        assertEquals(View.GONE, v.findViewById(R.id.tv_small).getVisibility());
-        tap(v, R.id.btn_clear);
-        for (int key : new int[]{R.id.btn_one, R.id.btn_zero, R.id.btn_zero, R.id.btn_done}) tap(v, key);
-        assertTrue(paid.isEmpty());
-        tap(v, R.id.btn_clear);
-        tap(v, R.id.btn_five);
-        tap(v, R.id.btn_zero);
-        tap(v, R.id.btn_done);
-        assertEquals(50, paid.get(0)[0], 0);
-        assertEquals(50, paid.get(0)[1], 0);
+    public void keyboardTypesTheAmountAndCashGivesTheChange() {
+        PayFragment pay = pay();
+        choose(pay, "现金");
+        CashFragment cash = opened(pay, CashFragment.class);
+        assertEquals("106", text(cash, R.id.et_pay)); // the amount due, prefilled
+
+        keys(cash, R.id.btn_clear, R.id.btn_one, R.id.btn_one, R.id.btn_zero, R.id.btn_point, R.id.btn_point, R.id.btn_five);
+        assertEquals("110.5", text(cash, R.id.et_pay));
+        assertEquals("4.5", text(cash, R.id.tv_small));
+        keys(cash, R.id.btn_del, R.id.btn_del, R.id.btn_double_zero);
+        assertEquals("11000", text(cash, R.id.et_pay));
+        keys(cash, R.id.btn_clear, R.id.btn_one, R.id.btn_one, R.id.btn_zero, R.id.btn_done);
+        assertEquals("0", text(pay, R.id.tv_to));
+        assertEquals("110", text(pay, R.id.tv_payed));
+        assertEquals("4", text(pay, R.id.tv_small)); // the change given back
     }
 
-    private static View show(int type, String name, List<double[]> paid) throws Exception {
-        PayWay way = new PayWay();
-        way.setTypeId(type);
-        way.setName(name);
-        CashFragment cash = new CashFragment();
-        cash.setPayWay(way);
-        cash.setMoneyToPay(88);
-        cash.setOnInputListener((actual, count) -> paid.add(new double[]{actual, count}));
-        return showInDialog(cash, name);
+    @Test
+    public void onlyCashMayBePaidOver() {
+        PayFragment pay = pay();
+        choose(pay, "银行卡");
+        CashFragment card = opened(pay, CashFragment.class);
+        assertEquals(View.GONE, card.getView().findViewById(R.id.tv_small).getVisibility());
+        keys(card, R.id.btn_clear, R.id.btn_one, R.id.btn_two, R.id.btn_zero, R.id.btn_done);
+        assertEquals("106", text(pay, R.id.tv_to)); // refused: the dialog stays
+        keys(card, R.id.btn_clear, R.id.btn_five, R.id.btn_zero, R.id.btn_done);
+        assertEquals("56", text(pay, R.id.tv_to));
+        assertEquals("50", text(pay, R.id.tv_payed));
     }
 }

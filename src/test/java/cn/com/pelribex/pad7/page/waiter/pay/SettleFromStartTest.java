@@ -7,36 +7,20 @@ import static cn.com.pelribex.pad7.testutil.PaySteps.opened;
 import static cn.com.pelribex.pad7.testutil.PaySteps.text;
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
 import org.junit.Test;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.helper.SettleManager;
-import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
-import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 /** Jobs 52-54 from the app's start: waiter 001 logs in, taps the occupied table A01, 结账 locks the bill, the bank card pays it; the server closes the bill. */
 public class SettleFromStartTest extends WaiterSteps {
 
-    @After
-    public void forgetSettle() {
-        SettleManager.destroy();
-    }
-
     @Test
     public void anOccupiedTablesBillIsLockedAndPaidByCard() {
-        SettleManager.destroy();
-        call(server, "opentable", "{pointId:101, peopleQty:2, waiterId:1}");
-        call(server, "addorder", "{pointId:101, items:[{itemId:1001, qty:1}, {itemId:1002, qty:1}]}");
+        PaySteps.occupiedTable(server);
         long bsId = call(server, "querybillbytotal", "{pointId:101}").get("bsId").getAsLong();
-        cn.com.pelribex.pad7.testutil.BillSteps.loginWithMasterData(1); // the pad's data update
-        TableActivity map = tableMap();
-        tapTable(map, "A01", false);
-        OrderActivity bill = (OrderActivity) follow(map);
-        waitFor("the bill", () -> cn.com.pelribex.pad7.model.helper.PointBillInstance.getInstance().getBill() != null);
-        PayFragment pay = PaySteps.settle(bill);
+        PayFragment pay = PaySteps.settle(PaySteps.billPage("A01"));
         assertEquals("106", text(pay, R.id.tv_to));
         assertEquals(5, call(server, "querypointstatus", "{pointId:101}").get("pointState").getAsInt()); // locked for settling
         assertEquals(true, call(server, "querybillbytotal", "{pointId:101}").get("_settleLock").getAsBoolean());

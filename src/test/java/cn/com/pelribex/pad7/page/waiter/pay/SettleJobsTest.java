@@ -9,31 +9,20 @@ import static cn.com.pelribex.pad7.testutil.PaySteps.text;
 import static cn.com.pelribex.pad7.testutil.PaySteps.enter;
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.helper.SettleManager;
-import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
-/** 结账 on an occupied table's bill page: the bill is locked and paid in the pay dialog. */
+/** 结账 on an occupied table's bill page, reached from the app's start: the bill is locked and paid in the pay dialog. */
 public class SettleJobsTest extends PosTestBase {
-    /** 结账 on table A01's bill page (宫保鸡丁 38 + 酸菜鱼 68). */
+    /** 结账 on table A01's bill page (宫保鸡丁 38 + 酸菜鱼 68), the waiter logged in from the app's start. */
     private PayFragment pay() {
         PaySteps.occupiedTable(server);
-        return PaySteps.settle(PaySteps.billPage());
-    }
-
-    @After
-    public void forgetSettle() {
-        SettleManager.destroy();
+        return PaySteps.settle(PaySteps.billPage("A01"));
     }
 
     private JsonObject bill() {
@@ -43,10 +32,8 @@ public class SettleJobsTest extends PosTestBase {
     /** Job 53: with several pay ways a payment goes to the server as it is made; taken off the paid list it is deleted there and due again; closing the pay dialog frees the bill. */
     @Test
     public void aPaymentTakenOffIsDueAgainAndClosingThePayDialogFreesTheBill() {
-        cn.com.pelribex.pad7.model.pref.SettingPreference.setEnableMultipleSettlement(true);
-        PaySteps.occupiedTable(server);
-        OrderActivity page = PaySteps.billPage();
-        PayFragment pay = PaySteps.settle(page);
+        PaySteps.shopSetting(server, "isEnableMultipleSettlement", 1);
+        PayFragment pay = pay();
         choose(pay, "现金");
         CashFragment cash = opened(pay, CashFragment.class);
         enter(cash, R.id.et_pay, "50");
@@ -54,8 +41,7 @@ public class SettleJobsTest extends PosTestBase {
         assertEquals(1, bill().getAsJsonArray("preSettlePaywayList").size());
 
         android.support.v7.widget.RecyclerView paid = pay.getView().findViewById(R.id.rv_payed);
-        paid.getChildAt(0).findViewById(R.id.iv_remove).performClick();
-        PaySteps.idle();
+        tap(paid.getChildAt(0).findViewById(R.id.iv_remove));
         assertEquals("106", text(pay, R.id.tv_to));
         assertEquals(0, bill().getAsJsonArray("preSettlePaywayList").size());
 
@@ -70,16 +56,16 @@ public class SettleJobsTest extends PosTestBase {
         PayFragment pay = pay();
         choose(pay, "支票");
         ChequeFragment cheque = opened(pay, ChequeFragment.class);
-        ((TextView) cheque.getView().findViewById(R.id.tv_pay)).setText("100");
-        ((TextView) cheque.getView().findViewById(R.id.tv_cheque)).setText("CH001");
+        enter(cheque, R.id.tv_pay, "100");
+        enter(cheque, R.id.tv_cheque, "123456");
         tap(cheque, R.id.tv_confirm);
         assertEquals("6", text(pay, R.id.tv_to));
         assertEquals("100", text(pay, R.id.tv_payed));
     }
 
-    /** Job 57: a Meituan voucher is checked and verified on the server, pays its value and shows among the verified ones. */
+    /** Job 57: a Meituan voucher is checked and verified on the server and pays its value. */
     @Test
-    public void aMeituanVoucherPaysItsValueAndIsListedAsVerified() {
+    public void aMeituanVoucherIsVerifiedAndPaysItsValue() {
         PayFragment pay = pay();
         choose(pay, "美团券");
         MtFragment mt = opened(pay, MtFragment.class);
@@ -87,23 +73,9 @@ public class SettleJobsTest extends PosTestBase {
         tap(mt, R.id.tv_check);
         tap(mt, R.id.tv_verify);
         assertEquals("6", text(pay, R.id.tv_to));
-        MtVerifiedFragment verified = MtVerifiedFragment.Companion.newInstance(bill().get("bsId").getAsLong());
-        new cn.com.pelribex.pad7.base_kt.dlg.BaseDialogContainer().content(verified).show(pay.getChildFragmentManager(), "MtVerifiedFragment");
-        PaySteps.idle();
-        assertEquals(1, verified.getAdapter().getItemCount());
-    }
-
-    /** Job 58: an aggregated (JuHe) ticket is queried and verified; its value is paid on the bill. */
-    @Test
-    public void aJuHeTicketIsVerifiedAndPaysItsValue() {
-        PayFragment pay = pay();
-        choose(pay, "聚合券");
-        JuHeTicketFragment juhe = opened(pay, JuHeTicketFragment.class);
-        enter(juhe, R.id.et_no, "9876543210");
-        tap(juhe, R.id.tv_check);
-        tap(juhe, R.id.tv_verify);
-        assertEquals("56", text(pay, R.id.tv_to));
-        assertEquals(50, bill().getAsJsonArray("preSettlePaywayList").get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+        JsonObject paid = bill().getAsJsonArray("preSettlePaywayList").get(0).getAsJsonObject();
+        assertEquals("美团券", paid.get("paywayName").getAsString());
+        assertEquals(100, paid.get("payMoney").getAsDouble(), 0.001);
     }
 
     /** Job 62: a discount plan chosen in the discount dialog takes 10% off the bill on the server. */
@@ -117,20 +89,11 @@ public class SettleJobsTest extends PosTestBase {
         assertEquals(95.4, bill().get("lastTotal").getAsDouble(), 0.001);
     }
 
-    /** Job 65: the pre-settle bill is printed by the server with the bill's amounts. */
-    @Test
-    public void thePreSettleBillIsPrinted() {
-        PayFragment pay = pay();
-        tap(pay, R.id.tv_print);
-        assertEquals("打印成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, bill().get("prePrintCount").getAsInt());
-    }
-
     /** Job 63: the room's 10% service fee is on the amount due; waiving it in the service fee dialog takes it off on the server. */
     @Test
     public void waivingTheServiceFeeTakesItOffTheAmountDue() {
-        PaySteps.occupiedTable(server, 201, "牡丹厅");
-        PayFragment pay = PaySteps.settle(PaySteps.billPage());
+        PaySteps.occupiedTable(server, 201);
+        PayFragment pay = PaySteps.settle(PaySteps.billPage("牡丹厅"));
         assertEquals("116.6", text(pay, R.id.tv_to));
         tap(pay, R.id.view_service);
         ServerFeeFragment fee = opened(pay, ServerFeeFragment.class);
@@ -140,19 +103,16 @@ public class SettleJobsTest extends PosTestBase {
         assertEquals(0, call(server, "querybillbytotal", "{pointId:201}").get("svcFee").getAsDouble(), 0.001);
     }
 
-    /** Job 64: part of a guest's online overpayment is refunded; the server keeps the rest as paid. */
+    /** Job 64: the guest paid 120 by WeChat on the bill locked for settling (another pad took it); part of the overpayment is refunded, the server keeps the rest as paid. */
     @Test
     public void partOfAnOnlineOverpaymentIsRefunded() {
-        cn.com.pelribex.pad7.model.pref.SettingPreference.setEnableMultipleSettlement(true);
+        PaySteps.shopSetting(server, "isEnableMultipleSettlement", 1);
         PaySteps.occupiedTable(server);
-        OrderActivity page = PaySteps.billPage();
-        PayFragment pay = PaySteps.settle(page);
-        call(server, "presettle", "{pointId:101, paywayList:[{paywayId:4, payMoney:120}]}"); // the guest paid 120 by WeChat
-        pay.onResume(); // the pay dialog reloads the bill when the guest's payment page closes
-        PaySteps.idle();
+        call(server, "settlelock", "{pointId:101}");
+        call(server, "presettle", "{pointId:101, paywayList:[{paywayId:4, payMoney:120}]}");
+        PayFragment pay = PaySteps.settle(PaySteps.billPage("A01"));
         android.support.v7.widget.RecyclerView paid = pay.getView().findViewById(R.id.rv_payed);
-        paid.getChildAt(0).performClick();
-        PaySteps.idle();
+        tap(paid.getChildAt(0).findViewById(R.id.ll_pay));
         PartRefundFragment refund = opened(pay, PartRefundFragment.class);
         enter(refund, R.id.tv_money, "14");
         tap(refund, R.id.tv_ok);

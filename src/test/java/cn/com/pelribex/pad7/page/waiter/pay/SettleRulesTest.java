@@ -12,14 +12,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.helper.SettleManager;
-import cn.com.pelribex.pad7.model.http.BuffetClient;
-import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.page.waiter.order.popup.InputAuthFragment;
 import cn.com.pelribex.pad7.testutil.PaySteps;
@@ -27,11 +22,6 @@ import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 /** The rules settling rests on: one pad settles a bill at a time, only a fully paid bill is settled, discounts come before payments, some pay ways need a right. */
 public class SettleRulesTest extends PosTestBase {
-
-    @After
-    public void forgetSettle() {
-        SettleManager.destroy();
-    }
 
     private double lastTotal() {
         return call(server, "querybillbytotal", "{pointId:101}").get("lastTotal").getAsDouble();
@@ -42,7 +32,7 @@ public class SettleRulesTest extends PosTestBase {
     public void aBillSettledOnAnotherPadIsNotOpenedHere() {
         PaySteps.occupiedTable(server);
         PaySteps.callAs(server, 2, "settlelock", "{pointId:101}");
-        OrderActivity page = PaySteps.billPage();
+        OrderActivity page = PaySteps.billPage("A01");
         click(page, R.id.tv_pay);
         waitFor("the unlock question", () -> tells(page.getSupportFragmentManager(), "是否确定解锁"));
         assertNull(PaySteps.find(page.getSupportFragmentManager(), PayFragment.class));
@@ -52,9 +42,9 @@ public class SettleRulesTest extends PosTestBase {
     /** Settling short is refused; once a payment is on the bill a discount is refused until the payment is taken off. */
     @Test
     public void settlingShortAndDiscountingAfterAPaymentAreRefused() {
-        SettingPreference.setEnableMultipleSettlement(true); // each payment goes to the server as it is made
+        PaySteps.shopSetting(server, "isEnableMultipleSettlement", 1); // each payment goes to the server as it is made
         PaySteps.occupiedTable(server);
-        PayFragment pay = PaySteps.settle(PaySteps.billPage());
+        PayFragment pay = PaySteps.settle(PaySteps.billPage("A01"));
         tap(pay, R.id.tv_ok);
         assertTrue(tells(pay.getChildFragmentManager(), "支付金额不足"));
         assertEquals(0, call(server, "querybsstate", "{bsId:" + call(server, "querybillbytotal", "{pointId:101}").get("bsId").getAsLong() + "}").get("isSettled").getAsInt());
@@ -74,9 +64,7 @@ public class SettleRulesTest extends PosTestBase {
     @Test
     public void aChequeWithoutTheRightNeedsAManagersCode() {
         PaySteps.occupiedTable(server);
-        SettingPreference.setLoginUserId(2L);
-        SettingPreference.setSystemAuth(BuffetClient.getInstance().getWaiterService().querySystemAuth(new BaseUserParamsRequest<>()).blockingFirst().getData());
-        PayFragment pay = PaySteps.settle(PaySteps.billPage());
+        PayFragment pay = PaySteps.settle(PaySteps.billPage("002", "123", "A01"));
         choose(pay, "支票");
         ChequeFragment cheque = opened(pay, ChequeFragment.class);
         enter(cheque, R.id.tv_pay, "100");
@@ -92,7 +80,7 @@ public class SettleRulesTest extends PosTestBase {
     @Test
     public void discountsStayWithinTheBillAndOnePlanAtATime() {
         PaySteps.occupiedTable(server);
-        PayFragment pay = PaySteps.settle(PaySteps.billPage());
+        PayFragment pay = PaySteps.settle(PaySteps.billPage("A01"));
         tap(pay, R.id.group_pref);
         PrefFragment pref = opened(pay, PrefFragment.class);
         tapText(pref, "手工定额");

@@ -18,6 +18,8 @@ import org.junit.Test;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.testutil.Reach;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
 import cn.com.pelribex.pad7.view.dialog.content.ConfirmCancelFragment;
 
 /** The pay dialog's timed room fee (芙蓉厅 is charged by time) and the aggregated tickets taken back. */
@@ -26,8 +28,8 @@ public class TimedFeeAndRevokeTest extends PosTestBase {
     /** Job 63: the room's timing started a day earlier, part intervals free: the server charges the first hour and 46 half hours. */
     @Test
     public void theRoomFeeFollowsTheChangedStartTime() {
-        PaySteps.occupiedTable(server, 202, "芙蓉厅");
-        PayFragment pay = PaySteps.settle(PaySteps.billPage());
+        PaySteps.occupiedTable(server, 202);
+        PayFragment pay = PaySteps.settle(PaySteps.billPage("芙蓉厅"));
         assertEquals("166", text(pay, R.id.tv_to)); // 106 + the first hour 60
         tap(pay, R.id.view_service);
         ServeBillSchemeFragment scheme = opened(pay, ServeBillSchemeFragment.class);
@@ -37,19 +39,20 @@ public class TimedFeeAndRevokeTest extends PosTestBase {
         tap(change, R.id.tv_start_date);
         ViewGroup picker = change.getView().findViewById(R.id.cl_choose_start_date);
         NumberPicker day = wheels(picker, new java.util.ArrayList<>()).get(2);
-        shadowOf(day).getOnValueChangeListener().onValueChange(day, day.getValue(), day.getValue() - 1); // the day before
-        PaySteps.withText(picker, "确定").performClick();
+        Reach.reachable(day); // the day's wheel, turned one back: the day before
+        shadowOf(day).getOnValueChangeListener().onValueChange(day, day.getValue(), day.getValue() - 1);
+        WaiterSteps.tapText(picker, "确定");
         tap(change, R.id.rb_1_2); // a part interval is not charged
         tap(change, R.id.btn_confirm);
         waitFor("the new fee", () -> text(scheme, R.id.tv_fee_current).equals("当前服务费：980"));
         assertEquals(980, call(server, "querybillbytotal", "{pointId:202}").get("svcFee").getAsDouble(), 0.001);
     }
 
-    /** Job 58: a verified aggregated ticket taken off the paid list is revoked on the server: its value is due again and it can be used again. */
+    /** Job 58: an aggregated ticket is queried and verified and pays its value; taken off the paid list it is revoked on the server: its value is due again and it can be used again. */
     @Test
     public void aRevokedJuHeTicketIsDueAgain() {
         PaySteps.occupiedTable(server);
-        PayFragment pay = PaySteps.settle(PaySteps.billPage());
+        PayFragment pay = PaySteps.settle(PaySteps.billPage("A01"));
         choose(pay, "聚合券");
         JuHeTicketFragment juhe = opened(pay, JuHeTicketFragment.class);
         enter(juhe, R.id.et_no, "9876543210");
@@ -57,8 +60,7 @@ public class TimedFeeAndRevokeTest extends PosTestBase {
         tap(juhe, R.id.tv_verify);
         assertEquals("56", text(pay, R.id.tv_to));
         android.support.v7.widget.RecyclerView paid = pay.getView().findViewById(R.id.rv_payed);
-        paid.getChildAt(0).findViewById(R.id.iv_remove).performClick();
-        PaySteps.idle();
+        tap(paid.getChildAt(0).findViewById(R.id.iv_remove));
         JuHeRevokeFragment revoke = opened(pay, JuHeRevokeFragment.class);
         waitFor("the revoke prompt", () -> PaySteps.find(revoke.getChildFragmentManager(), ConfirmCancelFragment.class) != null);
         tap(PaySteps.find(revoke.getChildFragmentManager(), ConfirmCancelFragment.class), R.id.tv_confirm); // the one ticket

@@ -14,27 +14,20 @@ import android.widget.ImageView;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.helper.SettleManager;
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.buffet.pay.scan.ScanActivity;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.page.waiter.pay.PayFragment;
 import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
 import cn.com.pelribex.pad7.view.dialog.PayResultDialogFragment;
 
 /** Paying a waiter's bill online from the pay dialog: the guest scans the bill's QR code, or the waiter scans the guest's pay code. */
 public class OnlinePayJobsTest extends PosTestBase {
-
-    @After
-    public void forgetSettle() {
-        SettleManager.destroy();
-    }
 
     private long bsId() {
         return call(server, "querybillbytotal", "{pointId:101}").get("bsId").getAsLong();
@@ -44,17 +37,16 @@ public class OnlinePayJobsTest extends PosTestBase {
         return call(server, "querybsstate", "{bsId:" + bsId + "}").get("isSettled").getAsInt();
     }
 
+    /** The screen the tap started, as Android starts it. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return type.cast(WaiterSteps.follow(from));
     }
 
     /** Job 60: 微信 shows the bill's QR code; once the guest pays through it the page tells the bill is paid and the server has closed it. */
     @Test
     public void theGuestPaysByTheBillsQrCode() throws Exception {
         PaySteps.occupiedTable(server);
-        OrderActivity page = PaySteps.billPage();
+        OrderActivity page = PaySteps.billPage("A01");
         PayFragment pay = PaySteps.settle(page);
         long bsId = bsId();
         choose(pay, "微信");
@@ -70,9 +62,9 @@ public class OnlinePayJobsTest extends PosTestBase {
     /** Job 61: with several pay ways allowed, 付款码 opens the scan-pay page; the guest's code read by the scanner pays the bill. */
     @Test
     public void theWaiterScansTheGuestsPayCode() {
-        SettingPreference.setEnableMultipleSettlement(true);
+        PaySteps.shopSetting(server, "isEnableMultipleSettlement", 1);
         PaySteps.occupiedTable(server);
-        OrderActivity page = PaySteps.billPage();
+        OrderActivity page = PaySteps.billPage("A01");
         PayFragment pay = PaySteps.settle(page);
         long bsId = bsId();
         choose(pay, "付款码");
