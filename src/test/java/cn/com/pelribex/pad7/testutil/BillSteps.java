@@ -9,14 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.helper.PointBillInstance;
-import cn.com.pelribex.pad7.model.http.BuffetClient;
-import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
-import cn.com.pelribex.pad7.model.http.bean.response.data.PointStatus;
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.page.screen.ScreenActivity;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.server.PosServer;
 import cn.com.pelribex.pad7.server.Shop;
@@ -25,19 +19,55 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Steps of the waiter's bill pages: a registered pad with the master data, a logged-in waiter, an occupied table's bill. */
+/**
+ * Steps of the waiter's bill page from the app's start: the table opened with its dishes on the server (as another
+ * pad or the POS would), the waiter's login, a tap on the table map; then the page's operations, the screens they
+ * start (followed as Android starts them, the bill page paused beneath and resumed when they finish), their rows,
+ * buttons and dialogs. Every tap keeps the tap rule ({@link Reach}).
+ */
 public final class BillSteps {
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+    /** Staff 001, the shop's manager, who opens the tables. */
+    public static final long WAITER = 1;
+
+    /** The screens these steps started, with their controllers; and the start of each, when it asked for a result. */
+    private static final Map<Activity, ActivityController<?>> SCREENS = new WeakHashMap<>();
+    private static final Map<Activity, ShadowActivity.IntentForResult> ASKED = new WeakHashMap<>();
 
     private BillSteps() {
+    }
+
+    /** Opens the table on the server for 2 guests with the dishes (itemId, qty pairs), as another pad would; returns its bsId. */
+    public static long openTable(PosServer server, long pointId, long... itemQty) {
+        long bsId = call(server, "opentable", "{pointId:" + pointId + ", peopleQty:2, waiterId:" + WAITER + "}").getAsJsonObject().get("bsId").getAsLong();
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < itemQty.length; i += 2)
+            items.append(i == 0 ? "" : ",").append("{itemId:").append(itemQty[i]).append(", qty:").append(itemQty[i + 1]).append("}");
+        if (itemQty.length > 0) call(server, "addorder", "{pointId:" + pointId + ", items:[" + items + "]}");
+        return bsId;
+    }
+
+    /** Opens the table with the dishes, then its bill page as waiter 001 reaches it: login, the table map, a tap on the table. */
+    public static OrderActivity openBill(PosServer server, long pointId, String table, long... itemQty) {
+        openTable(server, pointId, itemQty);
+        return billOf(WaiterSteps.tableMap(), table);
+    }
+
+    /** Taps the occupied table on the map; returns its bill page once the page has shown the bill. */
+    public static OrderActivity billOf(Activity map, String table) {
+        WaiterSteps.tapTable(map, table, false);
+        OrderActivity page = started(map, OrderActivity.class);
+        until(page, "the bill", () -> PointBillInstance.getInstance().getBill() != null
+                && ((RecyclerView) page.findViewById(R.id.rv_order_operate)).getAdapter() != null);
+        return page;
     }
 
     /** Taps the bill page's operation of that name; returns the page it starts (next null: none expected). */
@@ -60,27 +90,40 @@ public final class BillSteps {
         return cell;
     }
 
-    /** The page the activity started last, started as Android would (with its intent); closed by closeAll. */
+    /** The screen the activity started last, started as Android starts it (with its intent), the one beneath paused and stopped. */
     public static <T extends Activity> T started(Activity from, Class<T> cls) {
-        PosTestBase.waitFor(cls.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null);
+        PosTestBase.waitFor(cls.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null); // it can start a moment after the tap
         Intent intent = shadowOf(from).getNextStartedActivity();
+        ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult(); // every start is logged in both
         if (intent == null || !cls.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + intent);
+        ActivityController<?> beneath = SCREENS.get(from);
+        if (beneath != null && !from.isFinishing()) beneath.pause().stop();
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        OPENED.add(c);
+        SCREENS.put(c.get(), c);
+        if (forResult != null && forResult.requestCode >= 0) ASKED.put(c.get(), forResult);
+        ShadowLooper.idleMainLooper();
         return c.get();
     }
 
-    /** Closes the pages started by started(). */
-    public static void closeAll() {
-        for (ActivityController<?> c : OPENED) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished by the app itself
-            }
-        }
-        OPENED.clear();
+    /** Waits for the screen to close itself, time passing as for a person (some close a moment after their last message). */
+    public static void closed(Activity screen) {
+        until(screen, screen.getClass().getSimpleName() + " to close", () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return screen.isFinishing();
+        });
+    }
+
+    /** Once the screen on top has closed: it goes, and the page beneath comes back with its result, as Android returns to it. */
+    public static void returnTo(Activity page, Activity top) {
+        closed(top);
+        ActivityController<?> done = SCREENS.remove(top);
+        if (done != null) done.pause().stop().destroy();
+        ShadowActivity.IntentForResult asked = ASKED.remove(top);
+        if (asked != null) shadowOf(page).receiveResult(asked.intent, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        ActivityController<?> below = SCREENS.get(page);
+        if (below != null) below.restart().resume();
+        ShadowLooper.idleMainLooper();
     }
 
     /** A person's tap a moment after the screen shows (the app ignores taps within 1 s of another), on v or the row holding it. */
@@ -91,17 +134,123 @@ public final class BillSteps {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps what shows this text on the screen or its dialogs (an operation, a row, a button), scrolling a list to it. */
+    public static void tap(Activity screen, String text) {
+        View[] found = new View[1];
+        PosTestBase.waitFor("\"" + text + "\" in " + screen.getClass().getSimpleName(), () -> (found[0] = shown(screen, text)) != null); // lists fill once the page loads
+        View v = found[0];
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Reach.tappable(v).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view of that id in the list row showing this text (a row's own button). */
+    public static void tapIn(Activity screen, String rowText, int id) {
+        View[] found = new View[1];
+        PosTestBase.waitFor("a row showing \"" + rowText + "\" with its " + screen.getResources().getResourceEntryName(id),
+                () -> (found[0] = rowWith(screen, rowText, id)) != null);
+        tap(found[0].findViewById(id));
+    }
+
+    /** The list row showing the text that holds a view of that id (other lists may show the text too), scrolled to. */
+    private static View rowWith(Activity screen, String text, int id) {
+        for (View root : roots(screen)) {
+            java.util.List<View> all = new java.util.ArrayList<>();
+            findAll(root, text, all);
+            for (View v : all) {
+                View row = v;
+                while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+                if (row.getParent() instanceof RecyclerView && row.findViewById(id) != null) return row;
+            }
+        }
+        for (View root : roots(screen)) if (scrollTo(root, text) != null) break; // found on the next look
+        return null;
+    }
+
+    private static void findAll(View v, String text, java.util.List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) into.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findAll(((ViewGroup) v).getChildAt(i), text, into);
+    }
+
+    /** Types the text into the field of that id under root, as a person types it. */
+    public static void type(View root, int id, String text) {
+        ShadowLooper.idleMainLooper();
+        ((TextView) Reach.reachable(root.findViewById(id))).setText(text);
+    }
+
+    /** Whether the screen or its dialogs show the text (a list scrolled to it). */
+    public static boolean shows(Activity screen, String text) {
+        return shown(screen, text) != null;
+    }
+
+    private static View shown(Activity screen, String text) {
+        for (View root : roots(screen)) {
+            View v = find(root, text);
+            if (v != null) return v;
+        }
+        for (View root : roots(screen)) {
+            View v = scrollTo(root, text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** A list row below the fold: the list scrolled to the row its adapter binds showing the text, as a person scrolls to it. */
+    @SuppressWarnings("unchecked")
+    private static View scrollTo(View v, String text) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && v.isShown()) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> a = ((RecyclerView) v).getAdapter();
+            for (int i = 0; i < a.getItemCount(); i++) {
+                RecyclerView.ViewHolder h = a.createViewHolder((RecyclerView) v, a.getItemViewType(i));
+                a.bindViewHolder(h, i);
+                if (find(h.itemView, text) != null) {
+                    ((RecyclerView) v).scrollToPosition(i);
+                    ShadowLooper.idleMainLooper();
+                    return find(v, text);
+                }
+            }
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = scrollTo(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The screen's window and its open dialogs' windows, the topmost first. */
+    private static java.util.List<View> roots(Activity screen) {
+        java.util.List<View> roots = new java.util.ArrayList<>();
+        if (screen instanceof android.support.v4.app.FragmentActivity) dialogs(((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager(), roots);
+        java.util.Collections.reverse(roots);
+        roots.add(screen.getWindow().getDecorView());
+        return roots;
+    }
+
+    private static void dialogs(android.support.v4.app.FragmentManager fm, java.util.List<View> roots) {
+        for (android.support.v4.app.Fragment f : fm.getFragments()) {
+            if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null
+                    && ((android.support.v4.app.DialogFragment) f).getDialog().isShowing())
+                roots.add(((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView());
+            if (f.isAdded()) dialogs(f.getChildFragmentManager(), roots);
+        }
+    }
+
     /** The root view of the dialog the activity shows under that tag. */
     public static View dialog(android.support.v4.app.FragmentActivity page, String tag) {
-        PosTestBase.waitFor("dialog " + tag, () -> page.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        PosTestBase.waitFor("dialog " + tag, () -> page.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
         android.support.v4.app.DialogFragment d = (android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag);
+        ShadowLooper.idleMainLooper();
         return d.getDialog().getWindow().getDecorView();
     }
 
     /** Types the code into the authorisation dialog the page shows and confirms it. */
     public static void authCode(android.support.v4.app.FragmentActivity page, String code) {
         View dialog = dialog(page, "InputAuthFragment");
-        ((TextView) Reach.reachable(dialog.findViewById(R.id.et_auth))).setText(code);
+        type(dialog, R.id.et_auth, code);
         tap(dialog.findViewById(R.id.tv_auth));
     }
 
@@ -111,11 +260,7 @@ public final class BillSteps {
             PosTestBase.waitFor(what, cond);
         } catch (AssertionError e) {
             System.out.println("message: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            dump(page.getWindow().getDecorView(), "");
-            if (page instanceof android.support.v4.app.FragmentActivity)
-                for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) page).getSupportFragmentManager().getFragments())
-                    if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null)
-                        dump(((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView(), "[" + f.getTag() + "] ");
+            for (View root : roots(page)) dump(root, "");
             throw e;
         }
     }
@@ -127,8 +272,9 @@ public final class BillSteps {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 
-    /** The view under root showing exactly the text, or null. */
+    /** The shown view under root showing exactly the text, or null. */
     public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -138,44 +284,6 @@ public final class BillSteps {
         return null;
     }
 
-    /** Registers the pad, copies the master data and logs staff waiterId in (his rights as the login stores them). */
-    public static void loginWithMasterData(long waiterId) {
-        try {
-            PosTestBase.registerDevice();
-        } catch (AssertionError firstStartTooSlow) { // the first start in a JVM can outlast the wait
-            PosTestBase.registerDevice();
-        }
-        PosTestBase.open(ScreenActivity.class);
-        PosTestBase.waitFor("archive update", () -> SettingPreference.isArchiveSuccess()
-                && PadApplication.getInstance().getDaoSession().getItemBeanDao().count() > 0);
-        SettingPreference.setProtocolVersion("1.5.4");
-        SettingPreference.setLoginUserId(waiterId);
-        SettingPreference.setSystemAuth(BuffetClient.getInstance().getWaiterService()
-                .querySystemAuth(new BaseUserParamsRequest<>()).blockingFirst().getData());
-    }
-
-    /** Opens the table on the server for 2 guests with the dishes (itemId, qty pairs) ordered, and its bill page as the table map does. */
-    public static OrderActivity openBill(PosServer server, long pointId, String code, long... itemQty) {
-        call(server, "opentable", "{pointId:" + pointId + ", peopleQty:2, waiterId:1}");
-        StringBuilder items = new StringBuilder();
-        for (int i = 0; i < itemQty.length; i += 2)
-            items.append(i == 0 ? "" : ",").append("{itemId:").append(itemQty[i]).append(", qty:").append(itemQty[i + 1]).append("}");
-        if (itemQty.length > 0) call(server, "addorder", "{pointId:" + pointId + ", items:[" + items + "]}");
-        PointStatus point = new PointStatus();
-        point.setPointId(pointId);
-        point.setPointCode(code);
-        point.setPointName(code);
-        point.setPointState(2);
-        point.setBean(PadApplication.getInstance().getDaoSession().getPointDao().load(pointId)); // the table's master data, as the table map gives it
-        point.setBsId(bill(server, pointId).get("bsId").getAsLong());
-        PointBillInstance.getInstance().setPoint(point);
-        OrderActivity page = PosTestBase.open(OrderActivity.class);
-        PosTestBase.waitFor("the bill", () -> PointBillInstance.getInstance().getBill() != null
-                && PointBillInstance.getInstance().getBill().getBsId() == point.getBsId()
-                && ((RecyclerView) page.findViewById(R.id.rv_order_operate)).getAdapter() != null); // the page has shown it
-        return page;
-    }
-
     /** The table's open bill as the server holds it. */
     public static JsonObject bill(PosServer server, long pointId) {
         return call(server, "querybillbytotal", "{pointId:" + pointId + "}").getAsJsonObject();
@@ -183,8 +291,13 @@ public final class BillSteps {
 
     /** A call to the server's shop as the manager (staff 1). */
     public static JsonElement call(PosServer server, String name, String params) {
+        return callAs(server, WAITER, name, params);
+    }
+
+    /** A call to the server's shop as that staff member makes it (another waiter's pad). */
+    public static JsonElement callAs(PosServer server, long staffId, String name, String params) {
         JsonObject body = new JsonObject();
-        body.addProperty("userId", 1);
+        body.addProperty("userId", staffId);
         body.add("params", new JsonParser().parse(params));
         synchronized (server.shop) {
             return server.shop.call(name, new Shop.Req(body));

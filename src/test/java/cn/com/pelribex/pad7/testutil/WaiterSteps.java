@@ -75,7 +75,12 @@ public abstract class WaiterSteps extends PosTestBase {
 
     /** Logs in as 001/000 (the shop's manager) and returns the table map once it shows the shop's tables. */
     public static TableActivity tableMap() {
-        WaitActivity home = login("001", "000");
+        return tableMap("001", "000");
+    }
+
+    /** Logs in as that waiter and returns the table map once it shows the shop's tables. */
+    public static TableActivity tableMap(String user, String password) {
+        WaitActivity home = login(user, password);
         waitFor("the table map", () -> shadowOf(home).peekNextStartedActivity() != null);
         TableActivity map = (TableActivity) follow(home);
         waitFor("the tables", () -> tables(map).getAdapter() != null && tables(map).getAdapter().getItemCount() > 0);

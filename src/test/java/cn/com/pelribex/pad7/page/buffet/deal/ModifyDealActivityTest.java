@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
-import cn.com.pelribex.pad7.testutil.BillOpsSteps;
+import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,14 +22,13 @@ public class ModifyDealActivityTest extends PosTestBase {
      */
     @Test
     public void editsTheSetMealOnTheBill() {
-        BillOpsSteps steps = new BillOpsSteps(server).signedIn();
-        long bsId = steps.openTable(101, "");
-        steps.call("addorder", "{pointId:101,items:[{itemId:3001,qty:1,pkgList:[{itemId:1001,itemSizeId:-1,qty:1},{itemId:2001,itemSizeId:-1,qty:2}]}]}");
-        String dishes = dishes(setMeal(steps));
-        OrderActivity bill = steps.openBill(101, "A01");
-        BillOpsSteps.tapIn(bill, "双人套餐", R.id.cl_feast);
-        ModifyDealActivity deal = BillOpsSteps.started(bill, ModifyDealActivity.class);
-        waitFor("the set meal's dishes", () -> BillOpsSteps.shows(deal, "宫保鸡丁") && BillOpsSteps.shows(deal, "¥ 98"));
+        long bsId = BillSteps.openTable(server, 101);
+        BillSteps.call(server, "addorder", "{pointId:101,items:[{itemId:3001,qty:1,pkgList:[{itemId:1001,itemSizeId:-1,qty:1},{itemId:2001,itemSizeId:-1,qty:2}]}]}");
+        String dishes = dishes(setMeal());
+        OrderActivity bill = BillSteps.billOf(WaiterSteps.tableMap(), "A01");
+        BillSteps.tapIn(bill, "双人套餐", R.id.cl_feast);
+        ModifyDealActivity deal = BillSteps.started(bill, ModifyDealActivity.class);
+        waitFor("the set meal's dishes", () -> BillSteps.shows(deal, "宫保鸡丁") && BillSteps.shows(deal, "¥ 98"));
 
         click(deal, R.id.iv_plus);
         click(deal, R.id.confirm);
@@ -36,8 +36,8 @@ public class ModifyDealActivityTest extends PosTestBase {
         click(deal, R.id.iv_minus);
         click(deal, R.id.confirm);
         waitFor("set meal committed", deal::isFinishing);
-        assertEquals(dishes, dishes(setMeal(steps)));
-        JsonArray record = steps.call("checkbills", "{bsId:" + bsId + "}").getAsJsonObject().getAsJsonArray("bills");
+        assertEquals(dishes, dishes(setMeal()));
+        JsonArray record = BillSteps.call(server, "checkbills", "{bsId:" + bsId + "}").getAsJsonObject().getAsJsonArray("bills");
         assertEquals("修改套餐", record.get(record.size() - 1).getAsJsonObject().get("moduleName").getAsString());
     }
 
@@ -48,7 +48,7 @@ public class ModifyDealActivityTest extends PosTestBase {
         return s.toString();
     }
 
-    private static JsonObject setMeal(BillOpsSteps steps) {
-        return steps.bill(101).getAsJsonArray("itemList").get(0).getAsJsonObject();
+    private JsonObject setMeal() {
+        return BillSteps.bill(server, 101).getAsJsonArray("itemList").get(0).getAsJsonObject();
     }
 }

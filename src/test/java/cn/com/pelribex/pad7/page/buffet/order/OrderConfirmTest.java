@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
-import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
+import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.OrderSteps;
@@ -99,8 +98,7 @@ public class OrderConfirmTest extends PosTestBase {
      */
     @Test
     public void waiterAddOrderTakesTheRecommendationAndServeWayAndPrints() {
-        BillSteps.loginWithMasterData(1);
-        SettingPreference.setPrintBillAfterAddOrder(1); // as the home screen takes it from the shop's config
+        server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isPrintBillAfterAddOrder", 1); // the shop's config: the home screen fetches it
         OrderActivity bill = BillSteps.openBill(server, 101, "A01");
         BillSteps.tap(bill.findViewById(R.id.tv_add_order));
         BuffetActivity menu = BillSteps.started(bill, BuffetActivity.class);

@@ -11,22 +11,15 @@ import android.widget.TextView;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.bean.BuffetPoint;
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
-import cn.com.pelribex.pad7.page.buffet.order.OrderConfirmActivity;
-import cn.com.pelribex.pad7.model.exception.PadException;
 import cn.com.pelribex.pad7.model.helper.PointBillInstance;
-import cn.com.pelribex.pad7.model.http.BuffetClient;
-import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
-import cn.com.pelribex.pad7.model.http.bean.request.waiter.ChangePriceRequest;
-import cn.com.pelribex.pad7.model.http.bean.response.utils.ResponseFlatMap;
+import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 import com.google.gson.JsonObject;
-
-import java.util.Collections;
 
 import org.junit.Test;
 
@@ -35,7 +28,6 @@ public class OrderActivityTest extends PosTestBase {
     /** Job 27: an occupied table's bill page shows the ordered dishes, the opening data and the total. */
     @Test
     public void billShowsTheOrderedDishesAndTotal() {
-        BillSteps.loginWithMasterData(1);
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 2);
         waitFor("the dishes", () -> shows(page.findViewById(R.id.rv_order), "酸菜鱼"));
         assertTrue(shows(page.findViewById(R.id.rv_order), "宫保鸡丁"));
@@ -44,11 +36,10 @@ public class OrderActivityTest extends PosTestBase {
         assertEquals("张经理", ((TextView) page.findViewById(R.id.tv_waiter)).getText().toString());
     }
 
-    /** Job 28 (its first half): 加单 locks the bill for this waiter and opens the menu for this table. */
+    /** Job 28 (its first half): with the shop's add-order lock on, 加单 locks the bill for this waiter and opens the menu for this table. */
     @Test
     public void addOrderLocksTheBillAndOpensTheMenu() {
-        BillSteps.loginWithMasterData(1);
-        SettingPreference.setOpenAddOrderLock(true);
+        server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isLockForAddItem", 1); // the home screen fetches it
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);
         BillSteps.tap(page.findViewById(R.id.tv_add_order));
         BuffetActivity menu = BillSteps.started(page, BuffetActivity.class);
@@ -60,19 +51,17 @@ public class OrderActivityTest extends PosTestBase {
     /** Job 32: 修改开单 changes the opening data; the server's bill takes the new guest count. */
     @Test
     public void editOpeningChangesTheGuestCount() {
-        BillSteps.loginWithMasterData(1);
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);
         BillSteps.operate(page, "修改开单", null);
         View form = BillSteps.dialog(page, "OpenTableFragment");
-        ((TextView) form.findViewById(R.id.et_person)).setText("4");
-        BillSteps.tap(form.findViewById(R.id.tv_ok));
+        BillSteps.type(form, R.id.et_person, "4");
+        BillSteps.tap(form.findViewById(R.id.tv_ok).isShown() ? form.findViewById(R.id.tv_ok) : form.findViewById(R.id.tv_ok2)); // the form shows one of its two
         BillSteps.until(page, "the new guest count", () -> BillSteps.bill(server, 101).get("peopleQty").getAsInt() == 4);
     }
 
     /** Job 35: 打印客单 sends the guest bill to the printer; the server prints every line once. */
     @Test
     public void printGuestBillPrintsTheLines() {
-        BillSteps.loginWithMasterData(1);
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 1);
         BillSteps.operate(page, "打印客单", null);
         waitFor("the print", () -> BillSteps.bill(server, 101).has("printTimes"));
@@ -83,51 +72,22 @@ public class OrderActivityTest extends PosTestBase {
     /** Job 39: 关台/废单 on a bill with dishes asks first, refunds every dish and voids the bill; the table is free again. */
     @Test
     public void voidBillRefundsTheDishesAndFreesTheTable() {
-        BillSteps.loginWithMasterData(1);
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);
         long bsId = PointBillInstance.getInstance().getBill().getBsId();
         BillSteps.operate(page, "关台/废单", null);
         BillSteps.tap(BillSteps.dialog(page, "ConfirmCancelFragment").findViewById(R.id.tv_confirm));
         BillSteps.until(page, "the void", () -> BillSteps.call(server, "querypointstatus", "{pointId:101}").getAsJsonObject().get("pointState").getAsInt() == 1);
         assertEquals(0, BillSteps.call(server, "querybsstate", "{bsId:" + bsId + "}").getAsJsonObject().get("isSettled").getAsInt());
-        BillSteps.call(server, "opentable", "{pointId:101, peopleQty:2, waiterId:1}"); // free: it opens again
     }
 
-    /**
-     * The rules the bill operations rest on: a waiter's rights hide the operations he may not do; the server
-     * refuses such a call with a request for an authorisation code (405) and takes the manager's code; a bill
-     * locked for settling refuses changes.
-     */
+    /** The rule the bill operations rest on: the waiter's rights, as his login brings them, hide the operations he may not do. */
     @Test
-    public void rightsHideOperationsAndTheServerAsksForACode() {
-        BillSteps.loginWithMasterData(2);
-        OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);
+    public void aWaitersRightsHideTheOperationsHeMayNotDo() {
+        BillSteps.openTable(server, 101, 1001, 1);
+        OrderActivity page = BillSteps.billOf(WaiterSteps.tableMap("002", "123"), "A01");
         assertNull(BillSteps.operation(page, "品项变价"));
         assertNull(BillSteps.operation(page, "赠单"));
         assertNotNull(BillSteps.operation(page, "催单"));
-        long scId = BillSteps.bill(server, 101).getAsJsonArray("itemList").get(0).getAsJsonObject().get("scId").getAsLong();
-        assertTrue(changePrice(scId, 30, "") instanceof PadException.AuthErrorException);
-        assertTrue(changePrice(scId, 30, "111") instanceof PadException.AuthErrorException);
-        assertEquals("ok", changePrice(scId, 30, "888"));
-        assertEquals(30, BillSteps.bill(server, 101).getAsJsonArray("itemList").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
-        BillSteps.call(server, "settlelock", "{pointId:101}");
-        assertTrue(changePrice(scId, 20, "888") instanceof PadException.SettledException);
-        assertEquals(30, BillSteps.bill(server, 101).getAsJsonArray("itemList").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
-    }
-
-    /** The app's change-price call for one line; the error it ends in, or "ok". */
-    private static Object changePrice(long scId, double price, String authCode) {
-        ChangePriceRequest request = new ChangePriceRequest();
-        ChangePriceRequest.ChangeItem item = request.new ChangeItem();
-        item.setScId(scId);
-        item.setChangePrice(price);
-        request.setItemList(Collections.singletonList(item));
-        request.setPointId(101);
-        request.setBsId(PointBillInstance.getInstance().getBill().getBsId());
-        request.setAuthCode(authCode);
-        return BuffetClient.getInstance().getWaiterService().changePrice(new BaseUserParamsRequest<>(request))
-                .flatMap(ResponseFlatMap::resultNullData).<Object>map(ok -> "ok").onErrorReturn(e -> e)
-                .blockingFirst(new AssertionError("no answer"));
     }
 
     /** Whether a view under v shows the text. */

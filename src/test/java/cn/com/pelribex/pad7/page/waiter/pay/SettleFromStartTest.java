@@ -31,7 +31,6 @@ public class SettleFromStartTest extends WaiterSteps {
         call(server, "opentable", "{pointId:101, peopleQty:2, waiterId:1}");
         call(server, "addorder", "{pointId:101, items:[{itemId:1001, qty:1}, {itemId:1002, qty:1}]}");
         long bsId = call(server, "querybillbytotal", "{pointId:101}").get("bsId").getAsLong();
-        cn.com.pelribex.pad7.testutil.BillSteps.loginWithMasterData(1); // the pad's data update
         TableActivity map = tableMap();
         tapTable(map, "A01", false);
         OrderActivity bill = (OrderActivity) follow(map);

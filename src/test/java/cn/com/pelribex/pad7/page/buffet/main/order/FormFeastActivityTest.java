@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
-import cn.com.pelribex.pad7.testutil.BillOpsSteps;
+import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import com.google.gson.JsonArray;
@@ -17,22 +17,19 @@ public class FormFeastActivityTest extends PosTestBase {
     /** Job 47: two ordered dishes become the shop's banquet package on the bill, at the package's price; the drink stays apart. */
     @Test
     public void makesTheChosenDishesABanquetPackage() {
-        BillOpsSteps steps = new BillOpsSteps(server).signedIn();
-        steps.openTable(101, "1001:1,1002:1,2001:2");
-        OrderActivity bill = steps.openBill(101, "A01");
-        BillOpsSteps.tap(bill, "组成宴会套餐");
-        FormFeastActivity form = BillOpsSteps.started(bill, FormFeastActivity.class);
-        waitFor("the package and the dishes", () -> BillOpsSteps.shows(form, "商务宴") && BillOpsSteps.shows(form, "宫保鸡丁"));
-        BillOpsSteps.tap(form, "宫保鸡丁");
-        BillOpsSteps.tap(form, "酸菜鱼");
+        OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 1, 2001, 2);
+        FormFeastActivity form = BillSteps.operate(bill, "组成宴会套餐", FormFeastActivity.class);
+        waitFor("the package and the dishes", () -> BillSteps.shows(form, "商务宴") && BillSteps.shows(form, "宫保鸡丁"));
+        BillSteps.tap(form, "宫保鸡丁");
+        BillSteps.tap(form, "酸菜鱼");
         click(form, R.id.tv_ok);
         waitFor("package made", form::isFinishing);
 
-        JsonArray lines = steps.bill(101).getAsJsonArray("itemList");
+        JsonArray lines = BillSteps.bill(server, 101).getAsJsonArray("itemList");
         assertEquals(2, lines.size()); // the drink and the package
         JsonObject pkg = lines.get(1).getAsJsonObject();
         assertEquals("商务宴", pkg.get("itemName").getAsString());
         assertEquals(2, pkg.getAsJsonArray("pkgList").size());
-        assertEquals(888 + 12, steps.bill(101).get("lastTotal").getAsDouble(), 0.001);
+        assertEquals(888 + 12, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001);
     }
 }

@@ -6,11 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.http.bean.response.QueryConfigResponse;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
 import cn.com.pelribex.pad7.page.buffet.order.OrderConfirmActivity;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
+import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.PaySteps;
@@ -89,12 +89,9 @@ public class ItemOptionsTest extends PosTestBase {
     @Test
     public void moreEatDishLandsOnTheBill() {
         SettingPreference.setEnableSalesPlan(true); // as the settings' function page turns sales plans on
-        QueryConfigResponse config = new QueryConfigResponse(); // the shop's config with 约菜 on, as the home screen keeps it
-        config.setYueCaiFlag(1);
-        config.setSmallVersionMap(new QueryConfigResponse.SmallVersion());
-        config.getSmallVersionMap().setYueCaiFlag(1);
-        SettingPreference.setQueryConfig(config);
-        SettingPreference.setEnableNewMoreEat(true);
+        JsonObject config = server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject(); // the shop's config with 约菜 on: the home screen fetches it
+        config.addProperty("yueCaiFlag", 1);
+        config.add("smallVersionMap", new com.google.gson.JsonParser().parse("{yueCaiFlag:1}"));
         BuffetActivity menu = addOrderMenu();
 
         waitFor("the system plan's menu", () -> BuffetSteps.findText(menu, "宫保鸡丁") != null);
@@ -113,7 +110,6 @@ public class ItemOptionsTest extends PosTestBase {
 
     /** A waiter's add-order from the bill of A01: the menu it opens. */
     private BuffetActivity addOrderMenu() {
-        BillSteps.loginWithMasterData(1);
         OrderActivity bill = BillSteps.openBill(server, 101, "A01");
         BillSteps.tap(bill.findViewById(R.id.tv_add_order));
         return BillSteps.started(bill, BuffetActivity.class);

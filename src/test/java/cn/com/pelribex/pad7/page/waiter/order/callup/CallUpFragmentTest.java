@@ -18,7 +18,6 @@ public class CallUpFragmentTest extends PosTestBase {
     /** Job 34: 起菜 for all the held dishes: the server records them as called up. */
     @Test
     public void callUpAllSendsTheDishesToTheKitchen() {
-        BillSteps.loginWithMasterData(1);
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 2);
         BillSteps.operate(page, "起菜", null);
         View dialog = BillSteps.dialog(page, "CallUpFragment");

@@ -7,20 +7,13 @@ import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
-import org.junit.After;
 import org.junit.Test;
 
 public class CancelActivityTest extends PosTestBase {
 
-    @After
-    public void closePages() {
-        BillSteps.closeAll();
-    }
-
     /** Job 31: 退单 takes the chosen dishes off the bill on the server. */
     @Test
     public void cancelTakesTheDishesOffTheBill() {
-        BillSteps.loginWithMasterData(1);
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 1);
         CancelActivity cancel = BillSteps.operate(page, "退单", CancelActivity.class);
         BillSteps.until(cancel, "the dishes", () -> BillSteps.find(cancel.findViewById(R.id.rv_items), "宫保鸡丁") != null);

@@ -7,20 +7,13 @@ import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
-import org.junit.After;
 import org.junit.Test;
 
 public class PushActivityTest extends PosTestBase {
 
-    @After
-    public void closePages() {
-        BillSteps.closeAll();
-    }
-
     /** Job 30: 催单 for the whole table hastens every dish on the bill; the server counts the reminders. */
     @Test
     public void tableHastenRemindsEveryDish() {
-        BillSteps.loginWithMasterData(1);
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 1);
         PushActivity push = BillSteps.operate(page, "催单", PushActivity.class);
         BillSteps.until(push, "the dishes", () -> BillSteps.find(push.findViewById(R.id.rv_items), "酸菜鱼") != null);

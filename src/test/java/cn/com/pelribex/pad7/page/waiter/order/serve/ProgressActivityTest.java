@@ -9,20 +9,13 @@ import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 
 public class ProgressActivityTest extends PosTestBase {
 
-    @After
-    public void closePages() {
-        BillSteps.closeAll();
-    }
-
     /** Job 36: 上菜, serve everything at once: the server records every dish as served. */
     @Test
     public void serveAllMarksEveryDishServed() {
-        BillSteps.loginWithMasterData(1);
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 2, 1002, 1);
         ProgressActivity serve = BillSteps.operate(page, "上菜", ProgressActivity.class);
         BillSteps.until(serve, "the dishes", () -> BillSteps.find(serve.findViewById(R.id.rv_items), "宫保鸡丁") != null);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
-import cn.com.pelribex.pad7.testutil.BillOpsSteps;
+import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import com.google.gson.JsonObject;
@@ -16,21 +16,18 @@ public class StopFoodActivityTest extends PosTestBase {
     /** Job 46: the chosen dish is held in the kitchen; the other stays free, and the held list counts it. */
     @Test
     public void holdsTheChosenDish() {
-        BillOpsSteps steps = new BillOpsSteps(server).signedIn();
-        steps.openTable(101, "1001:1,1002:1");
-        OrderActivity bill = steps.openBill(101, "A01");
-        BillOpsSteps.tap(bill, "停菜");
-        StopFoodActivity stop = BillOpsSteps.started(bill, StopFoodActivity.class);
-        waitFor("dishes to hold", () -> BillOpsSteps.shows(stop, "可停品项(2)") && BillOpsSteps.shows(stop, "宫保鸡丁"));
-        BillOpsSteps.tap(stop, "宫保鸡丁");
+        OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 1);
+        StopFoodActivity stop = BillSteps.operate(bill, "停菜", StopFoodActivity.class);
+        waitFor("dishes to hold", () -> BillSteps.shows(stop, "可停品项(2)") && BillSteps.shows(stop, "宫保鸡丁"));
+        BillSteps.tap(stop, "宫保鸡丁");
         click(stop, R.id.tv_stop);
-        waitFor("held", () -> line(steps, 1001).has("_stopped"));
-        assertFalse(line(steps, 1002).has("_stopped"));
-        waitFor("the lists counted again", () -> BillOpsSteps.shows(stop, "已停品项(1)") && BillOpsSteps.shows(stop, "可停品项(1)"));
+        waitFor("held", () -> line(1001).has("_stopped"));
+        assertFalse(line(1002).has("_stopped"));
+        waitFor("the lists counted again", () -> BillSteps.shows(stop, "已停品项(1)") && BillSteps.shows(stop, "可停品项(1)"));
     }
 
-    private static JsonObject line(BillOpsSteps steps, long itemId) {
-        for (com.google.gson.JsonElement e : steps.bill(101).getAsJsonArray("itemList"))
+    private JsonObject line(long itemId) {
+        for (com.google.gson.JsonElement e : BillSteps.bill(server, 101).getAsJsonArray("itemList"))
             if (e.getAsJsonObject().get("itemId").getAsLong() == itemId) return e.getAsJsonObject();
         throw new AssertionError("no dish " + itemId);
     }

@@ -3,7 +3,6 @@ package cn.com.pelribex.pad7.page.waiter.order.update;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
@@ -12,24 +11,17 @@ import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 
 public class UpdateActivityTest extends PosTestBase {
 
-    @After
-    public void closePages() {
-        BillSteps.closeAll();
-    }
-
     /** Job 37: 品项变价 sets a dish's new price; the server prices the line and the bill's total anew. */
     @Test
     public void changePriceRepricesTheLine() {
-        BillSteps.loginWithMasterData(1);
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 2);
         UpdateActivity update = BillSteps.operate(page, "品项变价", UpdateActivity.class);
         BillSteps.until(update, "the dishes", () -> BillSteps.find(update.findViewById(R.id.rv_items), "宫保鸡丁") != null);
-        row(update, "宫保鸡丁").<EditText>findViewById(R.id.et_update).setText("30");
+        BillSteps.type(row(update, "宫保鸡丁"), R.id.et_update, "30");
         BillSteps.tap(update.findViewById(R.id.tv_confirm));
         BillSteps.until(update, "the new price", () -> line().get("price").getAsDouble() == 30);
         assertEquals(60, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001);

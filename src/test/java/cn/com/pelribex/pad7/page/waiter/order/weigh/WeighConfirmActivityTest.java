@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
-import cn.com.pelribex.pad7.testutil.BillOpsSteps;
+import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import com.google.gson.JsonObject;
@@ -17,20 +17,17 @@ public class WeighConfirmActivityTest extends PosTestBase {
     /** Job 40: the weighed fish on the bill is confirmed from the bill page's 称重确认. */
     @Test
     public void confirmsTheWeighedDish() {
-        BillOpsSteps steps = new BillOpsSteps(server).signedIn();
-        steps.openTable(101, "1001:1,1003:1");
-        OrderActivity bill = steps.openBill(101, "A01");
-        BillOpsSteps.tap(bill, "称重确认");
-        WeighConfirmActivity weigh = BillOpsSteps.started(bill, WeighConfirmActivity.class);
-        waitFor("weighed dishes", () -> BillOpsSteps.shows(weigh, "清蒸鲈鱼"));
+        OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 1, 1003, 1);
+        WeighConfirmActivity weigh = BillSteps.operate(bill, "称重确认", WeighConfirmActivity.class);
+        waitFor("weighed dishes", () -> BillSteps.shows(weigh, "清蒸鲈鱼"));
         click(weigh, R.id.group_select_all);
         click(weigh, R.id.tv_confirm);
-        waitFor("confirmed", () -> fish(steps).get("hasConfirmWeigh").getAsBoolean());
-        assertEquals(1, fish(steps).get("quantity").getAsDouble(), 0.001);
+        waitFor("confirmed", () -> fish().get("hasConfirmWeigh").getAsBoolean());
+        assertEquals(1, fish().get("quantity").getAsDouble(), 0.001);
     }
 
-    private static JsonObject fish(BillOpsSteps steps) {
-        for (com.google.gson.JsonElement e : steps.bill(101).getAsJsonArray("itemList"))
+    private JsonObject fish() {
+        for (com.google.gson.JsonElement e : BillSteps.bill(server, 101).getAsJsonArray("itemList"))
             if (e.getAsJsonObject().get("itemId").getAsLong() == 1003) return e.getAsJsonObject();
         throw new AssertionError("no fish on the bill");
     }
