@@ -67,11 +67,7 @@ public final class BuffetSteps {
 
     /** A waiter's add-order at A01, a table open at the POS: login, the table map, A01, 加单; returns the menu it opens. */
     public static cn.com.pelribex.pad7.page.buffet.main.BuffetActivity addOrderMenu(cn.com.pelribex.pad7.server.PosServer server) {
-        BillSteps.call(server, "opentable", "{pointId:101, peopleQty:2, waiterId:1}");
-        cn.com.pelribex.pad7.page.waiter.table.TableActivity map = WaiterSteps.tableMap();
-        WaiterSteps.tapTable(map, "A01", false);
-        Activity bill = WaiterSteps.follow(map);
-        PosTestBase.waitFor("the bill", () -> cn.com.pelribex.pad7.model.helper.PointBillInstance.getInstance().getBill() != null);
+        Activity bill = BillSteps.openBill(server, 101, "A01");
         BillSteps.tap(bill.findViewById(R.id.tv_add_order));
         return BillSteps.started(bill, cn.com.pelribex.pad7.page.buffet.main.BuffetActivity.class);
     }
