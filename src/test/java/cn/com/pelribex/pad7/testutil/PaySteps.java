@@ -1,8 +1,5 @@
 package cn.com.pelribex.pad7.testutil;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,13 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.helper.PointBillInstance;
-import cn.com.pelribex.pad7.page.wait.WaitActivity;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.page.waiter.pay.PayFragment;
 import cn.com.pelribex.pad7.server.PosServer;
@@ -34,12 +28,7 @@ public final class PaySteps {
 
     /** Calls the shop as that waiter's pad would. */
     public static JsonObject callAs(PosServer server, long waiter, String name, String params) {
-        JsonObject body = new JsonObject();
-        body.addProperty("userId", waiter);
-        body.add("params", new JsonParser().parse(params));
-        synchronized (server.shop) {
-            return server.shop.call(name, new Shop.Req(body)).getAsJsonObject();
-        }
+        return BillSteps.callAs(server, waiter, name, params).getAsJsonObject();
     }
 
     /** Table A01 open on the server with 宫保鸡丁 38 + 酸菜鱼 68, as another pad would have opened it. */
@@ -49,8 +38,7 @@ public final class PaySteps {
 
     /** The same at another table (牡丹厅 201 charges a 10% service fee, 芙蓉厅 202 by time). */
     public static void occupiedTable(PosServer server, long pointId) {
-        call(server, "opentable", "{pointId:" + pointId + ", peopleQty:2, waiterId:1}");
-        call(server, "addorder", "{pointId:" + pointId + ", items:[{itemId:1001, qty:1}, {itemId:1002, qty:1}]}");
+        BillSteps.openTable(server, pointId, 1001, 1, 1002, 1);
     }
 
     /** A back-office setting of the shop (queryconfig), which the pad fetches on its home screen. */
@@ -67,12 +55,7 @@ public final class PaySteps {
 
     /** The waiter logs in and taps the table on the map: the table's bill page, its bill loaded. */
     public static OrderActivity billPage(String user, String password, String table) {
-        WaitActivity home = WaiterSteps.login(user, password);
-        PosTestBase.waitFor("the table map", () -> shadowOf(home).peekNextStartedActivity() != null);
-        Activity map = WaiterSteps.follow(home);
-        WaiterSteps.tapTable(map, table, false);
-        OrderActivity bill = (OrderActivity) WaiterSteps.follow(map);
-        PosTestBase.waitFor("the bill", () -> PointBillInstance.getInstance().getBill() != null);
+        OrderActivity bill = BillSteps.billOf(WaiterSteps.tableMap(user, password), table);
         idle();
         return bill;
     }
