@@ -49,6 +49,8 @@ public class NumKeyDisplayView extends AppCompatEditText {
             start = end = editable.length();
         }
         editable.replace(start, end, text);
+        // as a key typed: the cursor follows the text put in (a selection the text replaced is not kept)
+        setSelection(Math.min(start + text.length(), getText().length()));
     }
 
     /**
