@@ -4,34 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
+import android.app.Dialog;
 import android.text.TextUtils;
-import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.conf.ConfParams;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.page.screen.ScreenActivity;
-import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.page.wait.WaitActivity;
+import cn.com.pelribex.pad7.testutil.Reach;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
-public class SettingActivityTest extends PosTestBase {
+public class SettingActivityTest extends WaiterSteps {
+
+    /** Home → 设置 → the password /000: the settings screen, as a person opens it. */
+    public static SettingActivity settings() {
+        WaitActivity home = open(WaitActivity.class);
+        click(home, R.id.group_setting);
+        Dialog password = dialog(home, "InputDialogFragment");
+        ((EditText) Reach.reachable(password.findViewById(R.id.et_input))).setText("/000");
+        tap(password.findViewById(R.id.tv_confirm));
+        return (SettingActivity) follow(home);
+    }
 
     /** Job 6: the pad mode chosen in its dialog is stored at once. */
     @Test
     public void padModeDialogStoresTheMode() {
-        SettingActivity activity = open(SettingActivity.class);
+        SettingActivity activity = settings();
         click(activity, R.id.tv_pad_mode);
-        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("PadModeSelector");
-        ShadowLooper.idleMainLooper();
-        dialog.getView().getRootView().findViewById(R.id.group_self).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(dialog(activity, "PadModeSelector").findViewById(R.id.group_self));
         assertEquals(1, SettingPreference.getUseMode());
     }
 
@@ -39,8 +46,8 @@ public class SettingActivityTest extends PosTestBase {
     @Test
     public void demoSwitchClearsTheArchiveCodes() {
         SettingPreference.setArchCode("7");
-        SettingActivity activity = open(SettingActivity.class);
-        ((CompoundButton) activity.findViewById(R.id.sw_demo)).setChecked(true);
+        SettingActivity activity = settings();
+        click(activity, R.id.sw_demo);
         assertTrue(SettingPreference.getShowModel());
         assertTrue(TextUtils.isEmpty(SettingPreference.getArchCode()));
     }
@@ -57,11 +64,11 @@ public class SettingActivityTest extends PosTestBase {
         assertEquals(0, PadApplication.getInstance().getDaoSession().getImageFileRecordDao().count());
     }
 
-    /** Self-service bound table: only a table the data update brought can be bound. */
+    /** Self-service bound table: only a table the data update brought (home runs it once registered) can be bound. */
     @Test
     public void bindsOnlyAKnownTable() {
-        SettingActivity activity = registerDevice();
-        open(ScreenActivity.class);
+        registerDevice();
+        SettingActivity activity = settings();
         waitFor("archive update", () -> PadApplication.getInstance().getDaoSession().getPointDao().count() > 0);
         type(activity, R.id.et_point_code, "Z99");
         click(activity, R.id.tv_bind_point);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.service.FileWay;
-import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -14,16 +14,16 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class UploadLogTest extends PosTestBase {
+public class UploadLogTest extends WaiterSteps {
 
     /** Job 8: settings upload the logs for support (the database, settings and log files packed, with the feedback text); with no logs, nothing goes. */
     @Test
     public void uploadSendsThePackedLogsWithTheFeedback() throws Exception {
         File logDir = new File(FileWay.LOG_PATH);
         File feedback = new File(logDir, "feedback");
+        SettingActivity empty = SettingActivityTest.settings();
         clear(feedback);
-        clear(logDir); // the log folder outlives a test
-        SettingActivity empty = open(SettingActivity.class);
+        clear(logDir); // the log folder outlives a test (and home has written to it)
         click(empty, R.id.tv_upload_log);
         waitFor("the refusal", () -> "没有日志文件".equals(ShadowToast.getTextOfLatestToast()));
 

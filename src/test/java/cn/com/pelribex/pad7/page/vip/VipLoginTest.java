@@ -8,7 +8,6 @@ import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
-import cn.com.pelribex.pad7.view.widget.NumKeyDisplayView;
 
 import com.google.gson.JsonObject;
 
@@ -24,14 +23,15 @@ public class VipLoginTest extends WaiterSteps {
         server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isLoginFirst", 1);
         TableActivity map = tableMap();
         tapTable(map, "A01", false);
-        tap(dialog(map, "OpenTableFragment").findViewById(R.id.tv_ok));
+        tap(dialog(map, "OpenTableFragment").findViewById(R.id.tv_ok2));
         tap(dialog(map, "ConfirmDialogFragment").findViewById(R.id.tv_confirm)); // 开台成功
         Dialog vip = dialog(map, "vip_login");
-        ((NumKeyDisplayView) vip.findViewById(R.id.et_phone)).sendText("13800000001");
+        keys(vip, "13800000001"); // the phone field has the keypad
         tap(vip.findViewById(R.id.btn_time));
         Map<?, ?> sent = sms();
         waitFor("the SMS code", () -> sent.containsKey("13800000001"));
-        ((NumKeyDisplayView) vip.findViewById(R.id.et_code)).sendText((String) sent.get("13800000001"));
+        touch(vip.findViewById(R.id.et_code)); // the keypad now types into the code
+        keys(vip, (String) sent.get("13800000001"));
         tap(vip.findViewById(R.id.tv_ok));
         waitFor("the member on the bill", () -> "8001".equals(shop("querybill", "{pointId:101}").get("cardNo").getAsString()));
         assertEquals(true, shop("querybill", "{pointId:101}").get("isVip").getAsBoolean());
@@ -45,7 +45,7 @@ public class VipLoginTest extends WaiterSteps {
         config.add("smallVersionMap", new com.google.gson.JsonParser().parse("{isSignIn:1}"));
         TableActivity map = tableMap();
         tapTable(map, "A01", false);
-        tap(dialog(map, "OpenTableFragment").findViewById(R.id.tv_ok));
+        tap(dialog(map, "OpenTableFragment").findViewById(R.id.tv_ok2));
         tap(dialog(map, "ConfirmDialogFragment").findViewById(R.id.tv_confirm));
         Dialog vip = dialog(map, "vip_login");
         waitFor("the sign-in QR code", () -> vip.findViewById(R.id.img_code).isShown() && ((android.widget.ImageView) vip.findViewById(R.id.img_code)).getDrawable() != null);
@@ -57,6 +57,23 @@ public class VipLoginTest extends WaiterSteps {
         }
         waitFor("the pad goes on to the bill", () -> !vip.isShowing() && org.robolectric.Shadows.shadowOf(map).peekNextStartedActivity() != null);
         assertEquals(true, server.shop.call("querycrmmemberinfo", new Shop.Req(new com.google.gson.JsonParser().parse("{paramValue:'13900000099'}").getAsJsonObject())).toString().contains("13900000099"));
+    }
+
+    /** Types the digits on the dialog's number keypad. */
+    private static void keys(Dialog d, String digits) {
+        int[] key = {R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four, R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine};
+        for (char c : digits.toCharArray()) tap(d.findViewById(key[c - '0']));
+    }
+
+    /** A finger on the field (a touch gives it the focus, and with it the keypad). */
+    private static void touch(android.view.View field) {
+        int[] at = new int[2];
+        cn.com.pelribex.pad7.testutil.Reach.reachable(field).getLocationInWindow(at);
+        float x = at[0] + field.getWidth() / 2f, y = at[1] + field.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        field.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        field.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     /** The codes the shop has texted, by phone (as the guest's phone would receive them). */

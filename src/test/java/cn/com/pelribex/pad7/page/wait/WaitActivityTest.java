@@ -17,6 +17,7 @@ import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.model.service.FileWay;
 import cn.com.pelribex.pad7.page.setting.SettingActivity;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.testutil.Reach;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -46,11 +47,11 @@ public class WaitActivityTest extends PosTestBase {
         click(home, R.id.group_setting);
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("InputDialogFragment");
         View v = dialog.getDialog().getWindow().getDecorView();
-        ((EditText) v.findViewById(R.id.et_input)).setText("000");
+        ((EditText) Reach.reachable(v.findViewById(R.id.et_input))).setText("000");
         tap(v, R.id.tv_confirm);
         assertNull(shadowOf(home).getNextStartedActivity());
         assertTrue(dialog.getDialog().isShowing());
-        ((EditText) v.findViewById(R.id.et_input)).setText("/000");
+        ((EditText) Reach.reachable(v.findViewById(R.id.et_input))).setText("/000");
         tap(v, R.id.tv_confirm);
         assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

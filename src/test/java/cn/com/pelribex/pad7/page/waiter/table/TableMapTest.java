@@ -26,7 +26,7 @@ public class TableMapTest extends WaiterSteps {
         assertNull(findShowing(tables(map), "A03"));
         click(map, R.id.group_status_all);
         waitFor("all tables", () -> tables(map).getAdapter().getItemCount() == 5);
-        findShowing(map.findViewById(R.id.rv_areas), "包间").performClick();
+        tapText(map.findViewById(R.id.rv_areas), "包间");
         waitFor("the rooms", () -> tables(map).getAdapter().getItemCount() == 2);
         assertNotNull(findShowing(tables(map), "牡丹厅"));
     }

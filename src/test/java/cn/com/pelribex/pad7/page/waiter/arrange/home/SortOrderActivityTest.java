@@ -11,6 +11,7 @@ import android.widget.EditText;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
+import cn.com.pelribex.pad7.testutil.Reach;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 import com.google.gson.JsonObject;
@@ -30,8 +31,8 @@ public class SortOrderActivityTest extends WaiterSteps {
 
         tap(sort.findViewById(R.id.fb_ok));
         Dialog head = dialog(sort, "ArrangeOrderFragment");
-        ((EditText) head.findViewById(R.id.et_name)).setText("婚宴");
-        ((EditText) head.findViewById(R.id.et_price)).setText("888");
+        ((EditText) Reach.reachable(head.findViewById(R.id.et_name))).setText("婚宴");
+        ((EditText) Reach.reachable(head.findViewById(R.id.et_price))).setText("888");
         tap(head.findViewById(R.id.group_content).findViewById(R.id.tv_ok));
         Activity arrange = follow(sort);
         waitFor("the dishes", () -> findShowing(arrange.findViewById(R.id.rv_items), "清蒸鲈鱼") != null);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
+import cn.com.pelribex.pad7.testutil.Reach;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ public class QueryCrmInfoTest extends WaiterSteps {
         TableActivity map = tableMap();
         menu(map, R.id.tv_crm);
         Dialog crm = dialog(map, "QueryCrmInfoDialog");
-        ((EditText) crm.findViewById(R.id.et_key)).setText("13800000001");
+        ((EditText) Reach.reachable(crm.findViewById(R.id.et_key))).setText("13800000001");
         tap(crm.findViewById(R.id.img_search));
         TextView name = crm.findViewById(R.id.tv_name);
         waitFor("the member", () -> name.getText().length() > 0);

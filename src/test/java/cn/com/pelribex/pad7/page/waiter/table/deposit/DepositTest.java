@@ -9,7 +9,6 @@ import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
-import cn.com.pelribex.pad7.view.widget.NumKeyDisplayView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -76,9 +75,11 @@ public class DepositTest extends WaiterSteps {
     private void giveBack(DepositActivity page, String code, String amount) {
         select(page, code);
         click(page, R.id.tv_return_deposit);
-        NumKeyDisplayView fee = dialog(page, "DepositReturnFragment").findViewById(R.id.tv_return);
-        fee.setText(amount);
-        tap(dialog(page, "DepositReturnFragment").findViewById(R.id.tv_confirm));
+        Dialog d = dialog(page, "DepositReturnFragment");
+        tap(d.findViewById(R.id.btn_clear)); // the amount starts at the deposit's; the keypad types into it
+        int[] key = {R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four, R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine};
+        for (char c : amount.toCharArray()) tap(d.findViewById(key[c - '0']));
+        tap(d.findViewById(R.id.tv_confirm));
     }
 
     /** The shop's deposits list (as the deposit page asks for it). */

@@ -1,31 +1,26 @@
 package cn.com.pelribex.pad7.page.waiter.table.operate;
 
-import static cn.com.pelribex.pad7.testutil.RulesSteps.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.page.screen.ScreenActivity;
-import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
 import cn.com.pelribex.pad7.view.widget.PageIndicator;
 
 import org.junit.Test;
 
-public class OrderOperatePagesTest extends PosTestBase {
+public class OrderOperatePagesTest extends WaiterSteps {
 
     /** The limit screen's menu starts each class on a page: the indicator has a point a page, and a class tap moves it to that class's page. */
     @Test
     public void pageIndicatorFollowsTheClassTapped() {
-        registerDevice();
-        open(ScreenActivity.class); // the archive update brings the menu
-        waitFor("the menu", () -> SettingPreference.isArchiveSuccess()
-                && PadApplication.getInstance().getDaoSession().getSystemClassDao().count() == 4);
-        OrderOperateActivity operate = open(OrderOperateActivity.class);
+        TableActivity map = tableMap();
+        menu(map, R.id.tv_limit);
+        OrderOperateActivity operate = (OrderOperateActivity) follow(map);
         PageIndicator dots = operate.findViewById(R.id.pageIndicator);
         waitFor("the pages", () -> dots.getChildCount() > 0);
         assertEquals(View.VISIBLE, dots.getVisibility());
@@ -34,7 +29,7 @@ public class OrderOperatePagesTest extends PosTestBase {
         int normal = color(dots, 1);
         assertNotEquals(focus, normal);
 
-        tapText(operate, "套餐");
+        tapText(operate.findViewById(R.id.rv_classes), "套餐");
         assertEquals(focus, color(dots, 2));
         assertEquals(normal, color(dots, 0));
     }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
+import cn.com.pelribex.pad7.testutil.Reach;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 import org.junit.Test;
@@ -28,9 +29,9 @@ public class ModifyPassTest extends WaiterSteps {
     }
 
     private static void enter(Dialog d, String origin, String pass) {
-        ((EditText) d.findViewById(R.id.tv_origin)).setText(origin);
-        ((EditText) d.findViewById(R.id.tv_new)).setText(pass);
-        ((EditText) d.findViewById(R.id.tv_confirm)).setText(pass);
+        ((EditText) Reach.reachable(d.findViewById(R.id.tv_origin))).setText(origin);
+        ((EditText) Reach.reachable(d.findViewById(R.id.tv_new))).setText(pass);
+        ((EditText) Reach.reachable(d.findViewById(R.id.tv_confirm))).setText(pass);
         tap(d.findViewById(R.id.tv_ok));
     }
 }

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
-import cn.com.pelribex.pad7.view.widget.NumKeyDisplayView;
 
 import org.junit.Test;
 
@@ -19,10 +18,9 @@ public class OpenTableTest extends WaiterSteps {
         TableActivity map = tableMap();
         tapTable(map, "A01", false);
         Dialog open = dialog(map, "OpenTableFragment");
-        NumKeyDisplayView person = open.findViewById(R.id.et_person);
-        person.clearText();
-        person.sendText("3");
-        tap(open.findViewById(R.id.tv_ok));
+        tap(open.findViewById(R.id.btn_clear)); // the keypad types into the guests, the field it starts on
+        tap(open.findViewById(R.id.btn_three));
+        tap(open.findViewById(R.id.tv_ok2));
         waitFor("the table opened", () -> pointState(101) == 2);
         assertEquals(3, shop("querybill", "{pointId:101}").get("peopleQty").getAsInt());
     }

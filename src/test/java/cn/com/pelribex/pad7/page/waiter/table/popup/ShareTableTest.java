@@ -7,7 +7,6 @@ import android.app.Dialog;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
-import cn.com.pelribex.pad7.view.widget.NumKeyDisplayView;
 
 import com.google.gson.JsonObject;
 
@@ -22,10 +21,9 @@ public class ShareTableTest extends WaiterSteps {
         TableActivity map = tableMap();
         tapTable(map, "A03", true);
         Dialog share = dialog(map, "ShareTableFragment");
-        NumKeyDisplayView person = share.findViewById(R.id.et_person);
-        person.clearText();
-        person.sendText("2");
-        tap(share.findViewById(R.id.tv_ok));
+        tap(share.findViewById(R.id.btn_clear));
+        tap(share.findViewById(R.id.btn_two));
+        tap(share.findViewById(R.id.tv_ok2));
         waitFor("the shared bill on the map", () -> findShowing(tables(map), "A03-1") != null);
         JsonObject shared = shop("querypointlist", "{}").getAsJsonArray("virtualPointList").get(0).getAsJsonObject();
         assertEquals(103, shared.get("pid").getAsInt());
