@@ -1432,6 +1432,7 @@ public class Shop {
                 if (paid(b) > 0 && m == null) throw new Refused(-1, "已有支付方式，请先删除支付方式");
                 b.addProperty("cardNo", m == null ? "" : s(m, "cardNo"));
                 b.addProperty("isVip", m != null);
+                b.addProperty("cardType", m == null ? "" : s(m, "cardKindName")); // the bill's card type, which the menu's member button shows
                 boolean memberPrice = m != null && r.p.has("isMemberprice") && r.p.get("isMemberprice").getAsBoolean();
                 for (JsonElement e : b.getAsJsonArray("itemList")) {
                     JsonObject ln = e.getAsJsonObject(), item = items.get(l(ln, "itemId")), size = sizes.get(l(ln, "itemSizeId"));
@@ -1447,6 +1448,7 @@ public class Shop {
                 JsonObject m = r.s("cardNo").isEmpty() ? null : member(r), b = editable(r, bill(r));
                 b.addProperty("cardNo", m == null ? "" : s(m, "cardNo"));
                 b.addProperty("isVip", m != null);
+                b.addProperty("cardType", m == null ? "" : s(m, "cardKindName")); // the bill's card type, which the menu's member button shows
                 return new JsonPrimitive(m == null ? "" : s(m, "cardNo"));
             }
             case "sendsmscode": {

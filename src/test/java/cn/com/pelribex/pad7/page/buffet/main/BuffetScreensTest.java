@@ -89,7 +89,7 @@ public class BuffetScreensTest extends PosTestBase {
         assertTrue(line.toString(), line.getAsJsonArray("pkgList").toString().contains("宫保鸡丁") && line.getAsJsonArray("pkgList").toString().contains("可乐"));
     }
 
-    /** Job 86: member centre: card 8001 logs in and goes on the bill; the member page shows the card's term, and 退出 takes the card off the bill. */
+    /** Job 86: member centre: card 8001 logs in and goes on the bill, the menu's member button shows its card; the member page shows the card's term, and 退出 takes the card off the bill. */
     @Test
     public void memberLogsInOnTheMenu() {
         start();
@@ -97,6 +97,7 @@ public class BuffetScreensTest extends PosTestBase {
         typeInDialog(menu, R.id.et_input, "8001");
         tapInDialog(menu, R.id.btn_ok);
         waitFor("member on the bill", () -> "8001".equals(ask(server, "querybill", "bsId", bsId()).get("cardNo").getAsString()));
+        waitFor("the card on the member button", () -> shown(menu, R.id.tv_vip).equals("金卡"));
         click(menu, R.id.rl_vip);
         waitFor("the member page", () -> findText(menu, "有效期：2027-12-31") != null);
         tapInDialog(menu, R.id.tv_logout);
