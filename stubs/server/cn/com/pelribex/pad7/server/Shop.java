@@ -1557,7 +1557,8 @@ public class Shop {
         JsonObject bean = obj("id", pid, "pid", l(p, "pid"), "code", s(p, "code"), "name", s(p, "name"), "bsId", b == null ? "0" : "" + l(b, "bsId"),
                 "state", st, "lastTotal", b == null ? 0 : total(b),
                 "callState", bells.contains(pid) ? "Y" : "N", "deposit", 0, "defCapacity", l(p, "defCapacity"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "isVIP", false,
-                "spendTime", "00:00:00", "isContinuedBill", false, "openTime", b == null ? "" : s(b, "openTime"), "have_item", 0, "addFlag", 0,
+                "spendTime", b == null ? "0" : "" + (System.currentTimeMillis() - at(s(b, "openTime"))) / 60000, // minutes open, as TablePresenter parses them
+                "isContinuedBill", false, "openTime", b == null ? "" : s(b, "openTime"), "have_item", 0, "addFlag", 0,
                 "tableQty", 1, "billRemark", "", "advanceBalance", 0);
         JsonArray data = new JsonArray();
         data.add(bean);
