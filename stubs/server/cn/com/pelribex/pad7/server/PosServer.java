@@ -153,6 +153,7 @@ public class PosServer {
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override public void onOpen(WebSocket ws, Response response) {
                 sockets.computeIfAbsent(channel, k -> ConcurrentHashMap.newKeySet()).add(ws);
+                System.out.println("socket " + channel + " opened: " + sockets.get(channel).size() + " open"); // the log shows who listens
                 if ("onlinearchive".equals(channel)) ws.send(shop.onlineNews());
             }
             @Override public void onMessage(WebSocket ws, String text) {
@@ -161,7 +162,7 @@ public class PosServer {
             }
             @Override public void onClosing(WebSocket ws, int code, String reason) { drop(ws); ws.close(1000, null); }
             @Override public void onFailure(WebSocket ws, Throwable t, Response response) { drop(ws); }
-            private void drop(WebSocket ws) { Set<WebSocket> set = sockets.get(channel); if (set != null) set.remove(ws); }
+            private void drop(WebSocket ws) { Set<WebSocket> set = sockets.get(channel); if (set != null && set.remove(ws)) System.out.println("socket " + channel + " closed: " + set.size() + " open"); }
         });
     }
 
