@@ -13,7 +13,6 @@ import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.bean.BuffetPoint;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.page.screen.ScreenActivity;
 import cn.com.pelribex.pad7.page.setting.SettingActivity;
 import cn.com.pelribex.pad7.page.wait.WaitActivity;
 
@@ -33,7 +32,7 @@ public final class OrderSteps {
     /** Settings: registered, data updated, self-service mode, table bound. */
     public static void selfServicePad(String tableCode) {
         SettingActivity settings = PosTestBase.registerDevice();
-        PosTestBase.open(ScreenActivity.class); // the screen saver runs the data update
+        PosTestBase.open(WaitActivity.class); // back home, which runs the data update
         PosTestBase.waitFor("data update", () -> SettingPreference.isArchiveSuccess()
                 && PadApplication.getInstance().getDaoSession().getPointDao().count() > 0);
         PosTestBase.click(settings, R.id.tv_pad_mode);

@@ -10,7 +10,7 @@ import cn.com.pelribex.pad7.model.http.BuffetClient;
 import cn.com.pelribex.pad7.model.http.bean.request.ArchRequest;
 import cn.com.pelribex.pad7.model.http.bean.response.ArchResponse;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
-import cn.com.pelribex.pad7.page.screen.ScreenActivity;
+import cn.com.pelribex.pad7.page.wait.WaitActivity;
 import cn.com.pelribex.pad7.page.waiter.table.password.ModifyPassViewModel;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
@@ -22,7 +22,7 @@ public class ArchiveDeltaTest extends PosTestBase {
     @Test
     public void onlyTheListsThatChangedAreFetchedAgain() {
         registerDevice();
-        open(ScreenActivity.class);
+        open(WaitActivity.class); // home runs the data update
         waitFor("archive update", () -> SettingPreference.isArchiveSuccess() && SettingPreference.getArchCodes() != null);
         ArchiveModel archives = new ArchiveModel();
         assertEquals("nothing changed: nothing to fetch (the pad keeps its order data)", 0, listsToFetch(archives));

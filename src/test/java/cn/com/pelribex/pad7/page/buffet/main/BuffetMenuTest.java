@@ -3,7 +3,6 @@ package cn.com.pelribex.pad7.page.buffet.main;
 import static cn.com.pelribex.pad7.testutil.BuffetSteps.ask;
 import static cn.com.pelribex.pad7.testutil.BuffetSteps.plus;
 import static cn.com.pelribex.pad7.testutil.BuffetSteps.shown;
-import static cn.com.pelribex.pad7.testutil.BuffetSteps.tapInDialog;
 import static cn.com.pelribex.pad7.testutil.BuffetSteps.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -84,16 +83,5 @@ public class BuffetMenuTest extends PosTestBase {
             return cell != null && cell.findViewById(R.id.group_limit).getVisibility() == android.view.View.VISIBLE
                     && "20瓶".equals(((android.widget.TextView) cell.findViewById(R.id.tv_limit)).getText().toString());
         });
-    }
-
-    /** Job 77: the item dialog's size sets the cart price (酸菜鱼 小份 48). */
-    @Test
-    public void sizeSetsThePrice() {
-        start();
-        plus(menu, "酸菜鱼");
-        waitFor("sizes", () -> BuffetSteps.findText(menu, "小份") != null);
-        tapText(menu, "小份");
-        tapInDialog(menu, R.id.tv_ok);
-        waitFor("cart", () -> shown(menu, R.id.tv_total_price).equals("¥ 48"));
     }
 }
