@@ -12,6 +12,7 @@ import cn.com.pelribex.pad7.conf.ConfManager;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.setting.SettingActivity;
 import cn.com.pelribex.pad7.page.wait.WaitActivity;
+import cn.com.pelribex.pad7.testutil.Reach;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class DemoModeTest extends WaiterSteps {
     @Test
     public void demoModeRunsTheDataUpdateAndTheWaitersMapAndBillFromAssets() throws Exception {
         ConfManager.create();
-        SettingActivity settings = open(SettingActivity.class);
+        SettingActivity settings = cn.com.pelribex.pad7.page.setting.SettingActivityTest.settings(); // home → 设置 → /000
         click(settings, R.id.sw_demo);
         waitFor("version from the demo asset", () -> "7.0.0".equals(SettingPreference.getCy7Version()));
 
@@ -30,8 +31,8 @@ public class DemoModeTest extends WaiterSteps {
         waitFor("demo archive", () -> PadApplication.getInstance().getDaoSession().getPointDao().count() > 0);
         click(home, R.id.group_waiter);
         Dialog login = dialog(home, "CommonDialogFragment");
-        ((EditText) login.findViewById(R.id.et_user)).setText("001");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("000");
+        ((EditText) Reach.reachable(login.findViewById(R.id.et_user))).setText("001");
+        ((EditText) Reach.reachable(login.findViewById(R.id.et_pwd))).setText("000");
         tap(login.findViewById(R.id.tv_ok));
         Activity map = follow(home);
         tapTable(map, "A01", false);
