@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
@@ -16,8 +15,9 @@ public class OnlineOrderTest extends WaiterSteps {
     /** Job 67: waiter menu, 线上订单: the guest's order for A03, 下单: A03 opens with its dishes, the order leaves the list. */
     @Test
     public void acceptOnlineOrder() {
-        SettingPreference.setEnableSalesPlan(true); // as the settings' function page turns online orders on
-        SettingPreference.setUseOnlineOrder(true);
+        cn.com.pelribex.pad7.page.setting.SettingActivity settings = registerDevice();
+        click(settings, R.id.sw_sale_plan); // 启用销售方案
+        click(settings, R.id.sw_online_order); // 启用线上订单
         TableActivity map = tableMap();
         menu(map, R.id.tv_online);
         Activity online = follow(map);

@@ -7,7 +7,6 @@ import android.view.View;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.server.Shop;
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
 import cn.com.pelribex.pad7.page.buffet.order.OrderConfirmActivity;
 import cn.com.pelribex.pad7.testutil.BillSteps;
@@ -93,8 +92,7 @@ public class ItemOptionsTest extends PosTestBase {
         JsonObject small = new JsonObject();
         small.addProperty("yueCaiFlag", 1);
         config.add("smallVersionMap", small);
-        SettingPreference.setEnableSalesPlan(true); // as the settings' function page turns sales plans on
-        SettingPreference.setEnableNewMoreEat(true);
+        click(registerDevice(), R.id.sw_sale_plan); // settings: 启用销售方案 (home takes 约菜 from the shop's config)
         BuffetActivity menu = BuffetSteps.addOrderMenu(server);
 
         waitFor("the system plan's menu", () -> BuffetSteps.findText(menu, "宫保鸡丁") != null);

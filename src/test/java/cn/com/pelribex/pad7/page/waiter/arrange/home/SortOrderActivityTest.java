@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import cn.com.pelribex.pad7.R;
-import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.testutil.Reach;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
@@ -23,7 +22,7 @@ public class SortOrderActivityTest extends WaiterSteps {
     /** Job 66: waiter menu, 排菜: a new template 婚宴 with 清蒸鲈鱼 is saved, then placed on the free table A01: A01 opens with the banquet package holding it. */
     @Test
     public void arrangeTemplateOnTable() {
-        SettingPreference.setEnableArrange(true); // as the settings screen's 启用排菜 switch turns it on
+        click(registerDevice(), R.id.sw_arrange); // settings: 启用排菜
         TableActivity map = tableMap();
         menu(map, R.id.tv_arrange);
         waitFor("the template list", () -> shadowOf(map).peekNextStartedActivity() != null);
