@@ -59,10 +59,12 @@ public class OpenReserveTest extends WaiterSteps {
     @Test
     public void reservationHeldBesideATableOpensThere() {
         TableActivity map = tableMap();
+        cn.com.pelribex.pad7.testutil.AndroidServices.run(); // Android starts the service the map asked for: its table socket
         tapTable(map, "A03-1", false);
         tap(dialog(map, "ConfirmCancelFragment").findViewById(R.id.tv_cancel)); // 本客位开台
         tap(dialog(map, "OpenReserveFragment").findViewById(R.id.tv_open_table));
         waitFor("A03-1 opened", () -> pointState(10301) == 2);
+        waitFor("its tile with the bill's amount (from the table push)", () -> findShowing(tables(map), "¥0") != null);
         assertEquals(3, shop("querybill", "{pointId:10301}").get("peopleQty").getAsInt());
         assertEquals(1, pointState(103));
     }
