@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
  * front (the dialog on top, else the screen: the QR scanner stand-in takes them as a scanned code), "js:Bridge.method(args)"
  * makes the call the page in a WebView makes into the object the app gave it under that name (args as JSON values, e.g.
  * js:JsCRM7.calcPrice("8001","3"); the CRM's pages can't load here), "show" prints the screen as it is now, "back" presses back, "wait:N" lets N seconds pass; it follows any
- * activity a step starts. Views are looked up in the screen, then in the dialogs it shows. Every step that acts on a view
+ * activity a step starts. Views are looked up in the screen, then in the dialogs it shows (a text, first in the dialogs over it). Every step that acts on a view
  * keeps the tap rule ({@link Reach}): it fails when a person could not see or reach the view. A PNG is written of each
  * screen, and of each dialog and popup window it shows after a step; a toast's text is printed.
  * Run: mvn -B -q test-compile exec:exec@launch -Dlaunch.steps=click:iv_waiter   (or mvn -B -q test -Dtest=LaunchApp)
@@ -125,12 +125,13 @@ public class LaunchApp {
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
                 Reach.tappable(((ViewGroup) v.findViewById(cn.com.pelribex.pad7.R.id.group_num)).getChildAt(2)).performClick();
             } else if (step.startsWith("text:") || step.startsWith("long:")) { // tap (or hold) what shows this text: a table, a dish, a list row
-                View v = findText(current.getWindow().getDecorView(), step.substring(5));
-                if (v == null && current instanceof android.support.v4.app.FragmentActivity) {
+                View v = null; // a shown dialog lies over the screen: what it shows is what a person taps (a table in the team dialog, not the map's beneath)
+                if (current instanceof android.support.v4.app.FragmentActivity) {
                     for (android.support.v4.app.DialogFragment f : dialogs(((android.support.v4.app.FragmentActivity) current).getSupportFragmentManager())) {
-                        if (v == null) v = findText(f.getDialog().getWindow().getDecorView(), step.substring(5));
+                        if (v == null && f.getDialog().isShowing()) v = findText(f.getDialog().getWindow().getDecorView(), step.substring(5));
                     }
                 }
+                if (v == null) v = findText(current.getWindow().getDecorView(), step.substring(5));
                 if (v == null) throw new AssertionError("no view showing \"" + step.substring(5) + "\" in " + current.getClass().getSimpleName());
                 while (!(step.startsWith("long:") ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) v = (View) v.getParent();
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);

@@ -720,9 +720,9 @@ public class BuffetPresenter extends BasePresenter<IBuffetMainView> {
         return Observable.create(e -> {
             OrderPack orderPack = new OrderPack();
             orderPack.orderList = new ArrayList<>();
+            orderPack.tempOrderList = new ArrayList<>(); // an online order has no temp dishes: an empty list for the cart to merge
             orderPack.orderMap = new HashMap<>();
-            // A null list yields an empty pack. This stream emits once and does not complete, and
-            // tempOrderList is left unset.
+            // A null list yields an empty pack. This stream emits once and does not complete.
             if (serverList != null) {
                 for (WuuOrderDetailItem server : serverList) {
                     addNormalItem(orderPack, server);

@@ -29,4 +29,22 @@ public class OnlineOrderTest extends WaiterSteps {
         assertEquals(2, shop("querybill", "{pointId:103}").getAsJsonArray("itemList").size());
         assertEquals(0, shop("checkwuorderlist", "{}").getAsJsonArray("bills").size());
     }
+
+    /** Job 67: 修改: the guest's order goes into the menu's cart, its dishes at their prices, to be changed there before it is placed. */
+    @Test
+    public void editOnlineOrder() {
+        SettingPreference.setEnableSalesPlan(true);
+        SettingPreference.setUseOnlineOrder(true);
+        TableActivity map = tableMap();
+        menu(map, R.id.tv_online);
+        Activity online = follow(map);
+        waitFor("the guest's order", () -> textShown(online, "赵先生"));
+        tapText(online.findViewById(android.R.id.content), "赵先生");
+        waitFor("the order's dishes", () -> textShown(online, "宫保鸡丁"));
+        tap(online.findViewById(R.id.btn_modify));
+        Activity menu = follow(online);
+        waitFor("the cart's handle", () -> menu.findViewById(R.id.group_handle) != null && menu.findViewById(R.id.group_handle).isShown());
+        tap(menu.findViewById(R.id.group_handle));
+        waitFor("the order in the cart at 38 + 2 × 6", () -> textShown(menu, "1.宫保鸡丁") && textShown(menu, "2.可乐") && textShown(menu, "¥ 50"));
+    }
 }
