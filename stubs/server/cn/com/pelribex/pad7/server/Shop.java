@@ -25,7 +25,7 @@ import java.util.Set;
 import java.util.function.BiConsumer;
 
 public class Shop {
-    /** A refused call: the app reads errorCode (ErrorCodes: 405 authorisation, 412 locked for settling, 413 closed, 416 busy/locked, 417 weighing). */
+    /** A refused call: the app reads errorCode (ErrorCodes: 405 authorisation, 412 locked for settling or settled, 413 closed, 416 busy/locked, 417 weighing). */
     public static class Refused extends RuntimeException {
         public final int code;
         public Refused(int code, String msg) { super(msg); this.code = code; }
@@ -1723,6 +1723,8 @@ public class Shop {
     JsonObject bill(Req r) {
         JsonObject b = bills.get(r.l("bsId"));
         if (b == null) b = bills.get(open.get(r.l("pointId")));
+        if (b == null && r.l("bsId") == 0) for (JsonObject x : bills.values()) if (l(x, "pointId") == r.l("pointId")) b = x; // the table's last bill, closed since
+        if (b != null && b.get("_closed").getAsBoolean() && b.get("isSettled").getAsInt() == 1) throw new Refused(412, "该客位已结账"); // the app: 412 settled (该客位已结账), 413 closed otherwise (it sends the waiter home)
         if (b == null || b.get("_closed").getAsBoolean()) throw new Refused(413, "订单已关闭或不存在");
         return b;
     }

@@ -167,14 +167,15 @@ public class LaunchApp {
         }
         String screen = current.getClass().getSimpleName();
         java.util.Set<String> named = new java.util.HashSet<>();
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+        // Robolectric lists a dialog again each time it is shown (a DialogFragment shows its dialog anew when its screen comes back)
+        for (android.app.Dialog d : new java.util.LinkedHashSet<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
             if (!d.isShowing() || d.getOwnerActivity() != null && d.getOwnerActivity() != current) continue;
             String name = screen + "-" + windowName(current, d);
             for (int n = 2; !named.add(name); n++) name = name.replaceFirst("(-\\d+)?$", "-" + n); // a dialog over one of its class (a confirm over the pay dialog)
             screenshot(d.getWindow().getDecorView(), new File("target/launch/" + name + ".png"));
         }
-        android.widget.PopupWindow popup = shadowOf(current.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) screenshot(popup.getContentView().getRootView(), new File("target/launch/" + screen + "-popup.png"));
+        android.widget.PopupWindow popup = popup(current);
+        if (popup != null) screenshot(popup.getContentView().getRootView(), new File("target/launch/" + screen + "-popup.png"));
     }
 
     /** The decor view of the window in front: the dialog on top, else the screen. */
@@ -251,11 +252,19 @@ public class LaunchApp {
         return d.getClass().getSimpleName();
     }
 
+    /** The popup window the screen shows (one left showing by a page that has closed went with that page's window). */
+    private static android.widget.PopupWindow popup(Activity current) {
+        android.widget.PopupWindow popup = shadowOf(current.getApplication()).getLatestPopupWindow();
+        android.content.Context c = popup == null ? null : popup.getContentView().getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return popup != null && popup.isShowing() && (c == current || !(c instanceof Activity)) ? popup : null;
+    }
+
     /** The view with this id in the screen, or else in a dialog or popup menu the screen shows. */
     private static View find(Activity activity, int id) {
         View v = activity.findViewById(id);
-        android.widget.PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        if (v == null && popup != null && popup.isShowing() && (v = popup.getContentView().findViewById(id)) != null) dump(popup.getContentView(), "  [popup] ");
+        android.widget.PopupWindow popup = popup(activity);
+        if (v == null && popup != null && (v = popup.getContentView().findViewById(id)) != null) dump(popup.getContentView(), "  [popup] ");
         if (v != null || !(activity instanceof android.support.v4.app.FragmentActivity)) return v;
         for (android.support.v4.app.DialogFragment f : dialogs(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager())) {
             v = f.getDialog().findViewById(id);
