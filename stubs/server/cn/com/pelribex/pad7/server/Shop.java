@@ -221,6 +221,7 @@ public class Shop {
                 JsonObject b = name.equals("checkbill") ? editable(r, bill(r)) : bill(r); // with pay ways: the bill is already locked for settling
                 b.addProperty("_settleLock", true);
                 setState(l(b, "pointId"), name.equals("checkbill") ? 5 : 3);
+                if (name.equals("checkbillwithpayway")) msg = "埋单成功，账单" + s(b, "bsCode") + "已锁定"; // the pay dialog shows it
                 return new JsonPrimitive(s(b, "bsCode"));
             }
             case "backcheckbill": case "removesettlelock": case "manualunlock": case "cancelpresettle": {
@@ -1879,7 +1880,7 @@ public class Shop {
         last = round(last - wipe);
         b.addProperty("origTotal", round(orig));
         b.addProperty("presentMoney", round(present));
-        b.addProperty("discTotal", disc);
+        b.addProperty("discTotal", round(disc + fix)); // the pay dialog's 优惠: the fixed amount (手工定额) too
         b.addProperty("discMoney", disc);
         b.addProperty("wipeMoney", wipe);
         b.addProperty("lastTotal", last);
