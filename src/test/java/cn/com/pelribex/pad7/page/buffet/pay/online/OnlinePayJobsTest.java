@@ -21,6 +21,7 @@ import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.buffet.pay.scan.ScanActivity;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.page.waiter.pay.PayFragment;
+import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
@@ -59,7 +60,7 @@ public class OnlinePayJobsTest extends PosTestBase {
         assertEquals(1, settled(bsId));
     }
 
-    /** Job 61: with several pay ways allowed, 付款码 opens the scan-pay page; the guest's code read by the scanner pays the bill. */
+    /** Job 61: with several pay ways allowed, 付款码 opens the scan-pay page; the guest's code read by the scanner pays the bill, and the bill page back tells it is settled. */
     @Test
     public void theWaiterScansTheGuestsPayCode() {
         PaySteps.shopSetting(server, "isEnableMultipleSettlement", 1);
@@ -68,7 +69,7 @@ public class OnlinePayJobsTest extends PosTestBase {
         PayFragment pay = PaySteps.settle(page);
         long bsId = bsId();
         choose(pay, "付款码");
-        PayScanActivity payScan = next(page, PayScanActivity.class);
+        PayScanActivity payScan = BillSteps.started(page, PayScanActivity.class);
         PaySteps.idle();
         click(payScan, R.id.tv_pay);
         PaySteps.idle();
@@ -80,5 +81,7 @@ public class OnlinePayJobsTest extends PosTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         shadowOf(payScan).receiveResult(toScanner.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
         waitFor("the bill closed", () -> settled(bsId) == 1);
+        BillSteps.returnTo(page, payScan); // the bill page reloads its settled bill: the waiter is told so, not sent home as if the shift had closed
+        waitFor("该客位已结账", () -> PaySteps.tells(page.getSupportFragmentManager(), "该客位已结账"));
     }
 }
