@@ -39,13 +39,7 @@ public class DepositTest extends WaiterSteps {
     @Test
     public void registerPaidByTheGuestsCode() {
         DepositActivity page = deposits();
-        click(page, R.id.tv_register);
-        Dialog d = dialog(page, "DepositRegisterFragment");
-        RecyclerView ways = d.findViewById(R.id.rv_pay);
-        waitFor("the pay ways", () -> ways.getAdapter() != null && findShowing(ways, "付款码") != null);
-        for (int key : new int[]{R.id.btn_one, R.id.btn_zero, R.id.btn_zero}) tap(d.findViewById(key));
-        tapText(ways, "付款码");
-        tap(d.findViewById(R.id.tv_confirm));
+        tap(registerDialog(page, "付款码").findViewById(R.id.tv_confirm));
         org.robolectric.shadows.ShadowActivity.IntentForResult toScanner = shadowOf(page).getNextStartedActivityForResult();
         ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, toScanner.intent).setup().get();
         View camera = scanner.findViewById(R.id.zbarview);
@@ -86,15 +80,20 @@ public class DepositTest extends WaiterSteps {
         return (DepositActivity) follow(map);
     }
 
-    /** 登记: 100 in cash; returns the deposit's code once the server has it. */
-    private String register(DepositActivity page) {
+    /** 登记: 100 typed on the keypad, paid by this way; returns the dialog before its 确定. */
+    private Dialog registerDialog(DepositActivity page, String way) {
         click(page, R.id.tv_register);
         Dialog d = dialog(page, "DepositRegisterFragment");
         RecyclerView ways = d.findViewById(R.id.rv_pay);
-        waitFor("the pay ways", () -> ways.getAdapter() != null && findShowing(ways, "现金") != null);
+        waitFor("the pay ways", () -> ways.getAdapter() != null && findShowing(ways, way) != null);
         for (int key : new int[]{R.id.btn_one, R.id.btn_zero, R.id.btn_zero}) tap(d.findViewById(key));
-        tapText(ways, "现金");
-        tap(d.findViewById(R.id.tv_confirm));
+        tapText(ways, way);
+        return d;
+    }
+
+    /** 登记: 100 in cash; returns the deposit's code once the server has it. */
+    private String register(DepositActivity page) {
+        tap(registerDialog(page, "现金").findViewById(R.id.tv_confirm));
         waitFor("the deposit on the server", () -> shopDeposits().size() > 0);
         return shopDeposits().get(0).getAsJsonObject().get("code").getAsString();
     }
