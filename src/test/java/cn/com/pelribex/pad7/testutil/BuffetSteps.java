@@ -144,6 +144,7 @@ public final class BuffetSteps {
         if (cart.isOpen()) return;
         PosTestBase.click(menu, R.id.group_handle);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // it slides open
+        PosTestBase.waitFor("the cart's rows", () -> ((android.support.v7.widget.RecyclerView) menu.findViewById(R.id.rv_toorder)).getAdapter() != null);
     }
 
     /** Taps the - of the dish's cell on the menu. */
