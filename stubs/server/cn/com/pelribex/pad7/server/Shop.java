@@ -231,6 +231,7 @@ public class Shop {
                 b.addProperty("_settleLockBy", 0);
                 b.addProperty("_orderLock", 0);
                 if (name.equals("cancelpresettle")) b.add("preSettlePaywayList", new JsonArray());
+                if (name.equals("backcheckbill")) msg = "账单" + s(b, "bsCode") + "已解锁"; // 撤销埋单 on the pay dialog shows it
                 setState(l(b, "pointId"), 2);
                 return new JsonPrimitive(s(b, "bsCode"));
             }
