@@ -909,7 +909,7 @@ public class Shop {
                 }
                 return brief(b);
             }
-            case "onlinepaybarcode": { // the guest's pay code scanned: the pending scan line (or a new one) is paid; the bill closes once fully paid
+            case "onlinepaybarcode": { // the guest's pay code scanned: the pending scan line (or a new one) is paid; the bill closes once fully paid where the shop's setting says so
                 JsonObject b = bill(r);
                 if (!r.s("barCode").matches("\\d{16,24}")) throw new Refused(-1, "付款码无效，请重新扫码");
                 double due = round(total(b) - paid(b)), money = dbl(r.p, "payMoney") > 0 ? dbl(r.p, "payMoney") : due;
@@ -917,7 +917,7 @@ public class Shop {
                 JsonObject line = pending(b, r.l("paywayId"));
                 if (line == null) pay(b, obj("paywayId", r.l("paywayId") != 0 ? r.l("paywayId") : l(shop, "onlinePaywayId"), "payMoney", money), "PS" + (++seq));
                 else { line.addProperty("payMoney", money); line.addProperty("takeMoney", money); line.remove("_pending"); }
-                if (paid(b) + 0.001 >= total(b)) close(b, true);
+                if (l(d.getAsJsonObject("queryconfig"), "isPayEnoughWithScanCodeToClossBill") == 1 && paid(b) + 0.001 >= total(b)) close(b, true);
                 return obj("state", 1);
             }
             case "updatescancodepaymoney": { // the amount the scan line will take

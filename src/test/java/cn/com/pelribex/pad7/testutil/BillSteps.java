@@ -138,9 +138,9 @@ public final class BillSteps {
     public static void tap(Activity screen, String text) {
         View[] found = new View[1];
         PosTestBase.waitFor("\"" + text + "\" in " + screen.getClass().getSimpleName(), () -> (found[0] = shown(screen, text)) != null); // lists fill once the page loads
-        View v = found[0];
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // settled first: a list refilled meanwhile binds its rows to others
+        View v = shown(screen, text);
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Reach.tappable(v).performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -111,9 +111,9 @@ public final class BuffetSteps {
     /** Taps the clickable view showing this text (screen or dialog), as a guest taps a dish or a row. */
     public static void tapText(Activity a, String text) {
         PosTestBase.waitFor("\"" + text + "\" shown", () -> findText(a, text) != null); // a list can fill a moment later
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // settled first: a list refilled meanwhile binds its cells to other rows
         View v = findText(a, text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Reach.tappable(v).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -121,10 +121,10 @@ public final class BuffetSteps {
     /** Taps the + of the dish's cell on the menu (the cell around the dish name holds the number group). */
     public static void plus(Activity a, String dish) {
         PosTestBase.waitFor("the dish " + dish + " on the menu", () -> findText(a, dish) != null); // the menu fills from the local db
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // settled first: a list refilled meanwhile binds its cells to other dishes
         View v = findText(a, dish);
         while (v.findViewById(R.id.group_num) == null) v = (View) v.getParent();
         ViewGroup num = v.findViewById(R.id.group_num);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Reach.tappable(num.getChildAt(2)).performClick();
         PosTestBase.waitFor("the tap", () -> true);
     }
@@ -149,9 +149,9 @@ public final class BuffetSteps {
 
     /** Taps the - of the dish's cell on the menu. */
     public static void minus(Activity a, String dish) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         View v = findText(a, dish);
         while (v.findViewById(R.id.group_num) == null) v = (View) v.getParent();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Reach.tappable(((ViewGroup) v.findViewById(R.id.group_num)).getChildAt(0)).performClick();
         PosTestBase.waitFor("the tap", () -> true);
     }

@@ -48,9 +48,9 @@ public final class RulesSteps {
     /** Taps what shows the text (a table, an area in a list): the view itself or the clickable row around it. */
     public static void tapText(Activity activity, String text) {
         PosTestBase.waitFor("\"" + text + "\" shown", () -> shown(activity.getWindow().getDecorView(), text) != null); // a list can fill a moment later
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // settled first: a list refilled meanwhile binds its rows to others
         View v = shown(activity.getWindow().getDecorView(), text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Reach.tappable(v).performClick();
         ShadowLooper.idleMainLooper();
     }

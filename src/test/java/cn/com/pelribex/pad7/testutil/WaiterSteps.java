@@ -135,13 +135,10 @@ public abstract class WaiterSteps extends PosTestBase {
     /** Taps (or long-presses) the table showing the name on the table map. */
     public static void tapTable(Activity map, String name, boolean longPress) {
         waitFor("the table " + name + " on the map", () -> findShowing(tables(map), name) != null);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // settled first: a map refilled meanwhile binds its cells to other tables
         View cell = findShowing(tables(map), name);
-        if (!longPress) {
-            tap(cell);
-            return;
-        }
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        Reach.tappable(cell).performLongClick();
+        if (longPress) Reach.tappable(cell).performLongClick();
+        else Reach.tappable(cell).performClick();
         ShadowLooper.idleMainLooper();
     }
 

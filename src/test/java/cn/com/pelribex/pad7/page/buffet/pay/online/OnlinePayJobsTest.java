@@ -60,7 +60,7 @@ public class OnlinePayJobsTest extends PosTestBase {
         assertEquals(1, settled(bsId));
     }
 
-    /** Job 61: with several pay ways allowed, 付款码 opens the scan-pay page; the guest's code read by the scanner pays the bill, and the bill page back tells it is settled. */
+    /** Job 61: with several pay ways allowed, 付款码 opens the scan-pay page; the guest's code read by the scanner pays the bill, and 清台 on the pay dialog back closes it. */
     @Test
     public void theWaiterScansTheGuestsPayCode() {
         PaySteps.shopSetting(server, "isEnableMultipleSettlement", 1);
@@ -80,8 +80,10 @@ public class OnlinePayJobsTest extends PosTestBase {
         camera.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         shadowOf(payScan).receiveResult(toScanner.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        BillSteps.returnTo(page, payScan); // the shop leaves closing to the waiter (isPayEnoughWithScanCodeToClossBill 0): the pay dialog shows it paid
+        waitFor("nothing left to pay", () -> "0".equals(PaySteps.text(pay, R.id.tv_to)));
+        assertEquals(0, settled(bsId));
+        PaySteps.tap(pay, R.id.tv_ok);
         waitFor("the bill closed", () -> settled(bsId) == 1);
-        BillSteps.returnTo(page, payScan); // the bill page reloads its settled bill: the waiter is told so, not sent home as if the shift had closed
-        waitFor("该客位已结账", () -> PaySteps.tells(page.getSupportFragmentManager(), "该客位已结账"));
     }
 }
