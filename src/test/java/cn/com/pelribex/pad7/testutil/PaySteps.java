@@ -115,9 +115,9 @@ public final class PaySteps {
     /** Taps what shows that text (the row or cell around it that takes taps). */
     public static void tapText(Fragment f, String text) {
         PosTestBase.waitFor("\"" + text + "\" shown", () -> withText(f.getView(), text) != null); // a list can fill a moment later
+        ShadowLooper.idleMainLooper(); // settled first: a list refilled meanwhile binds its rows to others
         View v = withText(f.getView(), text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        ShadowLooper.idleMainLooper();
         Reach.tappable(v).performClick();
         idle();
     }
