@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
  * starts it, prints its view tree and writes a PNG of its window; then follows the steps given in
  * -Dlaunch.steps=step,step,... (or as arguments): "click:id" clicks the view with that id (entry name),
  * "type:id=text" types text into it, "text:T" taps what shows the text T (a table, a dish, a row), "long:T"
- * holds it, "plus:T" taps the + of the dish cell showing T (or of a dialog's count beside the label T), "key:T" types T as key events and then Enter into the window in
+ * holds it, "plus:T" taps the + of the dish cell showing T (or of a dialog's count beside the label T; "minus:T" its -), "key:T" types T as key events and then Enter into the window in
  * front (the dialog on top, else the screen: the QR scanner stand-in takes them as a scanned code), "js:Bridge.method(args)"
  * makes the call the page in a WebView makes into the object the app gave it under that name (args as JSON values, e.g.
  * js:JsCRM7.calcPrice("8001","3"); the CRM's pages can't load here), "show" prints the screen as it is now, "back" presses back, "wait:N" lets N seconds pass; it follows any
@@ -115,15 +115,16 @@ public class LaunchApp {
                 String call = step.substring(3);
                 String bridge = call.substring(0, call.indexOf('.')), method = call.substring(call.indexOf('.') + 1, call.indexOf('('));
                 bridge(current, bridge, method, new com.google.gson.JsonParser().parse("[" + call.substring(call.indexOf('(') + 1, call.lastIndexOf(')')) + "]").getAsJsonArray());
-            } else if (step.startsWith("plus:")) { // tap the + of the dish's cell on a menu (the cell around the dish's name holds the number group), or of a dialog's count beside its label
-                View v = findText(current.getWindow().getDecorView(), step.substring(5));
+            } else if (step.startsWith("plus:") || step.startsWith("minus:")) { // tap the + (or -) of the dish's cell on a menu (the cell around the dish's name holds the number group), or of a dialog's count beside its label
+                String label = step.substring(step.indexOf(':') + 1);
+                View v = findText(current.getWindow().getDecorView(), label);
                 if (v == null && current instanceof android.support.v4.app.FragmentActivity)
                     for (android.support.v4.app.DialogFragment f : dialogs(((android.support.v4.app.FragmentActivity) current).getSupportFragmentManager()))
-                        if (v == null) v = findText(f.getDialog().getWindow().getDecorView(), step.substring(5));
-                if (v == null) throw new AssertionError("no dish \"" + step.substring(5) + "\" in " + current.getClass().getSimpleName());
+                        if (v == null) v = findText(f.getDialog().getWindow().getDecorView(), label);
+                if (v == null) throw new AssertionError("no dish \"" + label + "\" in " + current.getClass().getSimpleName());
                 while (v.findViewById(cn.com.pelribex.pad7.R.id.group_num) == null && v.getParent() instanceof View) v = (View) v.getParent();
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-                Reach.tappable(((ViewGroup) v.findViewById(cn.com.pelribex.pad7.R.id.group_num)).getChildAt(2)).performClick();
+                Reach.tappable(((ViewGroup) v.findViewById(cn.com.pelribex.pad7.R.id.group_num)).getChildAt(step.startsWith("plus:") ? 2 : 0)).performClick();
             } else if (step.startsWith("text:") || step.startsWith("long:")) { // tap (or hold) what shows this text: a table, a dish, a list row
                 View v = null; // a shown dialog lies over the screen: what it shows is what a person taps (a table in the team dialog, not the map's beneath)
                 if (current instanceof android.support.v4.app.FragmentActivity) {

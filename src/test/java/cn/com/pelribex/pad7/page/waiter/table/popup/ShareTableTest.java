@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class ShareTableTest extends WaiterSteps {
 
-    /** Job 20: long-press a table in use, 2 guests, 搭台: a second bill on the table, shown on the map as A03-1. */
+    /** Job 20: long-press a table in use, 2 guests, 搭台: a second bill on the table, shown on the map as A03-2 (A03-1 is held for a reservation). */
     @Test
     public void shareTableInUse() {
         shop("opentable", "{pointId:103, peopleQty:2, waiterId:1}");
@@ -24,7 +24,7 @@ public class ShareTableTest extends WaiterSteps {
         tap(share.findViewById(R.id.btn_clear));
         tap(share.findViewById(R.id.btn_two));
         tap(share.findViewById(R.id.tv_ok2));
-        waitFor("the shared bill on the map", () -> findShowing(tables(map), "A03-1") != null);
+        waitFor("the shared bill on the map", () -> findShowing(tables(map), "A03-2") != null);
         JsonObject shared = shop("querypointlist", "{}").getAsJsonArray("virtualPointList").get(0).getAsJsonObject();
         assertEquals(103, shared.get("pid").getAsInt());
         assertEquals(2, shared.get("peopleqty").getAsInt());
