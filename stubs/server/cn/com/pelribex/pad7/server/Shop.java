@@ -220,6 +220,7 @@ public class Shop {
             case "checkbill": case "checkbillwithpayway": {
                 JsonObject b = name.equals("checkbill") ? editable(r, bill(r)) : bill(r); // with pay ways: the bill is already locked for settling
                 b.addProperty("_settleLock", true);
+                if (name.equals("checkbillwithpayway")) b.addProperty("_checkedFrom", state(l(b, "pointId"))); // 撤销埋单 brings the table back to it
                 setState(l(b, "pointId"), name.equals("checkbill") ? 5 : 3);
                 if (name.equals("checkbillwithpayway")) msg = "埋单成功，账单" + s(b, "bsCode") + "已锁定"; // the pay dialog shows it
                 return new JsonPrimitive(s(b, "bsCode"));
@@ -227,11 +228,16 @@ public class Shop {
             case "backcheckbill": case "removesettlelock": case "manualunlock": case "cancelpresettle": {
                 if (name.equals("manualunlock")) need(r, "closedAccountAuth"); // forcing off another's lock
                 JsonObject b = bill(r);
+                if (name.equals("backcheckbill") && b.has("_checkedFrom")) { // 撤销埋单 undoes 埋单 only: the bill stays locked for settling
+                    setState(l(b, "pointId"), b.remove("_checkedFrom").getAsInt());
+                    msg = "已撤销埋单，账单" + s(b, "bsCode") + "继续结算";
+                    return new JsonPrimitive(s(b, "bsCode"));
+                }
+                b.remove("_checkedFrom");
                 b.addProperty("_settleLock", false);
                 b.addProperty("_settleLockBy", 0);
                 b.addProperty("_orderLock", 0);
                 if (name.equals("cancelpresettle")) b.add("preSettlePaywayList", new JsonArray());
-                if (name.equals("backcheckbill")) msg = "账单" + s(b, "bsCode") + "已解锁"; // 撤销埋单 on the pay dialog shows it
                 setState(l(b, "pointId"), 2);
                 return new JsonPrimitive(s(b, "bsCode"));
             }
@@ -795,7 +801,13 @@ public class Shop {
                 throw new Refused(-1, "品项不在账单中");
             }
             case "callupitems": return lineOp(r, "callUpAuth", (b, ln, q) -> { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", now()); });
-            case "confirmweighitems": return lineOp(r, "isConfirmWeighAuth", (b, ln, q) -> { ln.addProperty("quantity", q); ln.addProperty("hasConfirmWeigh", true); });
+            case "confirmweighitems": { // the success dialog shows what was confirmed
+                List<String> done = new ArrayList<>();
+                JsonElement res = lineOp(r, "isConfirmWeighAuth", (b, ln, q) -> { ln.addProperty("quantity", q); ln.addProperty("hasConfirmWeigh", true);
+                    done.add(s(ln, "itemName") + java.math.BigDecimal.valueOf(q).stripTrailingZeros().toPlainString() + s(ln, "unitName")); });
+                msg = "已确认称重：" + String.join("、", done);
+                return res;
+            }
             case "changeprice": return lineOp(r, "changePriceAuth", (b, ln, q) -> ln.addProperty("discFlg", 3)); // 3: price changed
             case "modifyitemmethods": return lineOp(r, "modifyItemMethodAuth", (b, ln, q) -> { });
             case "switchitem": return lineOp(r, "tranItemAuth", (b, ln, q) -> {
@@ -1034,6 +1046,7 @@ public class Shop {
             case "judgeempifhaspaywayopset": { // cheque, entertainment and free settling each need their own right
                 long type = r.l("payTypeId");
                 if (type == 503 || type == 504 || type == 505) need(r, type == 503 ? "chequePayAuth" : type == 504 ? "entertainPayAuth" : "freePayAuth");
+                msg = (type == 503 ? "支票" : type == 504 ? "招待" : type == 505 ? "免单" : "该方式") + "结算" + java.math.BigDecimal.valueOf(dbl(r.p, "payMoney")).stripTrailingZeros().toPlainString() + "元已准许";
                 return new JsonPrimitive("");
             }
             case "checkmutex": { // one discount plan at a time on a bill: the plans already chosen come with the call
@@ -1458,6 +1471,7 @@ public class Shop {
                 String code = String.format("%06d", random.nextInt(1000000));
                 smsCodes.put(r.s("mobile"), code);
                 System.out.println("[POS stand-in] SMS to " + r.s("mobile") + ": " + code);
+                msg = "验证码已发送至" + r.s("mobile").replaceAll("(?<=^\\d{3})\\d{4}", "****");
                 return new JsonObject();
             }
             case "smsverify": {

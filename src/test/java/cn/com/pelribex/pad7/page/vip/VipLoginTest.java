@@ -30,6 +30,7 @@ public class VipLoginTest extends WaiterSteps {
         tap(vip.findViewById(R.id.btn_time));
         Map<?, ?> sent = sms();
         waitFor("the SMS code", () -> sent.containsKey("13800000001"));
+        waitFor("the code sent told", () -> "验证码已发送至138****0001".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         touch(vip.findViewById(R.id.et_code)); // the keypad now types into the code
         keys(vip, (String) sent.get("13800000001"));
         tap(vip.findViewById(R.id.tv_ok));

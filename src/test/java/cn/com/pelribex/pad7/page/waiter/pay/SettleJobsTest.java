@@ -60,6 +60,7 @@ public class SettleJobsTest extends PosTestBase {
         enter(cheque, R.id.tv_pay, "100");
         enter(cheque, R.id.tv_cheque, "123456");
         tap(cheque, R.id.tv_confirm);
+        assertEquals("支票结算100元已准许", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("6", text(pay, R.id.tv_to));
         assertEquals("100", text(pay, R.id.tv_payed));
     }

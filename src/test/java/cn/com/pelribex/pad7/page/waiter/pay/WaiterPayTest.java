@@ -47,9 +47,9 @@ public class WaiterPayTest extends PosTestBase {
         assertEquals(1, call(server, "querybsstate", "{bsId:" + bsId + "}").get("isSettled").getAsInt());
     }
 
-    /** Job 65: 埋单 marks the table checked and lets the pre-settle bill be printed by the server; 撤销埋单 frees the table again. */
+    /** Job 65: 埋单 marks the table checked and lets the pre-settle bill be printed by the server; 撤销埋单 undoes 埋单 only, and paying goes on. */
     @Test
-    public void checkingTheBillPrintsItsPreSettleBillAndUndoingFreesTheTable() {
+    public void checkingTheBillPrintsItsPreSettleBillAndUndoingLetsPayingGoOn() {
         PayFragment pay = pay();
 
         tap(pay, R.id.cl_mai);
@@ -61,7 +61,14 @@ public class WaiterPayTest extends PosTestBase {
 
         tap(pay, R.id.cl_mai);
         assertEquals("埋单", text(pay, R.id.tv_mai));
-        assertEquals(2, call(server, "querypointstatus", "{pointId:101}").get("pointState").getAsInt());
+        assertEquals("已撤销埋单，账单" + bill().get("bsCode").getAsString() + "继续结算", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, call(server, "querypointstatus", "{pointId:101}").get("pointState").getAsInt()); // settling, as before 埋单
+        choose(pay, "现金");
+        tap(opened(pay, CashFragment.class), R.id.tv_ok);
+        assertEquals("0", text(pay, R.id.tv_to));
+        long bsId = bill().get("bsId").getAsLong();
+        tap(pay, R.id.tv_ok);
+        assertEquals(1, call(server, "querybsstate", "{bsId:" + bsId + "}").get("isSettled").getAsInt());
     }
 
     /** Job 56: two 50 vouchers (the count's + beside 使用张数) pay 100 on the server and leave 6 due. */

@@ -22,7 +22,8 @@ public class WeighConfirmActivityTest extends PosTestBase {
         waitFor("weighed dishes", () -> BillSteps.shows(weigh, "清蒸鲈鱼"));
         click(weigh, R.id.group_select_all);
         click(weigh, R.id.tv_confirm);
-        waitFor("confirmed", () -> fish().get("hasConfirmWeigh").getAsBoolean());
+        waitFor("what was confirmed told", () -> BillSteps.shows(weigh, "已确认称重：清蒸鲈鱼1斤"));
+        assertTrue(fish().get("hasConfirmWeigh").getAsBoolean());
         assertEquals(1, fish().get("quantity").getAsDouble(), 0.001);
     }
 
