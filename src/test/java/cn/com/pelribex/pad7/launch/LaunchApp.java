@@ -308,6 +308,10 @@ public class LaunchApp {
     private static Activity follow(Activity current) throws Exception {
         Intent next = shadowOf(current).getNextStartedActivity();
         ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult(); // every start is logged in both
+        if (next != null && next.getComponent() == null) { // names no screen of this app (the system installer): a device hands it to another app
+            System.out.println("== intent for another app: " + next.toInsecureString());
+            return current;
+        }
         if (next != null) {
             if (forResult != null && forResult.requestCode >= 0) results.put(next, forResult);
             if (current.isFinishing()) stack.pop().pause().stop().destroy();

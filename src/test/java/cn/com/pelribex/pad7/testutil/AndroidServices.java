@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
@@ -40,7 +41,7 @@ public final class AndroidServices {
     private AndroidServices() {
     }
 
-    /** Answers binds to each service of the manifest with the binder of its (one) instance. */
+    /** Answers binds to each service of the manifest with the binder of its running instance. */
     public static void install() throws Exception {
         running.clear();
         binds.clear();
@@ -55,9 +56,7 @@ public final class AndroidServices {
                 continue;
             }
             if (IntentService.class.isAssignableFrom(cls)) continue; // not bound by the app
-            ComponentName name = new ComponentName(app, cls);
-            IBinder binder = controller(new Intent().setComponent(name)).get().onBind(new Intent().setComponent(name));
-            if (binder != null) shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, binder);
+            controller(new Intent().setComponent(new ComponentName(app, cls)));
         }
     }
 
@@ -96,17 +95,22 @@ public final class AndroidServices {
                 throw new IllegalStateException(e);
             }
             running.put(cls, c);
+            // a service started again after it stopped is a new instance: binds get its binder, as on Android
+            ComponentName name = intent.getComponent();
+            IBinder binder = c.get() instanceof IntentService ? null : c.get().onBind(new Intent().setComponent(name));
+            if (binder != null) shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, binder);
         }
         return c;
     }
 
-    /** Notes the app's binds, which Robolectric also lists as started services. */
+    /** Notes the app's binds, which Robolectric also lists as started services, and creates the service a bind asks for. */
     @Implements(className = ShadowContextImpl.CLASS_NAME)
     public static class Binds extends ShadowContextImpl {
         @Implementation
         @Override
         protected boolean bindService(Intent service, ServiceConnection conn, int flags) {
             binds.add(service);
+            if ((flags & Context.BIND_AUTO_CREATE) != 0) controller(service); // a service not running is created for the bind
             return super.bindService(service, conn, flags);
         }
 
@@ -114,6 +118,7 @@ public final class AndroidServices {
         @Override
         protected boolean bindService(Intent service, int flags, Executor executor, ServiceConnection conn) {
             binds.add(service);
+            if ((flags & Context.BIND_AUTO_CREATE) != 0) controller(service); // a service not running is created for the bind
             return super.bindService(service, flags, executor, conn);
         }
     }

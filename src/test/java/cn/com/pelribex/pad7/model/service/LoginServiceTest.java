@@ -3,9 +3,12 @@ package cn.com.pelribex.pad7.model.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.setting.SettingActivity;
+import cn.com.pelribex.pad7.page.wait.WaitActivity;
+import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.testutil.AndroidServices;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
@@ -22,10 +25,12 @@ import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** Job 91: with online orders on, the table map's service hears the shop's online orders and table changes and passes them to the map (RxBus). */
+@Config(shadows = AndroidServices.Binds.class) // a bind gets the service running then, as on Android
 public class LoginServiceTest extends WaiterSteps {
     private final List<LoginService.CheckResult> results = new CopyOnWriteArrayList<>();
     private Disposable bus;
@@ -44,7 +49,7 @@ public class LoginServiceTest extends WaiterSteps {
         SettingActivity settings = registerDevice();
         click(settings, R.id.sw_sale_plan); // 启用销售方案
         click(settings, R.id.sw_online_order); // 启用线上订单
-        tableMap();
+        TableActivity map = tableMap();
         AndroidServices.run(); // Android starts the service the table map asked for
         LoginService.CheckResult order = await(r -> r.getTypeIndex().equals("online_order"));
         assertTrue("a new online order rings", order.getNotify());
@@ -65,6 +70,16 @@ public class LoginServiceTest extends WaiterSteps {
         assertEquals(101, table.getRefreshData().getData().get(0).getId());
         assertEquals(2, table.getRefreshData().getData().get(0).getState());
         assertTrue("a table push carries an empty order list, which the online-order page takes", table.getResponse().getBills().isEmpty());
+
+        click(map, R.id.rl_back); // 退出登录
+        tap(dialog(map, "ConfirmCancelFragment").findViewById(R.id.tv_confirm)); // 是
+        assertEquals(WaitActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName()); // the map goes home
+        closeFollowed(); // Android destroys the finished map, which stops its service
+        AndroidServices.run();
+        results.clear();
+        tableMap(); // a new login: a new service, bound by the new map, counts the order waiting on its table
+        AndroidServices.run();
+        assertEquals(1, await(r -> r.getTypeIndex().equals("online_order")).getNotOrderedCount());
     }
 
     private LoginService.CheckResult await(Predicate<LoginService.CheckResult> wanted) throws InterruptedException {
