@@ -146,9 +146,10 @@ public class Shop {
                 if (it == null) for (JsonElement ln : b.getAsJsonArray("itemList")) if (l(ln.getAsJsonObject(), "scId") == l(n, "scId")) it = ln.getAsJsonObject();
                 if (it != null) dishes.add(s(it, "name") + (n.has("qty") ? "×" + java.math.BigDecimal.valueOf(round(dbl(n, "qty"))).stripTrailingZeros().toPlainString() : ""));
             }
+        String what = name.equals("stopfood") && (r.l("stopFoodType") == 2 || r.l("stopFoodType") == 0 && r.a("unStopFoodList").size() == 0) ? "取消停菜" : LOGGED.get(name); // resuming held dishes, as the hold page's button says
         JsonArray record = arr(b, "_record");
         record.add(obj("creatorTime", now(), "creator", s(staff.get(r.user), "name"), "pos", s(d.getAsJsonObject("shop"), "posName"), "ip", "",
-                "moduleName", LOGGED.get(name), "content", dishes.isEmpty() ? LOGGED.get(name) : String.join("，", dishes)));
+                "moduleName", what, "content", dishes.isEmpty() ? what : String.join("，", dishes)));
         b.add("_record", record);
     }
 
@@ -772,11 +773,11 @@ public class Shop {
             case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> { // servingType 3 takes a serving back
                 double done = r.l("servingType") == 3 ? Math.max(0, dbl(ln, "serveFinishQty") - q) : Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q);
                 JsonArray records = arr(ln, "_serveRecords");
-                records.add(obj("scId", l(ln, "scId"), "qty", round(done - dbl(ln, "serveFinishQty")), "servingType", 1, "servingTime", now(), "times", records.size() + 1));
+                records.add(obj("scId", l(ln, "scId"), "qty", round(done - dbl(ln, "serveFinishQty")), "servingType", 1, "servingTime", iso(), "times", records.size() + 1));
                 ln.add("_serveRecords", records);
                 ln.addProperty("serveFinishQty", done);
                 ln.addProperty("servingPty", done); // 上菜 as the serve pages count it (served of lastQty)
-                ln.addProperty("servingTime", now());
+                ln.addProperty("servingTime", iso());
             });
             case "print": { // the guest bill goes to the printer: all lines, or (incremental) those not printed yet
                 need(r, "printBillAuth");
@@ -1298,14 +1299,21 @@ public class Shop {
             // ---- carts saved on the server ----
             case "saveorder": {
                 JsonArray lines = new JsonArray();
+                Map<String, Long> keyed = new HashMap<>(); // the pad's key of each line (itemIndex) → its scId
                 for (JsonElement e : r.a("items")) { // kept as read back: the pad's item type (1 dish, 2 temporary), class and line total
                     JsonObject in = e.getAsJsonObject(), ln = line(in);
+                    if (in.has("itemIndex")) keyed.put(s(in, "itemIndex"), l(ln, "scId"));
                     ln.addProperty("itemType", l(in, "itemType"));
                     ln.addProperty("busiType", l(in, "busiType"));
                     ln.addProperty("classId", l(ln, "smallClassId"));
                     ln.addProperty("subTotal", round(dbl(ln, "price") * dbl(ln, "quantity")));
                     if (ln.get("itemType").getAsLong() == 2) ln.addProperty("tempItemName", s(ln, "name"));
+                    if (!in.has("pkgList")) ln.remove("pkgList"); // a plain dish: the pad reads back a line with a pkgList as a set meal
                     lines.add(ln);
+                }
+                for (int i = 0; i < lines.size(); i++) { // a side dish keeps its link to its main dish, read back as mergeScId
+                    String main = s(r.a("items").get(i).getAsJsonObject(), "mergeItemIndex");
+                    if (keyed.containsKey(main)) lines.get(i).getAsJsonObject().addProperty("mergeScId", keyed.get(main));
                 }
                 carts.put(r.l("pointId"), lines);
                 JsonObject b = bills.get(open.get(r.l("pointId")));
@@ -1793,8 +1801,9 @@ public class Shop {
         double price = temp != null ? dbl(temp, "price") : size != null ? dbl(size, "stdPrice") : dbl(item, "stdPrice");
         for (JsonElement e : temp != null ? new JsonArray() : timePricesNow()) // a dish ordered in its time window costs its time price
             if (l(e.getAsJsonObject(), "itemId") == itemId && l(e.getAsJsonObject(), "itemSizeId") == (sizeId > 0 ? sizeId : -1)) price = dbl(e.getAsJsonObject(), "timePrice");
+        if (in.has("salePrice")) price = dbl(in, "salePrice"); // a line that comes with its own price (a 排菜 template's) keeps it
         JsonObject ln = obj("scId", ++seq, "itemId", itemId, "id", itemId, "itemCode", item == null ? "" : s(item, "code"), "code", item == null ? "" : s(item, "code"),
-                "itemName", name, "name", name, "itemSizeId", sizeId > 0 ? sizeId : -1, "sizeId", sizeId > 0 ? sizeId : -1, // -1: no size, as the bill pages read it "itemSizeName", size == null ? "" : s(size, "name"),
+                "itemName", name, "name", name, "itemSizeId", sizeId > 0 ? sizeId : -1, "sizeId", sizeId > 0 ? sizeId : -1, "itemSizeName", size == null ? "" : s(size, "name"), // -1: no size, as the bill pages read it
                 "sizeName", size == null ? "" : s(size, "name"), "unitId", temp != null ? l(temp, "unitId") : l(item, "unitId"),
                 "unitName", temp != null ? s(temp, "unitName") : s(item, "unitName"), "quantity", qty, "lastQty", qty, "price", price, "origPrice", price, "itemType", temp != null ? 2 : 1,
                 "serveWayId", l(in, "serveWayId") != 0 || item == null ? l(in, "serveWayId") : l(item, "serveWayId"), "smallClassId", item == null ? l(temp, "classId") : l(item, "smallClassId"), // none named: as the dish usually is

@@ -17,11 +17,14 @@ import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.buffet.deal.DealActivity;
 import cn.com.pelribex.pad7.page.buffet.main.gallery.GalleryActivity;
 import cn.com.pelribex.pad7.page.buffet.main.search.SearchActivity;
+import cn.com.pelribex.pad7.page.buffet.popup.item.TagSideDishFragment;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.page.wait.WaitActivity;
+import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.BuffetSteps;
+import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import com.google.gson.JsonObject;
@@ -167,7 +170,7 @@ public class BuffetScreensTest extends PosTestBase {
         assertTrue(next(ad) instanceof BuffetActivity);
     }
 
-    /** Job 76: in a waiter's add-order (table map → A01 → 加单), the cart is parked on the server and read back. */
+    /** Job 76: in a waiter's add-order (table map → A01 → 加单), the cart (啤酒 with its side dish 可乐) is parked on the server and read back. */
     @Test
     public void cartParksOnTheServerAndComesBack() {
         start();
@@ -181,16 +184,24 @@ public class BuffetScreensTest extends PosTestBase {
         waitFor("the bill", () -> cn.com.pelribex.pad7.model.helper.PointBillInstance.getInstance().getBill() != null);
         click(bill, R.id.tv_add_order);
         Activity add = next(bill);
-        waitFor("the menu's dishes", () -> findText(add, "清蒸鲈鱼") != null);
-        plus(add, "清蒸鲈鱼");
+        tapText(add, "酒水饮料");
+        plus(add, "啤酒");
+        waitFor("its dialog's side dish 可乐", () -> side(add) != null && side(add).getView() != null && side(add).getView().findViewById(R.id.img_form) != null);
+        BillSteps.tap(side(add).getView().findViewById(R.id.img_form));
+        tapInDialog(add, R.id.tv_ok);
         BuffetSteps.openCart(add);
-        waitFor("cart", () -> shown(add, R.id.tv_total_price).equals("¥ 58"));
+        waitFor("cart", () -> findText(add, "2.(配)可乐") != null);
+        String total = shown(add, R.id.tv_total_price); // 啤酒 is time-priced
         click(add, R.id.tv_save);
         tapInDialog(add, R.id.tv_cancel); // 是否打印点菜单: no
-        waitFor("parked", () -> ask(server, "readorder", "pointId", 101).getAsJsonArray("itemList").size() == 1);
+        waitFor("parked", () -> ask(server, "readorder", "pointId", 101).getAsJsonArray("itemList").size() == 2);
         waitFor("cart emptied", () -> shown(add, R.id.tv_total_price).equals("¥ 0"));
         click(add, R.id.tv_save);
-        waitFor("read back", () -> shown(add, R.id.tv_total_price).equals("¥ 58"));
+        waitFor("read back, 可乐 still 啤酒's side dish", () -> shown(add, R.id.tv_total_price).equals(total) && findText(add, "2.(配)可乐") != null);
         waitFor("server copy deleted", () -> ask(server, "readorder", "pointId", 101).getAsJsonArray("itemList").size() == 0);
+    }
+
+    private static TagSideDishFragment side(Activity menu) {
+        return PaySteps.find(((android.support.v4.app.FragmentActivity) menu).getSupportFragmentManager(), TagSideDishFragment.class);
     }
 }

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class SortOrderActivityTest extends WaiterSteps {
 
-    /** Job 66: waiter menu, 排菜: a new template 婚宴 with 清蒸鲈鱼 is saved, then placed on the free table A01: A01 opens with the banquet package holding it. */
+    /** Job 66: waiter menu, 排菜: a new template 婚宴 with 清蒸鲈鱼 is saved at 888, then placed on the free table A01: A01 opens with the banquet package holding it, at the template's price. */
     @Test
     public void arrangeTemplateOnTable() {
         click(registerDevice(), R.id.sw_arrange); // settings: 启用排菜
@@ -54,6 +54,7 @@ public class SortOrderActivityTest extends WaiterSteps {
 
         JsonObject line = shop("querybill", "{pointId:101}").getAsJsonArray("itemList").get(0).getAsJsonObject();
         assertEquals(3001, line.get("itemId").getAsLong()); // the shop's banquet package (checkarrange)
+        assertEquals(888, line.get("price").getAsDouble(), 0.001); // not the package's own 98
         assertEquals("清蒸鲈鱼", line.getAsJsonArray("pkgList").get(0).getAsJsonObject().get("itemName").getAsString());
     }
 }

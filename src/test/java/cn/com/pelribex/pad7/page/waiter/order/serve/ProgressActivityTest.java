@@ -2,6 +2,10 @@ package cn.com.pelribex.pad7.page.waiter.order.serve;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.testutil.BillSteps;
@@ -13,7 +17,7 @@ import org.junit.Test;
 
 public class ProgressActivityTest extends PosTestBase {
 
-    /** Job 36: 上菜, serve everything at once: the server records every dish as served. */
+    /** Job 36: 上菜, serve everything at once: the server records every dish as served, and 上菜 shows when each was served. */
     @Test
     public void serveAllMarksEveryDishServed() {
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 2, 1002, 1);
@@ -22,6 +26,17 @@ public class ProgressActivityTest extends PosTestBase {
         BillSteps.tap(serve.findViewById(R.id.tv_all_start));
         BillSteps.until(serve, "the serving", () -> line(1).get("serveFinishQty").getAsDouble() == 1);
         assertEquals(2, line(0).get("serveFinishQty").getAsDouble(), 0.001);
+        BillSteps.returnTo(page, serve); // 一键上菜 closes the page
+        ProgressActivity again = BillSteps.operate(page, "上菜", ProgressActivity.class);
+        BillSteps.until(again, "the time it was served", () -> servedAt(again).matches("\\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    /** The time under the last step (上菜) of 宫保鸡丁's progress. */
+    private static String servedAt(ProgressActivity page) {
+        View name = BillSteps.find(page.findViewById(R.id.rv_items), "宫保鸡丁");
+        if (name == null) return "";
+        ViewGroup steps = ((View) name.getParent()).findViewById(R.id.ll_progress);
+        return ((TextView) steps.getChildAt(steps.getChildCount() - 1).findViewById(R.id.tv_time)).getText().toString();
     }
 
     private JsonObject line(int i) {
