@@ -801,7 +801,7 @@ public class Shop {
                         if (l(e.getAsJsonObject(), "scId") == r.l("scId")) return obj("servingRecordList", arr(e.getAsJsonObject(), "_serveRecords"));
                 throw new Refused(-1, "品项不在账单中");
             }
-            case "callupitems": return lineOp(r, "callUpAuth", (b, ln, q) -> { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", now()); });
+            case "callupitems": return lineOp(r, "callUpAuth", (b, ln, q) -> { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", iso()); });
             case "confirmweighitems": { // the success dialog shows what was confirmed
                 List<String> done = new ArrayList<>();
                 JsonElement res = lineOp(r, "isConfirmWeighAuth", (b, ln, q) -> { ln.addProperty("quantity", q); ln.addProperty("hasConfirmWeigh", true);
@@ -1168,7 +1168,7 @@ public class Shop {
                 for (JsonElement e : r.a("unStopFoodList")) go.add(e.getAsString());
                 for (JsonElement e : b.getAsJsonArray("itemList")) {
                     JsonObject ln = e.getAsJsonObject();
-                    if (name.equals("callupitem")) { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", now()); }
+                    if (name.equals("callupitem")) { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", iso()); }
                     if (stop.contains(s(ln, "scId")) || stop.contains(s(ln, "itemCode"))) ln.addProperty("_stopped", true);
                     if (go.contains(s(ln, "scId")) || go.contains(s(ln, "itemCode"))) ln.remove("_stopped");
                 }
