@@ -769,10 +769,22 @@ public class Shop {
                 stock.computeIfPresent(key(l(ln, "itemId"), l(ln, "itemSizeId")), (k, v) -> v + q);
             });
             case "hasten": return lineOp(r, "hastenAuth", (b, ln, q) -> ln.addProperty("reminderNumber", l(ln, "reminderNumber") + 1));
-            case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> { // servingType 3 takes a serving back
-                double done = r.l("servingType") == 3 ? Math.max(0, dbl(ln, "serveFinishQty") - q) : Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q);
+            case "serving": return lineOp(r, "servingAuth", (b, ln, q) -> { // servingType 3 takes a serving back (1 where 0 serves: the serve page, the serving history's record of the times sent)
+                boolean back = r.l("servingType") == 3 || r.l("servingType") == 1;
+                double done = back ? Math.max(0, dbl(ln, "serveFinishQty") - q) : Math.min(dbl(ln, "quantity"), dbl(ln, "serveFinishQty") + q);
                 JsonArray records = arr(ln, "_serveRecords");
-                records.add(obj("scId", l(ln, "scId"), "qty", round(done - dbl(ln, "serveFinishQty")), "servingType", 1, "servingTime", now(), "times", records.size() + 1));
+                long times = 0;
+                for (JsonElement e : r.a("servings")) if (l(e.getAsJsonObject(), "scId") == l(ln, "scId")) times = l(e.getAsJsonObject(), "times");
+                if (!back) records.add(obj("scId", l(ln, "scId"), "qty", round(done - dbl(ln, "serveFinishQty")), "servingType", 1, "servingTime", iso(), "times", records.size() == 0 ? 1 : l(records.get(records.size() - 1).getAsJsonObject(), "times") + 1));
+                for (double left = dbl(ln, "serveFinishQty") - done; back && left > 0 && records.size() > 0; ) { // the record asked for, else the latest ones, go back
+                    int i = records.size() - 1;
+                    for (int k = 0; k < records.size(); k++) if (times != 0 && l(records.get(k).getAsJsonObject(), "times") == times) i = k;
+                    JsonObject rec = records.get(i).getAsJsonObject();
+                    double take = Math.min(left, dbl(rec, "qty"));
+                    if (take >= dbl(rec, "qty")) records.remove(i); else rec.addProperty("qty", round(dbl(rec, "qty") - take));
+                    left -= take;
+                    times = 0;
+                }
                 ln.add("_serveRecords", records);
                 ln.addProperty("serveFinishQty", done);
                 ln.addProperty("servingPty", done); // 上菜 as the serve pages count it (served of lastQty)

@@ -12,7 +12,7 @@ import cn.com.pelribex.pad7.R;
 
 /**
  * 数字键盘：按键输入到当前焦点显示框（focusDisplayView）。setDisplayViews给出的显示框获得焦点时成为焦点显示框，
- * 焦点显示框处于selected状态，其余为非selected。
+ * 焦点显示框处于selected状态，其余为非selected。确定键只在设了OnActionDoneListener时显示。
  */
 public class NumKeyboardView extends LinearLayout implements View.OnClickListener {
 
@@ -80,6 +80,7 @@ public class NumKeyboardView extends LinearLayout implements View.OnClickListene
 
     public void setOnActionDoneListener(OnActionDoneListener onActionDoneListener) {
         this.onActionDoneListener = onActionDoneListener;
+        findViewById(R.id.btn_done).setVisibility(onActionDoneListener == null ? GONE : VISIBLE);
     }
 
     private void updateSelected() {

@@ -1,6 +1,9 @@
 package cn.com.pelribex.pad7.page.waiter.order.serve;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
@@ -22,6 +25,21 @@ public class ProgressActivityTest extends PosTestBase {
         BillSteps.tap(serve.findViewById(R.id.tv_all_start));
         BillSteps.until(serve, "the serving", () -> line(1).get("serveFinishQty").getAsDouble() == 1);
         assertEquals(2, line(0).get("serveFinishQty").getAsDouble(), 0.001);
+    }
+
+    /** Job 36: a dish's 部分上菜 dialog: both served, then taken back from its serving history: the server counts none served. Its keypad has no action set, so no 确定 key. */
+    @Test
+    public void takeBackAServingFromItsHistory() {
+        OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 2);
+        ProgressActivity serve = BillSteps.operate(page, "上菜", ProgressActivity.class);
+        BillSteps.tapIn(serve, "宫保鸡丁", R.id.iv_edit);
+        View edit = BillSteps.dialog(serve, "EditServeProgressFragment");
+        assertFalse(edit.findViewById(R.id.btn_done).isShown());
+        BillSteps.tap(edit.findViewById(R.id.group_content).findViewById(R.id.tv_ok));
+        BillSteps.until(serve, "the serving", () -> line(0).get("serveFinishQty").getAsDouble() == 2);
+        BillSteps.tapIn(serve, "宫保鸡丁", R.id.iv_edit);
+        BillSteps.tapIn(serve, "数量：2", R.id.iv_cancel);
+        BillSteps.until(serve, "the serving taken back", () -> line(0).get("serveFinishQty").getAsDouble() == 0);
     }
 
     private JsonObject line(int i) {
