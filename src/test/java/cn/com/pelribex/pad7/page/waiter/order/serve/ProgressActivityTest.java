@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
