@@ -1181,6 +1181,11 @@ public class Shop {
                 for (JsonElement e : b.getAsJsonArray("itemList")) {
                     JsonObject ln = e.getAsJsonObject();
                     if (name.equals("callupitem")) { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", iso()); }
+                    for (JsonElement c : r.a("callUps")) // a timed call-up (the pad's "yyyy-MM-dd HH:mm:ss") is kept as chosen, ISO as the serve page reads it
+                        if (l(c.getAsJsonObject(), "scId") == l(ln, "scId") && !s(c.getAsJsonObject(), "upTime").isEmpty()) {
+                            ln.addProperty("callUpTime", s(c.getAsJsonObject(), "upTime").replace(' ', 'T') + ".000");
+                            System.out.println("[POS stand-in] call up " + s(ln, "itemName") + " callUpTime " + s(ln, "callUpTime"));
+                        }
                     if (stop.contains(s(ln, "scId")) || stop.contains(s(ln, "itemCode"))) ln.addProperty("_stopped", true);
                     if (go.contains(s(ln, "scId")) || go.contains(s(ln, "itemCode"))) ln.remove("_stopped");
                 }

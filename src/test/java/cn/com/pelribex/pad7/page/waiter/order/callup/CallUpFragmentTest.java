@@ -3,9 +3,12 @@ package cn.com.pelribex.pad7.page.waiter.order.callup;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.NumberPicker;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
+import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
@@ -26,6 +29,23 @@ public class CallUpFragmentTest extends PosTestBase {
         BillSteps.tap(dialog.findViewById(R.id.tv_confirm));
         BillSteps.until(page, "the call-up", () -> line(1).get("callUpQty").getAsDouble() == 2);
         assertEquals(1, line(0).get("callUpQty").getAsDouble(), 0.001);
+    }
+
+    /** Job 34 with sales plans and timed call-up on (the call-up page): a row's time picked shows in the row and reaches the server. */
+    @Test
+    public void pickedTimeReachesTheServer() {
+        server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isTimingServing", 1);
+        SettingPreference.setEnableSalesPlan(true);
+        CallUpActivity page = BillSteps.operate(BillSteps.openBill(server, 101, "A01", 1001, 1), "起菜", CallUpActivity.class);
+        BillSteps.until(page, "the dish", () -> BillSteps.find(page.findViewById(R.id.rv_items), "宫保鸡丁") != null);
+        BillSteps.tap(page.findViewById(R.id.rv_items).findViewById(R.id.img_edit));
+        View picker = BillSteps.dialog(page, "TimeServingPickerDialog");
+        ((NumberPicker) picker.findViewById(R.id.number_minute)).setValue(30);
+        String time = String.format("%02d:30", ((NumberPicker) picker.findViewById(R.id.number_hour)).getValue());
+        BillSteps.tap(picker.findViewById(R.id.tv_confirm));
+        BillSteps.until(page, "the time in the row", () -> BillSteps.find(page.findViewById(R.id.rv_items), time) != null);
+        BillSteps.tap(page.findViewById(R.id.tv_call_up));
+        BillSteps.until(page, "the timed call-up", () -> String.valueOf(line(0).get("callUpTime")).contains("T" + time + ":00"));
     }
 
     private JsonObject line(int i) {
