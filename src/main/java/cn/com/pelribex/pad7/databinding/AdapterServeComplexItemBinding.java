@@ -40,6 +40,9 @@ public abstract class AdapterServeComplexItemBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llProgress;
 
   @NonNull
+  public final android.widget.TextView tvCount;
+
+  @NonNull
   public final android.widget.TextView tvName;
 
   @Bindable
@@ -54,6 +57,7 @@ public abstract class AdapterServeComplexItemBinding extends ViewDataBinding {
       android.widget.ImageView ivPush,
       android.widget.ImageView ivServe,
       android.widget.LinearLayout llProgress,
+      android.widget.TextView tvCount,
       android.widget.TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCall = btnCall;
@@ -64,6 +68,7 @@ public abstract class AdapterServeComplexItemBinding extends ViewDataBinding {
     this.ivPush = ivPush;
     this.ivServe = ivServe;
     this.llProgress = llProgress;
+    this.tvCount = tvCount;
     this.tvName = tvName;
   }
 

@@ -17,36 +17,38 @@ public class AdapterServeComplexItemBindingImpl extends AdapterServeComplexItemB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_edit, 2);
         sViewsWithIds.put(R.id.ll_progress, 3);
-        sViewsWithIds.put(R.id.btn_push, 4);
-        sViewsWithIds.put(R.id.iv_push, 5);
-        sViewsWithIds.put(R.id.btn_call, 6);
-        sViewsWithIds.put(R.id.iv_call, 7);
-        sViewsWithIds.put(R.id.btn_serve, 8);
-        sViewsWithIds.put(R.id.iv_serve, 9);
+        sViewsWithIds.put(R.id.iv_edit, 4);
+        sViewsWithIds.put(R.id.btn_push, 5);
+        sViewsWithIds.put(R.id.iv_push, 6);
+        sViewsWithIds.put(R.id.btn_call, 7);
+        sViewsWithIds.put(R.id.iv_call, 8);
+        sViewsWithIds.put(R.id.btn_serve, 9);
+        sViewsWithIds.put(R.id.iv_serve, 10);
     }
     // views
     @NonNull
     private final android.support.constraint.ConstraintLayout mboundView0;
 
     public AdapterServeComplexItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private AdapterServeComplexItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.support.constraint.ConstraintLayout) bindings[6]
-            , (android.support.constraint.ConstraintLayout) bindings[4]
-            , (android.support.constraint.ConstraintLayout) bindings[8]
-            , (android.widget.ImageView) bindings[7]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.ImageView) bindings[9]
+            , (android.support.constraint.ConstraintLayout) bindings[7]
+            , (android.support.constraint.ConstraintLayout) bindings[5]
+            , (android.support.constraint.ConstraintLayout) bindings[9]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[10]
             , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvCount.setTag(null);
         this.tvName.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -105,6 +107,8 @@ public class AdapterServeComplexItemBindingImpl extends AdapterServeComplexItemB
             mDirtyFlags = 0;
         }
         java.lang.String beanName = null;
+        double beanCount = 0.0;
+        java.lang.String formatUtilFormatNumberBeanCount = null;
         cn.com.pelribex.pad7.model.bean.ComplexServeItem bean = mBean;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -114,10 +118,17 @@ public class AdapterServeComplexItemBindingImpl extends AdapterServeComplexItemB
                 if (bean != null) {
                     // read bean.name
                     beanName = bean.getName();
+                    // read bean.count
+                    beanCount = bean.getCount();
                 }
+
+
+                // read FormatUtil.formatNumber(bean.count)
+                formatUtilFormatNumberBeanCount = cn.com.pelribex.pad7.utils.FormatUtil.formatNumber(beanCount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, formatUtilFormatNumberBeanCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, beanName);
         }
     }

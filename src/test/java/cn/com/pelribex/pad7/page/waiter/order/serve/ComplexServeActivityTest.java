@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
@@ -13,7 +14,7 @@ import org.junit.Test;
 
 public class ComplexServeActivityTest extends WaiterSteps {
 
-    /** Job 68: waiter menu, 上菜: both open tables are listed (A01, A03, ordered on another pad); on A03 its dish shows with its size, 上菜 serves both on the server, and the page shows it served. */
+    /** Job 68: waiter menu, 上菜: both open tables are listed (A01, A03, ordered on another pad); on A03 its dish shows with its size and count, 上菜 serves both on the server, and the page shows it served. */
     @Test
     public void serveDishOfAnotherTable() {
         shop("opentable", "{pointId:101, peopleQty:2, waiterId:1}");
@@ -30,6 +31,7 @@ public class ComplexServeActivityTest extends WaiterSteps {
         waitFor("A03's dish", () -> findShowing(dishes, "(小份)酸菜鱼") != null);
 
         View row = findShowing(dishes, "(小份)酸菜鱼");
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_count)).getText().toString());
         tap(row.findViewById(R.id.btn_serve));
         waitFor("the dish served", () -> line103().get("servingPty").getAsDouble() == 2);
         assertEquals(1, line103().getAsJsonArray("_serveRecords").size());
