@@ -141,8 +141,7 @@ public class Shop {
         List<String> dishes = new ArrayList<>();
         for (String k : r.p.keySet())
             if (r.p.get(k).isJsonArray()) for (JsonElement e : r.p.getAsJsonArray(k)) {
-                if (!e.isJsonObject()) continue;
-                JsonObject n = e.getAsJsonObject(), it = items.get(l(n, "itemId"));
+                JsonObject n = e.isJsonObject() ? e.getAsJsonObject() : obj("scId", e), it = items.get(l(n, "itemId")); // a bare entry is a line's scId (停菜)
                 if (it == null) for (JsonElement ln : b.getAsJsonArray("itemList")) if (l(ln.getAsJsonObject(), "scId") == l(n, "scId")) it = ln.getAsJsonObject();
                 if (it != null) dishes.add(s(it, "name") + (n.has("qty") ? "×" + java.math.BigDecimal.valueOf(round(dbl(n, "qty"))).stripTrailingZeros().toPlainString() : ""));
             }
@@ -232,6 +231,11 @@ public class Shop {
                 if (name.equals("backcheckbill") && b.has("_checkedFrom")) { // 撤销埋单 undoes 埋单 only: the bill stays locked for settling
                     setState(l(b, "pointId"), b.remove("_checkedFrom").getAsInt());
                     msg = "已撤销埋单，账单" + s(b, "bsCode") + "继续结算";
+                    return new JsonPrimitive(s(b, "bsCode"));
+                }
+                if (name.equals("removesettlelock") && b.has("_checkedFrom")) { // the pay dialog of a 埋单'd bill closed: the waiter's settling ends, the table stays 埋单
+                    b.addProperty("_settleLockBy", 0);
+                    setState(l(b, "pointId"), 3);
                     return new JsonPrimitive(s(b, "bsCode"));
                 }
                 b.remove("_checkedFrom");
@@ -725,13 +729,14 @@ public class Shop {
             }
             case "findmenudetail": return menuGroups(menuTemp(r.l("menuTempId"))); // the template's dishes grouped by their class
             case "domenutempremove": {
-                menuTemps.remove(l(menuTemp(r.l("menuTempId")), "id"));
+                msg = "排菜单" + s(menuTemps.remove(l(menuTemp(r.l("menuTempId")), "id")), "name") + "已删除";
                 return null;
             }
             case "menutempprint": case "sendkitchenmenu": { // the template goes to the shop's printer, or to the kitchen to prepare
                 JsonObject t = menuTemp(r.l("menuTempId"));
                 String k = name.equals("menutempprint") ? "_printTimes" : "_kitchenTimes";
                 t.addProperty(k, l(t, k) + 1);
+                msg = "排菜单" + s(t, "name") + (name.equals("menutempprint") ? "已打印" : "已发送厨房") + "，第" + l(t, k) + "次";
                 return null;
             }
 
@@ -908,7 +913,7 @@ public class Shop {
                         throw new Refused(417, "账单中有未确认称重的品项");
                 b.addProperty("_settleLock", true);
                 b.addProperty("_settleLockBy", r.user);
-                setState(l(b, "pointId"), 5);
+                setState(l(b, "pointId"), b.has("_checkedFrom") ? 3 : 5); // a 埋单'd table stays 埋单 while it is settled
                 return brief(b);
             }
             case "presettle": case "presettlecoupon": {
@@ -1828,6 +1833,7 @@ public class Shop {
         for (JsonElement e : temp != null ? new JsonArray() : timePricesNow()) // a dish ordered in its time window costs its time price
             if (l(e.getAsJsonObject(), "itemId") == itemId && l(e.getAsJsonObject(), "itemSizeId") == (sizeId > 0 ? sizeId : -1)) price = dbl(e.getAsJsonObject(), "timePrice");
         if (in.has("salePrice")) price = dbl(in, "salePrice"); // a line that comes with its own price (a 排菜 template's) keeps it
+        if (l(in, "priceType") == 4 && in.has("origPrice")) price = dbl(in, "origPrice"); // a price typed by hand (变价, 套餐价) comes as priceType 4 in origPrice
         JsonObject ln = obj("scId", ++seq, "itemId", itemId, "id", itemId, "itemCode", item == null ? "" : s(item, "code"), "code", item == null ? "" : s(item, "code"),
                 "itemName", name, "name", name, "itemSizeId", sizeId > 0 ? sizeId : -1, "sizeId", sizeId > 0 ? sizeId : -1, "itemSizeName", size == null ? "" : s(size, "name"), // -1: no size, as the bill pages read it
                 "sizeName", size == null ? "" : s(size, "name"), "unitId", temp != null ? l(temp, "unitId") : l(item, "unitId"),

@@ -23,7 +23,8 @@ public class FeastTest extends WaiterSteps {
 
     /**
      * Job 81: A01 opened from the table map goes on to its menu; 超值套餐's banquet package 商务宴 (its +) opens with
-     * the parts it comes with (宫保鸡丁 ×2, 可乐 ×6); taken and ordered, it is on the bill with those parts at its price.
+     * the parts it comes with (宫保鸡丁 ×2, 可乐 ×6); taken at a 套餐价 typed by hand (800) and ordered, it is on the bill
+     * with those parts at the typed price.
      */
     @Test
     public void banquetFromTheMenuLandsOnTheBillWithItsParts() {
@@ -42,6 +43,7 @@ public class FeastTest extends WaiterSteps {
         FeastActivity feast = BillSteps.started(menu, FeastActivity.class);
         waitFor("its parts", () -> feast.rvOrder.getAdapter() != null && feast.rvOrder.getAdapter().getItemCount() == 2);
         assertEquals("商务宴", feast.tvFeastTitle.getText().toString());
+        feast.etPrice.setText("800");
         click(feast, R.id.tv_ok);
         waitFor("the package taken", feast::isFinishing);
         shadowOf(menu).receiveResult(asked, shadowOf(feast).getResultCode(), shadowOf(feast).getResultIntent());
@@ -57,6 +59,6 @@ public class FeastTest extends WaiterSteps {
         assertEquals(2, parts.get(0).getAsJsonObject().get("quantity").getAsDouble(), 0);
         assertEquals("可乐", parts.get(1).getAsJsonObject().get("name").getAsString());
         assertEquals(6, parts.get(1).getAsJsonObject().get("quantity").getAsDouble(), 0);
-        assertEquals(888, line.get("subTotal").getAsDouble(), 0.001);
+        assertEquals(800, line.get("subTotal").getAsDouble(), 0.001); // not the package's 888
     }
 }

@@ -47,10 +47,12 @@ public class WaiterPayTest extends PosTestBase {
         assertEquals(1, call(server, "querybsstate", "{bsId:" + bsId + "}").get("isSettled").getAsInt());
     }
 
-    /** Job 65: 埋单 marks the table checked and lets the pre-settle bill be printed by the server; 撤销埋单 undoes 埋单 only, and paying goes on. */
+    /** Job 65: 埋单 marks the table checked and lets the pre-settle bill be printed by the server; closing the pay dialog keeps it 埋单; 撤销埋单 undoes 埋单 only, and paying goes on. */
     @Test
     public void checkingTheBillPrintsItsPreSettleBillAndUndoingLetsPayingGoOn() {
-        PayFragment pay = pay();
+        PaySteps.occupiedTable(server);
+        cn.com.pelribex.pad7.page.waiter.order.OrderActivity page = PaySteps.billPage("A01");
+        PayFragment pay = PaySteps.settle(page);
 
         tap(pay, R.id.cl_mai);
         assertEquals("撤销埋单", text(pay, R.id.tv_mai));
@@ -58,6 +60,9 @@ public class WaiterPayTest extends PosTestBase {
         tap(pay, R.id.tv_print);
         assertEquals("打印成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, bill().get("prePrintCount").getAsInt());
+        tap((cn.com.pelribex.pad7.view.dialog.CommonDialogFragment) pay.getParentFragment(), R.id.iv_close);
+        assertEquals(3, call(server, "querypointstatus", "{pointId:101}").get("pointState").getAsInt()); // still 埋单
+        pay = PaySteps.settle(page);
 
         tap(pay, R.id.cl_mai);
         assertEquals("埋单", text(pay, R.id.tv_mai));

@@ -16,6 +16,7 @@ import cn.com.pelribex.pad7.testutil.WaiterSteps;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class SortOrderActivityTest extends WaiterSteps {
 
@@ -42,6 +43,9 @@ public class SortOrderActivityTest extends WaiterSteps {
         waitFor("the template saved", arrange::isFinishing);
         shadowOf(sort).receiveResult(shadowOf(sort).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         waitFor("the template listed", () -> findShowing(sort.findViewById(R.id.rv_show), "婚宴") != null);
+        tap(findShowing(sort.findViewById(R.id.rv_show), "婚宴").findViewById(R.id.img_more)); // 更多 → 打印排菜单
+        tap(shadowOf(sort.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_print));
+        waitFor("the print's message", () -> "排菜单婚宴已打印，第1次".equals(ShadowToast.getTextOfLatestToast()));
 
         tap(findShowing(sort.findViewById(R.id.rv_show), "婚宴"));
         waitFor("its dishes", () -> findShowing(sort.findViewById(R.id.rv_detail), "清蒸鲈鱼") != null);
