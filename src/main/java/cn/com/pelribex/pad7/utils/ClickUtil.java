@@ -1,5 +1,7 @@
 package cn.com.pelribex.pad7.utils;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -17,16 +19,23 @@ public class ClickUtil {
 
     private static long lastClickTime;
     private static long lastFastCheckTime;
+    private static boolean sameTap;
 
     /**
-     * False for a click within 500 ms of the last accepted one, so double taps act once.
+     * False for a click within 500 ms of the last accepted one, so double taps act once; a check made again
+     * while the accepted tap is still being handled (the same main-loop message) passes.
      */
     public static synchronized boolean isSingleClick() {
+        if (sameTap) {
+            return true;
+        }
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < SINGLE_CLICK_INTERVAL) {
             return false;
         }
         lastClickTime = now;
+        sameTap = true;
+        new Handler(Looper.getMainLooper()).post(() -> sameTap = false);
         return true;
     }
 

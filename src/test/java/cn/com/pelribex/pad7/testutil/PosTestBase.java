@@ -63,7 +63,7 @@ public abstract class PosTestBase {
 
     public static void freshTaps() {
         // Each test is a fresh app start, but Robolectric keeps the app's statics between tests while
-        // its clock and main looper start again: the last tap (its time, ButterKnife's pending re-enable) must not swallow the next test's taps.
+        // its clock and main looper start again: the last tap (its time, its pending end, ButterKnife's pending re-enable) must not reach into the next test's taps.
         try {
             java.lang.reflect.Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
@@ -71,6 +71,9 @@ public abstract class PosTestBase {
             java.lang.reflect.Field lastCheck = ClickUtil.class.getDeclaredField("lastFastCheckTime");
             lastCheck.setAccessible(true);
             lastCheck.setLong(null, 0L);
+            java.lang.reflect.Field sameTap = ClickUtil.class.getDeclaredField("sameTap");
+            sameTap.setAccessible(true);
+            sameTap.setBoolean(null, false);
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);

@@ -138,7 +138,7 @@ public class BuffetScreensTest extends PosTestBase {
         assertTrue(table.getIntent().getBooleanExtra("back_just_finish", false));
     }
 
-    /** Job 73, dark UI switched on in settings: the same start opens the dark menu with the shop's dishes. */
+    /** Job 73, dark UI switched on in settings: the same start opens the dark menu with the shop's dishes; job 79: a dish's picture opens its big picture, whose + adds the dish. */
     @Test
     public void darkSettingOpensTheDarkMenu() {
         WaitActivity home = BuffetSteps.setUpSelfService("A01");
@@ -151,6 +151,17 @@ public class BuffetScreensTest extends PosTestBase {
         assertTrue(menu instanceof BuffetDarkActivity);
         waitFor("the menu's dishes", () -> findText(menu, "宫保鸡丁") != null);
         assertEquals("A01", shown(menu, R.id.tv_table));
+        click(menu, R.id.iv_image); // the first dish's picture: 宫保鸡丁
+        android.support.v4.app.DialogFragment big = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) menu).getSupportFragmentManager().findFragmentByTag("DarkBigMenuDialog");
+        assertTrue(big instanceof cn.com.pelribex.pad7.page.buffet.main.item.dark.DarkBigMenuDialog);
+        menu.findViewById(R.id.iv_image).performClick(); // a second tap within 500 ms opens no second one
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, ((android.support.v4.app.FragmentActivity) menu).getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass() == big.getClass()).count());
+        waitFor("the dish in its big picture", () -> "宫保鸡丁".equals(((android.widget.TextView) big.getView().findViewById(R.id.tv_name)).getText().toString()));
+        ((android.view.ViewGroup) big.getView().findViewById(R.id.group_num)).getChildAt(2).performClick();
+        tapInDialog(menu, R.id.tv_ok); // its options' dialog
+        waitFor("宫保鸡丁 ordered", () -> cn.com.pelribex.pad7.model.order.MemoryOrder.getInstance().getItemOrderCount(1001) == 1.0);
     }
 
     /** Job 74: with the shop's promotional video on, the guest first sees the ad (from the server), then skips to the menu. */
