@@ -1183,9 +1183,12 @@ public class Shop {
                 Set<String> stop = new HashSet<>(), go = new HashSet<>();
                 for (JsonElement e : r.a("stopFoodList")) stop.add(e.getAsString());
                 for (JsonElement e : r.a("unStopFoodList")) go.add(e.getAsString());
+                List<String> called = new ArrayList<>();
                 for (JsonElement e : b.getAsJsonArray("itemList")) {
                     JsonObject ln = e.getAsJsonObject();
-                    if (name.equals("callupitem")) { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", iso()); }
+                    boolean chosen = r.a("callUps").size() == 0; // the dishes ticked (callUps), else the whole table
+                    for (JsonElement c : r.a("callUps")) chosen |= l(c.getAsJsonObject(), "scId") == l(ln, "scId");
+                    if (chosen) { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", iso()); called.add(s(ln, "itemName")); }
                     for (JsonElement c : r.a("callUps")) // a timed call-up (the pad's "yyyy-MM-dd HH:mm:ss") is kept as chosen, ISO as the serve page reads it
                         if (l(c.getAsJsonObject(), "scId") == l(ln, "scId") && !s(c.getAsJsonObject(), "upTime").isEmpty()) {
                             ln.addProperty("callUpTime", s(c.getAsJsonObject(), "upTime").replace(' ', 'T') + ".000");
@@ -1194,6 +1197,7 @@ public class Shop {
                     if (stop.contains(s(ln, "scId")) || stop.contains(s(ln, "itemCode"))) ln.addProperty("_stopped", true);
                     if (go.contains(s(ln, "scId")) || go.contains(s(ln, "itemCode"))) ln.remove("_stopped");
                 }
+                msg = "已起菜：" + String.join("、", called);
                 return brief(b);
             }
             case "stopfood": { // the dishes chosen from the not-held list (unStopFoodList) are held, those from the held list resumed; type 1/2 holds/resumes the whole table
@@ -1607,7 +1611,7 @@ public class Shop {
                 "callState", bells.contains(pid) ? "Y" : "N", "deposit", 0, "defCapacity", l(p, "defCapacity"), "peopleqty", b == null ? 0 : l(b, "peopleQty"), "isVIP", false,
                 "spendTime", b == null ? "0" : "" + (System.currentTimeMillis() - at(s(b, "openTime"))) / 60000, // minutes open, as TablePresenter parses them
                 "isContinuedBill", false, "openTime", b == null ? "" : s(b, "openTime"), "have_item", 0, "addFlag", 0,
-                "tableQty", 1, "billRemark", "", "advanceBalance", 0);
+                "tableQty", 1, "billRemark", "", "advanceBalance", b == null ? 0 : round(total(b) - paid(b))); // what is left to pay: the map marks a bill paid in part (9) or in full (10)
         JsonArray data = new JsonArray();
         data.add(bean);
         JsonObject refresh = obj("isExistsPos", false, "methodName", "point");
