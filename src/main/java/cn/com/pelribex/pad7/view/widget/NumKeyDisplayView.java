@@ -34,6 +34,15 @@ public class NumKeyDisplayView extends AppCompatEditText {
     }
 
     /**
+     * 已有焦点的显示框设为全选模式时立即全选，第一次输入就替换原内容
+     */
+    @Override
+    public void setSelectAllOnFocus(boolean selectAllOnFocus) {
+        super.setSelectAllOnFocus(selectAllOnFocus);
+        if (selectAllOnFocus && hasFocus()) selectAll();
+    }
+
+    /**
      * 输入一段文字，和按键输入相同
      */
     public void sendText(String text) {

@@ -32,6 +32,8 @@ public class CashFragmentTest extends PosTestBase {
         choose(pay, "现金");
         CashFragment cash = opened(pay, CashFragment.class);
         assertEquals("106", text(cash, R.id.et_pay)); // the amount due, prefilled
+        keys(cash, R.id.btn_five, R.id.btn_zero);
+        assertEquals("50", text(cash, R.id.et_pay)); // the first key replaces the prefilled amount, the second appends
 
         keys(cash, R.id.btn_clear, R.id.btn_one, R.id.btn_one, R.id.btn_zero, R.id.btn_point, R.id.btn_point, R.id.btn_five);
         assertEquals("110.5", text(cash, R.id.et_pay));
