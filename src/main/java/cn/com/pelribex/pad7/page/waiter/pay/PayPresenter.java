@@ -902,6 +902,7 @@ public class PayPresenter extends BasePresenter<PayView> {
                     // The id is stored so the next partial refund on this bill refers to it.
                     partRefundOrderId = onlineRefundResponse.getRfOrderId();
                     view.deletePayWaySuccess();
+                    loadBill();
                 }
 
                 @Override

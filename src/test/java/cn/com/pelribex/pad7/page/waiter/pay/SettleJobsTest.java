@@ -137,6 +137,7 @@ public class SettleJobsTest extends PosTestBase {
         enter(refund, R.id.tv_money, "14");
         tap(refund, R.id.tv_ok);
         assertEquals(106, bill().getAsJsonArray("preSettlePaywayList").get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+        assertEquals("106", text(pay, R.id.tv_payed)); // the pay dialog shows the bill after the refund
     }
 
     /** Job 59: the member's card read on the CRM page brings member prices; the card then pays the bill from its balance. */
