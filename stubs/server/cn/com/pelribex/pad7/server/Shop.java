@@ -1029,18 +1029,20 @@ public class Shop {
                 total(b);
                 return new JsonObject();
             }
-            case "canonlinerefund": case "onlinerefund": { // a guest's online payment taken back before settling
+            case "canonlinerefund": case "onlinerefund": { // a guest's online payment (a 507 pay way: 微信, 支付宝, 付款码) taken back before settling
                 JsonObject b = null;
                 for (JsonObject x : bills.values()) if (l(x, "bsId") == r.l("bsId") || s(x, "bsCode").equals(r.s("bsCode"))) b = x;
                 if (b == null || b.get("_closed").getAsBoolean()) throw new Refused(413, "订单已关闭或不存在");
                 double online = 0;
-                for (JsonElement e : b.getAsJsonArray("preSettlePaywayList")) if (l(e.getAsJsonObject(), "paywayId") == l(shop, "onlinePaywayId")) online += dbl(e.getAsJsonObject(), "payMoney");
+                long way = l(shop, "onlinePaywayId");
+                for (JsonElement e : b.getAsJsonArray("preSettlePaywayList"))
+                    if (online(e.getAsJsonObject())) { online += dbl(e.getAsJsonObject(), "payMoney"); way = l(e.getAsJsonObject(), "paywayId"); }
                 double want = r.p.has("money") ? dbl(r.p, "money") : r.p.has("refundMoney") ? dbl(r.p, "refundMoney") : online;
                 if (name.equals("canonlinerefund")) return obj("onlinePayRefund", online > 0 && want <= online + 0.001, "refundDetail", "线上支付" + round(online) + "元可退");
                 if (online <= 0 || want > online + 0.001) throw new Refused(-1, "退款金额超过线上支付金额");
                 JsonArray paid = b.getAsJsonArray("preSettlePaywayList");
-                for (int i = paid.size() - 1; i >= 0; i--) if (l(paid.get(i).getAsJsonObject(), "paywayId") == l(shop, "onlinePaywayId")) paid.remove(i);
-                if (online - want > 0.001) pay(b, obj("paywayId", l(shop, "onlinePaywayId"), "payMoney", round(online - want)), "PS" + (++seq));
+                for (int i = paid.size() - 1; i >= 0; i--) if (online(paid.get(i).getAsJsonObject())) paid.remove(i);
+                if (online - want > 0.001) pay(b, obj("paywayId", way, "payMoney", round(online - want)), "PS" + (++seq));
                 return obj("rfOrderId", "RF" + (++seq));
             }
             case "querydiscplanlist": return obj("discountPlanList", arr(d, "discPlans"));
@@ -1965,6 +1967,11 @@ public class Shop {
         for (JsonElement e : b.getAsJsonArray("preSettlePaywayList"))
             if (e.getAsJsonObject().has("_pending") && (paywayId == 0 || l(e.getAsJsonObject(), "paywayId") == paywayId)) return e.getAsJsonObject();
         return null;
+    }
+
+    /** A payment the guest makes online (a 507 pay way). */
+    boolean online(JsonObject line) {
+        return l(line, "paywayTypeId") == 507;
     }
 
     double paid(JsonObject b) {

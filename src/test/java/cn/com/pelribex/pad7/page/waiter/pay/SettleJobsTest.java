@@ -8,6 +8,7 @@ import static cn.com.pelribex.pad7.testutil.PaySteps.tapText;
 import static cn.com.pelribex.pad7.testutil.PaySteps.text;
 import static cn.com.pelribex.pad7.testutil.PaySteps.enter;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 
@@ -124,7 +125,7 @@ public class SettleJobsTest extends PosTestBase {
     }
 
     /** Job 64: the guest paid 120 by WeChat on the bill locked for settling (another pad took it); part of the overpayment is refunded, the server keeps the rest as paid. */
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as on the tablet
     public void partOfAnOnlineOverpaymentIsRefunded() {
         PaySteps.shopSetting(server, "isEnableMultipleSettlement", 1);
         PaySteps.occupiedTable(server);
@@ -134,6 +135,7 @@ public class SettleJobsTest extends PosTestBase {
         android.support.v7.widget.RecyclerView paid = pay.getView().findViewById(R.id.rv_payed);
         tap(paid.getChildAt(0).findViewById(R.id.ll_pay));
         PartRefundFragment refund = opened(pay, PartRefundFragment.class);
+        assertTrue(refund.getView().findViewById(R.id.keyboard).getRight() <= refund.getView().getWidth()); // the keypad's 删除/清空 inside the dialog
         enter(refund, R.id.tv_money, "14");
         tap(refund, R.id.tv_ok);
         assertEquals(106, bill().getAsJsonArray("preSettlePaywayList").get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
