@@ -1188,14 +1188,13 @@ public class Shop {
                 List<String> called = new ArrayList<>();
                 for (JsonElement e : b.getAsJsonArray("itemList")) {
                     JsonObject ln = e.getAsJsonObject();
-                    boolean chosen = r.a("callUps").size() == 0; // the dishes ticked (callUps), else the whole table
-                    for (JsonElement c : r.a("callUps")) chosen |= l(c.getAsJsonObject(), "scId") == l(ln, "scId");
-                    if (chosen) { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", iso()); called.add(s(ln, "itemName")); }
-                    for (JsonElement c : r.a("callUps")) // a timed call-up (the pad's "yyyy-MM-dd HH:mm:ss") is kept as chosen, ISO as the serve page reads it
-                        if (l(c.getAsJsonObject(), "scId") == l(ln, "scId") && !s(c.getAsJsonObject(), "upTime").isEmpty()) {
-                            ln.addProperty("callUpTime", s(c.getAsJsonObject(), "upTime").replace(' ', 'T') + ".000");
-                            System.out.println("[POS stand-in] call up " + s(ln, "itemName") + " callUpTime " + s(ln, "callUpTime"));
-                        }
+                    JsonObject up = null; // the dishes ticked (callUps), else the whole table
+                    for (JsonElement c : r.a("callUps")) if (l(c.getAsJsonObject(), "scId") == l(ln, "scId")) up = c.getAsJsonObject();
+                    if (up != null || r.a("callUps").size() == 0) { // a timed call-up (the pad's "yyyy-MM-dd HH:mm:ss") is kept as chosen, ISO as the serve page reads it
+                        ln.addProperty("callUpQty", dbl(ln, "quantity"));
+                        ln.addProperty("callUpTime", up != null && !s(up, "upTime").isEmpty() ? s(up, "upTime").replace(' ', 'T') + ".000" : iso());
+                        called.add(s(ln, "itemName"));
+                    }
                     if (stop.contains(s(ln, "scId")) || stop.contains(s(ln, "itemCode"))) ln.addProperty("_stopped", true);
                     if (go.contains(s(ln, "scId")) || go.contains(s(ln, "itemCode"))) ln.remove("_stopped");
                 }
