@@ -800,7 +800,9 @@ public class Shop {
                 ln.add("_serveRecords", records);
                 ln.addProperty("serveFinishQty", done);
                 ln.addProperty("servingPty", done); // 上菜 as the serve pages count it (served of lastQty)
-                ln.addProperty("servingTime", iso());
+                if (!back) ln.addProperty("servingTime", iso()); // a take-back leaves the time of the serving that remains
+                else if (records.size() > 0) ln.addProperty("servingTime", s(records.get(records.size() - 1).getAsJsonObject(), "servingTime"));
+                else ln.remove("servingTime");
             });
             case "print": { // the guest bill goes to the printer: all lines, or (incremental) those not printed yet
                 need(r, "printBillAuth");
@@ -818,7 +820,7 @@ public class Shop {
                         if (l(e.getAsJsonObject(), "scId") == r.l("scId")) return obj("servingRecordList", arr(e.getAsJsonObject(), "_serveRecords"));
                 throw new Refused(-1, "品项不在账单中");
             }
-            case "callupitems": return lineOp(r, "callUpAuth", (b, ln, q) -> { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", iso()); });
+            case "callupitems": return lineOp(r, "callUpAuth", (b, ln, q) -> { ln.addProperty("callUpQty", dbl(ln, "quantity")); ln.addProperty("callUpTime", upTime(r, ln)); });
             case "confirmweighitems": { // the success dialog shows what was confirmed
                 List<String> done = new ArrayList<>();
                 JsonElement res = lineOp(r, "isConfirmWeighAuth", (b, ln, q) -> { ln.addProperty("quantity", q); ln.addProperty("hasConfirmWeigh", true);
@@ -1190,9 +1192,9 @@ public class Shop {
                     JsonObject ln = e.getAsJsonObject();
                     JsonObject up = null; // the dishes ticked (callUps), else the whole table
                     for (JsonElement c : r.a("callUps")) if (l(c.getAsJsonObject(), "scId") == l(ln, "scId")) up = c.getAsJsonObject();
-                    if (up != null || r.a("callUps").size() == 0) { // a timed call-up (the pad's "yyyy-MM-dd HH:mm:ss") is kept as chosen, ISO as the serve page reads it
+                    if (up != null || r.a("callUps").size() == 0) {
                         ln.addProperty("callUpQty", dbl(ln, "quantity"));
-                        ln.addProperty("callUpTime", up != null && !s(up, "upTime").isEmpty() ? s(up, "upTime").replace(' ', 'T') + ".000" : iso());
+                        ln.addProperty("callUpTime", upTime(r, ln));
                         called.add(s(ln, "itemName"));
                     }
                     if (stop.contains(s(ln, "scId")) || stop.contains(s(ln, "itemCode"))) ln.addProperty("_stopped", true);
@@ -2181,6 +2183,13 @@ public class Shop {
         total(b);
         setState(l(b, "pointId"), state(l(b, "pointId")));
         return brief(b);
+    }
+
+    /** A timed call-up (the pad's "yyyy-MM-dd HH:mm:ss" in callUps) is kept as chosen, ISO as the serve page reads it; an untimed one is now. */
+    String upTime(Req r, JsonObject ln) {
+        for (JsonElement c : r.a("callUps"))
+            if (l(c.getAsJsonObject(), "scId") == l(ln, "scId") && !s(c.getAsJsonObject(), "upTime").isEmpty()) return s(c.getAsJsonObject(), "upTime").replace(' ', 'T') + ".000";
+        return iso();
     }
 
     /** The line holding exactly qty of ln (ln itself, or a new line split off it). */

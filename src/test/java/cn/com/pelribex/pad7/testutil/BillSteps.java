@@ -238,13 +238,19 @@ public final class BillSteps {
         }
     }
 
-    /** The root view of the dialog the activity shows under that tag. */
+    /** The root view of the dialog the activity (or a fragment on it: a dialog a dialog opens) shows under that tag. */
     public static View dialog(android.support.v4.app.FragmentActivity page, String tag) {
-        PosTestBase.waitFor("dialog " + tag, () -> page.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && ((android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
-        android.support.v4.app.DialogFragment d = (android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag);
+        PosTestBase.waitFor("dialog " + tag, () -> dialog(page.getSupportFragmentManager(), tag) != null);
         ShadowLooper.idleMainLooper();
-        return d.getDialog().getWindow().getDecorView();
+        return dialog(page.getSupportFragmentManager(), tag).getDialog().getWindow().getDecorView();
+    }
+
+    private static android.support.v4.app.DialogFragment dialog(android.support.v4.app.FragmentManager fm, String tag) {
+        android.support.v4.app.Fragment f = fm.findFragmentByTag(tag);
+        if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) return (android.support.v4.app.DialogFragment) f;
+        android.support.v4.app.DialogFragment found = null;
+        for (android.support.v4.app.Fragment c : fm.getFragments()) if (found == null && c.isAdded()) found = dialog(c.getChildFragmentManager(), tag);
+        return found;
     }
 
     /** Types the code into the authorisation dialog the page shows and confirms it. */

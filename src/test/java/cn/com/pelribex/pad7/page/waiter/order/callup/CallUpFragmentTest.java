@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.page.waiter.order.callup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.NumberPicker;
@@ -18,17 +19,24 @@ import org.junit.Test;
 
 public class CallUpFragmentTest extends PosTestBase {
 
-    /** Job 34: 起菜 for all the held dishes: the server records them as called up. */
+    /** Job 34: 起菜 for all the held dishes at a time picked with 批量定时: the server records them as called up at that time. */
     @Test
     public void callUpAllSendsTheDishesToTheKitchen() {
+        server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isTimingServing", 1);
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 2);
         BillSteps.operate(page, "起菜", null);
         View dialog = BillSteps.dialog(page, "CallUpFragment");
         BillSteps.until(page, "the dishes", () -> BillSteps.find(dialog.findViewById(R.id.rv_items), "宫保鸡丁") != null);
         BillSteps.tap(dialog.findViewById(R.id.group_select_all));
+        BillSteps.tap(dialog.findViewById(R.id.btn_batch));
+        View picker = BillSteps.dialog(page, "TimeServingPickerDialog");
+        ((NumberPicker) picker.findViewById(R.id.number_minute)).setValue(30);
+        String time = String.format("%02d:30", ((NumberPicker) picker.findViewById(R.id.number_hour)).getValue());
+        BillSteps.tap(picker.findViewById(R.id.tv_confirm));
         BillSteps.tap(dialog.findViewById(R.id.tv_confirm));
         BillSteps.until(page, "the call-up", () -> line(1).get("callUpQty").getAsDouble() == 2);
         assertEquals(1, line(0).get("callUpQty").getAsDouble(), 0.001);
+        for (int i = 0; i < 2; i++) assertTrue(line(i).get("callUpTime").getAsString().contains("T" + time + ":00"));
     }
 
     /** Job 34 with sales plans and timed call-up on (the call-up page): a row's time picked shows in the row and reaches the server. */
