@@ -207,7 +207,7 @@ public class WSManager{
 		try{
 			wsMapping.getIwsListener().handler( wsPacket );
 		} catch (Exception e){
-			logger.error( "WsPacket,code为：" + wsPacket.getWsCode() + "，IWSListener为："+wsMapping.getClass().getName()+"处理失败", e );
+			logger.error( "WsPacket,code为：" + wsPacket.getWsCode() + "，IWSListener为："+(wsMapping == null ? null : wsMapping.getClass().getName())+"处理失败", e );
 		}
 		return true;
 	}
