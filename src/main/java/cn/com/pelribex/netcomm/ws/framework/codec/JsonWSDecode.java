@@ -12,7 +12,7 @@ public class JsonWSDecode implements IWSDecode {
 	public WSPacket decode( String data, Channel session ) {
 		WSPacket wsPacket = null;
 		JSONObject jsonObject = JSON.parseObject(data);
-		if( jsonObject.containsKey( JsonWSKeyword.wsCodeName ) && jsonObject.containsKey( JsonWSKeyword.wsDataName ) ){
+		if( jsonObject != null && jsonObject.containsKey( JsonWSKeyword.wsCodeName ) && jsonObject.containsKey( JsonWSKeyword.wsDataName ) ){
 			String wsCode = jsonObject.getString( JsonWSKeyword.wsCodeName );
 			JSONObject data1 = jsonObject.getJSONObject( JsonWSKeyword.wsDataName );
 			String uniqueId = null;
