@@ -163,7 +163,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 						long clickedTime = System.currentTimeMillis() - startTime;
 						// Short presses count as clicks. Both the press duration and the offset
 						// from the press point are checked.
-						if ((clickedTime < clickTime) && distance < 30 && distanceY < 30) {
+						if ((clickedTime < clickTime) && Math.abs(distance) < 30 && Math.abs(distanceY) < 30) {
 							mRotateButtonView.performClick();
 						}
 						// Saved on every release so onResume and later activities restore the same
@@ -226,6 +226,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             if(mRotateButtonView != null){
                 ViewGroup viewGroup = this.getDecorGroup();
                 viewGroup.removeView(mRotateButtonView);
+                mRotateButtonView = null;
             }
         }
     }
