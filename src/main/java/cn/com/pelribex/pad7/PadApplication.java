@@ -579,8 +579,10 @@ public class PadApplication extends Application {
                 case 21:
                     db.execSQL("ALTER TABLE item_methods ADD COLUMN " + ItemMethodDao.Properties.FeeType.columnName + " INTEGER DEFAULT 0");
                     db.execSQL("ALTER TABLE item_methods ADD COLUMN " + ItemMethodDao.Properties.FeePercentage.columnName + " REAL DEFAULT 0");
-                    db.execSQL("ALTER TABLE methods_pub ADD COLUMN " + MethodPublicDao.Properties.FeeType.columnName + " INTEGER DEFAULT 0");
-                    db.execSQL("ALTER TABLE methods_pub ADD COLUMN " + MethodPublicDao.Properties.FeePercentage.columnName + " REAL DEFAULT 0");
+                    if (oldVersion > 1) {
+                        db.execSQL("ALTER TABLE methods_pub ADD COLUMN " + MethodPublicDao.Properties.FeeType.columnName + " INTEGER DEFAULT 0");
+                        db.execSQL("ALTER TABLE methods_pub ADD COLUMN " + MethodPublicDao.Properties.FeePercentage.columnName + " REAL DEFAULT 0");
+                    }
                 case 22:
                     ReasonSkipDao.createTable(db, true);
                     ReasonCheckDao.createTable(db, true);
