@@ -32,10 +32,10 @@ abstract class BaseFragmentKt<T : ViewDataBinding>: Fragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // mLoading is assigned only after initData returns, so initData must not call showLoading
+        // mLoading is assigned before initData runs, so initData may call showLoading
         // or dismissLoading.
-        initData()
         mLoading = LoadingDialog()
+        initData()
     }
 
     abstract fun initData()
