@@ -38,18 +38,24 @@ public class ConfManager {
             } else {// 如果是文件
                 // 输入流to文件输出流 复制文件
                 InputStream inStream = PadApplication.getInstance().getAssets().open(oldPath);
-                // An existing target file is overwritten.
-                FileOutputStream outStream = new FileOutputStream(new File(newPath));
-                byte[] buffer = new byte[1024];
-                int byteCount = 0;
-                // Only byteCount bytes are written each time, so the last partial chunk of the
-                // 1024-byte buffer is copied exactly.
-                while ((byteCount = inStream.read(buffer)) != -1) {
-                    outStream.write(buffer, 0, byteCount);
+                try {
+                    // An existing target file is overwritten.
+                    FileOutputStream outStream = new FileOutputStream(new File(newPath));
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int byteCount = 0;
+                        // Only byteCount bytes are written each time, so the last partial chunk of the
+                        // 1024-byte buffer is copied exactly.
+                        while ((byteCount = inStream.read(buffer)) != -1) {
+                            outStream.write(buffer, 0, byteCount);
+                        }
+                        outStream.flush();
+                    } finally {
+                        outStream.close();
+                    }
+                } finally {
+                    inStream.close();
                 }
-                outStream.flush();
-                inStream.close();
-                outStream.close();
             }
         } catch (Exception e) {
             // Errors are only printed, so callers get no signal that the copy failed.
