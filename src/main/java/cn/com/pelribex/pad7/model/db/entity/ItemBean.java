@@ -100,8 +100,7 @@ public class ItemBean {
     private boolean isQtyFollowMainPkg;
 
     /**
-     * Also gates getIsQtyFollowMainPkg. While this is false, that getter returns false whatever
-     * isQtyFollowMainPkg holds.
+     * Stored independently of isQtyFollowMainPkg; getIsQtyFollowMainPkg does not read it.
      */
     private boolean isNotFollowAmount;
 
@@ -634,9 +633,8 @@ public class ItemBean {
     }
 
     public boolean getIsQtyFollowMainPkg() {
-        // True only when both isNotFollowAmount and isQtyFollowMainPkg are true. For example,
-        // setIsQtyFollowMainPkg(true) still reads back false while isNotFollowAmount is false.
-        return getIsNotFollowAmount() && this.isQtyFollowMainPkg;
+        // Returns the stored flag as is, so reading and persisting keep the value.
+        return this.isQtyFollowMainPkg;
     }
 
     public void setIsQtyFollowMainPkg(boolean isQtyFollowMainPkg) {
