@@ -178,7 +178,7 @@ public class DealDaoGreenImpl implements DealDaoRx {
                                         setmealItemExtend.setSizeBean(relations);
                                     }
                                 } catch (Exception e) {
-
+                                    throw e;
                                 }
                             }
                         } else {
