@@ -21,13 +21,13 @@ class VideoDaoGreenImpl : VideoDaoRx {
     }
 
     override fun queryVideoByCode(code: String): List<AdVideoInfo> {
-        // unique() throws if several rows share this code. The returned list holds just that one
-        // row.
-        val adVideoInfo: AdVideoInfo = videoInfoDao.queryBuilder()
+        // The returned list holds every row with this code, sorted by order; it is empty if none
+        // exists.
+        val adVideoInfo: List<AdVideoInfo> = videoInfoDao.queryBuilder()
             .where(AdVideoInfoDao.Properties.Code.eq(code)).orderAsc(AdVideoInfoDao.Properties.SortOrder)
-            .build().unique()
+            .build().list()
         val infos: MutableList<AdVideoInfo> = mutableListOf()
-        infos.add(adVideoInfo)
+        infos.addAll(adVideoInfo)
         return infos
     }
 }
