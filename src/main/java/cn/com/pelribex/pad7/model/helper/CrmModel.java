@@ -5,6 +5,7 @@ import cn.com.pelribex.pad7.model.http.bean.response.GetCrmInfoResponse;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposables;
 
 public class CrmModel  {
 
@@ -14,6 +15,7 @@ public class CrmModel  {
     public ObservableSource<Crm7Params> fetchCrm7Params(GetCrmInfoResponse response) {
         // Runs anew for each subscriber, so every subscription rewrites the saved settings.
         return observer -> {
+            observer.onSubscribe(Disposables.empty());
             // Only version 1 counts as bound; any other value goes to onError.
             if (response.getCrmVersion() == 1) {
                 Crm7Params crmInfo = new Crm7Params();
@@ -30,6 +32,7 @@ public class CrmModel  {
                 // Saved before emitting, so subscribers reading the settings see these values.
                 SettingPreference.setCrm7Params(crmInfo);
                 observer.onNext(crmInfo);
+                observer.onComplete();
             } else {
                 observer.onError(new Exception("餐饮端未绑定crm7"));
             }
