@@ -260,8 +260,9 @@ public class ItemModel {
                     int count = c.getInt(0);
                     isHasMethod = count > 0;
                 } else {
-                    return false;
+                    isHasMethod = false;
                 }
+                c.close();
             } else {
                 String sql = "select count(*) from method_group_item mgi join method_group mg on mgi.group_id=mg.group_id" +
                         " and mg.is_need=1 where mgi.item_id=?";
@@ -276,8 +277,9 @@ public class ItemModel {
                     int count = c.getInt(0);
                     isHasMethod = count > 0;
                 } else {
-                    return false;
+                    isHasMethod = false;
                 }
+                c.close();
             }
         } else if ((SettingPreference.isEnableShopMenu() && SettingPreference.isApplyMethodGroup())) {
             // Only required shop-menu groups (is_need=1) count here.
@@ -292,8 +294,9 @@ public class ItemModel {
                 int count = c.getInt(0);
                 isHasMethod = count > 0;
             } else {
-                return false;
+                isHasMethod = false;
             }
+            c.close();
         } else {
             // Rows are matched by item only, and any row counts.
             long count = PadApplication.getInstance().getDaoSession().getItemMethodDao().queryBuilder().where(ItemMethodDao.Properties.ItemId.eq(itemId)).buildCount().count();
@@ -318,8 +321,9 @@ public class ItemModel {
             int count = c.getInt(0);
             isHasMethod = count > 0;
         } else {
-            return false;
+            isHasMethod = false;
         }
+        c.close();
         return isHasMethod;
     }
 
@@ -422,14 +426,16 @@ public class ItemModel {
                         .where(MethodMenuDao.Properties.GroupId.eq(methodGroupMenu.getGroupId()))
                         .build().list();
                 if (ListUtil.isEmpty(methodMenus)) {
-                    return false;
+                    continue;
                 }
                 for (MethodMenu methodMenu : methodMenus) {
                     List<MethodPublic> methodPublicList = getDaoSession()
                             .getMethodPublicDao().queryBuilder()
                             .where(MethodPublicDao.Properties.Id.eq(methodMenu.getMethodId()))
                             .build().list();
-                    return !ListUtil.isEmpty(methodPublicList);
+                    if (!ListUtil.isEmpty(methodPublicList)) {
+                        return true;
+                    }
                 }
             }
         }
