@@ -129,7 +129,9 @@ public class ItemOrderModel {
      */
     private void findExistMoreEatItem(ItemViewBean viewBean, double assistAdd, boolean isOpenPrice, String parentUniKey, MemoryOrderItem assistItem) {
         assistItem.setContainAssistOrder(true);
-        assistItem.setAssistUniqueKeyList(new ArrayList<>());
+        if (ListUtil.isEmpty(viewBean.getSideDishViewBeanList())) {
+            assistItem.setAssistUniqueKeyList(new ArrayList<>());
+        }
         for (MultiEatViewBean moreEat : viewBean.getMoreEatViewBeanList()) {
             String moreEatUniKey = UniqueKeyProvider.createUniqueKey(moreEat.getItemBean().getId(),
                     moreEat.getSizeBean() == null ? -1 : moreEat.getSizeBean().getId(),
@@ -353,9 +355,9 @@ public class ItemOrderModel {
      */
     public NumberCheckBean checkShopCartPlus(MemoryOrderItem item) {
         NumberCheckBean checkBean = new NumberCheckBean();
-        double itemUp = getLimitUp(item.getItemBean(), null);
+        double itemUp = getLimitUp(item.getItemBean(), item.getSizeBean());
         // The ordered total counts every line of the item, or only of its size. The limit is
-        // always the item's own.
+        // the size's own when the line has a size.
         double currentCount = item.getSizeBean() == null ? MemoryOrder.getInstance().getItemOrderCount(item.getItemBean().getId())
                 : MemoryOrder.getInstance().getItemOrderCount(item.getItemBean().getId(), item.getSizeBean().getId());
 
