@@ -63,11 +63,13 @@ public class MethodStatusInstance {
 
         final MethodClearRequest request = new MethodClearRequest();
 
-        // First request fires at once (delay 0), then every 60 seconds. An error ends the stream;
-        // only another checkMethodClear() starts polling again.
+        // First request fires at once (delay 0), then every 60 seconds. After an error, polling
+        // starts again 60 seconds later.
         Observable.interval(0, 60, TimeUnit.SECONDS)
                   .flatMap(aLong -> BuffetClient.getInstance().getBuffetService().methodUpdate(request))
                   .flatMap(response -> ResponseFlatMap.result(response))
+                  .retryWhen(errors -> errors.doOnNext(Throwable::printStackTrace)
+                                             .delay(60, TimeUnit.SECONDS))
                   .observeOn(scheduler)
                   .subscribeOn(scheduler)
                   .subscribe(new Observer<MethodClearResponse>() {
@@ -112,7 +114,7 @@ public class MethodStatusInstance {
      * Only presence matters; stored values are always true, so a method counts as cleared only if
      * its id was in the last list received.
      */
-    public boolean isClear(long pkMethod) {
+    public synchronized boolean isClear(long pkMethod) {
         boolean result = false;
         try {
             Boolean aBoolean = clearMap.get(pkMethod);
