@@ -222,7 +222,7 @@ public class PointModel {
                 if (point != null) {
                     Area area = PadApplication.getInstance().getDaoSession().getAreaDao().queryBuilder()
                             .where(AreaDao.Properties.Id.eq(point.getAreaId())).build().unique();
-                    isAddServiceWhenAddorder = point.getIsAddServiceWhenAddorder() || area.getIsAddServiceWhenAddorder();
+                    isAddServiceWhenAddorder = point.getIsAddServiceWhenAddorder() || (area != null && area.getIsAddServiceWhenAddorder());
                 }
             }
         }
