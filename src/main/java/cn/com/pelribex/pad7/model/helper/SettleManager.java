@@ -165,6 +165,7 @@ public class SettleManager {
         // giveChange stays 0. The list must not be null.
         moneyToPay = response.getLastTotal();
         moneyPayed = 0;
+        moneySmall = 0;
 
         if (!response.getPreSettlePaywayList().isEmpty()) {
             calculate();
@@ -205,6 +206,7 @@ public class SettleManager {
 
         moneyToPay = response.getLastTotal();
         moneyPayed = 0;
+        moneySmall = 0;
     }
 
 
@@ -588,7 +590,7 @@ public class SettleManager {
         request.setPointId(settleRequest.getParams().getPointId());
         request.setSaleType(settleRequest.getParams().getSaleType());
         request.setTakeMoney(settleRequest.getParams().getTakeMoney());
-        if (isDepositEnable(getBill())) {
+        if (!settleRequest.getParams().isSelfService() && isDepositEnable(getBill())) {
             request.setDepositTotal(getBill().getBuffetDeposit());
         }
 
@@ -619,7 +621,7 @@ public class SettleManager {
         request.setPointId(settleRequest.getParams().getPointId());
         request.setSaleType(settleRequest.getParams().getSaleType());
         request.setTakeMoney(settleRequest.getParams().getTakeMoney());
-        if (isDepositEnable(getBill())) {
+        if (!settleRequest.getParams().isSelfService() && isDepositEnable(getBill())) {
             request.setDepositTotal(getBill().getBuffetDeposit());
         }
         // Type 508 marks the whole request for reception settlement.
