@@ -22,14 +22,14 @@ public class DownloadClient {
     }
 
     public DownloadClient(ProgressListener listener) {
-        // This logger drops every message, so the BODY level set below produces no output.
+        // This logger drops every message, so the HEADERS level set below produces no output.
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
             }
         });
         //设置解析的拦截器级别
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         OkHttpClient client;
         if (listener!=null){
             ProgressInterceptor progressInterceptor = new ProgressInterceptor(listener);
