@@ -13,8 +13,12 @@ public class DoubleSerializer implements JsonSerializer<Double> {
     @Override
     public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext
             context) {
-        // new BigDecimal(double) keeps the exact binary value, so 0.5 stays 0.5 but 0.1 becomes a
-        // long expansion; NaN or infinity throws NumberFormatException.
-        return new JsonPrimitive(new BigDecimal(src));
+        // BigDecimal.valueOf(double) uses the shortest decimal form, so 0.1 stays 0.1, and a whole
+        // number is still sent without a fraction (1, not 1.0); NaN or infinity are passed on as
+        // plain doubles.
+        if (src.isNaN() || src.isInfinite()) {
+            return new JsonPrimitive(src);
+        }
+        return new JsonPrimitive(new BigDecimal(BigDecimal.valueOf(src).stripTrailingZeros().toPlainString()));
     }
 }
