@@ -67,7 +67,7 @@ public class AddOrderMethod {
      * null included.
      */
     public boolean isRelaCount() {
-        return isRelaCount;
+        return Boolean.TRUE.equals(isRelaCount);
     }
 
     public void setRelaCount(Boolean relaCount) {
