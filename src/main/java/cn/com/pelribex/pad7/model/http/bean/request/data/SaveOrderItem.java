@@ -134,7 +134,7 @@ public class SaveOrderItem {
     }
 
     public double getOrigPrice() {
-        return origPrice;
+        return origPrice == null ? 0 : origPrice;
     }
 
     public void setOrigPrice(double origPrice) {
