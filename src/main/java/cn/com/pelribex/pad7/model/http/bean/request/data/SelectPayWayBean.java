@@ -4,6 +4,8 @@ import cn.com.pelribex.pad7.model.http.bean.response.MemberInfoResponse;
 
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,9 +135,8 @@ public class SelectPayWayBean {
     }
 
     public String getShowMoney() {
-        // Plain string concatenation with no fixed decimals: 12.5 gives "￥12.5" and 10 gives
-        // "￥10.0". From 10,000,000 up, Double.toString switches to exponent form, as in "￥1.0E7".
-        return "￥" + getTakeMoney();
+        // Always two decimals in plain form: 12.5 gives "￥12.50" and 10 gives "￥10.00".
+        return "￥" + BigDecimal.valueOf(getTakeMoney()).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     public double getPayMoney() {
