@@ -195,6 +195,18 @@ public class ArrangeRequest implements Parcelable {
         this.templateName = in.readString();
     }
 
+    public static final Creator<ArrangeRequest> CREATOR = new Creator<ArrangeRequest>() {
+        @Override
+        public ArrangeRequest createFromParcel(Parcel source) {
+            return new ArrangeRequest(source);
+        }
+
+        @Override
+        public ArrangeRequest[] newArray(int size) {
+            return new ArrangeRequest[size];
+        }
+    };
+
     /**
      * A non-static inner class, so each instance needs an enclosing ArrangeRequest to be created.
      * It adds package sub-items to a PkgItem.
