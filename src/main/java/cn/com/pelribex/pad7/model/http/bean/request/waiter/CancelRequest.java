@@ -266,7 +266,7 @@ public class CancelRequest {
         }
 
         public long getAuxiliaryUnitId() {
-            return auxiliaryUnitId;
+            return auxiliaryUnitId == null ? 0L : auxiliaryUnitId;
         }
 
         public void setAuxiliaryUnitId(long auxiliaryUnitId) {
@@ -274,7 +274,7 @@ public class CancelRequest {
         }
 
         public double getAuxiliaryUnitQty() {
-            return auxiliaryUnitQty;
+            return auxiliaryUnitQty == null ? 0d : auxiliaryUnitQty;
         }
 
         public void setAuxiliaryUnitQty(double auxiliaryUnitQty) {
