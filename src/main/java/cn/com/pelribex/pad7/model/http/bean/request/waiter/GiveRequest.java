@@ -109,7 +109,7 @@ public class GiveRequest {
         }
 
         public long getAuxiliaryUnitId() {
-            return auxiliaryUnitId;
+            return auxiliaryUnitId == null ? 0L : auxiliaryUnitId;
         }
 
         public void setAuxiliaryUnitId(long auxiliaryUnitId) {
@@ -117,7 +117,7 @@ public class GiveRequest {
         }
 
         public double getAuxiliaryUnitQty() {
-            return auxiliaryUnitQty;
+            return auxiliaryUnitQty == null ? 0d : auxiliaryUnitQty;
         }
 
         public void setAuxiliaryUnitQty(double auxiliaryUnitQty) {
