@@ -60,7 +60,7 @@ public class QueryOrderRequest {
     }
 
     public boolean isHastenNew() {
-        return hastenNew;
+        return hastenNew != null && hastenNew;
     }
 
     public void setHastenNew(boolean hastenNew) {
