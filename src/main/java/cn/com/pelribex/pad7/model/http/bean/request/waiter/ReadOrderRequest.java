@@ -17,7 +17,7 @@ public class ReadOrderRequest {
     }
 
     public long getBsId() {
-        return bsId;
+        return bsId == null ? 0L : bsId;
     }
 
     public void setBsId(Long bsId) {
