@@ -5,7 +5,7 @@ package cn.com.pelribex.pad7.model.http.bean.response.waiter;
  */
 public class QueryServeItems {
     /**
-     * Boxed, so it can be null, but getDiscFlg() unboxes it to int and throws NullPointerException
+     * Boxed, so it can be null; getDiscFlg() unboxes it to int and reads 0
      * while it is null.
      */
     private Integer discFlg;
@@ -50,10 +50,10 @@ public class QueryServeItems {
     }
 
     /**
-     * Unboxes discFlg; callers get a NullPointerException instead of null when no value was set.
+     * Unboxes discFlg; callers get 0, the int default, when no value was set.
      */
     public int getDiscFlg() {
-        return discFlg;
+        return discFlg == null ? 0 : discFlg;
     }
 
     /**
@@ -176,7 +176,7 @@ public class QueryServeItems {
     }
 
     /**
-     * Boxed overload: this one can store null, which later makes getDiscFlg() throw.
+     * Boxed overload: this one can store null, which getDiscFlg() later reads as 0.
      */
     public void setDiscFlg(Integer discFlg) {
         this.discFlg = discFlg;
