@@ -52,6 +52,11 @@ public class DownloadItem<T> implements Comparable {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return getKey().hashCode();
+    }
+
     public Observer<UpdateData<T>> getObserver() {
         return observer;
     }
