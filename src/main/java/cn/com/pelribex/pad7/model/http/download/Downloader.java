@@ -104,7 +104,7 @@ public class Downloader {
         /**
          * Only enqueues; the download starts on a later trigger.
          */
-        public void newTask(DownloadItem item) {
+        public synchronized void newTask(DownloadItem item) {
             DebugLog.download(item.getUrl());
             DebugLog.download("\u5165\u961f\u65b0\u4efb\u52a1\uff1a" + item.getUrl());
             waitQueue.offer(item);
