@@ -303,6 +303,7 @@ public class FixDownloader {
         onErrorListener = null;
         onCompleteListener = null;
         compositeDisposable.clear();
+        executorService.shutdown();
     }
 
 }
