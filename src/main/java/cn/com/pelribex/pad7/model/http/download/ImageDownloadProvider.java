@@ -169,11 +169,13 @@ public class ImageDownloadProvider {
 
     private static String getExtra(String url) {
         String ext = ".jpg";
-        // The last segment after the final dot is taken as is, including any path or query after
-        // it. ".jpg" is kept only when split yields no parts, e.g. a url made only of dots.
-        String[] pics = url.split("\\.");
-        if (pics != null && pics.length != 0) {
-            ext = "." + pics[pics.length - 1];
+        // The extension is taken from the last path segment, without any query or fragment.
+        // ".jpg" is kept when that segment has no extension.
+        String name = url.replaceAll("[?#].*", "");
+        name = name.substring(name.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        if (dot >= 0 && dot < name.length() - 1) {
+            ext = name.substring(dot);
         }
 
         return ext;
