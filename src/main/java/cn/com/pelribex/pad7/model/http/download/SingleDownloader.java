@@ -37,7 +37,17 @@ public class SingleDownloader {
         if (item == null) return;
         // The observer is registered before subscribing so a destroy during the download cancels
         // it; it is removed on success or error.
-        owner.getLifecycle().addObserver(lifecycleObserver);
+        final Disposable[] callDisposable = new Disposable[1];
+        final LifecycleObserver callObserver = new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                DebugLog.e();
+                if (callDisposable[0] != null) {
+                    callDisposable[0].dispose();
+                }
+            }
+        };
+        owner.getLifecycle().addObserver(callObserver);
         DebugLog.download("新建下载任务：" + item.getUrl());
         // The download runs on the io thread and results arrive on the main thread, so item
         // observers may touch the UI.
@@ -48,6 +58,7 @@ public class SingleDownloader {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        callDisposable[0] = d;
                     }
 
                     @Override
@@ -57,7 +68,7 @@ public class SingleDownloader {
                             // The item's observer gets item.getExtra(), not the Boolean result.
                             item.getObserver().onNext(item.getExtra());
                         }
-                        owner.getLifecycle().removeObserver(lifecycleObserver);
+                        owner.getLifecycle().removeObserver(callObserver);
                     }
 
                     @Override
@@ -67,7 +78,7 @@ public class SingleDownloader {
                         if (item.getObserver() != null) {
                             item.getObserver().onError(new Exception("下载失败：" + item.getUrl() + " error: " + e.getMessage()));
                         }
-                        owner.getLifecycle().removeObserver(lifecycleObserver);
+                        owner.getLifecycle().removeObserver(callObserver);
                     }
 
                     @Override
