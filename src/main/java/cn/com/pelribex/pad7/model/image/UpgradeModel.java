@@ -191,6 +191,7 @@ public class UpgradeModel {
                     }
                 }
                 emitter.onNext(realItemBeans);
+                emitter.onComplete();
             }
         });
 
