@@ -36,6 +36,7 @@ public final class WriteDisk {
         OutputStream os = null;
         File file = new File(filePatch);
         long contentLength = body.contentLength();
+        boolean complete = true;
         try {
             // Copies in 4 KB chunks. FileOutputStream overwrites any existing file, and a missing
             // parent directory fails as an IOException, giving false.
@@ -57,11 +58,12 @@ public final class WriteDisk {
             if (lastTotal != contentLength) {
                 DebugLog.download("delete " + filePatch);
                 file.delete();
+                complete = false;
             }
             CloseUtils.closed(is);
             CloseUtils.closed(os);
         }
 
-        return true;
+        return complete;
     }
 }
