@@ -105,14 +105,18 @@ class JPushReceiver : JPushMessageReceiver() {
             LogWriter.getInstance().log("收到极光推送消息间隔较短-" + timeInterval + "-不做日志上传处理")
             return
         }
-        val messageBean = Gson().fromJson<JpushMessageBean>(
-            message.notificationExtras,
-            JpushMessageBean::class.java
-        )
+        val messageBean = try {
+            Gson().fromJson<JpushMessageBean>(
+                message.notificationExtras,
+                JpushMessageBean::class.java
+            )
+        } catch (e: Exception) {
+            null
+        }
         val devId = SettingPreference.getDevId()
         // Only a push addressed to this device uploads logs, but any push that passes the time
         // check still resets the 120 s window.
-        if (messageBean.devId == (devId)) {
+        if (messageBean?.devId == (devId)) {
             uploadFeedback()
         }
     }
@@ -193,7 +197,7 @@ class JPushReceiver : JPushMessageReceiver() {
                 uploadLogModel?.zipLogFile()
             }
             ?.map {
-                getFeedbackInfo(it.path, message)
+                getFeedbackInfo(it!!.path, message)
             }
             ?.flatMap { info ->
                 upload(info)
