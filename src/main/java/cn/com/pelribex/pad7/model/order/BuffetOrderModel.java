@@ -232,8 +232,8 @@ public class BuffetOrderModel {
             if (itemBean != null) {
                 BizMenuTempsDetail detail = new BizMenuTempsDetail();
                 detail.setItemId(itemBean.getId());
-                // With 3 tables and 4 seats this is 12; with no seat number it stays 3.
-                detail.setSortTableNum(seatNum == null ? temps.getTableNum() : temps.getTableNum() * seatNum);
+                // Only the table count is stored here; parseBasic applies the seat number once.
+                detail.setSortTableNum(temps.getTableNum());
                 detail.setDiscFlg(3);
                 detail.setSalePrice(temps.getItemPrice());
                 detail.setItemSizeId(-1L);
@@ -247,6 +247,9 @@ public class BuffetOrderModel {
                 // The caller's detail objects are changed in place: each one is marked as a
                 // package child.
                 for (OrderDetailInfoResponse detailInfoResponse : detailInfoResponseList) {
+                    if (detailInfoResponse.getItems() == null) {
+                        continue;
+                    }
                     for (BizMenuTempsDetail tempsDetail : detailInfoResponse.getItems()) {
                         //套餐内
                         tempsDetail.setPkgFlg(2);
@@ -294,8 +297,7 @@ public class BuffetOrderModel {
      */
     private AddOrderItem parseArrangeFeast(BizMenuTempsDetail tempsDetail) {
         Integer seatNum = OrderHelperKt.INSTANCE.getSeatNum(true);
-        tempsDetail.setQty(seatNum == null ? tempsDetail.getSortTableNum()
-                : tempsDetail.getSortTableNum() * seatNum);
+        tempsDetail.setQty(tempsDetail.getSortTableNum());
         AddOrderItem addOrderItem = parseArrangeNormal(tempsDetail);
         if (tempsDetail.getDiscFlg() == 3) {//自定义时 设置价格 price_type传空
             // This overrides the priceType 4 that parseArrangeNormal sets for discFlg 3. The
