@@ -11,6 +11,7 @@ public class GroupComparator implements Comparator<ClassGroupBean> {
         if (o1.getSortOrder() == null || o2.getSortOrder() == null) {
             return o1.getItemCode().compareTo(o2.getItemCode());
         }
-        return o1.getSortOrder().compareTo(o2.getSortOrder());
+        int result = o1.getSortOrder().compareTo(o2.getSortOrder());
+        return result != 0 ? result : o1.getItemCode().compareTo(o2.getItemCode());
     }
 }
