@@ -197,7 +197,7 @@ public class OrderHelper {
                 addPrice = DoubleUtil.add(addPrice, entity.getSetMealItem().getRaisePrice());//加价
             }
         }
-        addPrice += countItemMethodPrice(entity.getSelectedMethodList(), count, entity.getSetMealItem().getItemId());
+        addPrice += countItemMethodPrice(entity.getSelectedMethodList(), count, entity.getItemPrice().getPresentPrice());
         return addPrice;
     }
 
@@ -360,7 +360,7 @@ public class OrderHelper {
                     }
                 }
             }
-            if (isMemberPrice) {
+            if (isMemberPrice && orderItem.getItemBean().getMemberPrice() != -1) {
                 orderItem.setSinglePrice(orderItem.getItemBean().getMemberPrice());
             } else {
                 orderItem.setSinglePrice(orderItem.getItemBean().getStdPrice());
