@@ -183,8 +183,8 @@ object OrderHelperKt {
     }
 
     private fun countPriceWithMoreEat(item: MultiEatViewBean) {
-        // Percentage methods are based on the value item.price holds before this assignment
-        // overwrites it with the total.
+        // Percentage methods are based on the unit presentPrice, not on the stored total in
+        // item.price.
         val methodPrice = countMoreEatMethodPrice(item)
         item.price = DoubleUtil.add(
                 DoubleUtil.mul(item.itemPrice.presentPrice, item.count),
@@ -286,9 +286,9 @@ object OrderHelperKt {
 
     private fun countMoreEatMethodPrice(item: MultiEatViewBean): Double {
         var methodPrice = 0.0
-        methodPrice += countItemMethodPrice(item.methodList, item.count, item.price)
-        methodPrice += countPubMethodPrice(item.pubMethodList, item.count, item.price)
-        methodPrice += countTempMethodPrice(item.tempMethodBean, null, item.count, item.price)
+        methodPrice += countItemMethodPrice(item.methodList, item.count, item.itemPrice.presentPrice)
+        methodPrice += countPubMethodPrice(item.pubMethodList, item.count, item.itemPrice.presentPrice)
+        methodPrice += countTempMethodPrice(item.tempMethodBean, null, item.count, item.itemPrice.presentPrice)
         return methodPrice
     }
 
