@@ -369,9 +369,14 @@ public class OrderNormalModel {
             int listIndex = indexList.get(i);
 
             MemoryOrderItem mItem = orderPack.orderList.get(listIndex);
-            // The map bucket comes from the deleted item's id. The bucket must exist, or get()
-            // returns null here.
+            // The map bucket comes from the same key addNewItem used for the deleted item; an entry
+            // merged by combineOrder sits under the plain item id.
             String mapKey = String.valueOf(item.getItemBean().getId());
+            if (item.getItemViewBean() != null && item.getItemViewBean().isFeastDetailOnlineData()
+                    && orderPack.orderMap.get(mapKey) == null) {
+                mapKey = item.getSizeBean() != null ? (item.getItemBean().getId() + "_" + item.getSizeBean().getId())
+                        : (item.getItemBean().getId() + "_-1");
+            }
             orderPack.orderMap.get(mapKey).remove(mItem);
             orderPack.orderList.remove(listIndex);
         }
@@ -557,9 +562,9 @@ public class OrderNormalModel {
                         ShopCartItem cartItem = new ShopCartItem();
                         createOrderSideItem(subItem, cartItem);
 
-                        // A sub-item's size id is copied only when its set meal extend carries a
+                        // A sub-item's size id is copied when it or its set meal extend carries a
                         // size. Otherwise the cart item keeps its default.
-                        if (subItem.getSetmealItemExtend() != null && subItem.getSetmealItemExtend().getSizeBean() != null) {
+                        if (subItem.getSizeBean() != null || (subItem.getSetmealItemExtend() != null && subItem.getSetmealItemExtend().getSizeBean() != null)) {
                             cartItem.setItemSizeId(subItem.getSizeId());
                         }
 
@@ -1444,8 +1449,8 @@ public class OrderNormalModel {
                     // that "itemId_sizeId" form.
                     if (orderItem.getItemViewBean().isFeastDetailOnlineData()) {
                         long sizeId = -1;
-                        if (orderItem.getItemViewBean().getDefSizeBean() != null) {
-                            sizeId = orderItem.getItemViewBean().getDefSizeBean().getId();
+                        if (orderItem.getSizeBean() != null) {
+                            sizeId = orderItem.getSizeBean().getId();
                         }
                         key = orderItem.getItemBean().getId() + "_" + sizeId;
 
