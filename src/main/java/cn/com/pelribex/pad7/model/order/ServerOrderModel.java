@@ -539,7 +539,7 @@ public class ServerOrderModel {
         // any of these get different keys.
         memoryOrderItem.setUniqueKey(UniqueKeyProvider.createUniqueKey(item.getId(),
                 autoItem.getItemSizeId(),
-                new UniqueKeyProvider.MethodPart(viewBean.getMethodList(), viewBean.getSelectedPubMethodList(), viewBean.getTempMethodBean().getCustomMethod()),
+                new UniqueKeyProvider.MethodPart(viewBean.getSelectedMethodList(), viewBean.getSelectedPubMethodList(), viewBean.getTempMethodBean().getCustomMethod()),
                 true));
         return memoryOrderItem;
     }
