@@ -557,7 +557,7 @@ public class UniqueKeyProvider {
     public static String createAddOrderIdentity(List<AddOrderItem> list){
         // Identity of a whole order request. For each item it writes itemId_sizeId_, then each
         // method id followed by "_", then each set-meal sub-item the same way, and finally the
-        // formatted quantity. Method ids keep list order here and are not sorted. A null list
+        // formatted quantity followed by "_". Method ids keep list order here and are not sorted. A null list
         // gives "".
         StringBuffer sb = new StringBuffer();
         if(list != null) {
@@ -586,9 +586,10 @@ public class UniqueKeyProvider {
                         }
                     }
                 }
-                // The quantity ends each item's segment with no trailing separator. The next
-                // item's id follows directly, so item 15 after qty 2 reads "...215_...".
+                // The quantity ends each item's segment with a trailing separator, so item 15
+                // after qty 2 reads "...2_15_...".
                 sb.append(FormatUtil.formatNumber(orderItem.getQty()));
+                sb.append("_");
             }
         }
         return sb.toString();
