@@ -466,6 +466,7 @@ public class ItemsRepository extends BaseRepository {
                             }
                         }
                     }
+                    continue;
                 }
 
 
