@@ -133,8 +133,7 @@ public class MenuRepository extends BaseRepository {
                 } else {
                     if (checkOverTime && timeHitItemIds.contains(item.getItemId())) {
                         existItems.add(item);
-                    }
-                    if (pointItems.contains(item.getItemId())) {
+                    } else if (pointItems.contains(item.getItemId())) {
                         existItems.add(item);
                     }
                 }
