@@ -80,8 +80,12 @@ class XJSocketManager {
                 // Later messages are parsed only when non-null and not the "pong" heartbeat reply,
                 // so anything else must be PushData JSON.
                 if (info.string != null && info.string != "pong") { //业务数据
-                    val data: PushData = Gson().fromJson(info.string, PushData::class.java)
-                    e.onNext(data)
+                    try {
+                        val data: PushData = Gson().fromJson(info.string, PushData::class.java)
+                        e.onNext(data)
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
+                    }
                     e.onComplete()
                 }
             }
@@ -111,6 +115,7 @@ class XJSocketManager {
     fun closeObserver(){
         pingPongDisposable?.dispose()
         observer?.dispose()
+        isConnect = false
     }
 
     /**
