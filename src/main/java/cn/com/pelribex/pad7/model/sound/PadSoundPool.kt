@@ -11,8 +11,14 @@ import cn.com.pelribex.pad7.utils.DebugLog
 
 class PadSoundPool {
 
+    companion object {
+        // Each reminder builds a new PadSoundPool, so the last pool is kept across instances.
+        private var currentPool: SoundPool? = null
+    }
+
     fun playNewOrder() {
         DebugLog.e()
+        currentPool?.release()
         // API 21+ builds the pool with audio attributes; older versions use the legacy
         // constructor. Both allow one stream at a time.
         val soundPool = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -22,6 +28,7 @@ class PadSoundPool {
         } else {
              SoundPool(1, AudioManager.STREAM_MUSIC, 0)
         }
+        currentPool = soundPool
         soundPool.load(PadApplication.getInstance(), R.raw.dididi, 1)
         // Loading is asynchronous, so playback waits for this callback and uses the sample id it
         // reports.
