@@ -155,6 +155,7 @@ public class DealOrderAdapter extends RecyclerView.Adapter {
                     holder.tvCount.setText("0");
                 }
 
+                holder.tvCount.setVisibility(View.VISIBLE);
                 holder.ivMinus.setVisibility(View.VISIBLE);
                 holder.ivPlus.setVisibility(View.VISIBLE);
                 // The row position is stored in the tag because one shared listener serves every
