@@ -98,11 +98,13 @@ public class DealPageAdapter extends DragonMenuAdapter<SetmealItemExtend, DealPa
 
         ItemBean itemBean = dealItem.getSetMealItem().getItemBean();
 
-        // A sub-item whose item record is missing is logged and no view is updated for it.
+        // A sub-item whose item record is missing is logged and its row is hidden.
         if (itemBean == null) {
             LogWriter.getInstance().log("【DocError】套餐子品项不存在：" + dealItem.getSetMealItem().getItemId());
+            holder.itemView.setVisibility(View.INVISIBLE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
 
         //套餐子品项名称
         if (dealItem.getSizeBean() != null && dealItem.getSizeBean().getSizeBean() != null) {
