@@ -572,12 +572,13 @@ public class DealPresenter extends BasePresenter<IDealView> {
         if (ListUtil.isEmpty(viewBean.getItemMap().get(group.getPkgClassId()))) {
             return "";
         }
-        // Returns on the first sold-out item found in the data list.
+        // Returns on the first sold-out item of this group found in the data list.
         for (Object object : viewBean.getDataList()) {
             if (object instanceof SetmealItemExtend) {
                 SetmealItemExtend setmealItemExtend = (SetmealItemExtend) object;
                 ItemBean itemBean = setmealItemExtend.getSetMealItem().getItemBean();
-                if (itemBean.getSelloutFlg() == 1) {
+                if (setmealItemExtend.getSetMealItem().getPkgClassId() == group.getPkgClassId()
+                        && itemBean.getSelloutFlg() == 1) {
                     return "套餐分组：" + stringBuilder + "中的" + itemBean.getName() + "已沽清";
                 }
             }
@@ -611,9 +612,10 @@ public class DealPresenter extends BasePresenter<IDealView> {
                 return;
             }
         }
-        // The check uses the current count plus one. With count 1 and minAddQty 3, 2 < 3 blocks
-        // the add.
-        double realCount = dealMemoryItem.getCount() + 1;
+        // The check uses the current count plus the quantity already in the memory order. With
+        // count 1, none ordered and minAddQty 3, 1 < 3 blocks the add.
+        double realCount = dealMemoryItem.getCount()
+                + MemoryOrder.getInstance().getItemOrderCount(dealMemoryItem.getDealBean().getBean().getId());
         double minAddQty = dealMemoryItem.getDealBean().getBean().getMinAddQty();
         if (realCount < minAddQty) {
             view.showMessage("最小点单量为" + FormatUtil.formatNumber(minAddQty) + "，请重新选择数量");
