@@ -51,6 +51,7 @@ public class DealSearchFragment extends BaseFragment<DealSearchPresenter> implem
     private DealPageAdapter dealPageAdapter;
     private SystemDealItemAdapter systemItemAdapter;
     private JKeyboardUtil keyboardUtil;
+    private final Handler keyboardHandler = new Handler();
 
     /**
      * The count comes from the deal's group check map, keyed by the item's string key. A missing
@@ -352,7 +353,7 @@ public class DealSearchFragment extends BaseFragment<DealSearchPresenter> implem
     protected void showSoftInput(final EditText inputEditText) {
         getInputManager();
         //延迟显示
-        new Handler().postDelayed(new Runnable() {
+        keyboardHandler.postDelayed(new Runnable() {
             public void run() {
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 inputEditText.requestFocus();
@@ -374,6 +375,7 @@ public class DealSearchFragment extends BaseFragment<DealSearchPresenter> implem
     public void onDestroyView() {
         // Hides the keyboard before super.onDestroyView, while etSearch still has its window
         // token.
+        keyboardHandler.removeCallbacksAndMessages(null);
         hideKeyBoard();
         super.onDestroyView();
     }
