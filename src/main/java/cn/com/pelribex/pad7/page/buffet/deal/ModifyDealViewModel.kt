@@ -299,9 +299,9 @@ class ModifyDealViewModel(application: Application) : BaseViewModel(application)
                 return it.pkgClassName + "至少选" + FormatUtil.formatNumber(it.selectedMinQty) + "个品项"
             }
         }
-        // The check passes once count + 1 reaches the minimum. For example, count 2 with a minimum
-        // of 3 passes, but count 1 does not.
-        val minCount = dealMemoryItem.count + 1
+        // The check passes once count reaches the minimum. For example, count 3 with a minimum
+        // of 3 passes, but count 2 does not.
+        val minCount = dealMemoryItem.count
         val minDealCount = dealMemoryItem.dealBean.bean.getMinAddQty()
         if (minCount < minDealCount) {
             return "最小点单量为${FormatUtil.formatNumber(minDealCount)}，请重新选择数量"
