@@ -53,8 +53,12 @@ public class SystemDealItemAdapter extends DragonMenuBindingAdapter<AdapterBuffe
     @Override
     protected void onBindItem(AdapterBuffetItemSystemBinding binding, int i, SetmealItemExtend item) {
         ItemBean itemBean = item.getSetMealItem().getItemBean();
-        // If the item record is missing, it is logged and the rest of the binding is skipped.
+        // If the item record is missing, the tile's text and clicks are cleared, it is logged and the rest of the binding is skipped.
         if (itemBean == null) {
+            binding.tvName.setText("");
+            binding.tvCode.setText("");
+            binding.group.setOnClickListener(null);
+            binding.ivEdit.setOnClickListener(null);
             LogWriter.getInstance().log("【DocError】套餐子品项不存在：" + item.getSetMealItem().getItemId());
             return;
         }
