@@ -142,7 +142,7 @@ class ChangeFeastItemActivity : BaseVMActivityKt<ChangeFeastItemViewModel>(), Ch
         }
 
         btn_confirm.setOnClickListener {
-            val selectedOrder = systemItemAdapter.getSelectedOrder()
+            val selectedOrder = if (::systemItemAdapter.isInitialized) systemItemAdapter.getSelectedOrder() else null
             if (selectedOrder==null){
                 showMessage("请选择要替换的品项")
                 return@setOnClickListener
