@@ -401,8 +401,8 @@ public class FeastModel {
 
     /**
      * Takes the first line whose item id matches, whatever its size or methods. If the remaining
-     * count would be zero or less, the line leaves orderList and its item_size entry leaves
-     * itemIdMap. Otherwise the count drops by count, while the assist quantity drops by 1 with a
+     * count would be zero or less, the line leaves orderList and its item_size list in itemIdMap,
+     * and the key goes once that list is empty. Otherwise the count drops by count, while the assist quantity drops by 1 with a
      * floor of 1, e.g. 3 becomes 2 and 1 stays 1.
      */
     public Observable<Boolean> minusFromOrder(ItemViewBean viewBean, double count, FeastOrderPack orderPack) {
@@ -422,7 +422,13 @@ public class FeastModel {
                 if (orderItem.getCount() - count <= 0) {
                     String itemKey = getItemKey(orderItem.getItemBean().getId(),orderItem.getSizeBean()==null?-1:orderItem.getSizeBean().getId());
                     orderPack.orderList.remove(orderItem);
-                    orderPack.itemIdMap.remove(itemKey);
+                    List<FeastOrderItem> itemList = orderPack.itemIdMap.get(itemKey);
+                    if (itemList != null) {
+                        itemList.remove(orderItem);
+                        if (itemList.isEmpty()) {
+                            orderPack.itemIdMap.remove(itemKey);
+                        }
+                    }
                 } else {
                     orderItem.setCount(orderItem.getCount() - count);
                     orderItem.getAssistUnitBean().setAssistUnitQty(orderItem.getAssistUnitBean().getAssistUnitQty() <= 1 ? 1 : orderItem.getAssistUnitBean().getAssistUnitQty() - 1);
@@ -551,7 +557,7 @@ public class FeastModel {
     }
 
     /**
-     * Counts only lines whose nested size bean id equals sizeId; lines without a size are not
+     * Counts only lines whose size id equals sizeId; lines without a size are not
      * counted.
      */
     public double getItemOrderItemCountAndSize(long itemId, long sizeId, FeastOrderPack pack) {
@@ -563,7 +569,7 @@ public class FeastModel {
             for (FeastOrderItem item : itemList) {
                 //当前这个名字数量的 所有item 中  有指定ID的 才算数
                 if (item.getSizeBean() != null) {
-                    if (item.getSizeBean().getSizeBean().getId() == sizeId) {
+                    if (item.getSizeBean().getId() == sizeId) {
                         assignList.add(item);
                     }
                 }
