@@ -750,7 +750,7 @@ public class FeastPresenter extends BasePresenter<FeastView> {
      */
     public void plusItem() {
         double next = feastCount + 1;
-        if (feastBean.getMaxAddQty() > 0 && next > feastBean.getMaxAddQty()) {
+        if (feastBean != null && feastBean.getMaxAddQty() > 0 && next > feastBean.getMaxAddQty()) {
             view.showMessage("套餐最大点单量为" + FormatUtil.formatNumber(feastBean.getMaxAddQty()));
             return;
         }
@@ -766,7 +766,7 @@ public class FeastPresenter extends BasePresenter<FeastView> {
      */
     public void minusItem() {
         double min = feastCount - 1;
-        if (feastBean.getMinAddQty() > 0 && min < feastBean.getMinAddQty()) {
+        if (feastBean != null && feastBean.getMinAddQty() > 0 && min < feastBean.getMinAddQty()) {
             view.showMessage("套餐最小点单量为" + FormatUtil.formatNumber(feastBean.getMinAddQty()));
             return;
         }
@@ -932,7 +932,7 @@ public class FeastPresenter extends BasePresenter<FeastView> {
 
         double newTotalPrice = feastPrice * feastCount;
 
-        if (!feastBean.getIncludeMethodPrice()) {//不是无做法套餐，需要加上做法价格
+        if (feastBean == null || !feastBean.getIncludeMethodPrice()) {//不是无做法套餐，需要加上做法价格
             newTotalPrice += newPrice;//总价
         }
 
@@ -1029,6 +1029,7 @@ public class FeastPresenter extends BasePresenter<FeastView> {
                 .subscribe(new SimpleObserver<Boolean>(getCompositeDisposable()) {
                     @Override
                     public void onNext(Boolean bool) {
+                        countPrice();
                         view.setItemChanged(itemViewBean);
                         view.showOrders(orderPack.orderList);
                         view.notifyItemRefresh();
