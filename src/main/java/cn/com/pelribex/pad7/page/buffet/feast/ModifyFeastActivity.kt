@@ -86,7 +86,10 @@ class ModifyFeastActivity : FeastActivity() {
                 showMessage("套餐价格不可为空")
                 return@setOnClickListener
             }
-            feast.bean.price = newPrice.toFloat()
+            feast.bean.price = newPrice.toFloatOrNull() ?: run {
+                showMessage("套餐价格格式不正确")
+                return@setOnClickListener
+            }
             val printFirst = findViewById<ImageView>(R.id.iv_kitchen).isSelected
             val list = orderAdapter.list
             mModel.commit(printFirst, list)
