@@ -99,6 +99,7 @@ class ModifyFeastViewModel(application: Application) : BaseViewModel(application
      */
     fun refreshItemsPage(orderPack: FeastModel.FeastOrderPack) {
         for (item in orderPack.orderList) {
+            if (item.tempItem != null) continue
             val size = if (item.sizeBean == null) -1L else item.sizeBean.id
             val itemKey = feastModel.getItemKey(item.itemBean.id, size)
             var list = orderPack.itemIdMap[itemKey]
@@ -470,14 +471,16 @@ class ModifyFeastViewModel(application: Application) : BaseViewModel(application
             bean.isNeedFee = data.tempMethodBean.isNeedFee
             bean.feeType = data.tempMethodBean.feeType
             bean.feePercentage = data.tempMethodBean.feePercentage
-            // With feeType 2 the temp method fee is a percentage of the item's stdPrice: stdPrice
+            // With feeType 2 the temp method fee is a percentage of the item's stdPrice (a temp
+            // item's tempPrice): stdPrice
             // 88 and feePercentage 10 give 88 * 10 * 0.01 = 8.8. feePercentage must be non-null on
             // this path. The formatted result is parsed back to Double for both fee and price.
             if (bean.feeType == null || bean.feeType != 2) {
                 bean.fee = data.tempMethodBean.tempPrice
                 bean.price = data.tempMethodBean.tempPrice
             } else {
-                val formatNumber = FormatUtil.formatNumber(data.itemBean.stdPrice * bean.feePercentage!! * 0.01)
+                val basePrice = if (data.itemBean != null) data.itemBean.stdPrice else data.tempItem.tempPrice.toDouble()
+                val formatNumber = FormatUtil.formatNumber(basePrice * bean.feePercentage!! * 0.01)
                 bean.fee = formatNumber.toDouble()
                 bean.price = formatNumber.toDouble()
             }
@@ -489,7 +492,7 @@ class ModifyFeastViewModel(application: Application) : BaseViewModel(application
     private fun getServeWay(serveWayId: Long): ServeWay {
         // greenDAO's unique() yields null when no row has this id.
         val serveWay = PadApplication.getInstance().daoSession.serveWayDao.queryBuilder().where(ServeWayDao.Properties.Id.eq(serveWayId)).build().unique()
-        return serveWay
+        return serveWay ?: ServeWay().apply { id = serveWayId }
     }
 
     /**
