@@ -981,6 +981,7 @@ public class BuffetActivity extends BaseActivity<BuffetPresenter> implements IBu
                 // one.
                 if (SettingPreference.isShopCartAutoShow()) {
                     drawerOrder.openDrawer();
+                    viewBg.setVisibility(View.VISIBLE);
                 }
                 break;
 
