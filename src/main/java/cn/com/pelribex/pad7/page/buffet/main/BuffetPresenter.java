@@ -528,6 +528,9 @@ public class BuffetPresenter extends BasePresenter<IBuffetMainView> {
                             .queryBuilder()
                             .where(ItemBeanDao.Properties.Id.eq(item.getItemId()))
                             .unique();
+                    if (null == itemBean) {
+                        continue;
+                    }
                     ItemViewBean itemView = itemsRepository.convertToViewBean(itemBean, item.getSmallClassId(), -1);
                     itemsRepository.setItemViewBean(itemView);
                     MemoryOrderItem orderItem = new MemoryOrderItem();
@@ -626,7 +629,6 @@ public class BuffetPresenter extends BasePresenter<IBuffetMainView> {
         tempOrderItem.setItem(tempItem);
         tempOrderItem.setSinglePrice(tempItem.getTempPrice());
         tempOrderItem.setTotalAddPrice(0);
-        tempOrderItem.setTotalPrice(DoubleUtil.mul(tempItem.getTempPrice(), qty));
         Integer prsnCnt = OrderHelperKt.INSTANCE.getSeatNum(false);
         // The count is scaled by the seat number when one is given: qty 2 with 3 seats gives a
         // count of 6.
@@ -634,6 +636,7 @@ public class BuffetPresenter extends BasePresenter<IBuffetMainView> {
             qty = qty * prsnCnt;
         }
         tempOrderItem.setCount(qty);
+        tempOrderItem.setTotalPrice(DoubleUtil.mul(tempItem.getTempPrice(), qty));
 
         // The prefix marks the line as a temporary item in the order list.
         tempOrderItem.setName("[临]" + tempItem.getTempName());
@@ -929,6 +932,9 @@ public class BuffetPresenter extends BasePresenter<IBuffetMainView> {
             orderItem.setParent(mainItem);
             orderItem.setParentItemId(mainItem.getItemId());
             ItemBean itemBean = getDaoSession().getItemBeanDao().queryBuilder().where(ItemBeanDao.Properties.Id.eq(child.itemId)).build().unique();
+            if (itemBean == null) {
+                continue;
+            }
             orderItem.setItemBean(itemBean);
             orderItem.setItemId(itemBean.getId());
             orderItem.setPkgClassId((child.pkgClassId));
@@ -1070,11 +1076,12 @@ public class BuffetPresenter extends BasePresenter<IBuffetMainView> {
                     // The counter keeps its value across restarts; only resetCountdown sets it
                     // back to zero. The first tick fires at once, so from zero the screen shows
                     // after about 59 seconds, when the count reaches maxCount of 60.
-                    countdown++;
-                    DebugLog.e("countDown----->" + countdown);
-                    return countdown;
+                    long count = incrementCountdown();
+                    DebugLog.e("countDown----->" + count);
+                    return count;
                 })
                 .filter(count -> count >= maxCount)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> {
                     // The timer is disposed before the screen is shown, so the screen fires once;
                     // startStillnessTime must be called again to restart it.
@@ -1083,8 +1090,12 @@ public class BuffetPresenter extends BasePresenter<IBuffetMainView> {
                 });
     }
 
-    public void resetCountdown() {
+    public synchronized void resetCountdown() {
         countdown = 0l;
+    }
+
+    private synchronized long incrementCountdown() {
+        return ++countdown;
     }
 
 
