@@ -57,6 +57,10 @@ public class CodeKeyboardAdapter extends BaseBindingAdapter<AdapterCodeKeyboardB
             // 图标按键
             binding.tvLabel.setVisibility(View.GONE);
             binding.ivLabel.setVisibility(View.VISIBLE);
+        } else {
+            binding.tvLabel.setVisibility(View.VISIBLE);
+            binding.tvLabelSmall.setVisibility(View.GONE);
+            binding.ivLabel.setVisibility(View.GONE);
         }
         // The click passes the position and item captured at bind time, so it stays correct only
         // while the item stays at that position.
