@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.page.buffet.main.code;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public class CodeModeTips {
                 // message TextView. Text size is applied once, at creation.
                 LinearLayout toastView = (LinearLayout) mToast.getView();
                 TextView tvMsg = (TextView) toastView.getChildAt(0);
-                tvMsg.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.text_code_shopcart_35));
+                tvMsg.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.text_code_shopcart_35));
             }
             mToast.setGravity(Gravity.CENTER, 0, 0);
             mToast.setText(message);
