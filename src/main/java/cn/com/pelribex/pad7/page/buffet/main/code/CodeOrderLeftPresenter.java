@@ -52,10 +52,11 @@ public class CodeOrderLeftPresenter extends BasePresenter<ICodeLeftView> {
     public void getItemBean(String code) {
         // Order of steps: find by code, require a pad category, convert, then filter for sell-out
         // and limit. Both success and error clear the code field, so the next code starts empty.
-        queryItemByCode(code).observeOn(AndroidSchedulers.mainThread())
+        queryItemByCode(code)
                 .subscribeOn(Schedulers.io())
                 .flatMap(this::filterItem)
                 .flatMap(this::toViewItems)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(t -> CodeUpdateModel.getInstance().filterSellOutAndLimit(t))
                 .subscribe(new Observer<ItemViewBean>() {
                     @Override
@@ -122,14 +123,14 @@ public class CodeOrderLeftPresenter extends BasePresenter<ICodeLeftView> {
 
     private ObservableSource<ItemViewBean> toViewItems(ItemBean t) {
         // Emits one converted ItemViewBean for the item.
-        return observer -> {
+        return Observable.create(emitter -> {
             Map<Long, Boolean> map = new HashMap<>();
             if (map.get(t.getId()) == null) {
                 map.put(t.getId(), true);
-                observer.onNext(convertToItemViewBeans(t));
+                emitter.onNext(convertToItemViewBeans(t));
             }
-
-        };
+            emitter.onComplete();
+        });
     }
 
     /**
