@@ -272,7 +272,7 @@ public class GalleryAdapter extends BaseRecyclerAdapter<GalleryAdapter.ItemHolde
      */
     public void playVideo(RecyclerView.ViewHolder holder, int position) {
         DebugLog.e("position=" + position);
-        if (focusPosition != -1) {
+        if (focusPosition != -1 && focusPosition != position) {
             notifyItemChanged(focusPosition, RefreshEnum.VIDEO);
         }
         // Updated even when the new card has no video, so the next call still notifies this
@@ -338,8 +338,8 @@ public class GalleryAdapter extends BaseRecyclerAdapter<GalleryAdapter.ItemHolde
         public ItemHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // descObserver is always null in a new holder, so the listener is registered exactly
-            // once and lives as long as the holder.
+            // descObserver is always null in a new holder, so the listener is created exactly
+            // once; it is registered only while tvDesc is attached to a window.
             if (descObserver == null) {
                 // After each layout pass, the "more" icon shows when the intro contains a line
                 // break or is wider than the TextView on one line. It is INVISIBLE (keeping its
@@ -359,7 +359,17 @@ public class GalleryAdapter extends BaseRecyclerAdapter<GalleryAdapter.ItemHolde
                         ivDescMore.setVisibility(View.GONE);
                     }
                 };
-                tvDesc.getViewTreeObserver().addOnGlobalLayoutListener(descObserver);
+                tvDesc.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        v.getViewTreeObserver().addOnGlobalLayoutListener(descObserver);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        v.getViewTreeObserver().removeOnGlobalLayoutListener(descObserver);
+                    }
+                });
             }
         }
     }
