@@ -143,7 +143,7 @@ public abstract class BaseItemFragment<T extends ItemsPresenter> extends BaseFra
             // notifyOrderChanged runs last, after both the presenter and the holder have the new
             // number.
             dialog.setVipSuccess((viplevel, vipNumber, vipName) -> {
-                imgVip.setSelected(true);
+                rl_vip.setSelected(true);
                 tv_vip.setText(vipName);
                 onVipChanged(vipNumber);
                 holder.updateVipNumber(vipNumber);
@@ -153,7 +153,7 @@ public abstract class BaseItemFragment<T extends ItemsPresenter> extends BaseFra
             dialog.setLogOutListener(new VipDialog.LogOutListener() {
                 @Override
                 public void onLogOut() {
-                    imgVip.setSelected(false);
+                    rl_vip.setSelected(false);
                     tv_vip.setText("会员登录");
                     onVipChanged(null);
                     holder.updateVipNumber(null);
