@@ -57,6 +57,7 @@ class DarkBigMenuDialog : BaseDialogFragmentKt<DialogDarkBigMenuBinding>(), Deta
     private lateinit var mModel: DarkBigMenuViewModel
     private lateinit var itemOptions: RequestOptions
     private var isVideoPlay=false
+    private var playingVideoUrl: String? = null
     /**
      * The request codes tell the plain package screen and the feast screen apart in
      * onActivityResult.
@@ -214,12 +215,16 @@ class DarkBigMenuDialog : BaseDialogFragmentKt<DialogDarkBigMenuBinding>(), Deta
             val proxy=PadApplication.getProxy(mBinding.videoView.context)
             val proxyUrl=proxy.getProxyUrl(currentItem.bean.bean.videoUrl)
             DebugLog.e("getProxyUrl $proxyUrl")
-            mBinding.videoView.setUp(
-                proxyUrl,
-                "")
-            mBinding.videoView.startVideo()
+            if (proxyUrl != playingVideoUrl) {
+                mBinding.videoView.setUp(
+                    proxyUrl,
+                    "")
+                mBinding.videoView.startVideo()
+                playingVideoUrl = proxyUrl
+            }
         }else{
             isVideoPlay=false
+            playingVideoUrl = null
             mBinding.videoView.visibility=View.GONE
             mBuilder.into(mBinding.ivItem)
         }
