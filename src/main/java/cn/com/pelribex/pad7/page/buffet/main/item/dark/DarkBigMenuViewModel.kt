@@ -143,6 +143,9 @@ class DarkBigMenuViewModel(application: Application) : BaseViewModel(application
         if (!TextUtils.isEmpty(bean.errorMessage)) {
             messageObserver.value = bean.errorMessage
             data.number = bean.count
+            if (getSizeIdFrom(viewBean) != oldSizeId) {
+                viewBean.itemPrice = itemModel.loadItemPrice(viewBean.bean.id, getSizeIdFrom(viewBean), priceFlg)
+            }
             data.confirmResult = false
         } else {
             viewBean.count = data.number
