@@ -42,8 +42,8 @@ class DarkMenuItemAdapter : ItemAdapter() {
                 BaseHolder(
                         LayoutInflater.from(viewGroup.context).inflate(id, viewGroup, false))
 
-        // Image orientation is read from the item at creation time, so a recycled holder keeps the
-        // setting of the item it was created for.
+        // Image orientation is read from the item at creation time and applied again on every
+        // bind.
         holder.ivImage.setBaseOnHeight(list[position].isImageBaseOnHeight)
         holder.ivImage.setVertical(list[position].isImageVertical)
         //修改约束
@@ -68,6 +68,8 @@ class DarkMenuItemAdapter : ItemAdapter() {
 
     override fun onBindBase(holder: BaseHolder, position: Int) {
         val item = list[position] as MenuItem
+        holder.ivImage.setBaseOnHeight(list[position].isImageBaseOnHeight)
+        holder.ivImage.setVertical(list[position].isImageVertical)
         // A partial refresh only rewrites the count controls. updateCount clears the flag, so the
         // next bind is a full one again.
         if (isPartRefresh) {
@@ -162,6 +164,14 @@ class DarkMenuItemAdapter : ItemAdapter() {
             holder.groupNum.visibility = View.GONE
             holder.ivHalf.visibility = View.GONE
             holder.ivEdit.visibility = View.GONE
+            holder.ivImage.setOnClickListener(null)
+            holder.ivImage.setOnLongClickListener(null)
+            holder.groupSoldOut.visibility = View.GONE
+            holder.groupLimit.visibility = View.GONE
+            holder.pepperView.visibility = View.GONE
+            holder.ivRecommend.visibility = View.GONE
+            holder.ivTime.visibility = View.GONE
+            holder.ivPlayable.visibility = View.INVISIBLE
             holder.ivImage.setImageResource(R.drawable.dark_item_def)
         } else {
             //商品支持销售
