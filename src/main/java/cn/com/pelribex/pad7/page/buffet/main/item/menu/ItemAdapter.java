@@ -233,10 +233,9 @@ public class ItemAdapter extends StylePageAdapter<ItemAdapter.BaseHolder> implem
                 holder.videoLeft.startVideo();
                 //视频播放完成后通知页面刷新状态
                 holder.videoLeft.setVideoCompleted(() -> {
-                    // Cleared before notifying so that the completed video item gets a full rebind
-                    // rather than a count-only one.
-                    isPartRefresh = false;
-                    notifyItemChanged(item.getItemViewBean());
+                    // Only the count is refreshed, so the completed video is not set up and played
+                    // again.
+                    notifyVideoItemChange(item.getItemViewBean());
                 });
             }
         }
@@ -380,6 +379,7 @@ public class ItemAdapter extends StylePageAdapter<ItemAdapter.BaseHolder> implem
         if (TextUtils.isEmpty(item.getNameEng())) {
             holder.tvNameEng.setVisibility(View.GONE);
         } else {
+            holder.tvNameEng.setVisibility(View.VISIBLE);
             holder.tvNameEng.setText(item.getNameEng());
         }
 
