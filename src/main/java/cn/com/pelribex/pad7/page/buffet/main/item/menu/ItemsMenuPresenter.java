@@ -257,7 +257,8 @@ public class ItemsMenuPresenter extends ItemsPresenter<IItemsMenuView> {
                     }
                 }
             } else {
-                if (isShowSelfAssignOrder && assignList.contains(menuDetail.getItemId())) {
+                if (isShowSelfAssignOrder && assignList.contains(menuDetail.getItemId())
+                        && !selfDetailIdList.contains(menuDetail.getItemId())) {
                     pageItem.getItems().add(menuItem);
                 }
                 if (selfDetailIdList.contains(menuDetail.getItemId())) {
@@ -357,10 +358,10 @@ public class ItemsMenuPresenter extends ItemsPresenter<IItemsMenuView> {
         MenuItem firstMenuItem = null;
         for (int i = 0; i < item.getItems().size(); i++) {
             MenuItem menuItem = item.getItems().get(i);
-            if (menuItem.getItemViewBean().getBean() == null) {
+            if (menuItem.getItemViewBean().getBean() == null || !menuItem.isShow()) {
                 continue;
             }
-            if (i == 0) {
+            if (firstMenuItem == null) {
                 firstMenuItem = menuItem;
             }
             menuItem.getItemViewBean().setMenuListOrder(true);
@@ -381,6 +382,9 @@ public class ItemsMenuPresenter extends ItemsPresenter<IItemsMenuView> {
         }
         // 第一项以外的都排除
         item.getItems().clear();
+        if (firstMenuItem == null) {
+            return;
+        }
         item.getItems().add(firstMenuItem);
 
         if (!ListUtil.isEmpty(settingSelfList)) {
