@@ -175,7 +175,9 @@ class MenuListAdapter : BaseBindingAdapterKt<AdapterMenuItemImgListComItemBindin
 
             binding.groupNum.visibility = if(!isUseDark || !itemViewBean.isSoldOut) View.VISIBLE else View.GONE
 
-            binding.groupNum.visibility = if (isNotShowOperate && itemViewBean.bean.isPackage == 0) View.INVISIBLE else View.VISIBLE
+            if (!isUseDark || !itemViewBean.isSoldOut) {
+                binding.groupNum.visibility = if (isNotShowOperate && itemViewBean.bean.isPackage == 0) View.INVISIBLE else View.VISIBLE
+            }
             val count = detailHooker.getCount(itemViewBean)
             // The count from detailHooker is written back into the item's view bean on every bind.
             itemViewBean.count = count
