@@ -84,7 +84,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter {
             List<MenuItem> items = pageItem.getItems();
             for (MenuItem item : items) {
                 ItemViewBean itemViewBean = item.getItemViewBean();
-                if (itemViewBean.getBean().getId() == id) {
+                if (itemViewBean.getBean() != null && itemViewBean.getBean().getId() == id) {
                     return itemViewBean;
                 }
             }
@@ -237,12 +237,13 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter {
 
         /**
          * Example: 23 items give 10 in the left column and 13 in the right. With 10 or fewer, the
-         * right column is hidden. With an empty list, only the right column is hidden and the left
-         * keeps whatever adapter it had.
+         * right column is hidden. With an empty list, the right column is hidden and the left
+         * column's adapter is cleared.
          */
         public void setListItems(List<MenuItem> list, OnMenuItemListener onMenuItemListener, DetailHooker detailHooker) {
             if (ListUtil.isEmpty(list)) {
                 rvList2.setVisibility(View.INVISIBLE);
+                rvList1.setAdapter(null);
             } else {
                 if (list.size() > NUMBER_PER_PAGE) {
                     rvList2.setVisibility(View.VISIBLE);
@@ -270,6 +271,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter {
                     rvList2.setVisibility(View.INVISIBLE);
                     adapter1 = new ItemListAdapter();
                     adapter1.setDetailHooker(detailHooker);
+                    adapter1.setUseDarkMode(isUseDarkModel);
                     adapter1.setItemHeight(getItemHeight());
                     adapter1.setList(list);
                     adapter1.setOnMenuItemListener(onMenuItemListener);
