@@ -88,7 +88,7 @@ public class PageScroller {
                 // Slow fling: the page turns only after a drag of at least a third of the width,
                 // for example 360px on a 1080px wide view.
                 if (Math.abs(offsetX - startX) >= (recyclerView.getWidth() / POSITION_FACTOR)) {
-                    switchPage(velocityX);
+                    switchPage(offsetX - startX);
                 } else {
                     restorePage();
                 }
