@@ -530,6 +530,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         pageItemsAdapter.setDetailHooker(itemDetailHooker);
         pageItemsAdapter.setList(data);
         pageItemsAdapter.setAllowSell(isAllowSell);
+        pageItemsAdapter.setDisableSoldOut(isNoLimitSoldOut());
         pageItemsAdapter.setOnItemListener(new PageItemsAdapter.OnItemListener() {
 
             @Override

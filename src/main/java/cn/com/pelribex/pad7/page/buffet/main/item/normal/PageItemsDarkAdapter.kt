@@ -183,11 +183,11 @@ open class PageItemsDarkAdapter : PageItemsAdapter<PageItemsDarkAdapter.ItemHold
         // 售完显示
         holder.groupSoldOut.visibility = if (disableSoldOut || isAllowSell || !data.isSoldOut) View.GONE else View.VISIBLE
         // 售完状态下不显示数字加减
-        holder.groupNum.visibility = if (disableSoldOut || !data.isSoldOut) View.VISIBLE else View.INVISIBLE
+        holder.groupNum.visibility = if (disableSoldOut || isAllowSell || !data.isSoldOut) View.VISIBLE else View.INVISIBLE
         holder.groupNum.visibility = if (isNotShowOperate && data.bean.isPackage == 0) {
             View.INVISIBLE
         } else {
-            View.VISIBLE
+            holder.groupNum.visibility
         }
 
         holder.ivPlayable.visibility = if (detailHooker.isSupportVideoIcon() && data.isPlayable) View.VISIBLE else View.GONE
