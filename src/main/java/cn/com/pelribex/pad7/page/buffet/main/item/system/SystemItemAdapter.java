@@ -227,8 +227,7 @@ public class SystemItemAdapter extends DragonMenuBindingAdapter<AdapterBuffetIte
     protected void onBindItem(AdapterBuffetItemSystemBinding binding, int position, ItemViewBean bean, List payloads) {
         for (Object o : payloads) {
             if (o.equals(RefreshEnum.NUMBER)) {
-                double count = detailHooker.getCount(bean);
-                binding.tvCount.setText(FormatUtil.formatNumber(count));
+                updateCount(binding, bean);
             }
         }
     }
