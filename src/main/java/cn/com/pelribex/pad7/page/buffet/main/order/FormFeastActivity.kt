@@ -162,7 +162,11 @@ class FormFeastActivity :BaseVMActivityKt<FormFeastViewModel>(){
                 showMessage("可组成宴会套餐的品项不可为空")
                 return@setOnClickListener
             }
-            val price=priceStr.toDouble()
+            val price=priceStr.toDoubleOrNull()
+            if (price==null){
+                showMessage("当前套餐总价无效")
+                return@setOnClickListener
+            }
             // type 0 forms a feast and also sends the left items and pricing flags. Any other type
             // only submits the chosen items.
             if(type==0){

@@ -11,10 +11,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class FormFeastActivityTest extends PosTestBase {
 
-    /** Job 47: two ordered dishes become the shop's banquet package on the bill, at the package's price; the drink stays apart. */
+    /** Job 47: two ordered dishes become the shop's banquet package on the bill, at the package's price; the drink stays apart. A price that is no number is refused. */
     @Test
     public void makesTheChosenDishesABanquetPackage() {
         OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 1, 2001, 2);
@@ -22,6 +23,10 @@ public class FormFeastActivityTest extends PosTestBase {
         waitFor("the package and the dishes", () -> BillSteps.shows(form, "商务宴") && BillSteps.shows(form, "宫保鸡丁"));
         BillSteps.tap(form, "宫保鸡丁");
         BillSteps.tap(form, "酸菜鱼");
+        BillSteps.type(form.getWindow().getDecorView(), R.id.tv_price, "."); // a lone point from the number pad is no price
+        click(form, R.id.tv_ok);
+        assertEquals("当前套餐总价无效", ShadowToast.getTextOfLatestToast());
+        BillSteps.type(form.getWindow().getDecorView(), R.id.tv_price, "888");
         click(form, R.id.tv_ok);
         waitFor("package made", form::isFinishing);
 
