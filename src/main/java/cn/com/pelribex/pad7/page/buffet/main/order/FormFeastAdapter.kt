@@ -16,8 +16,8 @@ open class FormFeastAdapter : BaseBindingAdapterKt<AdapterFormItemBinding,FormFe
             = AdapterFormItemBinding.inflate(inflater,parent,false)
 
     override fun onBindItem(binding: AdapterFormItemBinding, position: Int, bean: FormFeastOrderItem) {
-        // When feastOrderItem is null, the name, count and method views keep whatever a recycled
-        // row showed, but the total is still set.
+        // When feastOrderItem is null, the name, count and method views are cleared so a recycled
+        // row shows nothing stale, and the total is still set.
         bean.feastOrderItem?.let {
             binding.tvName.text = it.name
             binding.tvCount.text = "${FormatUtil.formatNumber(it.count)}${it.unitName}"
@@ -34,6 +34,11 @@ open class FormFeastAdapter : BaseBindingAdapterKt<AdapterFormItemBinding,FormFe
                 binding.tvMethod.visibility = View.VISIBLE
                 binding.tvMethod.text = bean.methodString
             }
+        } ?: run {
+            binding.tvName.text = ""
+            binding.tvCount.text = ""
+            binding.tvAssistCount.text = ""
+            binding.tvMethod.visibility = View.GONE
         }
         // sumPrice must be non-null, otherwise this throws.
         binding.tvTotal.text = FormatUtil.formatNumber(bean.sumPrice!!)
