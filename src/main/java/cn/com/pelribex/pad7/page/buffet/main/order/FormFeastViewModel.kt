@@ -257,11 +257,10 @@ class FormFeastViewModel(application: Application) : BaseViewModel(application) 
                 } else {
                     val str = feastOrderItem.itemBean?.code
                     // Code, pinyin and name are tried in turn, so an item is added at most once.
-                    // The keyword is not lowercased, so an upper-case keyword never matches the
-                    // lowercased pinyin, and every match is case-sensitive.
+                    // The pinyin match ignores case; the code and name matches are case-sensitive.
                     if (str?.contains(keyword)!!) {
                         leftList.add(item)
-                    } else if (feastOrderItem.itemBean?.pinyin!!.lowercase().contains(keyword)) {
+                    } else if (feastOrderItem.itemBean?.pinyin!!.lowercase().contains(keyword, ignoreCase = true)) {
                         leftList.add(item)
                     } else if (feastOrderItem.itemBean?.name!!.contains(keyword)) {
                         leftList.add(item)
