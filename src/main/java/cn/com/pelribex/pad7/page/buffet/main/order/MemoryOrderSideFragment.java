@@ -388,7 +388,7 @@ public class MemoryOrderSideFragment extends BaseFragment<MemoryOrderSidePresent
             viewCount++;
         if (presenter.isBatchShow())
             viewCount++;
-        if (presenter.isChangeShow() && !isBatchOperate)
+        if (presenter.isChangeShow())
             viewCount++;
 
         final ShopCartPopup popup = new ShopCartPopup(getActivity(), new ShopCartPopup.OnMenuListener() {
