@@ -90,6 +90,7 @@ public class MemoryOrderSidePresenter extends BasePresenter<IOrderSideView> {
     private ItemModel itemModel = new ItemModel();
     private BasePlanModel planModel;
     private long toOrderUniqueId = -1L; //reading toOrderList uniqueId, using to delete the record
+    private boolean isAutoAddLoaded = false; //auto add items are appended to the order only once
     /**
      * Change notifications are moved to the main thread before the view is touched. planModel must
      * already be set through setSystemPlan when the first change fires.
@@ -329,7 +330,8 @@ public class MemoryOrderSidePresenter extends BasePresenter<IOrderSideView> {
     //auto add configured order for waiter point mode
     private Observable<List<Object>> loadAutoAddItem(List<Object> list) {
         return Observable.create(emitter -> {
-            if (SettingPreference.isLoadAutoOrder() && !ListUtil.isEmpty(waiterBillResponse.getAutoAddItemList())) {
+            if (!isAutoAddLoaded && SettingPreference.isLoadAutoOrder() && !ListUtil.isEmpty(waiterBillResponse.getAutoAddItemList())) {
+                isAutoAddLoaded = true;
                 //convert to shopcart items
                 List<MemoryOrderItem> converted = serverOrderModel.convertToShopCartItem(waiterBillResponse, isSystemPlan, isVip());
                 MemoryOrder.getInstance().getOrderPack().orderList.addAll(converted);
@@ -887,7 +889,9 @@ public class MemoryOrderSidePresenter extends BasePresenter<IOrderSideView> {
                     public void onNext(Boolean aBoolean) {
                         view.dismissLoading();
                         view.showMessage("保存点菜单成功");
-                        waiterBillResponse.setIsScOrder(1);  //标记已有保存的点菜单
+                        if (waiterBillResponse != null) {
+                            waiterBillResponse.setIsScOrder(1);  //标记已有保存的点菜单
+                        }
                         MemoryOrder.getInstance().clear();
                         view.showOrderItems(planModel.getGroupOrderList());
                         view.refreshItemPage();
