@@ -126,6 +126,8 @@ public class OrderAdapter extends RecyclerView.Adapter {
         }
         if (model.getServeWay() != null) {
             holder.tvServeName.setText(model.getServeWay().getName());
+        } else {
+            holder.tvServeName.setText("");
         }
         holder.tvIndex.setText(String.valueOf(model.getIndex()));
         holder.tvName.setText(model.getName());
