@@ -105,14 +105,16 @@ public class ShopCartToOrderAdapter extends ShopCartAdapter {
         }
 
         // This block runs last, so it sets the final visibility of plus, minus and count for every
-        // row, whatever the steps above chose.
+        // row, except that part-add and order type 3 rows keep plus and minus hidden.
         if (isNotShowOperate) {
             holder.ivPlus.setVisibility(View.INVISIBLE);
             holder.ivMinus.setVisibility(View.INVISIBLE);
             holder.tvCount.setVisibility(View.INVISIBLE);
         } else {
-            holder.ivPlus.setVisibility(View.VISIBLE);
-            holder.ivMinus.setVisibility(View.VISIBLE);
+            if (!isPartAdd && item.getOrderType() != 3) {
+                holder.ivPlus.setVisibility(View.VISIBLE);
+                holder.ivMinus.setVisibility(View.VISIBLE);
+            }
             holder.tvCount.setVisibility(View.VISIBLE);
         }
     }
