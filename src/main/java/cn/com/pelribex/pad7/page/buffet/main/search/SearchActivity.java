@@ -447,7 +447,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
     }
 
     private String getVipNumber() {
-        return (String) (Object) getIntent().getParcelableExtra(EXTRA_VIP_NUMBER);
+        return getIntent().getStringExtra(EXTRA_VIP_NUMBER);
     }
 
 
