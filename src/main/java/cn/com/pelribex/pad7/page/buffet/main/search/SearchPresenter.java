@@ -192,6 +192,7 @@ public class SearchPresenter extends BasePresenter<ISearchView> {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            view.showMessage(e.getMessage());
                         }
 
                         @Override
@@ -288,7 +289,7 @@ public class SearchPresenter extends BasePresenter<ISearchView> {
                         searchList.add(detailItem);
                     }
 
-                    if (detailItem.getBean().getPinyin().toLowerCase().contains(keyword)) {
+                    if (detailItem.getBean().getPinyin().toLowerCase().contains(keyword.toLowerCase())) {
                         searchList.add(detailItem);
                     }
 
