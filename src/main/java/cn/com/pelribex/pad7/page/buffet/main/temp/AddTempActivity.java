@@ -197,11 +197,11 @@ public class AddTempActivity extends BaseActivity<AddTempPresenter> implements A
             showMessage("请输入正确的金额");
             return;
         }
-        if (unitAdapter.getSelectedItem() == null) {
+        if (unitAdapter == null || unitAdapter.getSelectedItem() == null) {
             showMessage("请选择单位");
             return;
         }
-        if (classAdapter.getSelectedItem() == null) {
+        if (classAdapter == null || classAdapter.getSelectedItem() == null) {
             showMessage("请选择类别");
             return;
         }
@@ -246,6 +246,7 @@ public class AddTempActivity extends BaseActivity<AddTempPresenter> implements A
                 clWeigh.setVisibility(View.VISIBLE);
             } else {
                 clWeigh.setVisibility(View.GONE);
+                ivCheck.setSelected(false);
             }
             tvClass.setText(bean.getName());
             // Choosing a class reloads the history list for that class's temp item id.
