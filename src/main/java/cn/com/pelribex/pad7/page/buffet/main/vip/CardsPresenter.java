@@ -150,10 +150,11 @@ public class CardsPresenter extends AbsVipChildPresenter<ICardsView> {
                 request.setUserId(null);
             }
             return BuffetClient.getInstance().getWaiterService().querycrmmemberandrule(request)
+                    .flatMap(ResponseFlatMap::result)
                     .map(vipyle -> {
                         // Replaces the card info on the member already fetched and keeps the rest
                         // of the response.
-                        vipResponse.getCrmMemberInfo().setMemberCardInfo(vipyle.getData().getCrmRuleMemberInfo());
+                        vipResponse.getCrmMemberInfo().setMemberCardInfo(vipyle.getCrmRuleMemberInfo());
                         return vipResponse;
                     });
         } else {
