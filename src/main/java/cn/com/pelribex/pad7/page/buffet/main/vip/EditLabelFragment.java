@@ -185,7 +185,7 @@ public class EditLabelFragment extends AbsVipChildFragment<EditLabelPresenter> i
                 refreshLabelList(selectedLabelItem, cacheAllList, false);
                 filterLabelList(cacheAllList);
                 filterFinalList();
-                adapter.setList(selectedList);
+                adapter.setList(cacheSelectedList);
                 adapter.notifyDataSetChanged();
                 detailAdapter.setList(detailShowList);
                 detailAdapter.notifyDataSetChanged();
@@ -222,7 +222,15 @@ public class EditLabelFragment extends AbsVipChildFragment<EditLabelPresenter> i
                 labelTypeId = detailLabelItem.getLabelTypeId();
                 // Inserted at the head. refreshSelectedLabel scrolls to position 0 so the new
                 // label is in view.
-                cacheSelectedList.add(0, detailLabelItem);
+                if (detailLabelItem.isSelected()) {
+                    cacheSelectedList.add(0, detailLabelItem);
+                } else {
+                    for (int i = cacheSelectedList.size() - 1; i >= 0; i--) {
+                        if (TextUtils.equals(cacheSelectedList.get(i).getLabelOnlyId(), detailLabelItem.getLabelOnlyId())) {
+                            cacheSelectedList.remove(i);
+                        }
+                    }
+                }
                 filterFinalList();
                 refreshSelectedLabel();
                 detailAdapter.notifyItemChanged(position);
