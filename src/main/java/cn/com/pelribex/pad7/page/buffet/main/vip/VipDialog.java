@@ -57,6 +57,12 @@ public class VipDialog extends BaseDialogFragment implements VipParentHolder {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
+    }
+
+    @Override
     protected void onInitView() {
         // The card number passed in decides how the login page starts. It is cleared again on
         // logout.
@@ -94,7 +100,6 @@ public class VipDialog extends BaseDialogFragment implements VipParentHolder {
         getDialog().getWindow().setWindowAnimations(R.style.anim_dialog_right_side);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
         getDialog().getWindow().setGravity(Gravity.RIGHT);
-        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
     }
 
     private void showLoginPage(boolean isNewCard) {
