@@ -252,7 +252,7 @@ public class MethodFullFragment extends BaseFragment<MethodPresenter> implements
         if (methodAdapter != null) {
             try {
                 return methodAdapter.checkSelection();
-            } catch (MethodGridAdapter.GroupSelectException e) {
+            } catch (MethodGridAdapterKt.GroupSelectException e) {
                 e.printStackTrace();
                 showMessage(e.getMessage());
                 return false;

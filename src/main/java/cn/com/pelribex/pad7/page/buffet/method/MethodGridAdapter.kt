@@ -330,7 +330,7 @@ class MethodGridAdapterKt
                 }
     }
 
-    @Throws(MethodGridAdapter.GroupSelectException::class)
+    @Throws(GroupSelectException::class)
     fun checkSelection(): Boolean {
         // Only MethodGroup titles are validated; MethodClass sections have no required or limit
         // rule. Returns true or throws.
@@ -344,7 +344,7 @@ class MethodGridAdapterKt
         return true
     }
 
-    @Throws(MethodGridAdapter.GroupSelectException::class)
+    @Throws(GroupSelectException::class)
     private fun checkGroup(title: MethodTitle<*>, group: MethodGroup) {
         var selected = false
         var count = 0
