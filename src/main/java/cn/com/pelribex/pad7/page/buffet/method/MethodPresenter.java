@@ -119,6 +119,7 @@ public class MethodPresenter extends BasePresenter<MethodView> {
     public void loadMethods(long itemId, boolean isTemp, boolean freeOnly) {
         Observable<List<Object>> observable = null;
         if (isTemp) {
+            mItemBean = null;
             observable = queryTempItemMethods(freeOnly);
         } else {
             observable = queryNormalItemMethods(itemId, freeOnly);
@@ -310,7 +311,7 @@ public class MethodPresenter extends BasePresenter<MethodView> {
                     name = name + "（必选）";
                 }
                 if (methodGroup.getLimitedQty() != null) {
-                    name = name + "（限" + FormatUtil.formatNumber(methodGroup.getLimitedQty() + "）");
+                    name = name + "（限" + FormatUtil.formatNumber(methodGroup.getLimitedQty() + "") + "）";
                 }
                 title.setTitle(name);
                 title.setMethodClassId(methodGroup.getGroupId());
