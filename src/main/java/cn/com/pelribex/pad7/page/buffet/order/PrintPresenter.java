@@ -41,7 +41,7 @@ public class PrintPresenter extends BasePresenter<BaseView>{
      * @param pointId
      * @param isCleanList 是否清空列表(true表示要对已打印过的客用单进行整单打印，而不是增量的）
      */
-    public void requestPrint(long bsId, long pointId, boolean isCleanList){
+    public void requestPrint(long bsId, long pointId, final boolean isCleanList){
         //isCleanList=true 是要整单打印，不受之下打印客用单设置的影响
         if (!isCleanList&&SettingPreference.getPrintBillAfterAddOrder() == 0 &&SettingPreference.getGuestSingleIncrementalPrinting()==0) {
             return;
@@ -58,7 +58,7 @@ public class PrintPresenter extends BasePresenter<BaseView>{
         // The incremental field is only sent on protocols where isBeyond40 holds.
         if (ProtocalVersion.isBeyond40()) {
             // 增量打印字段
-            body.setIsIncrementalPrintGuestBill(getIsIncrementalPrintGuestBill());
+            body.setIsIncrementalPrintGuestBill(isCleanList ? 0 : getIsIncrementalPrintGuestBill());
         }
 
        // The network call runs on the io scheduler and the callbacks run on the main thread.
@@ -76,7 +76,7 @@ public class PrintPresenter extends BasePresenter<BaseView>{
                     public void onNext(BaseResponse response) {
                         //增量打印时提示客用单打印成功
                         boolean isPrintByOrderSingleDish =SettingPreference.getGuestSingleIncrementalPrinting()==1&&SettingPreference.getPrintBillAfterAddOrder()==1;
-                        if (SettingPreference.getGuestSingleIncrementalPrinting()==1||isPrintByOrderSingleDish){
+                        if (!isCleanList&&(SettingPreference.getGuestSingleIncrementalPrinting()==1||isPrintByOrderSingleDish)){
                             Tip.showShort("增量打印客用单成功");
                         }else {
                             Tip.showShort(response.getMsg());
