@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * Drives the CRM card payment page. It builds the CRM settings JSON, asks the server for a card
@@ -289,8 +290,10 @@ public class CrmPresenter extends BasePresenter<CrmView> {
             // = 80.2.
             crmItemBean.setBillRealMoney(DoubleUtil.add(SettleManager.get().getMoneyToPay(), billAfterDiscount.getWipeMoney()));
             crmItemBean.setCardShouldPay(DoubleUtil.add(SettleManager.get().getMoneyToPay(), billAfterDiscount.getWipeMoney()));
-            crmItemBean.setMaLingLocation(response.getMaLingLocation());
-            crmItemBean.setHasOtherReduction(response.getHasOtherReduction());
+            if (response != null) {
+                crmItemBean.setMaLingLocation(response.getMaLingLocation());
+                crmItemBean.setHasOtherReduction(response.getHasOtherReduction());
+            }
 
 
             List<CrmItemListBean> itemList = new ArrayList<>();
@@ -316,7 +319,7 @@ public class CrmPresenter extends BasePresenter<CrmView> {
                         if (item.getItemSizeId() != -1) {
                             // The size name is stripped once from the displayed item name, for
                             // example "Dumpling(Large)" becomes "Dumpling".
-                            itemName = itemName.replaceFirst("\\(" + item.getItemSizeName() + "\\)", "");
+                            itemName = itemName.replaceFirst(Pattern.quote("(" + item.getItemSizeName() + ")"), "");
                             // the CRM norm id is the last 14 digits of the size id
                             String itemSizeId = String.valueOf(item.getItemSizeId());
                             crmItemListBean.setNormId(Long.parseLong(itemSizeId.substring(itemSizeId.length() - 14)));
