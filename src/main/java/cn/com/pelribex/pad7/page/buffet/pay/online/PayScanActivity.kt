@@ -169,6 +169,8 @@ class PayScanActivity : BaseVMActivityKt<PayScanViewModel>() {
             try {
                 if (payMoneyStr.isEmpty()) {
                     showMessage("支付金额不可为空")
+                } else if (payMoneyStr.toDouble() == 0.0) {
+                    showMessage("支付金额不可为0")
                 } else if (payMoneyStr.toDouble() > settleManager.moneyToPay && payMoneyStr.toDouble() != 0.0) {
                     showMessage("输入金额大于支付金额，请重新输入")
                 } else {
