@@ -304,6 +304,7 @@ class PayScanViewModel(application: Application) : BaseViewModel(application) {
         // Loading stays on while polling. Only the timeout branch below turns it off.
         showLoading(true)
         //每秒循环查询一次
+        if (::timeDisposable.isInitialized) timeDisposable.dispose()
         timeDisposable = Observable.interval(1L,TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -319,12 +320,14 @@ class PayScanViewModel(application: Application) : BaseViewModel(application) {
                         queryBillSettleInfo(false)
                     }
                 }
+        composite.add(timeDisposable)
     }
 
     fun checkBillPayState() {
         // Switches queryBsStateInfo from a single check into polling mode before the timer starts.
         billPayStateIndex = 1
         showLoading(true)
+        if (::timeDisposable.isInitialized) timeDisposable.dispose()
         timeDisposable = Observable.interval(1L,TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -339,6 +342,7 @@ class PayScanViewModel(application: Application) : BaseViewModel(application) {
                         queryBsStateInfo()
                     }
                 }
+        composite.add(timeDisposable)
     }
 
     fun cancelPreSettle() {
