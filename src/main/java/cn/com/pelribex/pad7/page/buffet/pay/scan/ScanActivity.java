@@ -63,13 +63,22 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // The binding's unbind sets this field to null, so it is checked before the camera is
-        // stopped.
+    protected void onStop() {
+        // onStart starts the camera again when the activity returns to the foreground.
         if (mQRCodeView != null) {
             mQRCodeView.stopCamera();
         }
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The binding's unbind in super.onDestroy sets this field to null, so the camera is
+        // stopped before it.
+        if (mQRCodeView != null) {
+            mQRCodeView.stopCamera();
+        }
+        super.onDestroy();
     }
 
     private void vibrate() {
