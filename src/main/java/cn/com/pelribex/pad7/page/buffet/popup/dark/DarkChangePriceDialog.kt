@@ -47,9 +47,9 @@ class DarkChangePriceDialog : BaseContentFragment<DialogDarkChangePriceBinding>(
                 showMessage(getString(R.string.self_order_not_change_price))
                 return@setOnClickListener
             }
-            // Once a price has been set, empty input is refused, so the listener receives -1.0
-            // only when no price existed before.
-            if (contractChangePrice.changePrice != -1.0 && priceStr.isEmpty()) {
+            // Once a price has been set, empty or non-numeric input is refused, so the listener
+            // receives -1.0 only when no price existed before.
+            if (contractChangePrice.changePrice != -1.0 && priceStr.toDoubleOrNull() == null) {
                 showMessage(getString(R.string.please_input_change_price))
                 return@setOnClickListener
             }
@@ -59,13 +59,13 @@ class DarkChangePriceDialog : BaseContentFragment<DialogDarkChangePriceBinding>(
     }
 
 
-    /** Entered price, or -1.0 when the input is empty. */
+    /** Entered price, or -1.0 when the input is empty or not a number. */
     fun getChangedPrice(): Double {
         val priceStr = mBinding.etPrice.text.toString()
         return if (priceStr.isEmpty()) {
             -1.0
         } else {
-            priceStr.toDouble()
+            priceStr.toDoubleOrNull() ?: -1.0
         }
     }
 
