@@ -189,14 +189,14 @@ class DarkGiftDialog : BaseContentFragment<DialogDarkGiftBinding>() {
                 showMessage("赠送数量不能大于点单数量")
                 return@setOnClickListener
             }
-            // An empty display counts as 0, so the first tap gives 1.
-            val number = mBinding.tvNum.text.toString().let { if (it.isEmpty()) "0" else it }
-            mBinding.tvNum.setText("${number.toInt() + 1}")
+            // An empty display or a lone "." counts as 0, so the first tap gives 1; "1.5" counts as 1.
+            val number = mBinding.tvNum.text.toString().toDoubleOrNull()?.toInt() ?: 0
+            mBinding.tvNum.setText("${number + 1}")
         }
 
         mBinding.ivMinus.isEnabled = false
         mBinding.ivMinus.setOnClickListener {
-            val number = mBinding.tvNum.text.toString().let { if (it.isEmpty()) "0" else it }.toInt()
+            val number = mBinding.tvNum.text.toString().toDoubleOrNull()?.toInt() ?: 0
             if (number > 0) {
                 mBinding.tvNum.setText("${number - 1}")
             } else {
@@ -232,7 +232,7 @@ class DarkGiftDialog : BaseContentFragment<DialogDarkGiftBinding>() {
     }
 
     private fun orderAlreadyGift() {
-        mBinding.tvGiftCount.text = "$editNumber" // 显示点单的数量
+        mBinding.tvGiftCount.text = "${editNumber.toInt()}" // 显示点单的数量
         mBinding.tvGiftReason.text = mModel.selectedReason(list, contractGift.giftReasonId!!)
     }
 
