@@ -175,6 +175,7 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
         // Sold-out dishes and dishes with a limit of 0 are not moved right; after the clear they
         // become the whole left list.
         mBinding.tvAllIn.setOnClickListener {
+            sellOutMap.clear()
             // 将总可供应列表存入右侧
             allCheckIn()
             // 清空可供应列表
@@ -193,6 +194,7 @@ class DarkSideDialog: BaseContentFragment<DialogDarkSideBinding>() {
             mModel.currentItemList.addAll(rightList)
             // 将所有沽清状态的数据也添加进总列表中
             allSellOutItem(mModel.currentItemList)
+            sellOutMap.clear()
             rightList.clear()
             updateRight()
             leftList.sort()
