@@ -152,9 +152,6 @@ class DarkSideViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun queryOrderByKey(keyword: String) {
-        // This drops pending subscriptions before a new search.
-        this.compositeDisposable.clear()
-
         var keywords = keyword
         if (!TextUtils.isEmpty(keywords)) {
             // Trimming removes every char <= ' ' and only decides emptiness. A blank keyword
@@ -177,13 +174,13 @@ class DarkSideViewModel(application: Application) : BaseViewModel(application) {
                     continue
                 }
                 // Code, then pinyin, then name are tried, and the first match adds the dish once.
-                // Pinyin is lowercased but the keyword is not, so "AB" never matches pinyin.
+                // Pinyin and keyword are both lowercased, so "AB" matches pinyin "ab".
                 if (viewDishDto.getItemBean()?.getCode()?.contains(keyword)!!) {
                     dishViewDtoList.add(viewDishDto)
                     continue
                 }
                 val dishPinYin = viewDishDto.getItemBean()?.getPinyin()?.toLowerCase()
-                if (dishPinYin!!.contains(keyword)) {
+                if (dishPinYin!!.contains(keyword.toLowerCase())) {
                     dishViewDtoList.add(viewDishDto)
                     continue
                 }
@@ -301,7 +298,7 @@ class DarkSideViewModel(application: Application) : BaseViewModel(application) {
         return filterList
     }
 
-    private fun getServeWay(serveWayId: Long): ServeWay {
+    private fun getServeWay(serveWayId: Long): ServeWay? {
         return PadApplication.getInstance().daoSession.serveWayDao.queryBuilder().where(ServeWayDao.Properties.Id.eq(serveWayId)).unique()
     }
 
