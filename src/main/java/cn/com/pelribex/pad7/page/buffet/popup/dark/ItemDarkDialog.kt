@@ -450,7 +450,9 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
         val value = Integer.parseInt(giftAssistNumber)
         mBinding.tvNumAssist.setText("")
         // Stepping down from 1 keeps 1. For example, 3 becomes 2 and 1 stays 1.
-        if (value - 1 == 0) {
+        if (value <= 0) {
+            mBinding.tvNumAssist.setText("0")
+        } else if (value - 1 == 0) {
             mBinding.tvNumAssist.setText("1")
         } else {
             mBinding.tvNumAssist.setText((value - 1).toString())
@@ -477,7 +479,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                     return
                 }
             } else {
-                val sizeCount = mModel.editNumber + 1
+                val sizeCount = number
                 if (sizeCount >
                     mModel.getSelfSizeOrderLimitCount(
                         contract.data.basic.itemViewBean,
