@@ -234,10 +234,10 @@ class MethodGroupItemDarkAdapterKt : HeadChildBindingAdapter<AdapterMethodItemTi
                 binding.groupNum.setOnNumListener(object : NumGroup.OnNumListener {
                     override fun onPlus(view: View) {
                         // The remaining room is the group limit minus getSelectedNum. For example,
-                        // with a limit of 3 and this item alone at count 2, the room is 1; since 2
-                        // > 1, the plus is refused. At count 1 the room is 2, so it rises to 2.
+                        // with a limit of 3 and this item alone at count 2, the room is 1, so it
+                        // rises to 3; at count 3 the room is 0 and the plus is refused.
                         // With no limit the room is 999999.
-                        if (bean.count > getGroupLimitQty(bean.parent)) {
+                        if (getGroupLimitQty(bean.parent) <= 0) {
                             onErrorMessageListener?.setError("超出当前做法组限定的数量")
                             return
                         }
@@ -324,9 +324,11 @@ class MethodGroupItemDarkAdapterKt : HeadChildBindingAdapter<AdapterMethodItemTi
 
     private fun singleGroupCheck(title: MethodTitle<*>,
                          targetBean: MethodFullBean): MethodFullBean? {
-        // The previous pick is removed before the conflict check. On conflict it is put back at
-        // 1.0, not its earlier quantity, and its count stays 0.
+        // The previous pick is removed before the conflict check. On conflict it is put back with
+        // its earlier quantity and count.
         val previousBean = title.children.find { isSelected(it.publicMethod.id) }
+        val previousCount = previousBean?.count ?: 0.0
+        val previousQty = previousBean?.let { sharedCheckMap[it.publicMethod.id] } ?: 1.0
         if (previousBean != null) {
             previousBean.count = 0.0
             sharedCheckMap.remove(previousBean.publicMethod.id)
@@ -336,7 +338,8 @@ class MethodGroupItemDarkAdapterKt : HeadChildBindingAdapter<AdapterMethodItemTi
         if (isConflict) {
             //前一个没有保存，撤销上一个移除map中保存的数据
             if (previousBean != null) {
-                sharedCheckMap[previousBean.publicMethod.id] = 1.0
+                previousBean.count = previousCount
+                sharedCheckMap[previousBean.publicMethod.id] = previousQty
             }
             return null
         } else {
