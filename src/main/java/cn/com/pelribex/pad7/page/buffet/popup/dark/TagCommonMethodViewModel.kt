@@ -222,8 +222,8 @@ class TagCommonMethodViewModel(application: Application) : BaseViewModel(applica
             for(item in currentPubMethod.itemList){
                 if(item is MethodFullBean){
                     // Pinyin is lowercased before matching, while the name is matched as stored.
-                    // The keyword is used exactly as passed in.
-                    if(item.publicMethod.pinyin.toLowerCase().contains(keyword)){
+                    // The keyword is lowercased for the pinyin match and used as passed for the name.
+                    if(item.publicMethod.pinyin.toLowerCase().contains(keyword.toLowerCase())){
                         // The set keeps one title per class even when several of its methods
                         // match. It does not keep order, so groupList is sorted afterwards.
                         filterPubSet.add(item.parent as MethodTitle<MethodClass>)
