@@ -111,7 +111,7 @@ class TagGroupMethodViewModel(application: Application) : BaseViewModel(applicat
                         groupTitle += "（必选）"
                     }
                     if (group.limitedQty != null) {
-                        groupTitle += "（限" + FormatUtil.formatNumber(group.limitedQty.toString() + "）")
+                        groupTitle += "（限" + FormatUtil.formatNumber(group.limitedQty.toString()) + "）"
                     }
                     title = groupTitle
                     simpleTitle = group.groupName
@@ -203,7 +203,7 @@ class TagGroupMethodViewModel(application: Application) : BaseViewModel(applicat
                     val pinyin = item.publicMethod.pinyin
                     // A method matches when its lowercased pinyin or its name contains the
                     // keyword.
-                    if (pinyin.lowercase(Locale.getDefault()).contains(keyword)) {
+                    if (pinyin.lowercase(Locale.getDefault()).contains(keyword.lowercase(Locale.getDefault()))) {
                         //则匹配的做法列表中加入当前
                         // 不存在父类做法的则添加新的父类
                         filterGroupSet.add(item.parent as MethodTitle<MethodGroup>)
