@@ -102,7 +102,7 @@ class TagShopMethodViewModel(application: Application) : BaseViewModel(applicati
                     title += "（必选）"
                 }
                 if (groupMenu.limitedQty != null) {
-                    title += "（限" + FormatUtil.formatNumber(groupMenu.limitedQty.toString() + "）")
+                    title += "（限" + FormatUtil.formatNumber(groupMenu.limitedQty.toString()) + "）"
                 }
                 item.title = title
                 item.simpleTitle = groupMenu.groupName
@@ -172,9 +172,8 @@ class TagShopMethodViewModel(application: Application) : BaseViewModel(applicati
                 if (o is MethodFullBean) {
                     val bean = o
                     val pinyin = bean.publicMethod.pinyin
-                    // The keyword is used as given, so only its lowercase letters can match the
-                    // lowercased pinyin.
-                    if (pinyin.lowercase(Locale.getDefault()).contains(keyword)) {
+                    // The keyword is lowercased, like the pinyin it is matched against.
+                    if (pinyin.lowercase(Locale.getDefault()).contains(keyword.lowercase(Locale.getDefault()))) {
                         filterGroupSet.add(bean.parent as MethodTitle<MethodGroupMenu>)
                         filterGroupList.add(bean)
                     }
