@@ -136,9 +136,9 @@ class TagSpecialMethodViewModel(application: Application) : BaseViewModel(applic
         } else {
             mSpecialList.forEach {
                 val pinyin = it.itemMethod.pinyin
-                // Only pinyin is lowercased. The keyword is compared as given, and the name match
+                // Pinyin and keyword are both lowercased for this match, and the name match
                 // is case-sensitive.
-                if (pinyin.toLowerCase().contains(keyword)) {
+                if (pinyin.toLowerCase().contains(keyword.toLowerCase())) {
                     filterMethodList.add(it)
                 }
 
