@@ -256,10 +256,12 @@ public class ItemDialog extends BindingDialogFragment<DialogItemBinding> impleme
     public void minusAssistOperation() {
         String sNum = mBinding.tvNumAssist.getText().toString();
         int num = Integer.parseInt(sNum.isEmpty() ? "0" : sNum) - 1;
-        // Empty text counts as 0 here, so empty text steps down to -1. Only a result of exactly 0
-        // is shown as 1, so stepping down from 1 stays at 1.
+        // Empty text counts as 0 here and stays at 0. A result of exactly 0 is shown as 1, so
+        // stepping down from 1 stays at 1.
         mBinding.tvNumAssist.setText("");
-        if (num == 0)
+        if (num < 0)
+            mBinding.tvNumAssist.setText("0");
+        else if (num == 0)
             mBinding.tvNumAssist.setText("1");
         else
             mBinding.tvNumAssist.setText(String.valueOf(num));
@@ -281,7 +283,7 @@ public class ItemDialog extends BindingDialogFragment<DialogItemBinding> impleme
                     return;
                 }
             } else {
-                if (presenter.getEditNumber() + 1 > presenter.getSelfSizeOrderLimitCount(contract.data.basic.itemViewBean,
+                if (plusNum > presenter.getSelfSizeOrderLimitCount(contract.data.basic.itemViewBean,
                         presenter.getFocusSizeId(), contract.data.basic.billData.getPeopleQty(), contract.data.basic.billData.getItemList())) {
                     String message = presenter.getSelfSizeErrorText(contract.data.basic.itemViewBean, presenter.getFocusSizeId(),
                             contract.data.basic.billData.getPeopleQty(), contract.data.basic.billData.getItemList());
@@ -582,13 +584,13 @@ public class ItemDialog extends BindingDialogFragment<DialogItemBinding> impleme
         }
 
         // Batch mode hides every tag added above and shows only the method tag. That tag is
-        // appended to the end of the list even if it was already added.
+        // put at the front of the list even if it was already added, so it is the one selected.
         if (contract.data.method.isBatchOperate) {
             for (TextView textView : tvTagList) {
                 textView.setVisibility(View.GONE);
             }
             mBinding.tvMethod.setVisibility(View.VISIBLE);
-            tvTagList.add(mBinding.tvMethod);
+            tvTagList.add(0, mBinding.tvMethod);
             mBinding.assistGroupNum.setVisibility(View.GONE);
         }
         autoSelectFirst();
