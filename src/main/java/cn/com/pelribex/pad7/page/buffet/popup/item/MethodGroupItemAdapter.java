@@ -418,7 +418,11 @@ public class MethodGroupItemAdapter extends RecyclerView.Adapter implements View
                 }
             }
             //旧的设置为0 清理
+            double oldCount = 0;
+            Double oldValue = null;
             if (oldItem != null) {
+                oldCount = oldItem.getCount();
+                oldValue = sharedCheckMap.get(oldItem.getPublicMethod().getId());
                 oldItem.setCount(0);
                 sharedCheckMap.remove(oldItem.getPublicMethod().getId());
             }
@@ -428,7 +432,8 @@ public class MethodGroupItemAdapter extends RecyclerView.Adapter implements View
                 //冲突后判断是否有旧条目选中 重新选中旧条目
                 if (oldItem != null) {
                     // On a conflict the previous choice is put back, and no listener is called.
-                    sharedCheckMap.put(oldItem.getPublicMethod().getId(), 1.0);
+                    oldItem.setCount(oldCount);
+                    sharedCheckMap.put(oldItem.getPublicMethod().getId(), oldValue);
                 }
                 return;//TODO 有冲突了还要继续判断数量正常.如果有数量限定超出了不提示？
             } else {
