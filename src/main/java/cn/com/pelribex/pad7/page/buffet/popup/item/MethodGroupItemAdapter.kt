@@ -235,9 +235,9 @@ class MethodGroupItemAdapterKt :
                 binding.groupNum.setOnNumListener(object : NumGroup.OnNumListener {
                     override fun onPlus(view: View) {
                         // The limit is what the group has left. With limit 5 and this bean at
-                        // count 3, 2 is left and 3 > 2, so the plus is refused.
+                        // count 3, 2 is left, so the plus is allowed.
                         val groupLimitQty = getGroupLimitQty(bean.parent)
-                        if (bean.count > groupLimitQty) {
+                        if (groupLimitQty <= 0) {
                             onErrorMessageListener?.setError("超出当前做法组限定的数量")
                             return
                         }
@@ -313,6 +313,7 @@ class MethodGroupItemAdapterKt :
             multiGroupCheck(position, groupType, title, targetBean)
             null
         }
+        if (!isSelected(targetBean.publicMethod.id)) return
         onItemSelectListener?.onSelectItem(targetBean, beforeBean)
     }
 
@@ -329,6 +330,7 @@ class MethodGroupItemAdapterKt :
             multiGroupCheck(position, groupType, title, targetBean)
             null
         }
+        if (!isSelected(targetBean.publicMethod.id)) return
         onItemSelectListener?.onSelectItem(targetBean, beforeBean)
     }
 
@@ -338,7 +340,9 @@ class MethodGroupItemAdapterKt :
     ): MethodFullBean? {
         //查询做法组已选择项
         val beforeBean: MethodFullBean? = title.children.firstOrNull { isSelected(it.publicMethod.id) }
-            ?.apply {
+        val beforeCount = beforeBean?.count ?: 0.0
+        val beforeQty = beforeBean?.let { sharedCheckMap[it.publicMethod.id] } ?: 1.0
+        beforeBean?.apply {
                 count = 0.0
                 sharedCheckMap.remove(publicMethod.id)
             }
@@ -346,7 +350,8 @@ class MethodGroupItemAdapterKt :
         if (isConflict == true) {
             //    矛盾处理:保留以前选择项,取消当前选择
             if(beforeBean != null) {
-                sharedCheckMap[beforeBean.publicMethod.id] = 1.0
+                beforeBean.count = beforeCount
+                sharedCheckMap[beforeBean.publicMethod.id] = beforeQty
             }
             return null
         } else {
