@@ -55,9 +55,15 @@ public class TagChangeCountFragment extends TagFragment<DialogItemTagChangeCount
             @Override
             public void afterTextChanged(Editable editable) {
                 // An empty field counts as 1, so the edit number becomes 1 while the box stays
-                // empty. Text that is not a number makes parseDouble throw NumberFormatException.
+                // empty. Text that is not yet a number, such as a lone point or sign, is skipped.
                 String item = editable.toString().isEmpty() ? "1" : editable.toString();
-                getItemPresenter().setEditNumber(Double.parseDouble(item));
+                double number;
+                try {
+                    number = Double.parseDouble(item);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                getItemPresenter().setEditNumber(number);
                 getItemPresenter().setTextViewNumber(item);
             }
         });
