@@ -41,7 +41,14 @@ public class TagChangePriceFragment extends TagFragment<DialogItemTagChangeBindi
         String priceStr = mBinding.etPrice.getText().toString();
         // Items with a promoteId cannot take a new price. An empty field returns -1, so it still
         // passes this check.
-        if (getContractBasic().promoteId != 0 && getChangedPrice() > 0) {
+        double changedPrice;
+        try {
+            changedPrice = getChangedPrice();
+        } catch (NumberFormatException e) {
+            showMessage(getString(R.string.please_input_change_price));
+            return false;
+        }
+        if (getContractBasic().promoteId != 0 && changedPrice > 0) {
             showMessage(getString(R.string.self_order_not_change_price));
             return false;
         }
