@@ -191,14 +191,14 @@ public class TagGiftOrderFragment extends TagFragment<DialogItemTagGiftBinding, 
                 return;
             }
             String textNumber = mBinding.tvNum.getText().toString();
-            int number = Integer.parseInt(textNumber.isEmpty() ? "0" : textNumber);
+            int number = (int) Double.parseDouble(textNumber.isEmpty() || textNumber.equals(".") ? "0" : textNumber);
             mBinding.tvNum.setText(String.valueOf(++number));
         });
         mBinding.ivMinus.setEnabled(false);
         // The count never goes below 0.
         mBinding.ivMinus.setOnClickListener(v -> {
             String text = mBinding.tvNum.getText().toString();
-            int number = Integer.parseInt(text.isEmpty() ? "0" : text);
+            int number = (int) Double.parseDouble(text.isEmpty() || text.equals(".") ? "0" : text);
             if (number > 0) {
                 mBinding.tvNum.setText(String.valueOf(--number));
             } else {
@@ -262,13 +262,17 @@ public class TagGiftOrderFragment extends TagFragment<DialogItemTagGiftBinding, 
 
     /**
      * Reads tvGiftCount in already-gifted mode and tvNum otherwise. Empty text or "." gives 0.
-     * Text that Integer.parseInt rejects, e.g. "1.5", shows a message and also gives 0.
+     * In already-gifted mode the decimal count is cut to an int. Otherwise text that
+     * Integer.parseInt rejects, e.g. "1.5", shows a message and also gives 0.
      */
     private int getTextNumberCount(){
         try {
             String numberString;
             if (isOrderGift) {
                 numberString = mBinding.tvGiftCount.getText().toString();
+                if (!numberString.isEmpty() && !numberString.equals(".")) {
+                    return (int) Double.parseDouble(numberString);
+                }
             }else {
                 numberString = mBinding.tvNum.getText().toString();
             }
