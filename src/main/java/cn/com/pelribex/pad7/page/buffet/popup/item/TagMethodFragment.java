@@ -934,6 +934,8 @@ public class TagMethodFragment extends
         mBinding.groupFee.setVisibility(View.GONE);
         if (groupItemAdapter != null)
             groupItemAdapter.notifyDataSetChanged();
+        if (groupPubItemAdapter != null)
+            groupPubItemAdapter.notifyDataSetChanged();
     }
 
     private void showGroupMethod() {
