@@ -563,7 +563,9 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
             }
 
             //再填充所有组合标题下的做法显示
+            int sortIndex = 0;
             for (MethodTitle<MethodGroupMenu> groupTitle : groupPack.groupList) {
+                groupTitle.setSortOrder(sortIndex++);
                 // In itemList each title comes right before its own methods. Menu titles stay in
                 // the list even when they have no methods.
                 groupPack.itemList.add(groupTitle);
@@ -579,6 +581,9 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
                     MethodPublic methodPub = methodPublicDao.queryBuilder()
                             .where(MethodPublicDao.Properties.Id.eq(methodItem.getMethodId()))
                             .build().unique();
+                    if(methodPub == null){
+                        continue;
+                    }
 
                     methodPub.setDefault(methodItem.getIsDefaultSelect());
                     methodPub.setSortOrder(methodItem.getSortOrder());
@@ -656,7 +661,9 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
             Collections.sort(groupPack.groupList, new MethodGroupComparator());
 
             //再填充所有组合标题下的做法显示
+            int sortIndex = 0;
             for (MethodTitle<MethodGroup> groupTitle : groupPack.groupList) {
+                groupTitle.setSortOrder(sortIndex++);
                 groupPack.itemList.add(groupTitle);
 
                 List<MethodGroupMethod> methodList = getDaoSession().getMethodGroupMethodDao().queryBuilder()
@@ -1109,7 +1116,7 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
                 filterMethodList.addAll(mSpecialList);
             } else {
                 for (MethodFullBean methodBean : mSpecialList) {
-                    if (methodBean.getItemMethod().getPinyin().toLowerCase().contains(queryText)) {
+                    if (methodBean.getItemMethod().getPinyin().toLowerCase().contains(queryText.toLowerCase())) {
                         filterMethodList.add(methodBean);
                     }
                     if (methodBean.getItemMethod().getName().contains(queryText)) {
@@ -1134,7 +1141,7 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
                 for (Object object : currentPubGroupPack.itemList) {
                     if(object instanceof MethodFullBean){
                         MethodFullBean methodBean = (MethodFullBean)object;
-                        if (methodBean.getPublicMethod().getPinyin().toLowerCase().contains(queryText)) {
+                        if (methodBean.getPublicMethod().getPinyin().toLowerCase().contains(queryText.toLowerCase())) {
                             // The set keeps one title per class no matter how many of its methods
                             // match.
                             filterPubGroupSet.add(methodBean.getParent());
@@ -1185,7 +1192,7 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
                 for (Object object : currentGroupPack.itemList) {
                     if(object instanceof MethodFullBean){
                         MethodFullBean methodBean = (MethodFullBean)object;
-                        if (methodBean.getPublicMethod().getPinyin().toLowerCase().contains(queryText)) {
+                        if (methodBean.getPublicMethod().getPinyin().toLowerCase().contains(queryText.toLowerCase())) {
                             filterGroupSet.add(methodBean.getParent());
                             filterGroupList.add(methodBean);
                         }
