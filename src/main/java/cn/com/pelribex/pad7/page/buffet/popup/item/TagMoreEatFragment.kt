@@ -264,8 +264,9 @@ class TagMoreEatFragment :
 
     /**
      * Call this only after the list change is applied, because membership in moreEatList decides
-     * the branch. A dish that is gone is dropped from the class set and the badge is lowered by
-     * one. A dish still listed has its badge recomputed from the remaining counts.
+     * the branch. A dish that is gone is dropped from the class set and the badge is recomputed
+     * from the dishes left in it. A dish still listed has its badge recomputed from the remaining
+     * counts.
      */
     private fun removeToClassNumber(classId: Long, bean: MultiEatViewBean) {
         if (classNumberMap.containsKey(classId)) {
@@ -274,7 +275,7 @@ class TagMoreEatFragment :
                 run forEach@{
                     classList.forEach {
                         if (it.classBean!!.id == classId) {
-                            it.classNum = it.classNum?.minus(1)
+                            it.classNum = if (!ListUtil.isEmpty(classNumberMap[classId])) getClassOrderCount(classNumberMap[classId]!!).toInt() else null
                             classAdapter.notifyItemChanged(it.index!!, RefreshEnum.NUMBER)
                             return@forEach
                         }
