@@ -119,7 +119,7 @@ class TagMoreEatPresenter : BasePresenter<TagMoreEatView>() {
         return Observable.create {
             // The first load fills allItemList from every class; later loads only filter that
             // cache in memory by classId, with no database query.
-            currentItemList.clear()
+            val currentItemList = arrayListOf<MultiEatViewBean>()
             if (isFirstTime) {
                 val sideClassIds = arrayListOf<Long>()
                 allClassList.forEach { classBean ->
@@ -170,8 +170,8 @@ class TagMoreEatPresenter : BasePresenter<TagMoreEatView>() {
                     }
                 }
             }
-            // The same currentItemList instance is emitted on every load, so the next load clears
-            // and refills the list an earlier observer received.
+            // Each load builds and emits its own list, so a later load never changes the list an
+            // earlier observer received.
             it.onNext(currentItemList)
             it.onComplete()
         }
@@ -337,9 +337,9 @@ class TagMoreEatPresenter : BasePresenter<TagMoreEatView>() {
         if (getUniqueKeyList().contains(data.uniqueKey)) {
             moreEatList.forEach { item ->
                 if (item.uniqueKey == data.uniqueKey) {
-                    // Merging stops once the entry's count equals its limit quantity; the message
-                    // shows that limit.
-                    if (item.isLimitQty() && item.count == item.getLimitQty()) {
+                    // Merging stops when the combined count would exceed the entry's limit
+                    // quantity; the message shows that limit.
+                    if (item.isLimitQty() && item.count + data.count > item.getLimitQty()) {
                         view.showMessage("${data.showName}限量${FormatUtil.formatNumber(item.getLimitQty())}")
                         // This return leaves addToLeft itself, not just the lambda, so at most one
                         // matching entry is touched.
@@ -388,7 +388,7 @@ class TagMoreEatPresenter : BasePresenter<TagMoreEatView>() {
                     } else {
                         if (it.itemBean!!.code.contains(keyword)) {
                             itemList.add(it)
-                        } else if (it.itemBean!!.pinyin.toLowerCase().contains(keyword)) {
+                        } else if (it.itemBean!!.pinyin.toLowerCase().contains(keyword.toLowerCase())) {
                             itemList.add(it)
                         } else if (it.itemBean!!.name.contains(keyword)) {
                             itemList.add(it)
@@ -400,7 +400,7 @@ class TagMoreEatPresenter : BasePresenter<TagMoreEatView>() {
         }
     }
 
-    private fun getServeWay(id: Long): ServeWay {
+    private fun getServeWay(id: Long): ServeWay? {
         return PadApplication.getInstance().daoSession.serveWayDao.queryBuilder()
             .where(ServeWayDao.Properties.Id.eq(id))
             .unique()
