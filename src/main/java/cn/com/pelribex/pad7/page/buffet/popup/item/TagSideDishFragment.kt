@@ -143,6 +143,7 @@ class TagSideDishFragment : TagFragment<DialogItemTagSideDishBinding, TagSideDis
         updateRight()
         itemExtendPresenter.closeDrawer()
         mBinding.tvAllIn.setOnClickListener {
+            sellOutMap.clear()
             allCheckIn()
             // After everything movable is on the right, the left list holds only the sold-out
             // items collected in sellOutMap.
