@@ -159,7 +159,7 @@ class TagSideDishPresenter : BasePresenter<TagSideDishView>(){
 
         // Only one suffix is appended, and the limit check wins over sold out.
         if(bean.isLimitQty){
-            bean.showName += "(限量${bean.isLimitQty})"
+            bean.showName += "(限量${itemBean.limitQuantity})"
         } else if(bean.isSellout){
             bean.showName += "(沽清)"
         }
@@ -224,8 +224,6 @@ class TagSideDishPresenter : BasePresenter<TagSideDishView>(){
      * 根据关键字，查询全部或者过滤列表
      */
     fun queryOrderByKey(keyword: String){
-        // Also disposes a loadOrderClasses subscription that is still running.
-        compositeDisposable.clear()
         // A blank or whitespace-only keyword shows the full list; other keywords are matched
         // untrimmed.
         if(TextUtils.isEmpty(keyword.trim())){
@@ -241,7 +239,7 @@ class TagSideDishPresenter : BasePresenter<TagSideDishView>(){
                 } else {
                     if(itemBean.code.contains(keyword)){
                         list.add(bean)
-                    } else if(itemBean.pinyin.toLowerCase().contains(keyword)){
+                    } else if(itemBean.pinyin.toLowerCase().contains(keyword.toLowerCase())){
                         list.add(bean)
                     } else if(itemBean.name.contains(keyword)){
                         list.add(bean)
@@ -287,7 +285,7 @@ class TagSideDishPresenter : BasePresenter<TagSideDishView>(){
         return list1
     }
 
-    private fun getServeWay(id: Long): ServeWay{
+    private fun getServeWay(id: Long): ServeWay?{
         return PadApplication.getInstance().
                 daoSession.serveWayDao.queryBuilder()
                 .where(ServeWayDao.Properties.Id.eq(id)).unique()
