@@ -73,9 +73,9 @@ public class ScreenPresenter extends DataUpdatePresenter<IScreenView> {
 
     private void localPics() {
         String screenSaverCode = fromState == 1 ? SettingPreference.getScreenSaverCode() : SettingPreference.getSelfImageMd5();
-        // queryPicByCode runs before fromIterable is built, so the database read happens on the
-        // calling thread. Results reach the view on the main thread.
-        Observable.fromIterable(mPicupDaoRx.queryPicByCode(screenSaverCode))
+        // queryPicByCode runs when the source is subscribed, so the database read happens on the
+        // I/O scheduler. Results reach the view on the main thread.
+        Observable.defer(() -> Observable.fromIterable(mPicupDaoRx.queryPicByCode(screenSaverCode)))
                 .map(new Function<PicupInfo, String>() {
                     @Override
                     public String apply(PicupInfo picupInfo) throws Exception {
@@ -83,7 +83,7 @@ public class ScreenPresenter extends DataUpdatePresenter<IScreenView> {
                     }
                 })
                 .toList()
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<String>>() {
                     @Override
@@ -134,12 +134,12 @@ public class ScreenPresenter extends DataUpdatePresenter<IScreenView> {
 
     private void loadVideo() {
         String story = fromState == 1 ? SettingPreference.getScreenVideoMd5() : SettingPreference.getSelfModeVideoMd5();
-        Observable.fromIterable(mVideoDaoRx.queryVideoByCode(story))
+        Observable.defer(() -> Observable.fromIterable(mVideoDaoRx.queryVideoByCode(story)))
                 .map(adVideoInfo -> {
                     return LinkUtils.imgFullLike(adVideoInfo.getVideoUrl());
                 })
                 .toList()
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<String>>() {
                     @Override
