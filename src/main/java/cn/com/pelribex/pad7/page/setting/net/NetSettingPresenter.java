@@ -61,8 +61,8 @@ public class NetSettingPresenter extends BasePresenter<NetSettingView> {
                 }
             }
 
-            // Switches the client before the request so the test goes to the new address. The
-            // switch remains even if the test then fails.
+            // Switches the client before the request so the test goes to the new address. If the
+            // chain then fails, the client is switched back to the stored address.
             BuffetClient.getInstance().onBaseUrlChanged(url);
             emitter.onNext(url);
         }).flatMap(new Function<String, ObservableSource<BaseResponse<TestConnectResponse>>>() {
@@ -124,6 +124,10 @@ public class NetSettingPresenter extends BasePresenter<NetSettingView> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        String storedIp = SettingPreference.getIP();
+                        if (storedIp != null && !storedIp.isEmpty()) {
+                            BuffetClient.getInstance().onBaseUrlChanged(buildUrl(storedIp));
+                        }
                         view.showMessage("[测试连接失败]" + e.getMessage());
                         view.dismissLoading();
                     }
@@ -132,6 +136,16 @@ public class NetSettingPresenter extends BasePresenter<NetSettingView> {
                     public void onComplete() {
                     }
                 });
+    }
+
+    private String buildUrl(String ip) {
+        if (ip.contains("http")) {
+            return ip.concat("/cy7");
+        }
+        if (FormatUtil.judgeContainsStr(ip)) {
+            return "http://" + ip.concat("/cy7");
+        }
+        return "http://" + ip.concat(":").concat(Constants.PORT).concat("/cy7");
     }
 
     /**
