@@ -166,6 +166,7 @@ public abstract class DataUpdatePresenter<V extends IDataUpdate> extends BasePre
         }
         if (archiveUpdateDisposable != null) {
             archiveUpdateDisposable.dispose();
+            archiveUpdateDisposable = null;
         }
     }
 
@@ -392,8 +393,8 @@ public abstract class DataUpdatePresenter<V extends IDataUpdate> extends BasePre
                 //screen_pick_list
                 if (!TextUtils.equals(SettingPreference.getScreenSaverCode(), result.getScreenSaverCode())) {//夜间模式图片
                     hasImageChanged = true;
-                    SettingPreference.setScreenSaverCode(result.getScreenSaverCode());
                     mPicupDaoRx.deletePic(SettingPreference.getScreenSaverCode());
+                    SettingPreference.setScreenSaverCode(result.getScreenSaverCode());
                     if (!ListUtil.isEmpty(result.getScreenSaverList())) {
                         mPicupDaoRx.insertPic(Conver.transform(result.getScreenSaverList(), result.getScreenSaverCode()));
                         //更新清除夜间模式图片
@@ -407,8 +408,8 @@ public abstract class DataUpdatePresenter<V extends IDataUpdate> extends BasePre
                 //home_pick_list
                 if (!TextUtils.equals(SettingPreference.getHomePageCode(), result.getHomePageCode())) {//首页轮播图
                     hasImageChanged = true;
-                    SettingPreference.setHomePageCode(result.getHomePageCode());
                     mPicupDaoRx.deletePic(SettingPreference.getHomePageCode());
+                    SettingPreference.setHomePageCode(result.getHomePageCode());
                     if (!ListUtil.isEmpty(result.getHomePageList())) {
                         mPicupDaoRx.insertPic(Conver.transform(result.getHomePageList(), result.getHomePageCode()));
                         //更新清除首页轮播图片
@@ -793,6 +794,7 @@ public abstract class DataUpdatePresenter<V extends IDataUpdate> extends BasePre
                 }
             }
             e.onNext(array);
+            e.onComplete();
         });
     }
 
