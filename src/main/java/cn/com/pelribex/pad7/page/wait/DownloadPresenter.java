@@ -150,7 +150,16 @@ public class DownloadPresenter {
 
     private boolean needUpdate(String newVersion) {
         String oldVersion = getLocalVersion();
-        int result = oldVersion.compareTo(newVersion);
+        String[] oldParts = oldVersion.split("\\.");
+        String[] newParts = newVersion.split("\\.");
+        int result = 0;
+        for (int i = 0; result == 0 && i < Math.max(oldParts.length, newParts.length); i++) {
+            String o = i < oldParts.length ? oldParts[i] : "0";
+            String n = i < newParts.length ? newParts[i] : "0";
+            result = o.matches("\\d{1,18}") && n.matches("\\d{1,18}")
+                    ? Long.valueOf(o).compareTo(Long.valueOf(n))
+                    : o.compareTo(n);
+        }
         return result < 0;
     }
 
@@ -179,15 +188,21 @@ public class DownloadPresenter {
         if (!file.exists())
             file.mkdirs();
         File targetFile = new File(file, saveName + ".apk");
-        FileOutputStream mFileOutputStream = new FileOutputStream(targetFile);
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = inputStream.read(buf)) != -1) {
-            mFileOutputStream.write(buf, 0, len);
+        try {
+            FileOutputStream mFileOutputStream = new FileOutputStream(targetFile);
+            try {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = inputStream.read(buf)) != -1) {
+                    mFileOutputStream.write(buf, 0, len);
+                }
+                mFileOutputStream.flush();
+            } finally {
+                mFileOutputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        mFileOutputStream.flush();
-        mFileOutputStream.close();
-        inputStream.close();
         return targetFile;
     }
 }
