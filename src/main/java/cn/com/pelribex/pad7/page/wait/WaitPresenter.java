@@ -136,9 +136,13 @@ public class WaitPresenter extends DataUpdatePresenter<IWait>{
         }
     }
 
-    public void resetCountdown() {
+    public synchronized void resetCountdown() {
         // Called on user activity and on pause, so the screen only shows after a full idle period.
         countdown = 0;
+    }
+
+    private synchronized long incrementCountdown() {
+        return ++countdown;
     }
 
     @Override
@@ -149,11 +153,12 @@ public class WaitPresenter extends DataUpdatePresenter<IWait>{
         // tick at about 59 s. After that it fires again each second until the countdown is reset.
         // It is held back while an archive update runs or the image is upgrading.
         mDisposableContDown = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .map(n -> ++countdown)
+                .map(n -> incrementCountdown())
                 .filter(integer -> integer >= maxCount
                                         && archiveUpdateDisposable == null
                                         && !isImageUpgrading
                 )
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(n -> view.showScreen());
     }
 
