@@ -481,20 +481,25 @@ public class SortOrderActivity extends BaseActivity<SortOrderPresenter> implemen
             adapter.setList(bizMenuTempsList);
             bounceLayout.setLoadingMoreCompleted();
         }
-        // isRefresh stays as last set by onActivityResult or the refresh button. When true, the
-        // detail of the still-selected row is reloaded; when false, the selection is cleared.
-        if (isRefresh) {
+        // isRefresh is set by onActivityResult or the refresh button and applies to this load only.
+        // When true and the row still exists, its detail is reloaded; otherwise the selection is cleared.
+        if (isRefresh && adapter.getSelectedItem() != null) {
             bizIsSelected(adapter.getSelectedItem(), adapter.getSelection(), false);
         } else {
             bizUnSelected();
             adapter.notifyDataSetChanged();
         }
+        isRefresh = false;
         // In select mode the preselected order is re-selected after every load. Its position is -1
         // if the id is not in the list.
         if (isSelectMode() && getSelectedOrderId() != 0) {
             adapter.setSelection(getSelectedSortOrderPosition(getSelectedOrderId()));
             adapter.notifyDataSetChanged();
-            bizIsSelected(getSelectedSortOrder(getSelectedOrderId()), getSelectedSortOrderPosition(getSelectedOrderId()), false);
+            if (getSelectedSortOrder(getSelectedOrderId()) != null) {
+                bizIsSelected(getSelectedSortOrder(getSelectedOrderId()), getSelectedSortOrderPosition(getSelectedOrderId()), false);
+            } else {
+                clearBizDetail();
+            }
         }
     }
 
