@@ -108,13 +108,13 @@ public class SortOrderPresenter extends BasePresenter<SortView> {
 
     /**
      * Whether pageNo lies within the known page count. Example: amount 25 gives page 2 and
-     * remainder 5, so pages 1 to 3 pass; amount 20 allows 1 to 2. With fewer than PAGE_SIZE
-     * templates, page is 0 and every pageNo returns false. pageNo below 1 is not rejected.
+     * remainder 5, so pages 1 to 3 pass; amount 20 allows 1 to 2. With no templates, every
+     * pageNo returns false. pageNo below 1 is not rejected.
      */
     public boolean isOrderQuery(int pageNo) {
         int page = amount / PAGE_SIZE;
         int remainder = amount % PAGE_SIZE;
-        if (page == 0) {
+        if (page == 0 && remainder == 0) {
             return false;
         } else {
             if (remainder == 0) {
