@@ -239,6 +239,7 @@ public class ArrangePresenter extends BasePresenter<ArrangeView> {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         view.dismissLoading();
+                        view.showMessage(e.getMessage());
                     }
                 });
     }
@@ -611,6 +612,7 @@ public class ArrangePresenter extends BasePresenter<ArrangeView> {
                 itemList.addAll(items);
             }
             emitter.onNext(itemList);
+            emitter.onComplete();
         });
 
     }
@@ -976,12 +978,13 @@ public class ArrangePresenter extends BasePresenter<ArrangeView> {
     private void doPriceUpdate(){
         BuffetClient.getInstance().getBuffetService().timePriceUpdate(new TimePriceRequest()).flatMap(ResponseFlatMap::result)
                 .flatMap(response -> {
-                    // The stored hash is updated before the plans are fetched. If that fetch
-                    // fails, the next poll sees an equal hash and does not retry this change.
+                    // The stored hash is updated only after the new prices are applied, so a
+                    // failed fetch is retried on the next poll.
                     if (!SettingPreference.getTimePriceMd5().equals(response.getItemTimePriceMd5())) {
                         // 时价不同了 更新本地数据
-                        SettingPreference.setTimePriceMd5(response.getItemTimePriceMd5());
-                        return priceUpdate(response.getItemList());
+                        String newMd5 = response.getItemTimePriceMd5();
+                        return priceUpdate(response.getItemList())
+                                .doOnNext(changed -> SettingPreference.setTimePriceMd5(newMd5));
                     }
                     // Emits false when the hash is unchanged, so the view is not refreshed.
                     return Observable.just(false);
@@ -1009,7 +1012,7 @@ public class ArrangePresenter extends BasePresenter<ArrangeView> {
     }
 
     private ObservableSource<Boolean> handlePriceChange(List<TimeItem> list, List<ItemPlan> itemPlanList) {
-        return Observable.create(emitter -> {
+        return Observable.<Boolean>create(emitter -> {
             // The whole plan table is replaced, not merged. detachAll drops cached entities, so
             // later reads see the new rows.
             getDaoSession().getItemPlanDao().deleteAll();
@@ -1018,10 +1021,9 @@ public class ArrangePresenter extends BasePresenter<ArrangeView> {
             // The plans are stored and the time-price list is published before onTimePriceChanged
             // reloads prices.
             TimePriceInstance.INSTANCE.setList(list);
-            onTimePriceChanged(list);
             emitter.onNext(true);
             emitter.onComplete();
-        });
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(changed -> onTimePriceChanged(list));
     }
 
     private void onTimePriceChanged(List<TimeItem> list){
