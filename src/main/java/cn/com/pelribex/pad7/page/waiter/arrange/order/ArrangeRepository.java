@@ -87,7 +87,10 @@ public class ArrangeRepository extends BaseRepository {
                 } else {
                     // With no serve way chosen, the first serve way row in the local database is
                     // used.
-                    item.setServeWayId(getAtOnceServeWay().getId());
+                    ServeWay atOnceServeWay = getAtOnceServeWay();
+                    if (atOnceServeWay != null) {
+                        item.setServeWayId(atOnceServeWay.getId());
+                    }
                 }
 
                 item.setAddOrderTimestamp(order.getTimeStamp());
