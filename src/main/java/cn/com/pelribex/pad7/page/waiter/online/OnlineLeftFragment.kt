@@ -84,9 +84,8 @@ class OnlineLeftFragment :
     }
 
     fun setDataErrorShow(isError: Boolean, position: Int) {
-        // The index refers to the last list emitted by the view model. Filtering does not change
-        // dataList.
-        val item = dataList.orEmpty().get(position)
+        // The index refers to the rows the adapter currently shows, which may be a search result.
+        val item = adapter.list.orEmpty().get(position)
         item.isError = isError
         adapter.notifyItemChanged(position)
     }
