@@ -162,7 +162,7 @@ class OnlineRightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // 1: item missing, 2: method missing, 3: package detail missing
     private fun setErrorInfo(binding: AdapterOnlineRightItemBinding, errorState: Int) {
-        // Values outside 1–3 leave tvWarn unchanged.
+        // Values outside 1–3 hide tvWarn.
         when (errorState) {
             1 -> {
                 binding.tvWarn.visibility = View.VISIBLE
@@ -176,6 +176,7 @@ class OnlineRightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.tvWarn.visibility = View.VISIBLE
                 binding.tvWarn.text = "套餐明细不存在"
             }
+            else -> binding.tvWarn.visibility = View.GONE
         }
     }
 
