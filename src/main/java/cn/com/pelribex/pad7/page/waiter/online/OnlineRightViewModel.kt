@@ -397,7 +397,7 @@ class OnlineRightViewModel(application: Application) : BaseViewModel(application
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
-                        bsId.value = 1
+                        bsId.value = -1
                     }
                 })
     }
