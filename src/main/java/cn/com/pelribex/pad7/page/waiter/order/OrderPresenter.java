@@ -143,11 +143,12 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     public double getDepositMoney() {
         // Falls back to the configured deposit amount only when the bill carries no deposit and a
-        // deposit setting exists. Otherwise the bill's own value is returned.
+        // deposit setting exists. Otherwise the bill's own value is returned, or 0 when neither
+        // exists.
         if (mBill.getBuffetDeposit() == null && SettingPreference.getDepositBean() != null) {
             return SettingPreference.getDepositBean().getDepositSetMoney();
         }
-        return mBill.getBuffetDeposit();
+        return mBill.getBuffetDeposit() == null ? 0 : mBill.getBuffetDeposit();
     }
 
     /**
