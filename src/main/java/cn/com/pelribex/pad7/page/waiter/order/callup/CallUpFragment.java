@@ -187,6 +187,8 @@ public class CallUpFragment extends CommonDialogFragment.ContentFragment<CallUpP
         //没有分类时隐藏分类列表
         if (ListUtil.isEmpty(list)) {
             rvClass.setVisibility(View.GONE);
+        } else {
+            rvClass.setVisibility(View.VISIBLE);
         }
         if (classAdapter == null) {
             classAdapter = new ItemClassAdapter();
