@@ -57,8 +57,9 @@ class CallUpViewModel(application: Application) : BaseViewModel(application) {
                         currentMinute = date[1].toInt()
                     }
 
-                    // Errors are swallowed, so the time fields keep their previous values.
+                    // Errors are shown to the user; the time fields keep their previous values.
                     override fun onError(e: Throwable) {
+                        showMessage(e.message ?: e.toString())
                     }
                 })
         }
