@@ -23,11 +23,11 @@ class TimeServingPickerDialog : CommonContentKt<DialogTimeServingPickerBinding>(
             // The current hour is the lowest hour that can be picked, and the hour wheel starts on
             // it.
             numberHour.minValue = currentHour
-            numberHour.maxValue = 24
+            numberHour.maxValue = 23
             numberHour.value = currentHour
             numberHour.wrapSelectorWheel = true
             numberMinute.minValue = 0
-            numberMinute.maxValue = 60
+            numberMinute.maxValue = 59
             numberMinute.value = currentMinute
             numberMinute.wrapSelectorWheel = true
             tvToday.text = "今日" + serverTime
