@@ -1,5 +1,6 @@
 package cn.com.pelribex.pad7.page.waiter.order.cancel;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -22,7 +23,23 @@ public class AuthPointerDialog extends BaseDialogFragment {
     @BindView(R.id.tv_msg)
     TextView tvMsg;
 
+    private static final String KEY_AUTH_TYPE = "auth_type";
+
     private int authType;//授权类型，退单-0，赠单-1
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            authType = savedInstanceState.getInt(KEY_AUTH_TYPE, authType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_AUTH_TYPE, authType);
+    }
 
     @Override
     protected void onInitView() {
