@@ -60,6 +60,7 @@ public class CanGiftFragment extends BindingFragment<FragmentCanGiftBinding, Can
         // is recreated.
         mClassCheckMap = new HashMap<>();
         mItemCheckMap = new HashMap<>();
+        itemAdapter = null;
         mBinding.rvItems.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         presenter.setSystemPlan(getArguments().getBoolean(ARG_SYSTEM_PLAN));
         presenter.queryItems(getArguments().getInt(ARG_GIFT_TYPE));
@@ -69,6 +70,7 @@ public class CanGiftFragment extends BindingFragment<FragmentCanGiftBinding, Can
     public void showOrder() {
         // The first list creates the adapter; later lists reuse it, so the check maps and listener
         // are kept.
+        presenter.mViewList.removeObservers(this);
         presenter.mViewList.observe(this, list -> {
             if (itemAdapter == null) {
                 itemAdapter = new CancelItemAdapter<>();
