@@ -377,10 +377,12 @@ public class CancelItemAdapter<T> extends RecyclerView.Adapter {
         if ((its = (Boolean)this.mClassCheckMap.get(data.getBean().getItemClassId())) != null && its) {
             this.mClassCheckMap.remove(data.getBean().getItemClassId());
 
-            // Unlike the checking branch, this loop has no null guard on getChildKeyList().
-            for(int i = 0; i < data.getChildKeyList().size(); ++i) {
-                this.checkItemByKey((String)data.getChildKeyList().get(i), false);
-                this.mItemCheckMap.remove(data.getChildKeyList().get(i));
+            // Like the checking branch, this loop skips a null getChildKeyList().
+            if (data.getChildKeyList() != null) {
+                for(int i = 0; i < data.getChildKeyList().size(); ++i) {
+                    this.checkItemByKey((String)data.getChildKeyList().get(i), false);
+                    this.mItemCheckMap.remove(data.getChildKeyList().get(i));
+                }
             }
         } else {
             this.mClassCheckMap.put(data.getBean().getItemClassId(), true);
