@@ -173,9 +173,25 @@ public class ChangeCountFragment extends CommonDialogFragment.ContentFragment<Ch
         }
     }
 
+    private boolean isWholeNumber(String text) {
+        try {
+            Integer.parseInt(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
 
     @Override
     public void onClick(View v) {
+        if (v.getId() != R.id.tv_ok) {
+            String shown = (v.getId() == R.id.iv_main_plus || v.getId() == R.id.iv_main_minus ? tvMainNum : tvAssistNum).getText().toString();
+            if (!shown.isEmpty() && !isWholeNumber(shown)) {
+                showMessage("请输入正确类型的数字");
+                return;
+            }
+        }
         switch (v.getId()) {
             case R.id.iv_main_plus:
                 String mainNum = tvMainNum.getText().toString();
@@ -229,6 +245,13 @@ public class ChangeCountFragment extends CommonDialogFragment.ContentFragment<Ch
                 break;
 
             case R.id.tv_ok:
+                String okMain = tvMainNum.getText().toString();
+                String okAssist = tvAssistNum.getText().toString();
+                if (!okMain.isEmpty() && !okMain.equals(".") && !okMain.equals(orderItem.getNumber()) && !isWholeNumber(okMain)
+                        || !okAssist.isEmpty() && !okAssist.equals(".") && !isWholeNumber(okAssist)) {
+                    showMessage("请输入正确类型的数字");
+                    return;
+                }
                 //主数量或辅助数量不能大于点单数量
                 if (getMainCount() > mainNumber || getAssistCount() > assistNumber) {
                     showMessage("主数量或辅助数量不可大于点单数量");
