@@ -251,6 +251,8 @@ public class ChangeItemPresenter extends BasePresenter<ChangeItemView> {
             }
             if (!isHasSameItem) {
                 toList.add(item);
+            } else {
+                mViewList.remove(item);
             }
 
         }
