@@ -97,7 +97,7 @@ public class ChangeTablePresenter extends BasePresenter<ChangeTableView> {
                     @Override
                     public void onNext(Object o) {
                         view.dismissLoading();
-                        view.changeSuccess(mTargetTable);
+                        view.changeSuccess(targetTable);
                     }
 
                     @Override
@@ -146,6 +146,7 @@ public class ChangeTablePresenter extends BasePresenter<ChangeTableView> {
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
+                                view.dismissLoading();
                                 view.showMessage(e.getMessage());
                             }
                         }
@@ -162,9 +163,11 @@ public class ChangeTablePresenter extends BasePresenter<ChangeTableView> {
             searchTable(targetTableCode);
         }
         if (mTargetTable == null || mTargetTable.getId() == 0) {
+            view.dismissLoading();
             view.showMessage("请输入正确的目标客位编码");
             return;
         } else if (mTargetTable.getId() == mTable.getPid()) {
+            view.dismissLoading();
             view.showMessage("目标客位是当前客位");
             return;
         }
