@@ -684,7 +684,7 @@ class ComplexViewModel(application: Application) : BaseViewModel(application) {
                 bsId = mOrderResponse!!.bsId
 
                 // A cancel is always sent as non-team, whatever the switch says.
-                isTeam = if (isCancel) false else this@ComplexViewModel.isTeam
+                isTeam = if (isCancel || !titleParam.isTeamTable) false else this@ComplexViewModel.isTeam
                 servingType = if (isCancel) 3 else 2  // 上菜操作：2=上菜；3=撤销上菜
                 servings = ArrayList()
                 itemList.forEach {
@@ -727,9 +727,9 @@ class ComplexViewModel(application: Application) : BaseViewModel(application) {
                     results.add(it)
                     return@forEach
                 }
-                // Only the pinyin is lowercased, not the keyword, so a keyword with capitals never
-                // matches here. The code and name checks are case-sensitive.
-                if (it.pinyin?.toLowerCase(Locale.ROOT)?.contains(keyword) == true) {
+                // Both the pinyin and the keyword are lowercased, so this check ignores case. The
+                // code and name checks are case-sensitive.
+                if (it.pinyin?.toLowerCase(Locale.ROOT)?.contains(keyword.toLowerCase(Locale.ROOT)) == true) {
                     results.add(it)
                     return@forEach
                 }
