@@ -94,10 +94,14 @@ class TableInfoSocketManager {
                     if (info.string != "pong") {
                         LogWriter.getInstance().log("[TableInfoSocket]${info.string}")
                         val type = object : TypeToken<List<RefreshData>>() {}.type
-                        // Text that is not a JSON array of RefreshData throws here. The error
-                        // reaches onError, which ends the whole subscription.
-                        val data: MutableList<RefreshData> = Gson().fromJson(info.string, type)
-                        it.onNext(data)
+                        // Text that is not a JSON array of RefreshData is skipped, so one bad
+                        // message does not end the whole subscription.
+                        try {
+                            val data: MutableList<RefreshData> = Gson().fromJson(info.string, type)
+                            it.onNext(data)
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                        }
                         it.onComplete()
                     }
                 }
@@ -141,6 +145,7 @@ class TableInfoSocketManager {
     fun closeObserver() {
         pingPongDisposable?.dispose()
         observer?.dispose()
+        isConnect = false
     }
 
     /**
