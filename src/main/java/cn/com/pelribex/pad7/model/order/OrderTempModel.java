@@ -140,14 +140,14 @@ public class OrderTempModel {
         if (isServeWayByPoint || !isLoadDefaultServeWay) {
             tempItem.setServeWayId(0L);
         }
-        // The total uses count as passed. The seat multiplier below changes only the stored count.
-        item.setTotalPrice(DoubleUtil.mul(tempItem.getTempPrice(), count));
         // A null seat number means no multiplier.
         Integer seatNum = OrderHelperKt.INSTANCE.getSeatNum(false);
         if(null!=seatNum){
             count = count*seatNum;
         }
         item.setCount( count);
+        // The total uses the count after the seat multiplier.
+        item.setTotalPrice(DoubleUtil.mul(tempItem.getTempPrice(), count));
 
         item.setName("[临]" + tempItem.getTempName());
         item.setUnit(tempItem.getTempUnitName());
