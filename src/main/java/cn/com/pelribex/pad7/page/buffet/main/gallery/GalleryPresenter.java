@@ -436,9 +436,13 @@ public class GalleryPresenter extends BasePresenter<GalleryView> {
         NumberCheckBean checkBean = itemOrderModel.checkPopupNumber(itemBean, uniqueKey, null, confirmData.getNumber());
         if (!TextUtils.isEmpty(checkBean.getErrorMessage())) {
             // On rejection, the popup number becomes the allowed count and the result is false.
-            // The size and method fields set above stay applied.
+            // The size and method fields set above stay applied, with the new size's price.
             view.showMessage(checkBean.getErrorMessage());
             confirmData.setNumber(checkBean.getCount());
+            if (getSizeIdFrom(itemBean) != oldSizeId) {
+                itemBean.setItemPrice(itemBean.getPromoteId() != 0 ? itemModel.loadItemPrice(confirmData.getOriginPrice())
+                        : itemModel.loadItemPrice(itemBean.getBean().getId(), getSizeIdFrom(itemBean), priceFlg));
+            }
             confirmData.setConfirmResult(false);
         } else {
             itemBean.setCount(confirmData.getNumber());
