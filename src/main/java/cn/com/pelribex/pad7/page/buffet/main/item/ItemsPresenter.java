@@ -502,12 +502,12 @@ public abstract class ItemsPresenter<T extends IItemsView> extends BasePresenter
         BuffetClient.getInstance().getBuffetService().timePriceUpdate(new TimePriceRequest()).
                 flatMap(response -> ResponseFlatMap.result(response)).
                 flatMap(data -> {
-                    // The new md5 is stored before the plan request and price handling run. If
-                    // those fail, the change is not picked up again until the server md5 changes
-                    // once more.
+                    // The new md5 is stored only after the plan request and price handling ran, so
+                    // a failed update is tried again on the next poll.
                     if (!(SettingPreference.getTimePriceMd5().equals(data.getItemTimePriceMd5()))) {
-                        SettingPreference.setTimePriceMd5(data.getItemTimePriceMd5());
-                        return priceUpdate(data.getItemList());
+                        String newMd5 = data.getItemTimePriceMd5();
+                        return priceUpdate(data.getItemList())
+                                .doOnNext(changed -> SettingPreference.setTimePriceMd5(newMd5));
                     } else {
                         return Observable.just(false);
                     }
@@ -1233,7 +1233,8 @@ public abstract class ItemsPresenter<T extends IItemsView> extends BasePresenter
 
     /**
      * The unique key and the old size id are taken before the item is overwritten with the confirm
-     * data. On a failed number check the selections stay applied, but the count does not change.
+     * data. On a failed number check the selections, and the new size's price, stay applied, but
+     * the count does not change.
      * The number in confirmData is set to the allowed count and the result is false.
      */
     public void checkConfirmData(ItemViewBean item, ConfirmData confirmData) {
@@ -1258,6 +1259,10 @@ public abstract class ItemsPresenter<T extends IItemsView> extends BasePresenter
         if (!TextUtils.isEmpty(checkBean.getErrorMessage())) {
             view.showMessage(checkBean.getErrorMessage());
             confirmData.setNumber(checkBean.getCount());
+            if (getSizeIdFrom(item) != oldSizeId) {
+                item.setItemPrice(item.getPromoteId() != 0 ? itemModel.loadItemPrice(confirmData.getOriginPrice())
+                        : itemModel.loadItemPrice(item.getBean().getId(), getSizeIdFrom(item), priceFlg));
+            }
             confirmData.setConfirmResult(false);
         } else {
             item.setCount(confirmData.getNumber());
