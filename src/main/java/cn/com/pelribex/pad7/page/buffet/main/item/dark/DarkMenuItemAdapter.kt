@@ -58,10 +58,9 @@ class DarkMenuItemAdapter : ItemAdapter() {
 
             holder.videoLeft.startVideo()
             holder.videoLeft.setVideoCompleted {
-                // Clears the partial-refresh flag so the rebind after playback runs the full
-                // update.
-                isPartRefresh = false
-                this.notifyItemChanged(item.itemViewBean)
+                // Only the count is refreshed, so the completed video is not set up and played
+                // again.
+                notifyVideoItemChange(item.itemViewBean)
             }
         }
     }
