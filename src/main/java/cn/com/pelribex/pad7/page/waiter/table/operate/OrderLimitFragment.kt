@@ -15,6 +15,7 @@ import cn.com.pelribex.pad7.model.bean.ItemOperateBean
 import cn.com.pelribex.pad7.utils.FormatUtil
 import cn.com.pelribex.pad7.view.viewbean.ItemViewBean
 import cn.com.pelribex.pad7.view.widget.NumPopupWindow
+import cn.com.pelribex.pad7.view.widget.Tip
 
 /**
  * * @description : item估清dialog
@@ -128,14 +129,14 @@ class OrderLimitFragment : BaseContentFragment<FragmentOrderLimitBinding>() {
         // setViewBean and setOnItemSelectedListener must be called before this, or the lateinit
         // fields throw.
         view?.findViewById<Button>(R.id.btn_confirm)!!.setOnClickListener {
-            createItemOperate()
+            if (!createItemOperate()) return@setOnClickListener
             listener.onItemSelectedListener(operateBean)
             // Unlike dismiss(), this does not throw if the host state was already saved.
             dismissAllowingStateLoss()
         }
         view?.findViewById<Button>(R.id.btn_cancel)!!.setOnClickListener {
             // The delete callback gets the same fully built bean, including uniqueKey.
-            createItemOperate()
+            if (!createItemOperate()) return@setOnClickListener
             listener.onItemDeleteListener(operateBean)
             dismissAllowingStateLoss()
         }
@@ -178,12 +179,13 @@ class OrderLimitFragment : BaseContentFragment<FragmentOrderLimitBinding>() {
         view?.findViewById<View>(R.id.btn_cancel)!!.visibility = if(viewBean.operateBean.operateLimitQty >= 0)View.VISIBLE else View.GONE
     }
 
-    private fun createItemOperate() {
+    private fun createItemOperate(): Boolean {
         val switch = view?.findViewById<Switch>(R.id.sw_reset)!!
-        // The field text must parse as a number. Text emptied with the delete key throws
-        // NumberFormatException.
-        canSaleQty = view?.findViewById<TextView>(R.id.tv_num)!!.text.toString().toDouble()
-        resetQty = view?.findViewById<TextView>(R.id.tv_reset_num)!!.text.toString().toDouble()
+        // Field text that is not a number, such as "" or "1.2.", is refused with a message.
+        canSaleQty = view?.findViewById<TextView>(R.id.tv_num)!!.text.toString().toDoubleOrNull()
+                ?: return false.also { Tip.showShort("请输入正确的数字") }
+        resetQty = view?.findViewById<TextView>(R.id.tv_reset_num)!!.text.toString().toDoubleOrNull()
+                ?: return false.also { Tip.showShort("请输入正确的数字") }
         isAutoReset = switch.isChecked
         operateBean.apply {
             itemId = viewBean.bean.id
@@ -204,6 +206,7 @@ class OrderLimitFragment : BaseContentFragment<FragmentOrderLimitBinding>() {
             type = limitType
             isPackage = viewBean.bean.isPackage == 1
         }
+        return true
     }
 
     fun setOnItemSelectedListener(listener: ItemSelectedListener) {
