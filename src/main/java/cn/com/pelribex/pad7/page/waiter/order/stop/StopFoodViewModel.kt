@@ -136,7 +136,7 @@ class StopFoodViewModel(application: Application) : BaseViewModel(application) {
             searchStopFoodList.value?.forEach {
                 if (it.itemCode.contains(key)) {
                     searchTemp.add(it)
-                } else if (it.itemPinyin!!.toLowerCase(Locale.ROOT).contains(key)) {
+                } else if (it.itemPinyin!!.toLowerCase(Locale.ROOT).contains(key.toLowerCase(Locale.ROOT))) {
                     searchTemp.add(it)
                 } else if (it.itemName.contains(key)) {
                     searchTemp.add(it)
