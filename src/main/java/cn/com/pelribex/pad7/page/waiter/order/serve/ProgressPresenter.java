@@ -376,8 +376,8 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
                 }
                 //对itembean.pinyin 进行搜索
                 if (item.getPinyin() != null) {
-                    // Only the pinyin is lowercased. The key is compared as typed.
-                    if (item.getPinyin().toLowerCase().contains(queryKey)) {
+                    // Both the pinyin and the key are lowercased.
+                    if (item.getPinyin().toLowerCase().contains(queryKey.toLowerCase())) {
                         items.add(item);
                         continue;
                     }
