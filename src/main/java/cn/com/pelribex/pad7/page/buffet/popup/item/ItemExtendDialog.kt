@@ -144,14 +144,14 @@ class ItemExtendDialog : ItemDialog(), ItemExtendView, TagExtendHolder {
         }
 
         // In batch mode only the method tag is shown and the assist-number group is hidden,
-        // overriding the flags above. tvMethod is appended even when method.show was false, so it
-        // is always in tvTagList here.
+        // overriding the flags above. tvMethod is put at the front even when method.show was false,
+        // so it is the tag selected first.
         if (contract.data.method.isBatchOperate) {
             tvTagList.forEach {
                 it.visibility = View.GONE
             }
             mBinding.tvMethod.visibility = View.VISIBLE
-            tvTagList.add(mBinding.tvMethod)
+            tvTagList.add(0, mBinding.tvMethod)
             mBinding.assistGroupNum.visibility = View.GONE
         }
         // Runs after tvTagList has reached its final contents.
