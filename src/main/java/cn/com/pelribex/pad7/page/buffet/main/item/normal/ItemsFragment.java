@@ -271,7 +271,7 @@ public class ItemsFragment extends BaseItemFragment<ItemsNormalPresenter> implem
         ItemDialog.ItemContract itemContract = itemViewBean.isRelatedMoreEat() ? new ItemExtendDialog().contract() : new ItemDialog().contract();
         long serveWayId = itemViewBean.getBean().getServeWayId();
         // When the default serve way is not shown, the at-once serve way replaces the dish's own.
-        if(!presenter.isShowOrderDefaultServeWay()){
+        if(!presenter.isShowOrderDefaultServeWay() && presenter.getAtOnceServeWay() != null){
             serveWayId = presenter.getAtOnceServeWay().getId();
         }
 
