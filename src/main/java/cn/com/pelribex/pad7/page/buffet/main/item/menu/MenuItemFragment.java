@@ -270,7 +270,7 @@ public class MenuItemFragment extends BaseItemFragment<ItemsMenuPresenter> imple
         long serveWayId = menuItem.getItemViewBean().getBean().getServeWayId();
         // When the default serve way is not shown for ordering, the at-once serve way replaces the
         // item's own.
-        if (!presenter.isShowOrderDefaultServeWay()) {
+        if (!presenter.isShowOrderDefaultServeWay() && presenter.getAtOnceServeWay() != null) {
             serveWayId = presenter.getAtOnceServeWay().getId();
         }
         contract.setItemId(menuItem.getItemViewBean().getBean().getId())
