@@ -229,7 +229,7 @@ public class SystemItemsFragment extends BaseItemFragment<ItemsSystemPresenter> 
         ItemDialog.ItemContract dialog = isRelatedMore || isNewMoreEat ? new ItemExtendDialog().contract() : new ItemDialog().contract();
         long serveWayId = itemView.getBean().getServeWayId();
         // When the default serve way is hidden, the dialog starts on the immediate serve way.
-        if(!presenter.isShowOrderDefaultServeWay()){//不显示默认的
+        if(!presenter.isShowOrderDefaultServeWay() && presenter.getAtOnceServeWay() != null){//不显示默认的
             serveWayId = presenter.getAtOnceServeWay().getId();
         }
         // sideTag applies only to old-style more-eat. The count switch needs both assist support
