@@ -229,7 +229,7 @@ class MenuDarkFragment : MenuItemFragment() {
             .serveTag(true)
             .setServeWayId(
                 if (presenter.isShowOrderDefaultServeWay) bean.itemViewBean.bean.serveWayId
-                else presenter.atOnceServeWay.id
+                else presenter.atOnceServeWay?.id ?: bean.itemViewBean.bean.serveWayId
             )
             .setHasShopMenuMethod(bean.itemViewBean.isHasShopMenuMethod)
             .setShowCommonMethod(bean.itemViewBean.isHasShopMenuMethod)
