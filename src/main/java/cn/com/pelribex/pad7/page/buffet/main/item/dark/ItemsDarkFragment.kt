@@ -176,7 +176,7 @@ class ItemsDarkFragment : ItemsFragment() {
                 .methodTag()
                 .serveTag(true)
                 .sideTag(showSide)
-                .setServeWayId(if (presenter.isShowOrderDefaultServeWay) bean.bean.serveWayId else presenter.atOnceServeWay.id)
+                .setServeWayId(if (presenter.isShowOrderDefaultServeWay) bean.bean.serveWayId else presenter.atOnceServeWay?.id ?: bean.bean.serveWayId)
                 .changeCountTag(isSupportAssist() && ((bean.bean.auxiliaryUnitName) != null))
                 .setHasShopMenuMethod(bean.isHasShopMenuMethod)
                 .setShowCommonMethod(bean.isHasShopMenuMethod)
