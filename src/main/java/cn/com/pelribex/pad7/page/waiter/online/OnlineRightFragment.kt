@@ -89,6 +89,8 @@ class OnlineRightFragment : BaseVMFragmentKt<FragmentOnlineRightBinding, OnlineR
             adapter.notifyDataSetChanged()
         })
         mModel.bsId.observe(this@OnlineRightFragment, Observer {
+            // -1 means the table could not be queried or opened: there is no bill to order on.
+            if (it == -1L) return@Observer
             // This needs `onlineData` to have arrived first, because it is lateinit.
             listener.onOrderChangeListener(onlineData, it)
         })
