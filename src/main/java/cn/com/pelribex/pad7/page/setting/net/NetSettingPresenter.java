@@ -126,7 +126,7 @@ public class NetSettingPresenter extends BasePresenter<NetSettingView> {
                         e.printStackTrace();
                         String storedIp = SettingPreference.getIP();
                         if (storedIp != null && !storedIp.isEmpty()) {
-                            BuffetClient.getInstance().onBaseUrlChanged(buildUrl(storedIp));
+                            BuffetClient.getInstance().onBaseUrlChanged(SettingPreference.getFullBaseUrl().concat("/cy7"));
                         }
                         view.showMessage("[测试连接失败]" + e.getMessage());
                         view.dismissLoading();
@@ -136,16 +136,6 @@ public class NetSettingPresenter extends BasePresenter<NetSettingView> {
                     public void onComplete() {
                     }
                 });
-    }
-
-    private String buildUrl(String ip) {
-        if (ip.contains("http")) {
-            return ip.concat("/cy7");
-        }
-        if (FormatUtil.judgeContainsStr(ip)) {
-            return "http://" + ip.concat("/cy7");
-        }
-        return "http://" + ip.concat(":").concat(Constants.PORT).concat("/cy7");
     }
 
     /**
