@@ -207,7 +207,7 @@ public class EditServeProgressPresenter extends BasePresenter<EditServeProgressV
         double maxServe = progressItem.getLastQty() - progressItem.getServingPty();
         if (number > maxServe) {
             view.showMessage("最多还能上" + FormatUtil.formatNumber(maxServe));
-        } else if (number < progressItem.getLastQty()) {
+        } else if (number < maxServe) {
             view.confirmNumber("是否确认部分上菜？", new ConfirmCancelFragment.OnConfirmCancelListener() {
                 @Override
                 public void onConfirm() {

@@ -55,6 +55,18 @@ public class ProgressActivityTest extends PosTestBase {
         BillSteps.until(serve, "the serving taken back", () -> line(0).get("serveFinishQty").getAsDouble() == 0);
     }
 
+    /** Job 36: a dish partly served: its 部分上菜 dialog offers what is left, and 确定 serves it without asking 是否确认部分上菜. */
+    @Test
+    public void servesWhatIsLeftOfAPartlyServedDish() {
+        OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 3);
+        BillSteps.call(server, "serving", "{bsId:" + BillSteps.bill(server, 101).get("bsId") + ",pointId:101,servingType:0,servings:[{scId:" + line(0).get("scId") + ",qty:1}]}");
+        ProgressActivity serve = BillSteps.operate(page, "上菜", ProgressActivity.class);
+        BillSteps.tapIn(serve, "宫保鸡丁", R.id.iv_edit);
+        View edit = BillSteps.dialog(serve, "EditServeProgressFragment");
+        BillSteps.tap(edit.findViewById(R.id.group_content).findViewById(R.id.tv_ok));
+        BillSteps.until(serve, "what was left served", () -> line(0).get("serveFinishQty").getAsDouble() == 3);
+    }
+
     private JsonObject line(int i) {
         return BillSteps.bill(server, 101).getAsJsonArray("itemList").get(i).getAsJsonObject();
     }
