@@ -192,8 +192,8 @@ public class ProgressActivity extends BaseActivity<ProgressPresenter> implements
         // Sorts the list passed in, in place, by ProgressViewItem's natural order.
         Collections.sort(list);
 
-        // The first call only creates the adapter and its listener. tvTips and cbAll are updated
-        // only on later calls.
+        // The first call also creates the adapter and its listener. tvTips and cbAll are updated
+        // on every call.
         if (itemAdapter == null) {
             itemAdapter = new ProgressAdapter(this);
             rvItems.setAdapter(itemAdapter);
@@ -233,6 +233,8 @@ public class ProgressActivity extends BaseActivity<ProgressPresenter> implements
             });
             itemAdapter.setList(list);
             itemAdapter.notifyDataSetChanged();
+            tvTips.setVisibility(ListUtil.isEmpty(list) ? View.VISIBLE : View.GONE);
+            cbAll.setChecked(itemAdapter.isServedProgressViewItem(itemAdapter.getList()) ? false : itemAdapter.isEqualProgressViewItem(itemAdapter.getList()));
         } else {
             tvTips.setVisibility(ListUtil.isEmpty(list) ? View.VISIBLE : View.GONE);
             itemAdapter.setList(list);
