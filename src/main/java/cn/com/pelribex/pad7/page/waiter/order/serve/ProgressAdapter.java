@@ -90,6 +90,7 @@ public class ProgressAdapter extends BaseRecyclerAdapter<ProgressAdapter.ItemHol
         //大于等于39版本展示多选框 否则不展示
         if(served){
             holder.ivCheck.setVisibility(View.INVISIBLE);
+            holder.tvName.setOnClickListener(null);
         }else{
             if (ProtocalVersion.isBeyond39()) {
                 holder.ivCheck.setVisibility(View.VISIBLE);
