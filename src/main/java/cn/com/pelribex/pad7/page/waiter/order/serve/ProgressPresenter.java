@@ -235,18 +235,12 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
         });
     }
 
-    private List<ServeProgressItem> serveProgressItems;
-
     /**
-     * Sends a serve or cancel for one item, reusing a single list field, and reloads afterwards
-     * instead of finishing.
+     * Sends a serve or cancel for one item, in a list of its own, and reloads afterwards instead
+     * of finishing.
      */
     public void serve(ServeProgressItem item,boolean isCancel){
-        if (serveProgressItems == null){
-            serveProgressItems = new ArrayList<>();
-        }else {
-            serveProgressItems.clear();
-        }
+        List<ServeProgressItem> serveProgressItems = new ArrayList<>();
         serveProgressItems.add(item);
         serve(serveProgressItems,isCancel, false);
     }
@@ -361,12 +355,13 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
         // Disposes every pending request of this presenter, including a load or serve still
         // running, so none can later replace the search result.
         compositeDisposable.clear();
+        view.dismissLoading();
         if (TextUtils.isEmpty(queryKey)){
             // An empty key restores the current class's list.
-            view.showItems(currentList);
+            view.showItems(currentList != null ? currentList : new ArrayList<ProgressViewItem>());
         }else {
             List<ProgressViewItem> items = new ArrayList<>();
-            for (ProgressViewItem item : currentList){
+            for (ProgressViewItem item : currentList != null ? currentList : new ArrayList<ProgressViewItem>()){
                 //对itembean.code 进行搜索
                 if (item.getCode() != null) {
                     if (item.getCode().contains(queryKey)) {
