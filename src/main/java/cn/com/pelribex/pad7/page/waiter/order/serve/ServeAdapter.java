@@ -79,6 +79,7 @@ public class ServeAdapter extends BaseRecyclerAdapter<ServeAdapter.ItemHolder, S
             holder.ivEdit.setOnClickListener(null);
         }
 
+        holder.tvTime.setVisibility(View.VISIBLE);
         holder.tvTime.setText(FormatUtil.formatNumber(item.getBean().getAddDuration()) + "分");
         holder.ivOperation.setImageResource(R.drawable.layer_present);
 
@@ -106,6 +107,7 @@ public class ServeAdapter extends BaseRecyclerAdapter<ServeAdapter.ItemHolder, S
         holder.ivEdit.setVisibility(View.INVISIBLE);
         holder.tvOvertime.setVisibility(View.GONE);
         holder.tvTime.setVisibility(View.GONE);
+        holder.groupItem.setBackgroundColor(holder.groupItem.getResources().getColor(R.color.white));
         holder.ivOperation.setImageResource(R.drawable.layer_revert);
     }
 
