@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.page.waiter.order.serve;
 
 import cn.com.pelribex.pad7.BasePresenter;
+import cn.com.pelribex.pad7.model.db.entity.ItemClassBean;
 import cn.com.pelribex.pad7.model.helper.PointBillInstance;
 import cn.com.pelribex.pad7.model.http.BuffetClient;
 import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
@@ -113,6 +114,7 @@ public class ServePresenter extends BasePresenter<ServeView> {
                 mClassList.add(classBean);
                 for (QueryServeItems beans : result.findItems(classBean)) {
                     ServeItem item = toOrderItem(beans);
+                    item.setClassBean(new ItemClassBean(classBean.getItemClassId(), classBean.getItemCode(), classBean.getItemClassName(), classBean.getSortOrder()));
                     if (item.isServed()) {
                         mServedList.add(item);
                     } else {
