@@ -76,6 +76,9 @@ public class WeighConfirmActivity extends BaseActivity<WeighConfirmPresenter> im
             adapter.allItemCheck(ivAll.isSelected());
         });
         tvConfirm.setOnClickListener(v -> {
+            if (adapter == null) {
+                return;
+            }
             List<WeighConfirmItem> items = adapter.getItemsSelected();
             // When nothing is selected, a hint is shown and no request is sent.
             if (items.isEmpty()) {
