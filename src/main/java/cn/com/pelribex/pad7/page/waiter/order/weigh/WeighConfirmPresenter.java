@@ -188,7 +188,7 @@ public class WeighConfirmPresenter extends BasePresenter<WeighView> {
             if (item.getAuxiliaryUnitName() != null) {
                 weighConfirmItem.setAuxiliaryUnitId(item.getAuxiliaryUnitId());
                 weighConfirmItem.setAuxiliaryUnitName(item.getAuxiliaryUnitName());
-                weighConfirmItem.setAuxiliaryUnitQty(item.getAuxiliaryUnitQty());
+                weighConfirmItem.setAuxiliaryUnitQty(item.getAssistOperateCount());
             }
             result.add(weighConfirmItem);
         }
