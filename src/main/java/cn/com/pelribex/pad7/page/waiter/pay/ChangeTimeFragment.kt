@@ -234,7 +234,7 @@ class ChangeTimeFragment : BaseContentFragment<FragmentChangeTimeBinding>() {
         // If the stored time cannot be parsed, the picker opens on the current moment.
         val selectedDate = Calendar.getInstance() //系统当前时间
         try {
-            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val date1 =
                 simpleDateFormat.parse(FormatUtil.formatIsoTimeContainsDate(time))
             selectedDate.time = date1
