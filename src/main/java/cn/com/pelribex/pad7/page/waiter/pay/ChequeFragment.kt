@@ -19,8 +19,8 @@ import kotlinx.android.synthetic.main.fragment_dialog_cheque.*
  */
 class ChequeFragment : BaseContentFragment<FragmentDialogChequeBinding>() {
 
-    // Assigned only when checkTypeData emits. Tapping confirm before that throws
-    // UninitializedPropertyAccessException.
+    // Assigned only when checkTypeData emits. Tapping confirm before that is treated as no
+    // cheque type chosen.
     private lateinit var typeAdapter: ChequeTypeAdapter
 
     //支付的金额
@@ -66,8 +66,8 @@ class ChequeFragment : BaseContentFragment<FragmentDialogChequeBinding>() {
             }
         })
 
-        // Runs after checkUserAuth succeeds. It uses the reason and amount captured on the last
-        // confirm tap.
+        // Runs after checkUserAuth succeeds. It uses the reason, cheque number and amount captured
+        // on the last confirm tap.
         mModel.authState.observe(this, Observer {
             val remark = et_remark.text.toString();
             payWay.dis_name = reason?.name
@@ -90,18 +90,24 @@ class ChequeFragment : BaseContentFragment<FragmentDialogChequeBinding>() {
         tv_pay.post { tv_pay.setSelectAllOnFocus(true) }
 
         tv_confirm.setOnClickListener {
-            // Empty or non-numeric text throws NumberFormatException here.
-            payed = tv_pay.text.toString().toDouble()
+            // Empty or non-numeric text is rejected here.
+            val input = tv_pay.text.toString().toDoubleOrNull()
+            if (input == null) {
+                showMessage("请输入正确的支付金额")
+                return@setOnClickListener
+            }
+            payed = input
             // Amounts up to the due are accepted. With 100.00 due, 80 passes and 120 is rejected.
             if (payed > moneyToPay) {
                 showMessage("支付金额大于待付金额，${payWay.name}结算不支持找零金额，请重新输入")
                 return@setOnClickListener
             }
-            reason = typeAdapter.selectedReason
+            reason = if (::typeAdapter.isInitialized) typeAdapter.selectedReason else null
             if (reason == null) {
                 showMessage("支票类型不可为空")
                 return@setOnClickListener
             }
+            chequeNo = tv_cheque.text.toString()
             mModel.checkUserAuth(null, payWay.typeId, payed);
         }
 

@@ -66,6 +66,18 @@ public class SettleJobsTest extends PosTestBase {
         assertEquals("100", text(pay, R.id.tv_payed));
     }
 
+    /** Job 55: the cheque number typed goes with the cheque payment. */
+    @Test
+    public void theChequeNumberTypedGoesWithThePayment() {
+        PayFragment pay = pay();
+        choose(pay, "支票");
+        ChequeFragment cheque = opened(pay, ChequeFragment.class);
+        enter(cheque, R.id.tv_pay, "100");
+        enter(cheque, R.id.tv_cheque, "123456");
+        tap(cheque, R.id.tv_confirm);
+        assertEquals("123456", cn.com.pelribex.pad7.model.helper.SettleManager.get().getPayList().get(0).getCard_no());
+    }
+
     /** Job 57: a Meituan voucher is checked and verified on the server and pays its value. */
     @Test
     public void aMeituanVoucherIsVerifiedAndPaysItsValue() {
