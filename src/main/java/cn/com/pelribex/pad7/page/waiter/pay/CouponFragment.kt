@@ -158,9 +158,10 @@ class CouponFragment : BaseContentFragment<FragmentDialogCouponBinding>() {
 
 
     /**
-     * Here left is always count × face value minus usePrice, clamped at zero. So payMoney and
-     * takeMoney both equal the smaller of count × face value and usePrice. E.g. face 50, count 3,
-     * usePrice 120: left 30, pay 120.
+     * Here left is count × face value minus usePrice, clamped at zero, or in per-ticket mode the
+     * sum of face value minus sale price over the first count tickets. payMoney and takeMoney both
+     * equal count × face value minus left, capped at usePrice as calculate shows it. E.g. face 50,
+     * count 3, usePrice 120: left 30, pay 120.
      */
     private fun toResult(): SelectPayWayBean {
         val bean = SelectPayWayBean()
@@ -180,6 +181,15 @@ class CouponFragment : BaseContentFragment<FragmentDialogCouponBinding>() {
             .multiply(ticketValue)
             .subtract(BigDecimal(usePrice.toString()))
 
+        val data = ticketData
+        if (data?.isEnableSingleTicket == true && data.singleTicketPriceList.size > 0) {
+            // 逐张累计面值与售价的差额
+            left = BigDecimal.valueOf(0)
+            for (i in 0 until count) {
+                left = left.add(ticketValue!!.subtract(BigDecimal(data.singleTicketPriceList[i].toString())))
+            }
+        }
+
         if (left.compareTo(BigDecimal.valueOf(0)) < 0) {
             left = BigDecimal.valueOf(0)
         }
@@ -193,10 +203,12 @@ class CouponFragment : BaseContentFragment<FragmentDialogCouponBinding>() {
         bean.payMoney = BigDecimal.valueOf(count.toLong())
             .multiply(ticketValue)
             .subtract(left)
+            .min(BigDecimal(usePrice.toString()))
             .toDouble()
         bean.takeMoney = BigDecimal.valueOf(count.toLong())
             .multiply(ticketValue)
             .subtract(left)
+            .min(BigDecimal(usePrice.toString()))
             .toDouble()
         bean.noGiveChan = left.toDouble()
         bean.ticketValue = ticketValue.toString()
