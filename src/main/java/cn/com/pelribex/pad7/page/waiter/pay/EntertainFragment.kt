@@ -76,7 +76,10 @@ class EntertainFragment : BaseContentFragment<FragmentDialogEntertainBinding>() 
         tv_pay.post { tv_pay.setSelectAllOnFocus(true) }
 
         tv_confirm.setOnClickListener {
-            payed = tv_pay.text.toString().toDouble()
+            payed = tv_pay.text.toString().toDoubleOrNull() ?: run {
+                showMessage("请输入正确的支付金额")
+                return@setOnClickListener
+            }
 
             // No change is given. With 50.00 due, entering 60 is rejected, while entering exactly
             // 50.00 is allowed.
@@ -85,7 +88,7 @@ class EntertainFragment : BaseContentFragment<FragmentDialogEntertainBinding>() 
                 return@setOnClickListener
             }
 
-            reason = reasonAdapter.getSelectedReason()
+            reason = if (::reasonAdapter.isInitialized) reasonAdapter.getSelectedReason() else null
             if (reason == null) {
                 showMessage("宴请原因不可为空")
                 return@setOnClickListener
