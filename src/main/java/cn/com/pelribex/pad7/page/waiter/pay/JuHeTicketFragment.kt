@@ -182,6 +182,9 @@ class JuHeTicketFragment : BaseContentFragment<FragmentDialogJuheBinding>() {
                 // selectedItem is null if nothing has been picked, and it stays null outside that
                 // mode.
                 if (isAddOrder) {
+                    if (!::addOrderAdapter.isInitialized) {
+                        return@setOnClickListener
+                    }
                     selectedItem = addOrderAdapter.getSelectedItem()
                 } else {
                     if (TextUtils.isEmpty(payedStr)
