@@ -149,8 +149,9 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
 
     //是否到达最大值
     fun isReachToMax(count: Int): Boolean {
-        // This compares against count for every ticket type, unlike isValidCount.
-        return count >= (couponData.value?.count ?: 0)
+        // Type 3 coupons are limited by maxCount; all other types are limited by count.
+        val maxCount = if (couponData.value?.ticketType == 3) couponData.value?.maxCount ?: 0 else couponData.value?.count ?: 0
+        return count >= maxCount
     }
 
     fun plusCount() {
