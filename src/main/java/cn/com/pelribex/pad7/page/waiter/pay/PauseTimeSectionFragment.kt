@@ -102,7 +102,7 @@ class PauseTimeSectionFragment : BaseContentFragment<FragmentPauseTimeSectionBin
         // The items in list were edited in place by parseTimeToBean, so the listener receives the
         // changed values.
         btn_confirm.setOnClickListener {
-            listener?.onPauseTimeChangeListener(list)
+            if (::list.isInitialized) listener?.onPauseTimeChangeListener(list)
             dismiss()
         }
     }
