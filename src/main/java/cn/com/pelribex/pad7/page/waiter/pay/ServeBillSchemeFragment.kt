@@ -23,7 +23,7 @@ class ServeBillSchemeFragment : BaseContentFragment<FragmentServeBillSchemeBindi
     private var bsId: Long = 0
     /**
      * Assigned only when a non-null fee info arrives. The pause, modify and change pages read it,
-     * so opening them before the first load throws UninitializedPropertyAccessException.
+     * so they do not open before the first load.
      */
     private lateinit var response: ServiceFeeResponse
     private var listener: ServiceFeeChangeListener? = null
@@ -161,6 +161,7 @@ class ServeBillSchemeFragment : BaseContentFragment<FragmentServeBillSchemeBindi
 
     //暂停时段
     private fun showPauseTimePage() {
+        if (!::response.isInitialized) return
         val fragment = PauseTimeFragment()
         val pauseTimeList =
             response.serviceFeeInfo.pauseTimeList
@@ -171,6 +172,7 @@ class ServeBillSchemeFragment : BaseContentFragment<FragmentServeBillSchemeBindi
 
     //修改服务费
     private fun showModifyPage() {
+        if (!::response.isInitialized) return
         val fragment = ServeFeeModifyFragment()
         fragment.setData(pointId, bsId, response.serviceFeeInfo.serviceFeeTotal)
         // After a successful modify, the fee is queried again so the labels and response show the
@@ -191,6 +193,7 @@ class ServeBillSchemeFragment : BaseContentFragment<FragmentServeBillSchemeBindi
 
     //调整计时
     private fun showChangeTimePage() {
+        if (!::response.isInitialized) return
         val fragment = ChangeTimeFragment()
         fragment.setData(pointId, bsId)
         fragment.setServeFeeResponse(response)
