@@ -171,7 +171,9 @@ public class ServerFeeFragment extends CommonDialogFragment.ContentFragment<Serv
                         // 30. Input above 100 is clamped to 100 percent.
                         double scale = Double.parseDouble(valuePercent) / 100;
                         if (scale > 1) {
+                            etPercent.removeTextChangedListener(this);
                             etPercent.setText(getParseScaleText(1));
+                            etPercent.addTextChangedListener(this);
                             scale = 1;
                         }
                         double modify = itemLastTotal * scale;
@@ -429,7 +431,12 @@ public class ServerFeeFragment extends CommonDialogFragment.ContentFragment<Serv
                 String modify = etModify.getText().toString();
                 // Empty text counts as 0 for the range check. The emptiness checks below still
                 // reject it.
-                modifyNumber = TextUtils.isEmpty(modify) ? 0 : Double.parseDouble(modify);
+                try {
+                    modifyNumber = TextUtils.isEmpty(modify) ? 0 : Double.parseDouble(modify);
+                } catch (NumberFormatException e) {
+                    showMessage(getString(R.string.please_input_correct_number));
+                    return;
+                }
                 if (modifyNumber> 999999.99){
                     showMessage(getString(R.string.number_out_of_range));
                     return;
@@ -440,7 +447,12 @@ public class ServerFeeFragment extends CommonDialogFragment.ContentFragment<Serv
                         return;
                     }
                     // The field holds percent units: "15" is sent as 0.15.
-                    percentNumber = Double.parseDouble(percent) / 100;
+                    try {
+                        percentNumber = Double.parseDouble(percent) / 100;
+                    } catch (NumberFormatException e) {
+                        showMessage(getString(R.string.please_input_correct_number));
+                        return;
+                    }
                 } else {
                     if (TextUtils.isEmpty(modify)) {
                         showMessage(getString(R.string.service_modify_fee_not_empty));
