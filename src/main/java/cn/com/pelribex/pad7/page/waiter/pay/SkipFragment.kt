@@ -57,7 +57,7 @@ class SkipFragment : BaseContentFragment<FragmentDialogSkipBinding>() {
         })
 
         tv_confirm.setOnClickListener {
-            reason = reasonAdapter.getSelectedReason()
+            reason = if (::reasonAdapter.isInitialized) reasonAdapter.getSelectedReason() else null
             if (reason == null) {
                 showMessage("免单原因不可为空")
                 return@setOnClickListener
