@@ -75,7 +75,7 @@ class SingleDiscDialog : BaseContentFragment<DialogSingleDiscBinding>() {
         // An empty list is reported and the dialog stays open. Otherwise the edited items are
         // handed back as they are.
         btn_confirm.setOnClickListener {
-            if (ListUtil.isEmpty(adapter.list)) {
+            if (!::adapter.isInitialized || ListUtil.isEmpty(adapter.list)) {
                 showMessage(getString(R.string.order_not_empty))
             } else {
                 listListener.onItemDiscListListener(adapter.list!!)
