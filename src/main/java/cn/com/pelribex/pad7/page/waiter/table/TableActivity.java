@@ -467,9 +467,10 @@ public class TableActivity extends BaseActivity<TablePresenter> implements Table
      * part pay, all pay, pre pay. Each index below is bound to one colour field.
      */
     private void setStatusColor(View... views) {
-        // The free-point legend text is drawn on the free colour. When that colour is exactly
-        // "FFFFFF" the text uses the secondary text colour; otherwise it is white.
-        tvStatusEmpty.setTextColor(colorBean.getFreePointColor().equals("FFFFFF") ? getResources().getColor(R.color.text_second) : getResources().getColor(R.color.white));
+        // The free-point legend text is drawn on the free colour. When that colour is "FFFFFF"
+        // or "0" (the white default below) the text uses the secondary text colour; otherwise it
+        // is white.
+        tvStatusEmpty.setTextColor(colorBean.getFreePointColor().equals("FFFFFF") || colorBean.getFreePointColor().equals("0") ? getResources().getColor(R.color.text_second) : getResources().getColor(R.color.white));
         // "0" means no custom colour, so the app default is used. Any other value is hex without
         // '#', for example "FF8800" becomes "#FF8800". Color.parseColor throws
         // IllegalArgumentException if the value is not a valid colour. None of the getters may
@@ -491,7 +492,7 @@ public class TableActivity extends BaseActivity<TablePresenter> implements Table
      * The view's background must be a GradientDrawable, or the cast throws ClassCastException.
      */
     private void updateStatusColor(View view, int pointColor) {
-        GradientDrawable drawable = (GradientDrawable) view.getBackground();
+        GradientDrawable drawable = (GradientDrawable) view.getBackground().mutate();
         drawable.setColor(pointColor);
         view.setBackgroundDrawable(drawable);
     }
@@ -527,7 +528,7 @@ public class TableActivity extends BaseActivity<TablePresenter> implements Table
         switch (v.getId()) {
             case R.id.iv_refresh:
                 presenter.getTableStatus();
-                break;
+                return;
             case R.id.group_status_all:
                 presenter.changeStatus(-1);
                 break;
