@@ -221,7 +221,8 @@ public class TableAdapter extends BaseRecyclerAdapter<TableAdapter.TableHolder, 
             default:
                 // The name takes status_free only when a free color is set and is not "FFFFFF".
                 // Otherwise it takes text_sub.
-                if (colorBean.getFreePointColor() != null && !colorBean.getFreePointColor().equals("FFFFFF")) {
+                if (colorBean.getFreePointColor() != null && !colorBean.getFreePointColor().equals("0")
+                        && !colorBean.getFreePointColor().equals("FFFFFF")) {
                     holder.tvName.setTextColor(holder.tvName.getResources().getColor(R.color.status_free));
                 } else {
                     holder.tvName.setTextColor(holder.tvName.getResources().getColor(R.color.text_sub));
@@ -264,7 +265,7 @@ public class TableAdapter extends BaseRecyclerAdapter<TableAdapter.TableHolder, 
 
     private void updateStatusColor(View v, @ColorInt int defaultColor) {
         // The item background must be a GradientDrawable, or this cast throws ClassCastException.
-        GradientDrawable gd = (GradientDrawable) v.getBackground();
+        GradientDrawable gd = (GradientDrawable) v.getBackground().mutate();
         gd.setColor(defaultColor);
         v.setBackgroundDrawable(gd);
     }
