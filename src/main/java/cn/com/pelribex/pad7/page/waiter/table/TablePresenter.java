@@ -733,7 +733,7 @@ public class TablePresenter extends BasePresenter<TableView> {
     }
 
     private boolean isHasOpenReserveTable() {
-        return response.getReserveBillAuth() == 1;
+        return response != null && response.getReserveBillAuth() == 1;
     }
 
     // 点位状态是否可用，子类可覆盖
@@ -898,6 +898,7 @@ public class TablePresenter extends BasePresenter<TableView> {
         getTableQty(status, virtualPoint).flatMap(response -> {
             // Any table quantity other than -1 turns seat mixing on. getAddRequest then multiplies
             // every item quantity by it.
+            isUseSeatNum = false;
             if (response.getTableQty() != -1) {
                 isUseSeatNum = true;
                 seatNum = response.getTableQty();
@@ -1027,6 +1028,7 @@ public class TablePresenter extends BasePresenter<TableView> {
             request.setAddOrderWaiterId(waiterId);
         request.setOrderSource(3);
         if (isUseSeatNum) {
+            request = gson.fromJson(gson.toJson(request), AddOrderRequest.class);
             setItemsMixTableQty(request.getItems());
         }
         return new BaseUserParamsRequest<>(request);
@@ -1431,7 +1433,9 @@ public class TablePresenter extends BasePresenter<TableView> {
                                 status.setLastTotal(bean.getLastTotal());
                                 status.setTeamSellerName(bean.getSalesmanName());
                                 status.setIsVIP(bean.isVIP() ? 1 : 0);
-                                status.setPid(0);
+                                if (!status.isVirtual()) {
+                                    status.setPid(0);
+                                }
                             }
                             //虚拟点赋值
                             if (bean.getPid() != null && status.getPointId().equals(bean.getPid())) {
