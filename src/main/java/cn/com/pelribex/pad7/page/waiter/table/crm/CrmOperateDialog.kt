@@ -103,8 +103,8 @@ class CrmOperateDialog : BaseDialogFragmentKt<DialogCrmOperateBinding>() {
         mBinding.webview.loadUrl(url)
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
-        if (requestCode == 222 && resultCode == Activity.RESULT_OK) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 222 && resultCode == Activity.RESULT_OK && data != null) {
             // scanned text is passed as an escaped JS string literal
             val s = "javascript:getQRCodeValue(" + JSONObject.quote(data.getStringExtra("scan_code").toString()) + ");"
             mBinding.webview.loadUrl(s)
