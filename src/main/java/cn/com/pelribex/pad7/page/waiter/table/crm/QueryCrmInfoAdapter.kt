@@ -42,7 +42,7 @@ class QueryCrmInfoAdapter: BaseBindingAdapterKt<AdapterQueryCrmTicketItemBinding
         // notUseReason 1: unavailable, 2: expired, otherwise usable
         when(bean.notUseReason){
             1 ->{
-                // The else branch does not set clPrice's enabled state back.
+                // The else branch sets clPrice's enabled state back.
                 binding.clPrice.isEnabled=false
                 binding.ivUnavailable.visibility=View.VISIBLE
                 binding.ivUnavailable.setImageResource(R.drawable.ic_unavailable)
@@ -53,6 +53,7 @@ class QueryCrmInfoAdapter: BaseBindingAdapterKt<AdapterQueryCrmTicketItemBinding
                 binding.ivUnavailable.setImageResource(R.drawable.ic_out_date)
             }
             else-> {
+                binding.clPrice.isEnabled=true
                 binding.ivUnavailable.visibility=View.GONE
                 var color: Int = when(bean.type){
                     1 -> R.color.colorFFBE2B
@@ -68,7 +69,7 @@ class QueryCrmInfoAdapter: BaseBindingAdapterKt<AdapterQueryCrmTicketItemBinding
     private fun updateStatusColor(view: View, color: Int) {
         // `current` is the drawable for the view's present state, so only that state's shape is
         // recoloured. Any other drawable type is left as is.
-        val drawable = view.background.current
+        val drawable = view.background.mutate().current
         if (drawable is GradientDrawable) {
             drawable.setColor(color)
         }
