@@ -165,11 +165,11 @@ class QueryCrmInfoDialog: BindingDialogFragment<DialogQueryCrmInfoBinding>() {
         dialog.show(childFragmentManager,"SubCardListDialog")
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         DebugLog.e("$requestCode--$resultCode")
         // 111 matches the scan request code used above.
         if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
-            val code: String = data.getStringExtra("scan_code")
+            val code: String = data!!.getStringExtra("scan_code")
             // Scanned codes skip the input-length check and are queried straight away.
             cardNo = code
             mBinding.etKey.setText(code)
