@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.page.waiter.table.crm
 
 import android.app.Application
+import android.net.Uri
 import android.arch.lifecycle.MutableLiveData
 import android.text.TextUtils
 
@@ -139,7 +140,7 @@ class QueryCrmInfoViewModel(application: Application) : BaseViewModel(applicatio
     private fun parseParam(map: HashMap<String, String>): String {
         val list = ArrayList<String>()
         map.forEach { (key, value) ->
-            list.add(key + "=" + value)
+            list.add(key + "=" + Uri.encode(value))
         }
         return TextUtils.join("&", list)
     }
