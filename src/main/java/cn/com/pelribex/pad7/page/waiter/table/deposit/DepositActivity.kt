@@ -302,6 +302,8 @@ class DepositActivity : BaseVMActivityKt<DepositViewModel>() {
             if (ListUtil.isEmpty(this)) {
                 rv_content.visibility = View.GONE
                 tv_no_content.visibility = View.VISIBLE
+                currentDepositBean = null
+                setOperateEnable("0", 3)
             } else {
                 rv_content.visibility = View.VISIBLE
                 tv_no_content.visibility = View.GONE
@@ -466,8 +468,8 @@ class DepositActivity : BaseVMActivityKt<DepositViewModel>() {
                 drawer_more.closeDrawer()
                 configCount = 0
                 // The badge is reset to 0 only when every drawer filter is -1 and both dates equal
-                // today's date. Otherwise each set filter counts once, and a changed date range
-                // adds one more. Example: deposit type 2, bill type -1, label 1, dates unchanged
+                // today's date. Otherwise each set filter counts once, and a date range other than
+                // today adds one more. Example: deposit type 2, bill type -1, label 1, dates today
                 // gives 2, shown as "已选(2)".
                 if (depositTypeState == -1
                         && billTypeState == -1
@@ -485,11 +487,10 @@ class DepositActivity : BaseVMActivityKt<DepositViewModel>() {
                     if (billLabelState != -1) {
                         configCount++
                     }
-                    // This compares against the previous range, so it must run before
-                    // currentBeginTime and currentEndTime are overwritten below. Moving the
-                    // assignments up would make this check always false.
-                    if (beginTime != currentBeginTime
-                            || endTime != currentEndTime) {
+                    // This compares against today's date, so a range still in effect counts on
+                    // every query.
+                    if (beginTime != SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())
+                            || endTime != SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis())) {
                         configCount++
                     }
                 }
