@@ -66,7 +66,8 @@ class DepositAdapter : BaseBindingAdapterKt<AdapterDepositItemBinding, QueryDepo
         // null branch below then hides it.
         binding.tvLabel.visibility = if (bean.depositLabel.equals("0")) View.INVISIBLE else View.VISIBLE
         bean.depositLabel?.let {
-            // A comma means two labels. Only the exact value "1,5" sets text and colours for both.
+            // A comma means two labels. Only the exact value "1,5" sets text and colours for both;
+            // any other pair hides both labels.
             if (it.contains(",")) {
                 binding.tvLabel2.visibility = View.VISIBLE
                 if (bean.depositLabel.equals("1,5")) {
@@ -76,6 +77,9 @@ class DepositAdapter : BaseBindingAdapterKt<AdapterDepositItemBinding, QueryDepo
                     binding.tvLabel2.text = "部分罚"
                     binding.tvLabel2.setTextColor(context.resources.getColor(R.color.green18AFA1))
                     binding.tvLabel2.background = context.resources.getDrawable(R.drawable.shape_round_4_green_10_18afa1)
+                } else {
+                    binding.tvLabel.visibility = View.INVISIBLE
+                    binding.tvLabel2.visibility = View.GONE
                 }
             } else {
                 binding.tvLabel2.visibility = View.GONE
