@@ -208,15 +208,18 @@ class DepositMoreFragment : BaseContentFragment<FragmentDialogDepositMoreBinding
         view!!.findViewById<TextView>(R.id.tv_bill_all).isSelected = (billTypeState == -1)
         view!!.findViewById<TextView>(R.id.tv_bill_register).isSelected = (billTypeState == 1)
         view!!.findViewById<TextView>(R.id.tv_bill_return).isSelected = (billTypeState == 2)
-        view!!.findViewById<TextView>(R.id.tv_bill_use).isSelected = (billTypeState == 3)
+        view!!.findViewById<TextView>(R.id.tv_bill_use).isSelected = (billTypeState == 4)
+        view!!.findViewById<TextView>(R.id.tv_bill_confiscate).isSelected = (billTypeState == 3)
     }
 
     private fun labelSelected(billLabelState: Int) {
         view!!.findViewById<TextView>(R.id.tv_label_all).isSelected = (billLabelState == -1)
         view!!.findViewById<TextView>(R.id.tv_part_return).isSelected = (billLabelState == 1)
-        view!!.findViewById<TextView>(R.id.tv_part_use).isSelected = (billLabelState == 5)
+        view!!.findViewById<TextView>(R.id.tv_part_use).isSelected = (billLabelState == 2)
         view!!.findViewById<TextView>(R.id.tv_all_return).isSelected = (billLabelState == 3)
-        view!!.findViewById<TextView>(R.id.tv_all_use).isSelected = (billLabelState == 6)
+        view!!.findViewById<TextView>(R.id.tv_all_use).isSelected = (billLabelState == 4)
+        view!!.findViewById<TextView>(R.id.tv_part_confiscate).isSelected = (billLabelState == 5)
+        view!!.findViewById<TextView>(R.id.tv_all_confiscate).isSelected = (billLabelState == 6)
     }
 
     // true when the end date lies before the start date
