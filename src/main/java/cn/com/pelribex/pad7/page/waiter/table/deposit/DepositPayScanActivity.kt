@@ -41,7 +41,12 @@ class DepositPayScanActivity : BaseVMActivityKt<DepositPayScanViewModel>() {
 
         // Observers are attached after the request starts; LiveData still delivers a value set
         // before observe.
-        mModel.depositPayScan(depositId, payWayId, code, moneyToPay, scanCode)
+        // The marker lives on this activity's intent, so a recreated activity does not send the
+        // request again while the view model keeps running it.
+        if (!intent.getBooleanExtra("pay_request_sent", false)) {
+            intent.putExtra("pay_request_sent", true)
+            mModel.depositPayScan(depositId, payWayId, code, moneyToPay, scanCode)
+        }
         mModel.billStateFail.observe(this, Observer {
             writeOffShow(true)
         })
