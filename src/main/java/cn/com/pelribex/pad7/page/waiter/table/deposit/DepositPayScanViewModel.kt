@@ -93,6 +93,7 @@ class DepositPayScanViewModel(application: Application): BaseViewModel(applicati
                     }
 
                 }
+        composite.add(timeDisposable)
     }
 
     /**
