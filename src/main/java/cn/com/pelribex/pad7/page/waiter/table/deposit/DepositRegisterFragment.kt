@@ -53,11 +53,11 @@ class DepositRegisterFragment : BaseContentFragment<FragmentRegisterDepositBindi
         mModel.loadDepositRecord()
         requireView().findViewById<NumKeyboardView>(R.id.keyboard).setFocusDisplayView(requireView().findViewById<NumKeyDisplayView>(R.id.tv_pay))
         requireView().findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-            payMoney = requireView().findViewById<NumKeyDisplayView>(R.id.tv_pay).text.toString().toDouble()
+            payMoney = requireView().findViewById<NumKeyDisplayView>(R.id.tv_pay).text.toString().toDoubleOrNull() ?: 0.0
             remark = requireView().findViewById<EditText>(R.id.et_remark).text.toString()
-            // The adapter exists only after depositData has delivered a non-null record, so
-            // confirm relies on that load having finished.
-            var selectedPayWay: DepositPayWay? = adapter.getSelectedPayWay()
+            // The adapter exists only after depositData has delivered a non-null record; before
+            // that no pay way counts as chosen.
+            var selectedPayWay: DepositPayWay? = if (::adapter.isInitialized) adapter.getSelectedPayWay() else null
             // A zero amount is reported before a missing pay way.
             if (payMoney == 0.0) {
                 showMessage("押金金额不可为0")
@@ -102,7 +102,7 @@ class DepositRegisterFragment : BaseContentFragment<FragmentRegisterDepositBindi
      * REQUEST_PAY. listener is lateinit, so it must be set before either flow completes.
      */
     private fun registerSuccess() {
-        listener.onRegisterListener(buffetData.id, 1)
+        listener.onRegisterListener(if (::buffetData.isInitialized) buffetData.id else bean.buffetDeposit.id, 1)
         dismissAllowingStateLoss()
     }
 

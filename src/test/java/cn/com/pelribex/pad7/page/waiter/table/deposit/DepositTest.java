@@ -35,7 +35,7 @@ public class DepositTest extends WaiterSteps {
         assertEquals("现金", paid.get(0).getAsJsonObject().get("paywayName").getAsString());
     }
 
-    /** Job 70: 登记 with 付款码: the guest's pay code, read by the scanner, pays the 100 on the pay page; the deposit is registered, paid by that way. */
+    /** Job 70: 登记 with 付款码: the guest's pay code, read by the scanner, pays the 100 on the pay page; the deposit is registered, paid by that way, and the register dialog closes. */
     @Test
     public void registerPaidByTheGuestsCode() {
         DepositActivity page = deposits();
@@ -54,6 +54,8 @@ public class DepositTest extends WaiterSteps {
         JsonObject dep = shopDeposits().get(0).getAsJsonObject();
         assertEquals(100, dep.get("remainingSum").getAsDouble(), 0.001);
         assertEquals("付款码", dep.getAsJsonArray("paywayDTOList").get(0).getAsJsonObject().get("paywayName").getAsString());
+        shadowOf(page).receiveResult(toPay.intent, shadowOf(paying).getResultCode(), shadowOf(paying).getResultIntent());
+        waitFor("the dialog closed", () -> page.getSupportFragmentManager().findFragmentByTag("DepositRegisterFragment") == null);
     }
 
     /** A return takes part of the balance; a second return over the balance is refused; confiscating takes the rest (部分退 + 部分罚). */
