@@ -24,6 +24,7 @@ import cn.com.pelribex.pad7.utils.ListUtil
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -45,6 +46,7 @@ class DepositRelationViewModel(application: Application) : BaseViewModel(applica
      */
     private var arcPointList: List<Point>? = null
     private var mPointList: MutableList<PointStatus>? = null
+    private var tableDisposable: Disposable? = null
     private lateinit var mAreaList: List<Area>
 
     private var mTableStatus: Int = -1
@@ -123,6 +125,10 @@ class DepositRelationViewModel(application: Application) : BaseViewModel(applica
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe {
+                    tableDisposable?.dispose()
+                    tableDisposable = it
+                }
                 .subscribe(object : SimpleObserver<Statistics>(composite) {
                     override fun onNext(bean: Statistics) {
                         showLoading(false)
@@ -408,6 +414,10 @@ class DepositRelationViewModel(application: Application) : BaseViewModel(applica
 
 
     fun queryOrderByKey(keyword: String) {
+        // Until the first table load has delivered there is nothing to filter, and that load is kept.
+        if (tableList.value == null) {
+            return
+        }
         compositeDisposable.clear()
 
         // A blank or whitespace-only keyword restores the current list. Otherwise the untrimmed
