@@ -93,7 +93,7 @@ class DepositReturnFragment : BaseContentFragment<FragmentDialogDepositReturnBin
          * 退押金
          */
         tv_confirm.setOnClickListener {
-            val returnFee = tv_return.text.toString().toDouble()
+            val returnFee = tv_return.text.toString().toDoubleOrNull() ?: 0.0
             // Accepted range is 0 < returnFee <= payMoney; anything else shows a message and sends
             // no request.
             if (returnFee <= 0) {

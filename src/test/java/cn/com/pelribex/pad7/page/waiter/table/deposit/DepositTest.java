@@ -76,6 +76,16 @@ public class DepositTest extends WaiterSteps {
         assertEquals("1,5", shopDeposits().get(0).getAsJsonObject().get("depositLabel").getAsString());
     }
 
+    /** 退押金 with the amount cleared on the keypad: 确定 is refused with a message, nothing is returned. */
+    @Test
+    public void returnWithTheAmountClearedIsRefused() {
+        DepositActivity page = deposits();
+        String code = register(page);
+        giveBack(page, code, "");
+        assertEquals("退款金额不可为0", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, shopDeposits().get(0).getAsJsonObject().get("remainingSum").getAsDouble(), 0.001);
+    }
+
     private DepositActivity deposits() {
         TableActivity map = tableMap();
         menu(map, R.id.tv_deposit);
