@@ -144,10 +144,13 @@ class DepositViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun queryOrderByKey(keyword: String) {
+        // Until loadDeposit has delivered once there is nothing to filter, and its pending load is kept.
+        if (!::depositList.isInitialized) {
+            return
+        }
         // Disposes everything compositeDisposable holds before filtering locally.
         compositeDisposable.clear()
-        // A blank or whitespace-only keyword restores the full list. Requires loadDeposit to have
-        // delivered at least once.
+        // A blank or whitespace-only keyword restores the full list.
         if (TextUtils.isEmpty(keyword.trim())) {
             depositData.value = depositList
         } else {
