@@ -48,6 +48,8 @@ class OperateSelectedAdapter : BaseBindingAdapterKt<AdapterOperateSelectedItemBi
 
         } else {
             binding.tvType.text = "不指定"
+            binding.tvType.isSelected = false
+            binding.tvType.isEnabled = true
             binding.tvResetCount.text = "-"
         }
         binding.tvSaleCount.text = FormatUtil.formatNumber(bean.restQuantity!!)
