@@ -83,6 +83,10 @@ class OperateSelectedLimitFragment : BaseVMFragmentKt<FragmentOperateSelectedLim
                 itemList.removeAt(position)
                 notifySelectedCountListener.notifySelectedCount(data)
                 adapter.notifyDataSetChanged()
+                if (itemList.isEmpty()) {
+                    mBinding.clEmpty.visibility = View.VISIBLE
+                    mBinding.rvSelectedShow.visibility = View.GONE
+                }
 
             }
         })
