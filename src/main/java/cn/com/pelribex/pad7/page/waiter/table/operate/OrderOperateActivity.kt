@@ -426,8 +426,8 @@ class OrderOperateActivity : BaseVMActivityKt<OrderOperateViewModel>(), OrderOpe
 
                 // 1 means keep operating here. Any other value closes this screen as well.
                 if (intentState == 1) { //继续点操作
-                    val addListJson = data.getStringExtra(EXTRA_OPERATE_ADD_LIST) //新增
-                    val deleteListJson = data.getStringExtra(EXTRA_OPERATE_DEL_LIST) //减少
+                    val addListJson = data?.getStringExtra(EXTRA_OPERATE_ADD_LIST) //新增
+                    val deleteListJson = data?.getStringExtra(EXTRA_OPERATE_DEL_LIST) //减少
                     val operateSelectedList = Gson().fromJson<List<ItemOperateBean>>(addListJson, object : TypeToken<List<ItemOperateBean>>() {}.type)
                     val operateDeleteList = Gson().fromJson<List<ItemOperateBean>>(deleteListJson, object : TypeToken<List<ItemOperateBean>>() {}.type)
 
