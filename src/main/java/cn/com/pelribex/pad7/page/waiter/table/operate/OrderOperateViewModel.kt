@@ -358,6 +358,7 @@ class OrderOperateViewModel(application: Application) : BaseViewModel(applicatio
                     SettingPreference.setSelloutCode(response.selloutCode)
                 } catch (e: Exception) {
                     it.onError(e)
+                    return@create
                 }
 
             }
@@ -373,6 +374,7 @@ class OrderOperateViewModel(application: Application) : BaseViewModel(applicatio
                     SettingPreference.setLimitCode(response.limitCode)
                 } catch (e: Exception) {
                     it.onError(e)
+                    return@create
                 }
 
             }
@@ -381,7 +383,7 @@ class OrderOperateViewModel(application: Application) : BaseViewModel(applicatio
             // anyway. In-place recalculation is only needed when limits alone changed.
             if (!result.isClearChanged && result.isChange()) {
                 //最大可配量改变开始处理数据
-                onDynamicParamsChanged()
+                AndroidSchedulers.mainThread().scheduleDirect { onDynamicParamsChanged() }
             }
             it.onNext(result)
         }
