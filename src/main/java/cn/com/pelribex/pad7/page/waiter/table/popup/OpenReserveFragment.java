@@ -423,9 +423,16 @@ public class OpenReserveFragment extends CommonDialogFragment.ContentFragment<Op
                     llRenewOrder.setVisibility(ProtocalVersion.isBeyond34() ? View.VISIBLE : View.GONE);
                     etPerson.setText(String.valueOf(mTable.getDefCapacity()));
                     etWaiter.setSelected(false);
-                    // Re-enabling has an effect only for multi-team items, matching the disable
-                    // path.
-                    allViewEnable(data, true);
+                    // Re-enabling matches the disable path: from protocol 36 it has an effect
+                    // only for multi-team items.
+                    if (!ProtocalVersion.isBeyond36()) {
+                        etWaiter.setEnabled(true);
+                        etSalesman.setEnabled(true);
+                        tvSalesman.setEnabled(true);
+                        tvWaiter.setEnabled(true);
+                    } else {
+                        allViewEnable(data, true);
+                    }
 
                 }
             });
