@@ -470,10 +470,10 @@ public class OpenReservePresenter extends OpenTablePresenter {
         request.setOrderId(orderId);
         BaseUserParamsRequest baseUserParamsRequest = new BaseUserParamsRequest();
         baseUserParamsRequest.setParams(request);
-        // This response is not passed through ResponseFlatMap. getData() goes straight to the
-        // converter, which dereferences it.
+        // This response is passed through ResponseFlatMap before its data goes to the converter.
         BuffetClient.getInstance().getWaiterService().findBookingMenu(baseUserParamsRequest)
-                .flatMap(response -> convertForegroundSortOrder(response.getData()))
+                .flatMap(response -> ResponseFlatMap.result(response))
+                .flatMap(data -> convertForegroundSortOrder(data))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ForegroundSortOrder>() {
@@ -598,9 +598,10 @@ public class OpenReservePresenter extends OpenTablePresenter {
                 .flatMap(request -> BuffetClient.getInstance().getWaiterService().addOrder(request))
                 .flatMap(ResponseFlatMap::result)
                 .flatMap(response -> {
-                    // Records bsId, then emits a single true and completes.
+                    // Records bsId and clears the order token, then emits a single true and completes.
                     return observableEmitter -> {
                         bsId = response.getBsId();
+                        addOrderTokenId = null;
                         observableEmitter.onNext(true);
                         observableEmitter.onComplete();
                     };
@@ -608,8 +609,8 @@ public class OpenReservePresenter extends OpenTablePresenter {
     }
 
     private Observable<String> getToken() {
-        // The token is fetched once and then reused by every later arrange order, including
-        // auth-code retries. Nothing in this class clears addOrderTokenId.
+        // The token is fetched once and then reused by auth-code retries of the same order.
+        // addOrderTokenId is cleared when an arrange order succeeds.
         if (TextUtils.isEmpty(addOrderTokenId)) {
             return BuffetClient.getInstance().getBuffetService().getToken(new BaseRequest())
                     .flatMap(response -> ResponseFlatMap.result(response));
