@@ -244,6 +244,7 @@ public class OpenTableFragment extends CommonDialogFragment.ContentFragment<Open
             updateGuestOrFeast(tableQty >= defaultTableNum);
         }
 
+        etTableNum.clearText();
         etTableNum.sendText(String.valueOf(tableQty));
         // Attached after the initial setChecked so that setting the default does not fire it. The
         // setChecked inside updateGuestOrFeast sets the same value, so it does not fire the
