@@ -32,6 +32,7 @@ public class SelectPersonPresenter extends BasePresenter<SelectPersonView> {
 
     private long mFocusDutyId;
     private String mFilterWords;
+    private Disposable mStaffsDisposable;
 
     /**
      * Reloads with the duty from the most recent loadStaffs call, so changing the search text
@@ -122,6 +123,9 @@ public class SelectPersonPresenter extends BasePresenter<SelectPersonView> {
      */
     public void loadStaffs(long dutyId) {
         mFocusDutyId = dutyId;
+        if (mStaffsDisposable != null) {
+            mStaffsDisposable.dispose();
+        }
 
         getStaffs(dutyId)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,6 +133,7 @@ public class SelectPersonPresenter extends BasePresenter<SelectPersonView> {
                 .subscribe(new Observer<List<Staff>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mStaffsDisposable = d;
                         addDisposable(d);
                     }
 
