@@ -164,9 +164,9 @@ class SelfOrderFragment : BaseContentFragment<FragmentSelfOrderBinding>(), SelfV
                                 return@blk
                             }
                         }
-                    } else {
-                        // With no edit and no default plan, the first plan is selected. This
-                        // throws if the list is empty.
+                    } else if (planList.isNotEmpty()) {
+                        // With no edit and no default plan, the first plan is selected, if there
+                        // is one.
                         planList[0].setSelected(true)
                         ticketAdapter.setList(planList[0].ticketList)
                     }
@@ -262,8 +262,12 @@ class SelfOrderFragment : BaseContentFragment<FragmentSelfOrderBinding>(), SelfV
             // The waiter is looked up again from the current text, so a code typed inside the 400
             // ms debounce window still counts.
             val waiter = mModel.searchWaiter(waiterCode)
-            // The deposit text must parse as a number when confirm is pressed.
-            val deposit = et_deposit.text.toString().toDouble()
+            // A deposit text that does not parse as a number stops the confirm with a message.
+            val deposit = et_deposit.text.toString().toDoubleOrNull()
+            if (deposit == null) {
+                showMessage("请输入正确的定金")
+                return@setOnClickListener
+            }
             if (waiter == null) {
                 showMessage(getString(R.string.self_waiter_is_null))
                 return@setOnClickListener
