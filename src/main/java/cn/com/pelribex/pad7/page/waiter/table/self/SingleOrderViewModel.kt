@@ -132,6 +132,8 @@ class SingleOrderViewModel(application: Application) : BaseViewModel(application
                 messageObserver.value = "营销员不存在"
                 return false
             }
+        } else {
+            mSalesman = null
         }
         return true
     }
