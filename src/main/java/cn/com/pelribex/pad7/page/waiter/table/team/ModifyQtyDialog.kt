@@ -49,6 +49,7 @@ class ModifyQtyDialog : BaseContentFragment<DialogModifyQtyBinding>() {
         requireView().findViewById<ImageView>(R.id.iv_plus).setOnClickListener {
             if (textString.isEmpty()) {
                 peopleQty = 1
+                requireView().findViewById<NumKeyDisplayView>(R.id.tv_num).setText(peopleQty.toString())
             } else {
                 try {
                     // toInt throws on "2.5" or on values outside Int range. The catch shows the
