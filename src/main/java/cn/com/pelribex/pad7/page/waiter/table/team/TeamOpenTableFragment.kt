@@ -269,7 +269,7 @@ class TeamOpenTableFragment : BaseContentFragment<FragmentTeamOpenTableBinding>(
         mBinding.swFeast.visibility = if (mModel.isUseCanYinTypeAndSeat) View.VISIBLE else View.GONE
         mBinding.tvFeastTitle.visibility = if (mModel.isUseCanYinTypeAndSeat) View.VISIBLE else View.GONE
         mBinding.swFeast.setOnClickListener {
-            typeIsCheck = !typeIsCheck
+            typeIsCheck = tableType == 1
             updateGuestOrFeast(!typeIsCheck)
         }
 
