@@ -481,11 +481,11 @@ class TeamOpenTableVieModel(application: Application) : BaseViewModel(applicatio
                         e.printStackTrace()
                         showLoading(false)
                         // On an auth error the user is asked for an auth code and the request is
-                        // repeated with it. The retry passes getDinnerType(), not the
-                        // dinnerTypeBean given to this call.
+                        // repeated with it. The retry passes the dinnerTypeBean given to this
+                        // call.
                         if (e is PadException.AuthErrorException) {
                             inputAuth.value = InputAuthFragment.OnInputListener {
-                              openTeamBill(it,tableList,getDinnerType(),tableType)
+                              openTeamBill(it,tableList,dinnerTypeBean,tableType)
                             }
                         } else {
                             getMessageObserver().value = e.message
