@@ -63,7 +63,7 @@ class CornerTransformationUtil(
                 finalHeight = (source.width * scale1).toInt()
             }
         } else {
-            finalWidth = source.height
+            finalWidth = minOf(source.width, source.height)
             finalHeight = finalWidth
         }
         // 根据实际图片的宽度和要显示的宽度的比例来扩大圆角的大小
@@ -121,22 +121,27 @@ class CornerTransformationUtil(
     }
 
     /**
-     * Every instance is equal, hashes alike and writes the same disk cache key, whatever its
-     * radius and corner flags.
+     * Instances are equal, hash alike and write the same disk cache key when their radius and
+     * corner flags match.
      */
     override fun equals(other: Any?): Boolean {
-        return other is CornerTransformationUtil
+        return other is CornerTransformationUtil && other.radius == radius &&
+                other.leftTop == leftTop && other.rightTop == rightTop &&
+                other.leftBottom == leftBottom && other.rightBottom == rightBottom
     }
 
     private val id = javaClass.name
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        return "$id,$radius,$leftTop,$rightTop,$leftBottom,$rightBottom".hashCode()
     }
 
     private val idBytes = id.toByteArray(Charsets.UTF_8)
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
+        messageDigest.update(
+            ",$radius,$leftTop,$rightTop,$leftBottom,$rightBottom".toByteArray(Charsets.UTF_8)
+        )
     }
 
     init {
