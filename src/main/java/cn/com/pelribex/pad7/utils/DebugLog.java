@@ -41,10 +41,10 @@ public class DebugLog {
         }
     }
 
-    // [0] getStackTrace, [1] caller(), [2] callerInfo/callerClass, [3] DebugLog.x, [4] the caller
+    // [0] VMStack.getThreadStackTrace, [1] getStackTrace, [2] caller(), [3] callerInfo/callerClass, [4] DebugLog.x, [5] the caller
     private static StackTraceElement caller() {
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
-        return trace.length > 4 ? trace[4] : trace[trace.length - 1];
+        return trace.length > 5 ? trace[5] : trace[trace.length - 1];
     }
 
     private static String callerClass() {
