@@ -48,14 +48,22 @@ public class FileUtil {
     }
 
     /**
-     * Copies file over the app's database file (PadApplication.getDbPath()).
+     * Copies file over the app's database file (PadApplication.getDbPath()). False when the copy
+     * failed; the database file is then left as it was.
      */
-    public static void replaceDatabase(File file) {
+    public static boolean replaceDatabase(File file) {
         File target = new File(PadApplication.getDbPath());
+        File temp = new File(target.getPath() + ".tmp");
         try {
-            copy(file, target);
+            copy(file, temp);
+            if (!temp.renameTo(target)) {
+                throw new IOException("rename failed: " + temp);
+            }
+            return true;
         } catch (IOException e) {
+            temp.delete();
             e.printStackTrace();
+            return false;
         }
     }
 

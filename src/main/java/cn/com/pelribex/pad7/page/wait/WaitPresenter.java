@@ -665,7 +665,10 @@ public class WaitPresenter extends DataUpdatePresenter<IWait>{
         if(file.exists()){
             // The database file is replaced before the session is recreated, so later queries read
             // the new file.
-            FileUtil.replaceDatabase(file);
+            if (!FileUtil.replaceDatabase(file)) {
+                view.showMessage("\u52a0\u8f7d\u5931\u8d25");
+                return;
+            }
             PadApplication.getInstance().recreateDb();
             view.showMessage("\u52a0\u8f7d\u6210\u529f");
         } else {
