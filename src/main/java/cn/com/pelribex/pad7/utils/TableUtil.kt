@@ -83,7 +83,7 @@ object TableUtil {
                 }
             }
             "billAmount" -> "${item.lastTotal.formatNumber().formatPrice()}"
-            "deposit" -> if (item.locationData?.deposit != 0.0) "押金" + item.locationData?.deposit?.formatNumber() else ""
+            "deposit" -> if ((item.locationData?.deposit ?: 0.0) != 0.0) "押金" + item.locationData?.deposit?.formatNumber() else ""
             "diningTime" -> parseTime(item.addDuration)
             "salesman" -> item.locationData?.salesman ?: ""
             "defCapacity" -> "${item.peopleqty}/${item.defCapacity}"
