@@ -96,7 +96,7 @@ public class ToastUtils {
             }
         });
 
-        mHanlder.postDelayed(cancelRunable, 0L);
+        mHanlder.postDelayed(cancelRunable, LENGTH_SHORT);
 
     }
 
