@@ -49,14 +49,16 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
     protected abstract VH newViewHolder(View view);
 
     protected void onClickItem(View view, VH vh) {
-        if (this.onItemClickListener != null) {
-            this.onItemClickListener.onClickItem(view, vh.getLayoutPosition(), list.get(vh.getLayoutPosition()));
+        int position = vh.getLayoutPosition();
+        if (this.onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+            this.onItemClickListener.onClickItem(view, position, list.get(position));
         }
     }
 
     protected void onLongClickItem(View view, VH vh) {
-        if (this.onItemLongClickListener != null) {
-            this.onItemLongClickListener.onLongClickItem(view, vh.getLayoutPosition(), list.get(vh.getLayoutPosition()));
+        int position = vh.getLayoutPosition();
+        if (this.onItemLongClickListener != null && position != RecyclerView.NO_POSITION) {
+            this.onItemLongClickListener.onLongClickItem(view, position, list.get(position));
         }
     }
 
