@@ -25,6 +25,10 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
      * Set between a confirm tap and the next show, while the removal may still be pending.
      */
     private boolean isDismissing;
+    /**
+     * Set from a show until the fragment is detached, covering an add that has not run yet.
+     */
+    private boolean isAddPending;
 
     @Override
     protected int getContentLayout() {
@@ -48,7 +52,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
      */
     @Override
     public void show(FragmentManager manager, String tag) {
-        if (isAdded() && !isDismissing) {
+        if ((isAdded() || isAddPending) && !isDismissing) {
             updateMessage();
             return;
         }
@@ -56,6 +60,13 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
         ft.commitAllowingStateLoss();
+        isAddPending = true;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        isAddPending = false;
     }
 
     /**

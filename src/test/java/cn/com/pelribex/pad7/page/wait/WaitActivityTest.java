@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.conf.ConfParams;
@@ -25,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 public class WaitActivityTest extends PosTestBase {
 
@@ -75,6 +77,17 @@ public class WaitActivityTest extends PosTestBase {
         });
         assertFalse(new File(ConfParams.DIR_APK, "test.apk").exists());
         assertNull(home.getSupportFragmentManager().findFragmentByTag("WaitActivity"));
+    }
+
+    /** Two warnings in the same moment show one confirm with the later text instead of adding it twice. */
+    @Test
+    public void twoWarningsAtOnceShowOneConfirm() {
+        WaitActivity home = open(WaitActivity.class);
+        home.showWarning("first");
+        home.showWarning("second");
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        assertEquals("second", ((TextView) dialog.getDialog().findViewById(R.id.tv_message)).getText().toString());
     }
 
     private static String log() {
