@@ -17,11 +17,12 @@ public class PadJzvd extends JzvdStd {
 
     public PadJzvd(Context context) {
         super(context);
+        llStart = (LinearLayout) findViewById(R.id.start_layout);
     }
 
     public PadJzvd(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // llStart is assigned only by this constructor, and hideThumbImageView depends on it.
+        // llStart is assigned by both constructors, and hideThumbImageView depends on it.
         llStart = (LinearLayout) findViewById(R.id.start_layout);
         hideThumbImageView();
     }
