@@ -308,15 +308,14 @@ public class SideDishViewBean implements Comparable<SideDishViewBean> {
     }
 
     /**
-     * Ascending by sortCode. It never returns 0: equal codes give -1, and so does the reverse
-     * comparison.
+     * Ascending by sortCode. Equal codes give 0.
      */
     @Override
     public int compareTo(SideDishViewBean bean) {
         if (sortCode > bean.sortCode) {
             return 1;
         }
-        return -1;
+        return sortCode < bean.sortCode ? -1 : 0;
     }
 
     public int getSortCode() {
