@@ -13,6 +13,7 @@ public class MaxHeightScrollView extends ScrollView {
 
     public MaxHeightScrollView(Context context) {
         super(context);
+        init(null);
     }
 
     public MaxHeightScrollView(Context context, AttributeSet attrs) {
@@ -29,6 +30,7 @@ public class MaxHeightScrollView extends ScrollView {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
         // Falls back to 300 px when the layout sets no maximum height.
         maxHeight = typedArray.getDimensionPixelSize(0, 300);
+        typedArray.recycle();
     }
 
     @Override
