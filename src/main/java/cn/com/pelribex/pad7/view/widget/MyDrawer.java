@@ -75,13 +75,16 @@ public class MyDrawer extends LinearLayout implements View.OnTouchListener {
                 startTransition = getTranslationX();
                 clickDownTime = System.currentTimeMillis();
                 break;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_MOVE:
+                setTranslationX(startTransition + event.getRawX() - startX);
+                break;
+            case MotionEvent.ACTION_UP:
                 long time = System.currentTimeMillis() - clickDownTime;
                 float absTransition = Math.abs(event.getRawX() - startX);
                 // A touch shorter than 300 ms that moved less than 10 px counts as a tap and is
                 // passed on as a click.
                 if (time < 300 && absTransition < 10) {
+                    setTranslationX(startTransition);
                     view.performClick();
                     return true;
                 }
