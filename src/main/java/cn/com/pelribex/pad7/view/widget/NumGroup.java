@@ -71,6 +71,7 @@ public class NumGroup extends LinearLayout {
             iconPadding = ta.getDimensionPixelSize(0, 0);
             // With attrs, content padding always comes from margin_8, not from an attribute.
             contentPadding = getResources().getDimensionPixelOffset(R.dimen.margin_8);
+            ta.recycle();
         }
 
         setGravity(Gravity.CENTER_VERTICAL);//竖向居中
@@ -119,7 +120,7 @@ public class NumGroup extends LinearLayout {
             onNumListener.onMinus(ivMinus);
         });
         ClickUtil.throttleRx(ivPlus, o -> {
-            onNumListener.onPlus(ivMinus);
+            onNumListener.onPlus(ivPlus);
         });
         // A tap on the content box is reported as a plus.
         ClickUtil.throttleRx(tvGroupContent, o ->
