@@ -27,11 +27,11 @@ public class PageIndicator extends LinearLayout {
     private int focusPosition;
 
     /**
-     * This constructor skips init, so size, gap and colors stay 0. Points added afterwards are
-     * therefore 0 × 0 px.
+     * This constructor has no attributes, so size, gap and colors take the defaults from init.
      */
     public PageIndicator(Context context) {
         super(context);
+        init(null);
     }
 
     public PageIndicator(Context context, AttributeSet attrs) {
@@ -56,6 +56,7 @@ public class PageIndicator extends LinearLayout {
         pointGap = ta.getDimensionPixelSize(2, 10);
         normalColor = ta.getColor(1, Color.GRAY);
         focusColor = ta.getColor(0, Color.RED);
+        ta.recycle();
     }
 
     // 设置焦点位置
