@@ -91,7 +91,7 @@ public class ServeProgress extends FrameLayout {
         vRight.setBackgroundColor(color);
         // The tv_status background must be a GradientDrawable, or this cast throws. setColor
         // changes that drawable in place.
-        GradientDrawable drawableStatus = (GradientDrawable) tvStatus.getBackground();
+        GradientDrawable drawableStatus = (GradientDrawable) tvStatus.getBackground().mutate();
         drawableStatus.setColor(color);
         tvStatus.setBackgroundDrawable(drawableStatus);
     }
