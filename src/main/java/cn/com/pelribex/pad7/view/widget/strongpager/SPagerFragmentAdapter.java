@@ -51,7 +51,10 @@ public class SPagerFragmentAdapter<T> extends FragmentPagerAdapter {
         // fragment's page always equals its pager position.
         getItem(position).setDataPool(dataPool);
         getItem(position).setPage(position);
-        return super.instantiateItem(container, position);
+        SPageFragment fragment = (SPageFragment) super.instantiateItem(container, position);
+        fragment.setDataPool(dataPool);
+        fragment.setPage(position);
+        return fragment;
     }
 
     public void notifyPageRefresh(int currentItem) {
