@@ -18,6 +18,7 @@ public class SlSocket {
     private DataProvider dataProvider = DataProvider.getInstance(); //数据提供
 
     public void connect() {
+        close();
         final DataProvider.LoginData loginData = dataProvider.getLoginData();
         PushLogger.logPush("connect " + loginData.url);
         socketThread = new Thread() {
