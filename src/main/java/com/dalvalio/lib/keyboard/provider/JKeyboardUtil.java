@@ -57,7 +57,7 @@ public class JKeyboardUtil implements Keyboard.OnKeyClickListener {
 		mBound.put(editText, inputable);
 		editText.setShowSoftInputOnFocus(false);
 		editText.setOnTouchListener((v, event) -> {
-			if (event.getAction() == MotionEvent.ACTION_UP && !isShowing()) {
+			if (event.getAction() == MotionEvent.ACTION_UP && (!isShowing() || mEditText != editText)) {
 				showKeyboard(editText);
 			}
 			return false;
