@@ -61,7 +61,11 @@ public class LayoutImageKey extends AbsImageKey {
 
 	@Override
 	public void setImageResource(int srcResId) {
-		mImageView.setImageResource(srcResId);
+		this.srcResId = srcResId;
+
+		if (mImageView != null) {
+			mImageView.setImageResource(srcResId);
+		}
 	}
 
 	@Override
