@@ -104,7 +104,7 @@ public abstract class DragonMenuBindingAdapter<V extends ViewDataBinding, T> ext
         V binding = getBindingFromHolder(holder);
         Object item = getItem(position);
         if (item != null) {
-            onBindItem(binding, position, (T) item);
+            onBindItem(binding, position, (T) item, payloads);
         }
         binding.executePendingBindings();
     }
