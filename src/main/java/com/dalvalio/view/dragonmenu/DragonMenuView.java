@@ -138,9 +138,9 @@ public class DragonMenuView extends RecyclerView {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
             int position = parent.getChildAdapterPosition(view);
-            // Positions 0 and 1 of each page of row * column items get the extra space; in this
-            // grid those two form the first column when row is 2.
-            if (position % (column * row) == 0 || (position - 1) % (column * row) == 0) {
+            // Positions 0 to row - 1 of each page of row * column items get the extra space; in
+            // this grid those form the first column.
+            if (position >= 0 && position % (column * row) < row) {
                 outRect.left = margin + space;
             } else {
                 outRect.left = margin;
