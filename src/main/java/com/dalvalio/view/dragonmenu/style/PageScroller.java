@@ -111,7 +111,7 @@ public class PageScroller {
             // A slow fling turns the page only after a drag of width / 6 from the page start;
             // otherwise it snaps back.
             if (Math.abs(offsetX - startX) >= recyclerView.getWidth() / POSITION_FACTOR) {
-                switchPage(velocityX);return true;
+                switchPage(offsetX - startX);return true;
             }
 
             restorePage();return true;
