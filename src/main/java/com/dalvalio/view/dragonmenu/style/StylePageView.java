@@ -119,7 +119,8 @@ public class StylePageView extends ViewGroup implements StylePageObserver {
         TypedArray ta = getContext().obtainStyledAttributes(
                 attrs, R.styleable.StylePageView);
         mPieceHorizontal = ta.getInteger(R.styleable.StylePageView_horizontalPiece, 100);
-        mPieceVertical = ta.getInteger(R.styleable.StylePageView_horizontalPiece, 60);
+        mPieceVertical = ta.getInteger(R.styleable.StylePageView_verticalPiece, 60);
+        ta.recycle();
     }
 
     /**
