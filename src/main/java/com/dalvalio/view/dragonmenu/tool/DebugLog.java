@@ -29,10 +29,10 @@ public class DebugLog {
         }
     }
 
-    // [0] getStackTrace, [1] caller(), [2] DebugLog.e, [3] the caller
+    // [0] VMStack.getThreadStackTrace, [1] Thread.getStackTrace, [2] caller(), [3] DebugLog.e, [4] the caller
     private static String caller() {
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
-        StackTraceElement element = trace.length > 3 ? trace[3] : trace[trace.length - 1];
+        StackTraceElement element = trace.length > 4 ? trace[4] : trace[trace.length - 1];
         String name = element.getClassName();
         return "[" + name.substring(name.lastIndexOf('.') + 1) + "." + element.getMethodName() + ":"
                 + element.getLineNumber() + "]";
