@@ -127,7 +127,7 @@ public class PagingScroller {
                 switchPage(velocityX);
             } else {
                 if (Math.abs(offsetX - startX) >= recyclerView.getWidth() / POSITION_FACTOR) {
-                    switchPage(velocityX);
+                    switchPage(offsetX - startX);
                 } else {
                     restorePage();
                 }
