@@ -713,6 +713,7 @@ class ComplexViewModel(application: Application) : BaseViewModel(application) {
 
     fun queryOrderByKey(keyword: String) {
         compositeDisposable.clear()
+        showLoading(false)
 
         // 检查不为空且不为空白（空格、换行等）
         if (TextUtils.isEmpty(keyword.trim { it <= ' ' })) {
