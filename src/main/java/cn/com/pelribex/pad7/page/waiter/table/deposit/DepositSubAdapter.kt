@@ -57,8 +57,8 @@ class DepositSubAdapter :
             tvLabel.visibility = if (bean.depositLabel == "0") View.INVISIBLE else View.VISIBLE
             if (bean.depositLabel != null) {
                 when {
-                    // Only the exact value "1,5" sets texts and colors in this branch; every
-                    // comma-separated label shows the second tag.
+                    // Only the exact value "1,5" sets texts and colors in this branch; any other
+                    // pair hides both tags.
                     bean.depositLabel!!.contains(",") -> {
                         tvLabel2.visibility = View.VISIBLE
                         if (bean.depositLabel == "1,5") {
@@ -72,6 +72,9 @@ class DepositSubAdapter :
                             tvLabel2.background = context.resources.getDrawable(
                                 R.drawable.shape_round_4_green_10_18afa1
                             )
+                        } else {
+                            tvLabel.visibility = View.INVISIBLE
+                            tvLabel2.visibility = View.GONE
                         }
                     }
                     else -> {
