@@ -349,6 +349,7 @@ class ChangeFeastItemViewModel(application: Application) : BaseViewModel(applica
                     SettingPreference.setSelloutCode(response.selloutCode)
                 } catch (e: Exception) {
                     emitter.onError(e)
+                    return@create
                 }
 
             }
@@ -363,17 +364,18 @@ class ChangeFeastItemViewModel(application: Application) : BaseViewModel(applica
                     SettingPreference.setLimitCode(response.limitCode)
                 } catch (e: Exception) {
                     emitter.onError(e)
+                    return@create
                 }
 
             }
 
             // When cleared items are hidden, onNext reloads the whole list, so the in-place
-            // refresh is skipped. Otherwise the loaded items are refreshed here, off the main
-            // thread.
+            // refresh is skipped. Otherwise the loaded items are refreshed on the main thread,
+            // before onNext.
             if (changeResult.isClearChanged && isNeedReloadWhenClearChanged) {
                 // onNext中重新加载分类
             } else if (changeResult.isChange()) {
-                onDynamicParamsChanged()
+                AndroidSchedulers.mainThread().scheduleDirect { onDynamicParamsChanged() }
             }
             emitter.onNext(changeResult)
         }
