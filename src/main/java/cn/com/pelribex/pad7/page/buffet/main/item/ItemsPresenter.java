@@ -447,11 +447,11 @@ public abstract class ItemsPresenter<T extends IItemsView> extends BasePresenter
     }
 
     /**
-     * Runs inside the network chain, so DAO writes and the hooks run off the main thread. Each
+     * Runs inside the network chain, so DAO writes and the extra hooks run off the main thread;
+     * onDynamicParamsChanged runs on the main thread, before onNext. Each
      * stored code is overwritten only after its extra hook and DAO update both succeed, so a
      * failed step keeps the old code and the next 60 second tick tries again. A failure in the
-     * sellout step does not stop the limit step from running, but once onError is called the later
-     * onNext is dropped.
+     * sellout step ends the update there, so the limit step waits for that next tick.
      */
     protected Observable<UpdateResult> handleItemUpdate(ItemUpdateResponse updateResponse) {
         return Observable.create(emitter -> {
@@ -465,6 +465,7 @@ public abstract class ItemsPresenter<T extends IItemsView> extends BasePresenter
                     SettingPreference.setSelloutCode(updateResponse.getSelloutCode());
                 } catch (Exception e) {
                     emitter.onError(e);
+                    return;
                 }
             }
             if (!SettingPreference.getLimitCode().equals(updateResponse.getLimitCode())) {
@@ -476,6 +477,7 @@ public abstract class ItemsPresenter<T extends IItemsView> extends BasePresenter
                     SettingPreference.setLimitCode(updateResponse.getLimitCode());
                 } catch (Exception e) {
                     emitter.onError(e);
+                    return;
                 }
             }
 
@@ -484,7 +486,7 @@ public abstract class ItemsPresenter<T extends IItemsView> extends BasePresenter
             // the check in checkItemUpdate.
             if (!result.isClearChanged || !isNeedReloadWhenClearChanged()) {
                 if (result.isChanged()) {
-                    onDynamicParamsChanged();
+                    AndroidSchedulers.mainThread().scheduleDirect(this::onDynamicParamsChanged);
                 }
             }
 
