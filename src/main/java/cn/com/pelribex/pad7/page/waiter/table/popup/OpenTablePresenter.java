@@ -262,14 +262,16 @@ public class OpenTablePresenter extends BasePresenter<OpenTableView> {
             }
         }
 
-        // An empty salesman code skips the lookup and leaves mSalesman as it was, so the request
-        // may still carry an earlier salesman.
+        // An empty salesman code skips the lookup and clears mSalesman, so the request carries no
+        // salesman.
         if (!TextUtils.isEmpty(salesmanCode)) {
             searchSalesman(salesmanCode);
             if (mSalesman == null) {
                 view.showMessage("营销员不存在");
                 return false;
             }
+        } else {
+            mSalesman = null;
         }
         return true;
     }
