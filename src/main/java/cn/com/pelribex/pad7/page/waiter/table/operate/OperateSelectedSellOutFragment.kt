@@ -80,6 +80,10 @@ class OperateSelectedSellOutFragment : BaseVMFragmentKt<FragmentOperateSelectedS
                 itemList.removeAt(position)
                 notifySelectedCountListener.notifySelectedCount(data)
                 adapter.notifyDataSetChanged()
+                if (itemList.isEmpty()) {
+                    mBinding.clEmpty.visibility = View.VISIBLE
+                    mBinding.rvSelectedShow.visibility = View.GONE
+                }
 
             }
         })
