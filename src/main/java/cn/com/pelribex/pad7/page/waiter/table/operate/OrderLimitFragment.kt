@@ -100,19 +100,28 @@ class OrderLimitFragment : BaseContentFragment<FragmentOrderLimitBinding>() {
             resetOperateShow(view?.findViewById<Switch>(R.id.sw_reset)!!.isChecked)
         }
         view?.findViewById<ImageView>(R.id.iv_plus)!!.setOnClickListener {
+            canSaleQty = view?.findViewById<TextView>(R.id.tv_num)!!.text.toString().toDoubleOrNull()
+                    ?: return@setOnClickListener Tip.showShort("请输入正确的数字")
             canSaleQty++
             view?.findViewById<TextView>(R.id.tv_num)!!.text = FormatUtil.formatNumber(canSaleQty)
         }
         view?.findViewById<ImageView>(R.id.iv_minus)!!.setOnClickListener {
-            // Never goes below 0. The plus buttons have no upper bound.
+            // Steps the typed text; text that is not a number is refused as on confirm. Never
+            // goes below 0. The plus buttons have no upper bound.
+            canSaleQty = view?.findViewById<TextView>(R.id.tv_num)!!.text.toString().toDoubleOrNull()
+                    ?: return@setOnClickListener Tip.showShort("请输入正确的数字")
             if (canSaleQty > 0) canSaleQty--
             view?.findViewById<TextView>(R.id.tv_num)!!.text = FormatUtil.formatNumber(canSaleQty)
         }
         view?.findViewById<ImageView>(R.id.iv_reset_plus)!!.setOnClickListener {
+            resetQty = view?.findViewById<TextView>(R.id.tv_reset_num)!!.text.toString().toDoubleOrNull()
+                    ?: return@setOnClickListener Tip.showShort("请输入正确的数字")
             resetQty++
             view?.findViewById<TextView>(R.id.tv_reset_num)!!.text = FormatUtil.formatNumber(resetQty)
         }
         view?.findViewById<ImageView>(R.id.iv_reset_minus)!!.setOnClickListener {
+            resetQty = view?.findViewById<TextView>(R.id.tv_reset_num)!!.text.toString().toDoubleOrNull()
+                    ?: return@setOnClickListener Tip.showShort("请输入正确的数字")
             if (resetQty > 0) resetQty--
             view?.findViewById<TextView>(R.id.tv_reset_num)!!.text = FormatUtil.formatNumber(resetQty)
         }

@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.page.waiter.table.operate;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -46,6 +47,21 @@ public class SellOutTest extends WaiterSteps {
         tap(picked.findViewById(R.id.btn_confirm));
         waitFor("宫保鸡丁 limited", () -> limit("itemLimits") != null);
         assertEquals(2, limit("itemLimits").get("restQuantity").getAsDouble(), 0.001);
+    }
+
+    /** 限量: 5 typed on the count's keypad, then plus: the server keeps 6 to sell. */
+    @Test
+    public void limitTypedThenStepped() {
+        FragmentActivity operate = dishes(R.id.tv_limit);
+        tapText(operate.findViewById(R.id.rv_items), "宫保鸡丁");
+        Dialog limit = dialog(operate, "OrderLimitFragment");
+        tap(limit.findViewById(R.id.tv_num));
+        tap(shadowOf(operate.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_five));
+        tap(limit.findViewById(R.id.iv_plus));
+        tap(limit.findViewById(R.id.btn_confirm));
+        tap(operate.findViewById(R.id.btn_confirm));
+        waitFor("宫保鸡丁 limited", () -> limit("itemLimits") != null);
+        assertEquals(6, limit("itemLimits").get("restQuantity").getAsDouble(), 0.001);
     }
 
     /** Waiter menu → the entry: the dish page once its dishes show. */
