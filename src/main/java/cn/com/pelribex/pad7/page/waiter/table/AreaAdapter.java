@@ -63,6 +63,7 @@ public class AreaAdapter extends BaseRecyclerAdapter<AreaAdapter.AreaHolder, Are
         // Clicking the already selected area does nothing. The listener fires only on a change,
         // after the whole list is redrawn.
         int position = holder.getLayoutPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         if (position != selection) {
             selection = position;
             notifyDataSetChanged();
