@@ -53,6 +53,7 @@ public abstract class BaseBindingAdapter<V extends ViewDataBinding, T> extends R
         // The position is read at click time, so a recycled holder reports its current row.
         holder.itemView.setOnClickListener(view -> {
             int position = holder.getLayoutPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             onClickItem(view, position, list.get(position));
         });
         // The long-click listener must be set before holders are created. Holders built earlier
@@ -60,6 +61,7 @@ public abstract class BaseBindingAdapter<V extends ViewDataBinding, T> extends R
         if (onItemLongClickListener != null) {
             holder.itemView.setOnLongClickListener(view -> {
                 int position = holder.getLayoutPosition();
+                if (position == RecyclerView.NO_POSITION) return true;
                 onItemLongClickListener.onLongClickItem(view, position, list.get(position));
                 return true;
             });
