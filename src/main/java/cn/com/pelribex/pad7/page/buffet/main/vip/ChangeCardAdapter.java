@@ -57,6 +57,7 @@ public class ChangeCardAdapter extends BaseRecyclerAdapter<ChangeCardAdapter.Cha
     @Override
     protected void onClickItem(View view, ChangeCardHolder holder) {
         int layoutPosition = holder.getLayoutPosition();
+        if (layoutPosition == RecyclerView.NO_POSITION) return;
         // Tapping the card that is already selected does nothing, so no reload is triggered.
         if (layoutPosition != selection) {
             selection = layoutPosition;
