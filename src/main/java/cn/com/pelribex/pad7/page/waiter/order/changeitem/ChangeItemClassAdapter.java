@@ -68,6 +68,7 @@ public class ChangeItemClassAdapter extends BaseRecyclerAdapter<ChangeItemClassA
     @Override
     protected void onClickItem(View view, ClassHolder holder) {
         int layoutPosition = holder.getLayoutPosition();
+        if (layoutPosition == RecyclerView.NO_POSITION) return;
         // Tapping the tab that is already selected does nothing. The listener fires only on a real
         // change.
         if (layoutPosition != selection) {
