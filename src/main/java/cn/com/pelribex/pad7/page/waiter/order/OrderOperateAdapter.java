@@ -31,7 +31,7 @@ public class OrderOperateAdapter extends BaseRecyclerAdapter<OrderOperateAdapter
 
     @Override
     protected void onClickItem(View v, OrderOperateHolder holder) {
-        if (onItemClickListener != null) {
+        if (onItemClickListener != null && holder.getLayoutPosition() != RecyclerView.NO_POSITION) {
             // Taps on non-clickable items are dropped, checked against the item at the holder's
             // layout position. Without a listener nothing happens.
             if (((OrderOperateItem) getList().get(holder.getLayoutPosition())).isCanClick()) {
