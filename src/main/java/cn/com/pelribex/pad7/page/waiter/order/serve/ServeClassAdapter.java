@@ -69,6 +69,7 @@ public class ServeClassAdapter extends BaseRecyclerAdapter<ServeClassAdapter.Cla
         // Clicking the tab that is already selected does nothing and fires no callback. A full
         // refresh is used because both the old and the new tab change their look.
         int position = holder.getLayoutPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         if (position != selection) {
             selection = position;
             notifyDataSetChanged();
