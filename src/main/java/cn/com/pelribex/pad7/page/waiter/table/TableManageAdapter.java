@@ -67,7 +67,7 @@ public class TableManageAdapter extends BaseRecyclerAdapter<TableManageAdapter.T
 
     private void updateStatusColor(View view, int color) {
         // The item background must be a GradientDrawable, or this cast throws ClassCastException.
-        GradientDrawable drawable = (GradientDrawable) view.getBackground();
+        GradientDrawable drawable = (GradientDrawable) view.getBackground().mutate();
         drawable.setColor(color);
         view.setBackgroundDrawable(drawable);
     }
@@ -76,6 +76,7 @@ public class TableManageAdapter extends BaseRecyclerAdapter<TableManageAdapter.T
     protected void onClickItem(View view, TableHolder holder) {
         // The layout position indexes straight into the backing list.
         int position = holder.getLayoutPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         PointControl pointControl = list.get(position);
         // If the pre-check listener vetoes the click, the check state stays unchanged and the base
         // click handling is skipped.
