@@ -61,7 +61,7 @@ class JuHeRevokeAdapter : BaseBindingAdapterKt<AdapterJuheRevokeTicketItemBindin
     private fun View.updateStatusColor(color: Int) {
         // The view's background must be a GradientDrawable, otherwise the cast throws
         // ClassCastException.
-        val drawable = this.background as GradientDrawable
+        val drawable = this.background.mutate() as GradientDrawable
         drawable.setColor(color)
         this.setBackgroundDrawable(drawable)
     }
