@@ -116,6 +116,10 @@ public class BuffetSocketService extends Service {
         // one in progress.
         TcslPush.observePushLog(log -> doUpload());
 
+        // A repeated start (onStartCommand again) closes the old socket before a new one starts.
+        if (socket != null) {
+            socket.close();
+        }
         socket = TcslPush.start();
     }
 
