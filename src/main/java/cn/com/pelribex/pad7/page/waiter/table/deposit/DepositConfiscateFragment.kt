@@ -60,7 +60,7 @@ class DepositConfiscateFragment : BaseContentFragment<FragmentDialogDepositConfi
 
         val tvConfirm = requireView().findViewById<TextView>(R.id.tv_confirm)
         tvConfirm.setOnClickListener {
-            val parseDouble = confiscateView.text.toString().toDouble()
+            val parseDouble = confiscateView.text.toString().toDoubleOrNull() ?: 0.0
             if (parseDouble <= 0) {
                 showMessage("罚没金额不可为0")
                 return@setOnClickListener
