@@ -92,8 +92,9 @@ class ModifyDiscDialog : BaseContentFragment<DialogModifyDiscBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 val str = s.toString()
-                // Empty text counts as 0, which matches no preset, so every item is deselected.
-                val number =  if (!TextUtils.isEmpty(str))s.toString().toDouble() else 0.00
+                // Empty text, or a lone point, counts as 0, which matches no preset, so every item is
+                // deselected.
+                val number =  if (!TextUtils.isEmpty(str))s.toString().toDoubleOrNull() ?: 0.00 else 0.00
                 updateAdapterSelectedArea(number)
             }
         })
