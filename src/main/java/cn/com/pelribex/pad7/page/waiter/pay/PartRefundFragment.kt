@@ -92,7 +92,7 @@ class PartRefundFragment : ContentFragmentKt<FragmentPartRefundBinding, EmptyVie
                     showMessage("退款金额不能为空")
                     return@setOnClickListener
                 }
-                val refundMoney = money.toDouble()
+                val refundMoney = money.toDoubleOrNull() ?: 0.0
                 // Zero, or anything above moneyToPay, is rejected and the dialog stays open. For
                 // example, with 50.0 due, 50 passes and 50.01 fails.
                 if (refundMoney == 0.0 || refundMoney > this.moneyToPay){
