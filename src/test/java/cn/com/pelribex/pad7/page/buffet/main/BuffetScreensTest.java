@@ -92,7 +92,7 @@ public class BuffetScreensTest extends PosTestBase {
         assertTrue(line.toString(), line.getAsJsonArray("pkgList").toString().contains("宫保鸡丁") && line.getAsJsonArray("pkgList").toString().contains("可乐"));
     }
 
-    /** Job 86: member centre: card 8001 logs in and goes on the bill, the menu's member button shows its card; the member page shows the card's term, and 退出 takes the card off the bill. */
+    /** Job 86: member centre: card 8001 logs in and goes on the bill, the menu's member button shows its card; the member page shows the card's term and its coupons, and 退出 takes the card off the bill. */
     @Test
     public void memberLogsInOnTheMenu() {
         start();
@@ -103,6 +103,9 @@ public class BuffetScreensTest extends PosTestBase {
         waitFor("the card on the member button", () -> shown(menu, R.id.tv_vip).equals("金卡"));
         click(menu, R.id.rl_vip);
         waitFor("the member page", () -> findText(menu, "有效期：2027-12-31") != null);
+        tapInDialog(menu, R.id.rl_ticket);
+        waitFor("the member's coupons", () -> findText(menu, "九折券") != null);
+        tapInDialog(menu, R.id.img_back);
         tapInDialog(menu, R.id.tv_logout);
         waitFor("member off the bill", () -> ask(server, "querybill", "bsId", bsId()).get("cardNo").getAsString().isEmpty());
     }

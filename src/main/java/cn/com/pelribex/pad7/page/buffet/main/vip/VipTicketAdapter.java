@@ -75,7 +75,7 @@ public class VipTicketAdapter extends RecyclerView.Adapter<VipTicketAdapter.VipT
      * their own colour; other types keep the current colour.
      */
     private void updatePriceBg(TextView view, VipTicket ticket) {
-        GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground().mutate();
         switch (ticket.getType()) {
             case 1:
                 gradientDrawable.setColor(view.getResources().getColor(R.color.coupon_fee));
