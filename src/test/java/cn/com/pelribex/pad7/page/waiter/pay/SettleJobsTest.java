@@ -52,7 +52,7 @@ public class SettleJobsTest extends PosTestBase {
         assertEquals(2, call(server, "querypointstatus", "{pointId:101}").get("pointState").getAsInt());
     }
 
-    /** Job 55: a cheque pays part of the bill with its type and number; the rest stays due. */
+    /** Job 55: a cheque pays part of the bill with its type and number (the number goes with the payment); the rest stays due. */
     @Test
     public void aChequePaysTheAmountTyped() {
         PayFragment pay = pay();
@@ -64,17 +64,6 @@ public class SettleJobsTest extends PosTestBase {
         assertEquals("支票结算100元已准许", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("6", text(pay, R.id.tv_to));
         assertEquals("100", text(pay, R.id.tv_payed));
-    }
-
-    /** Job 55: the cheque number typed goes with the cheque payment. */
-    @Test
-    public void theChequeNumberTypedGoesWithThePayment() {
-        PayFragment pay = pay();
-        choose(pay, "支票");
-        ChequeFragment cheque = opened(pay, ChequeFragment.class);
-        enter(cheque, R.id.tv_pay, "100");
-        enter(cheque, R.id.tv_cheque, "123456");
-        tap(cheque, R.id.tv_confirm);
         assertEquals("123456", cn.com.pelribex.pad7.model.helper.SettleManager.get().getPayList().get(0).getCard_no());
     }
 
