@@ -92,22 +92,9 @@ public class WaiterPayTest extends PosTestBase {
         assertEquals(100, paid.get("payMoney").getAsDouble(), 0.001);
     }
 
-    /** Entertainment gives no change: more than the amount due is refused and nothing is paid. */
+    /** Entertainment gives no change: a cleared amount, then more than the amount due, are refused and nothing is paid. */
     @Test
     public void entertainmentGivesNoChangeSoMoreThanTheAmountDueIsRefused() {
-        PayFragment pay = pay();
-
-        choose(pay, "招待");
-        EntertainFragment treat = opened(pay, EntertainFragment.class);
-        enter(treat, R.id.tv_pay, "200");
-        tap(treat, R.id.tv_confirm);
-        assertEquals("支付金额大于待付金额，招待结算不支持找零金额，请重新输入", ShadowToast.getTextOfLatestToast());
-        assertEquals("106", text(pay, R.id.tv_to));
-    }
-
-    /** Entertainment with the amount cleared asks for a correct amount and pays nothing. */
-    @Test
-    public void entertainmentWithTheAmountClearedAsksForACorrectAmount() {
         PayFragment pay = pay();
 
         choose(pay, "招待");
@@ -115,6 +102,9 @@ public class WaiterPayTest extends PosTestBase {
         enter(treat, R.id.tv_pay, "");
         tap(treat, R.id.tv_confirm);
         assertEquals("请输入正确的支付金额", ShadowToast.getTextOfLatestToast());
+        enter(treat, R.id.tv_pay, "200");
+        tap(treat, R.id.tv_confirm);
+        assertEquals("支付金额大于待付金额，招待结算不支持找零金额，请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals("106", text(pay, R.id.tv_to));
     }
 }
