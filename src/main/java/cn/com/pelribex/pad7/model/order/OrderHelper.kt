@@ -5,7 +5,6 @@ import cn.com.pelribex.pad7.model.bean.ItemPrice
 import cn.com.pelribex.pad7.model.db.entity.ItemBean
 import cn.com.pelribex.pad7.model.db.entity.ItemMethod
 import cn.com.pelribex.pad7.model.db.entity.MethodPublic
-import cn.com.pelribex.pad7.model.db.entity.SetMealItem
 import cn.com.pelribex.pad7.model.db.entity.SetMealItemDao
 import cn.com.pelribex.pad7.model.db.entity.SizeRelations
 import cn.com.pelribex.pad7.model.helper.ItemModel
@@ -101,7 +100,7 @@ object OrderHelperKt {
         }
         // unique() yields null when no row matches. With no row, or a raise price of 0 or less,
         // the raise is 0.
-        val setMealItem = query.build().unique() as? SetMealItem
+        val setMealItem = query.build().unique()
         var subItemAddPrice: Double = 0.0
         if (setMealItem != null && setMealItem.raisePrice > 0.0) {
             // Example: raisePrice 2.0 and count 3 gives 6.0 when raised by quantity, else 2.0

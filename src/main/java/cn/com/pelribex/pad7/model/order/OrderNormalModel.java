@@ -1045,11 +1045,11 @@ public class OrderNormalModel {
 
         double needCount;
         if (needSeatNum == null) {
-            needCount = (double) feastOrderItem.getCount();
+            needCount = feastOrderItem.getCount();
 
         } else {
             // Worked example: a count of 1 at 6 seats becomes 6.
-            needCount = (double) feastOrderItem.getCount() * (double) needSeatNum.intValue();
+            needCount = feastOrderItem.getCount() * (double) needSeatNum.intValue();
         }
 
         feastOrderItem.setCount(needCount);

@@ -511,7 +511,7 @@ public class ItemsRepository extends BaseRepository {
             for (SizeRelations sizeRelations : sizeRelationsList) {
                 // unique() returns null when no row matches and throws if more than one row
                 // matches, so each promotion, item and size must have at most one detail row.
-                SelfFreeDetailBean selfBean = (SelfFreeDetailBean) getDaoSession().getSelfFreeDetailBeanDao().queryBuilder()
+                SelfFreeDetailBean selfBean = getDaoSession().getSelfFreeDetailBeanDao().queryBuilder()
                         .where(SelfFreeDetailBeanDao.Properties.PromoteId.eq(selectedPromoteId))
                         .where(SelfFreeDetailBeanDao.Properties.ItemId.eq(viewBean.getBean().getId()))
                         .where(SelfFreeDetailBeanDao.Properties.ItemSizeId.eq(sizeRelations.getId()))
@@ -522,7 +522,7 @@ public class ItemsRepository extends BaseRepository {
                 }
             }
         } else {
-            SelfFreeDetailBean selfBean = (SelfFreeDetailBean) getDaoSession().getSelfFreeDetailBeanDao().queryBuilder()
+            SelfFreeDetailBean selfBean = getDaoSession().getSelfFreeDetailBeanDao().queryBuilder()
                     .where(SelfFreeDetailBeanDao.Properties.PromoteId.eq(selectedPromoteId))
                     .where(SelfFreeDetailBeanDao.Properties.ItemId.eq(viewBean.getBean().getId()))
                     .unique();

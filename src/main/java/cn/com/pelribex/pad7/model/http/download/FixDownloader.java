@@ -172,13 +172,13 @@ public class FixDownloader {
                 if(item.isSuccess() == false) continue;
                 // Assumes extra holds an ItemBean. Any other data throws ClassCastException, which
                 // reaches onError below.
-                UpdateData updateData = (UpdateData) item.getExtra();
+                UpdateData updateData = item.getExtra();
                 updateImageRecord(((ItemBean)updateData.data).getId(), updateData.type, ((ItemBean) updateData.data).getPicModifyTime());
             }
             // A 404 is recorded with picModifyTime just like a success. Other failures get no
             // record.
             for (DownloadItem item : failList404) {
-                UpdateData updateData = (UpdateData)item.getExtra();
+                UpdateData updateData = item.getExtra();
                 updateImageRecord(((ItemBean)updateData.data).getId(), updateData.type, ((ItemBean) updateData.data).getPicModifyTime());
             }
             emitter.onNext(true);
