@@ -83,8 +83,7 @@ public class DESUtils {
     	DESUtils encry = new DESUtils();
     	encry.setKeyStr(key);
     	encry.init();
-    	String outStr = encry.getEncryptString(inStr);
-    	return outStr;
+    	return encry.getEncryptString(inStr);
     }
 
     /**
@@ -97,8 +96,7 @@ public class DESUtils {
         DESUtils decry = new DESUtils();
         decry.setKeyStr(key);
         decry.init();
-        String outStr = decry.getDecryptString(inStr);
-        return outStr;
+        return decry.getDecryptString(inStr);
     }
     
     /**

@@ -296,8 +296,7 @@ public class FormatUtil {
         try {
             // Takes the text between the first 'T' and the last '.'. Without a '.' the substring
             // throws and "" is returned. Without a 'T' it starts at index 0.
-            String str2 = str.substring(str.indexOf('T') + 1, str.lastIndexOf('.'));
-            return str2;
+            return str.substring(str.indexOf('T') + 1, str.lastIndexOf('.'));
         } catch (Exception e) {
             return "";
         }
@@ -311,8 +310,7 @@ public class FormatUtil {
         try {
             // Input without a fractional part still works, because split then returns the whole
             // string.
-            String str2 = str.replace("T", " ").split("\\.")[0];
-            return str2;
+            return str.replace("T", " ").split("\\.")[0];
         } catch (Exception e) {
             return "";
         }
@@ -325,8 +323,7 @@ public class FormatUtil {
     public static String formatIsoTimeToTime(String str) {
         try {
             // Input without a date and time separator has no element [1], so the catch returns "".
-            String str2 = str.replace("T", " ").split("\\.")[0].split(" ")[1];
-            return str2;
+            return str.replace("T", " ").split("\\.")[0].split(" ")[1];
         } catch (Exception e) {
             return "";
         }
@@ -352,8 +349,7 @@ public class FormatUtil {
      */
     public static String formatIsoTimeToDate(String str) {
         try {
-            String str2 = str.replace("T", " ").split("\\.")[0].split(" ")[0];
-            return str2;
+            return str.replace("T", " ").split("\\.")[0].split(" ")[0];
         } catch (Exception e) {
             return "";
         }

@@ -212,8 +212,7 @@ public class ItemOrderModel {
         // Only -1 counts as unlimited. When a size is given, the size's limit replaces the item's.
         // Examples: maxAddQty 10, limit 3 → 3; maxAddQty 0, limit -1 → Integer.MAX_VALUE.
         double itemLimit = (sizeBean == null ? itemBean.getLimitQuantity() : sizeBean.getLimitQuantity()) == -1 ? DEF_LIMIT_QTY : (sizeBean == null ? itemBean.getLimitQuantity() : sizeBean.getLimitQuantity());
-        double itemUp = Math.min(itemMaxLimit, itemLimit);
-        return itemUp;
+        return Math.min(itemMaxLimit, itemLimit);
     }
 
     /**

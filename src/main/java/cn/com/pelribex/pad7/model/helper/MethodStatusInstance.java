@@ -117,8 +117,7 @@ public class MethodStatusInstance {
     public synchronized boolean isClear(long pkMethod) {
         boolean result = false;
         try {
-            Boolean aBoolean = clearMap.get(pkMethod);
-            return aBoolean != null;
+            return clearMap.get(pkMethod) != null;
         } catch (Exception ignored) {
         }
         return result;

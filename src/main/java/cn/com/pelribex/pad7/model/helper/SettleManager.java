@@ -773,9 +773,7 @@ public class SettleManager {
      * Returns null when no row has this id.
      */
     private PayWay getPayWay(long id) {
-        PayWay payWay;
-        payWay = PadApplication.getInstance().getDaoSession().getPayWayDao().queryBuilder().where(PayWayDao.Properties.Id.eq(id)).build().unique();
-        return payWay;
+        return PadApplication.getInstance().getDaoSession().getPayWayDao().queryBuilder().where(PayWayDao.Properties.Id.eq(id)).build().unique();
     }
 
     /**

@@ -16,14 +16,12 @@ public class ImageUrlProvider {
 
     public static String getItemGifDiskPath(long itemId) {
         String dir = ConfParams.DIR_IMG_ITEM_GIF;
-        String path = dir + "/" + itemId + ".gif";
-        return path;
+        return dir + "/" + itemId + ".gif";
     }
 
     public static String getDemoItemGifDiskPath(long itemId) {
         String dir = ConfParams.DIR_IMG_DEMO_GIF;
-        String path = dir + "/" + itemId + ".gif";
-        return path;
+        return dir + "/" + itemId + ".gif";
     }
 
     /**
@@ -51,8 +49,7 @@ public class ImageUrlProvider {
      */
     public static String getDemoItemDiskPath(long itemId, boolean isVertical) {
         String dir = isVertical ? ConfParams.DIR_IMG_DEMO_VER : ConfParams.DIR_IMG_DEMO;
-        String path = dir + "/" + itemId + ".jpg";
-        return path;
+        return dir + "/" + itemId + ".jpg";
     }
 
     /**

@@ -74,8 +74,7 @@ public class SettingPreference extends BasePreference {
      * exactly as stored.
      */
     public static String getPort() {
-        String port = getString("port");
-        return port;
+        return getString("port");
     }
 
     public static void setTimeOut(int timeOut) {

@@ -208,8 +208,7 @@ public class BuffetSocketService extends Service {
 
     private String getAppVersion() {
         PackageInfo info = AppUtils.getPackageInfo(PadApplication.getInstance());
-        String version = info.versionName;
-        return version;
+        return info.versionName;
     }
 
     /**

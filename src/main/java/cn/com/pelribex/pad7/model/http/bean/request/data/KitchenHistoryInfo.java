@@ -69,8 +69,7 @@ public class KitchenHistoryInfo {
                 }
                 stringBuilder.append(printerNameList.get(i));
             }
-            String printerName = stringBuilder.append("】").toString();
-            return printerName;
+            return stringBuilder.append("】").toString();
         }else {
             return "";
         }
