@@ -82,7 +82,6 @@ import com.squareup.leakcanary.LeakCanary;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 
-import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Method;
@@ -226,7 +225,6 @@ public class PadApplication extends Application {
         // disposed stream, are logged instead of being rethrown and crashing the app.
         RxJavaPlugins.setErrorHandler(throwable -> {
             throwable.printStackTrace();
-            boolean b = throwable instanceof UndeliverableException;
             PadLogger.crmlog("RxJavaPlugins", throwable.getMessage());
             DebugLog.e(PadApplication.class.getSimpleName() + " " +throwable.getMessage());
         });

@@ -222,7 +222,6 @@ public class BuffetOrderModel {
      */
     private List<AddOrderItem> parseArrangeItems(BizMenuTemps temps, List<OrderDetailInfoResponse> detailInfoResponseList) {
         List<AddOrderItem> addOrderItemList = new ArrayList<>();
-        Integer seatNum = OrderHelperKt.INSTANCE.getSeatNum(true);
         if (isFeastArrange()) {
             ItemBeanDao itemBeanDao = PadApplication.getInstance().getDaoSession().getItemBeanDao();
             Query<ItemBean> itemBeanQuery = itemBeanDao.queryBuilder()
@@ -296,7 +295,6 @@ public class BuffetOrderModel {
      * parseBasic.
      */
     private AddOrderItem parseArrangeFeast(BizMenuTempsDetail tempsDetail) {
-        Integer seatNum = OrderHelperKt.INSTANCE.getSeatNum(true);
         tempsDetail.setQty(tempsDetail.getSortTableNum());
         AddOrderItem addOrderItem = parseArrangeNormal(tempsDetail);
         if (tempsDetail.getDiscFlg() == 3) {//自定义时 设置价格 price_type传空
