@@ -208,8 +208,8 @@ public class SettingPreference extends BasePreference {
     }
     // 登录是否需要录入工号
     private static final String KEY_SAVE_WAITER_USERNAME = "save_waiter_username";
-    public static void setSaveWaiterUsername(boolean obj) {
-        setBoolean(KEY_SAVE_WAITER_USERNAME, obj);
+    public static void setSaveWaiterUsername(boolean isSave) {
+        setBoolean(KEY_SAVE_WAITER_USERNAME, isSave);
     }
     public static boolean isSaveWaiterUsername() {
         return getBoolean(KEY_SAVE_WAITER_USERNAME);
@@ -217,8 +217,8 @@ public class SettingPreference extends BasePreference {
 
     //展示加减号
     private static final String KEY_NOT_SHOW_ADD_SUB = "not_show_add_and_sub";
-    public static void setNotShowAddSub(boolean obj) {
-        setBoolean(KEY_NOT_SHOW_ADD_SUB, obj);
+    public static void setNotShowAddSub(boolean isNotShow) {
+        setBoolean(KEY_NOT_SHOW_ADD_SUB, isNotShow);
     }
     public static boolean isNotShowAddSub() {
         return getBoolean(KEY_NOT_SHOW_ADD_SUB);
@@ -674,8 +674,8 @@ public class SettingPreference extends BasePreference {
     /**
      * Pass 1 to apply the method group and 0 not to. The getter treats no other value as true.
      */
-    public static void setApplyMethodGroup(int show){
-        setInt(KEY_APPLEY_METHOD_GROU, show);
+    public static void setApplyMethodGroup(int apply){
+        setInt(KEY_APPLEY_METHOD_GROU, apply);
     }
 
     private static final String KEY_ACCESS_TOKEN = "access_token";
@@ -881,9 +881,9 @@ public class SettingPreference extends BasePreference {
     /**
      * A null argument is stored as "null" and read back as a new, empty QueryConfigResponse.
      */
-    public static void setQueryConfig(QueryConfigResponse pointBean) {
+    public static void setQueryConfig(QueryConfigResponse config) {
         Gson gson = new Gson();
-        String beanJson = gson.toJson(pointBean);
+        String beanJson = gson.toJson(config);
         setString(KEY_QUERY_CONFIG, beanJson);
     }
 
@@ -892,8 +892,8 @@ public class SettingPreference extends BasePreference {
     public static long getBuffetTemplate(){
         return getLong(KEY_BUFFET_TEMPLATE);
     }
-    public static void setBuffetTemplate(long useMode){
-        setLong(KEY_BUFFET_TEMPLATE, useMode);
+    public static void setBuffetTemplate(long templateId){
+        setLong(KEY_BUFFET_TEMPLATE, templateId);
     }
 
     // 是否混合点单
@@ -1231,8 +1231,8 @@ public class SettingPreference extends BasePreference {
     }
     //自助点单首页的宣传视频使用腾讯x5播放
     private static final String KEY_ENABLE_TENCENT_X5 = "pref_enable_tx_x5";
-    public static void setEnableTxx5(boolean isEnableMemberPrice) {
-        setBoolean(KEY_ENABLE_TENCENT_X5, isEnableMemberPrice);
+    public static void setEnableTxx5(boolean isEnable) {
+        setBoolean(KEY_ENABLE_TENCENT_X5, isEnable);
     }
     public static boolean isEnableTxx5() {
         return getBoolean(KEY_ENABLE_TENCENT_X5, false);
@@ -1349,8 +1349,8 @@ public class SettingPreference extends BasePreference {
         return getBoolean(KEY_SHOW_ORDER_NUMBER);
     }
 
-    public static void setOrderNumber(boolean obj) {
-        setBoolean(KEY_SHOW_ORDER_NUMBER, obj);
+    public static void setOrderNumber(boolean isShow) {
+        setBoolean(KEY_SHOW_ORDER_NUMBER, isShow);
     }
     // 设置前台收银是否允许开启预结单
     private static final String KEY_CAN_PRINT_PRE_SETTLE_BILL = "is_can_print_settle_bill";
@@ -1409,8 +1409,8 @@ public class SettingPreference extends BasePreference {
         return getBoolean(KEY_SORT_ITEM_BY_CODE);
     }
 
-    public static void setSortItemByCode(boolean isShow){
-        setBoolean(KEY_SORT_ITEM_BY_CODE, isShow);
+    public static void setSortItemByCode(boolean isSortByCode){
+        setBoolean(KEY_SORT_ITEM_BY_CODE, isSortByCode);
     }
 
     // pad 已点自助点单自动买单

@@ -36,19 +36,19 @@ class ItemDaoKtImpl {
             // An itemSizeId of -1 marks the item itself. Any other value targets the size row
             // matching both the size id and the item id.
             if (it.itemSizeId != -1L) {
-                val c2 =
+                val sizeRelation =
                     sizeRelationsDao.queryBuilder().where(SizeRelationsDao.Properties.Id.eq(it.itemSizeId), SizeRelationsDao.Properties.ItemId.eq(it.itemId)).build()
                         .unique()
                 // If no row matches, the entry is skipped. unique() throws if several rows match.
-                c2?.let {
+                sizeRelation?.let {
                     it.selloutFlg = 1
-                    sizeRelationsDao.update(c2)
+                    sizeRelationsDao.update(sizeRelation)
                 }
             } else {
-                val c1 = itemBeanDao.queryBuilder().where(ItemBeanDao.Properties.Id.eq(it.itemId)).build().unique()
-                c1?.let {
+                val itemBean = itemBeanDao.queryBuilder().where(ItemBeanDao.Properties.Id.eq(it.itemId)).build().unique()
+                itemBean?.let {
                     it.selloutFlg = 1
-                    itemBeanDao.update(c1)
+                    itemBeanDao.update(itemBean)
                 }
             }
         }
@@ -81,18 +81,18 @@ class ItemDaoKtImpl {
         sizeRelationsDao.updateInTx(sizeAll)
         limitList?.forEach {
             if (it.itemSizeId != -1L) {
-                val c2 =
+                val sizeRelation =
                     sizeRelationsDao.queryBuilder().where(SizeRelationsDao.Properties.Id.eq(it.itemSizeId), SizeRelationsDao.Properties.ItemId.eq(it.itemId)).build()
                         .unique()
-                c2?.let { relations ->
+                sizeRelation?.let { relations ->
                     relations.limitQuantity = it.qty
-                    sizeRelationsDao.update(c2)
+                    sizeRelationsDao.update(sizeRelation)
                 }
             } else {
-                val c1 = itemBeanDao.queryBuilder().where(ItemBeanDao.Properties.Id.eq(it.itemId)).build().unique()
-                c1?.let { bean ->
+                val itemBean = itemBeanDao.queryBuilder().where(ItemBeanDao.Properties.Id.eq(it.itemId)).build().unique()
+                itemBean?.let { bean ->
                     bean.limitQuantity = it.qty
-                    itemBeanDao.update(c1)
+                    itemBeanDao.update(itemBean)
                 }
             }
         }
