@@ -49,11 +49,11 @@ object TableUtil {
             "haveItems" -> if (item.locationData?.haveItems ?: 0 != 1) "未加单" else ""
             "bookPerson" -> {
                 // Any bookGender other than 1, including null, shows (女).
-                val discardResult = when (item.locationData?.bookGender) {
+                val genderText = when (item.locationData?.bookGender) {
                     1 -> "(男)"
                     else -> "(女)"
                 }
-                item.locationData?.bookPerson + discardResult
+                item.locationData?.bookPerson + genderText
             }
             "bookContactTelBS" -> {
                 getBookTelNumber(item.locationData?.bookContactTelBS) ?: ""

@@ -769,7 +769,7 @@ public class BuffetOrderModel {
         //1 normal item /feast main item;   2 feast sub item;
         if (mItem.getType() == 1) {
             AddOrderItem item = new AddOrderItem();
-            getNormalItem(mItem, item);
+            fillNormalItem(mItem, item);
             // A fixed package whose single price differs from the standard price is sent as a
             // changed price. For example, std 30 and single 28 send priceType 4 with origPrice 28.
             // A later changedPrice of 25 replaces that with 25.
@@ -790,7 +790,7 @@ public class BuffetOrderModel {
         } else if (mItem.getType() == 2) {
             AddOrderSetMealItem item = new AddOrderSetMealItem();
             item.setPkgClassId(mItem.getPkgClassId());
-            getNormalItem(mItem, item);
+            fillNormalItem(mItem, item);
             // The parent must already be in the map; otherwise parentItem is null and the next
             // line throws.
             AddOrderItem parentItem = orderItemHashMap.get(mItem.getParent());
@@ -801,7 +801,7 @@ public class BuffetOrderModel {
         } else {
             //普通商品
             AddOrderItem item = new AddOrderItem();
-            getNormalItem(mItem, item);
+            fillNormalItem(mItem, item);
             item.setBusiType(mItem.getBusiType());
             // orderType 0 sends only its own key. A linked row also sends its parent's key so the
             // request ties it to its main.
@@ -826,7 +826,7 @@ public class BuffetOrderModel {
      * itemType comes from whichever of item bean or temp item is present. If neither is present,
      * type and id are left unset. getAssistUnitBean() must not be null.
      */
-    private void getNormalItem(MemoryOrderItem mItem, AddOrderSetMealItem item) {
+    private void fillNormalItem(MemoryOrderItem mItem, AddOrderSetMealItem item) {
         if (mItem.getItemBean() != null) {
             item.setItemType(1);
             item.setItemId(mItem.getItemBean().getId());

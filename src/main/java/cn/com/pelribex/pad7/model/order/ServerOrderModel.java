@@ -329,7 +329,7 @@ public class ServerOrderModel {
      * With smallAsBig the small class id is used and itemId is ignored. Otherwise the pad class id
      * is looked up, by the parent item for free-match rows.
      */
-    private void getItemClassId(OrderSideItem orderItem, QueryOrderItem item, boolean smallAsBig, boolean useParentItem) {
+    private void setItemClassId(OrderSideItem orderItem, QueryOrderItem item, boolean smallAsBig, boolean useParentItem) {
         long itemId;
         if (useParentItem) {
             itemId = item.getParentItemId();
@@ -367,15 +367,15 @@ public class ServerOrderModel {
                     // 自由配默认
                     if (item.getBusiType() == 3 && item.getMergeScId() != null) {
                         orderItem.setOrderType(1);
-                        getItemClassId(orderItem, item, smallAsBig, true);
+                        setItemClassId(orderItem, item, smallAsBig, true);
                     } else if (item.getBusiType() == 4 && item.getMergeScId() != null) {
                         // 自由配固定
                         orderItem.setOrderType(2);
-                        getItemClassId(orderItem, item, smallAsBig, true);
+                        setItemClassId(orderItem, item, smallAsBig, true);
                     } else {
                         // 普通品
                         orderItem.setOrderType(0);
-                        getItemClassId(orderItem, item, smallAsBig, false);
+                        setItemClassId(orderItem, item, smallAsBig, false);
                     }
                     orderItem.setOrdered(true);
                     orderItem.setItemId(item.getItemId());
