@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.model.image;
 
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.db.entity.ImageFileRecord;
 import cn.com.pelribex.pad7.model.db.entity.ItemBean;
 import cn.com.pelribex.pad7.model.db.entity.ItemBeanDao;
@@ -52,7 +53,7 @@ public class UpgradeModel {
                                     if (item.getHasPicHorizontalSmall()) {
                                         //有图，且图片有新的，就下载
                                         if (item.getPicModifyTime() != null
-                                                && !item.getPicModifyTime().equals(getImageTimeStamp(item.getImageFileRecord(), 1))) {
+                                                && !item.getPicModifyTime().equals(getImageTimeStamp(item.getImageFileRecord(), Constants.IMG_TYPE_SMALL))) {
                                             // One picModifyTime covers all four kinds. A missing
                                             // record gives a null timestamp, which never equals a
                                             // non-null time, so the image is queued. A null
@@ -64,7 +65,7 @@ public class UpgradeModel {
                                             // item is still queued with that url.
                                             downloadItem.setUrl(ImageUrlProvider.getItemHttpPath(item.getPicUrlHorizontalSmall()));
                                             UpdateData<ItemBean> updateData = new UpdateData<>();
-                                            updateData.type = 1;
+                                            updateData.type = Constants.IMG_TYPE_SMALL;
                                             updateData.data = item;
                                             downloadItem.setExtra(updateData);
                                             itemList.add(downloadItem);
@@ -79,18 +80,18 @@ public class UpgradeModel {
                                         if (FileUtil.deleteFile(new File(path))) {
                                             delete++;
                                         }
-                                        updateImageRecord(item.getId(), 1, null);
+                                        updateImageRecord(item.getId(), Constants.IMG_TYPE_SMALL, null);
                                     }
                                     //判断有没有大图，以下相同
                                     if (item.getHasPicHorizontalBig()) {
                                         if (item.getPicModifyTime() != null
-                                                && !item.getPicModifyTime().equals(getImageTimeStamp(item.getImageFileRecord(), 2))) {
+                                                && !item.getPicModifyTime().equals(getImageTimeStamp(item.getImageFileRecord(), Constants.IMG_TYPE_BIG))) {
                                             String path = ImageUrlProvider.getItemDiskPath(item.getId(), false, true);
                                             DownloadItem<ItemBean> downloadItem = new DownloadItem<>();
                                             downloadItem.setTargetPath(path);
                                             downloadItem.setUrl(ImageUrlProvider.getItemHttpPath(item.getPicUrlHorizontalBig()));
                                             UpdateData<ItemBean> updateData = new UpdateData<>();
-                                            updateData.type = 2;
+                                            updateData.type = Constants.IMG_TYPE_BIG;
                                             updateData.data = item;
                                             downloadItem.setExtra(updateData);
                                             itemList.add(downloadItem);
@@ -103,19 +104,19 @@ public class UpgradeModel {
                                         if (FileUtil.deleteFile(new File(path))) {
                                             delete++;
                                         }
-                                        updateImageRecord(item.getId(), 2, null);
+                                        updateImageRecord(item.getId(), Constants.IMG_TYPE_BIG, null);
                                     }
 
                                     //判断有没有竖图
                                     if (item.getHasPicVertical()) {
                                         if (item.getPicModifyTime() != null
-                                                && !item.getPicModifyTime().equals(getImageTimeStamp(item.getImageFileRecord(), 0))) {
+                                                && !item.getPicModifyTime().equals(getImageTimeStamp(item.getImageFileRecord(), Constants.IMG_TYPE_VER))) {
                                             String path = ImageUrlProvider.getItemDiskPath(item.getId(), true, false);
                                             DownloadItem<ItemBean> downloadItem = new DownloadItem<>();
                                             downloadItem.setTargetPath(path);
                                             downloadItem.setUrl(ImageUrlProvider.getItemHttpPath(item.getPicUrlVertical()));
                                             UpdateData<ItemBean> updateData = new UpdateData<>();
-                                            updateData.type = 0;
+                                            updateData.type = Constants.IMG_TYPE_VER;
                                             updateData.data = item;
                                             downloadItem.setExtra(updateData);
                                             itemList.add(downloadItem);
@@ -128,20 +129,20 @@ public class UpgradeModel {
                                         if (FileUtil.deleteFile(new File(path))) {
                                             delete++;
                                         }
-                                        updateImageRecord(item.getId(), 0, null);
+                                        updateImageRecord(item.getId(), Constants.IMG_TYPE_VER, null);
                                     }
 
                                     //判断有没有gif
                                     if (item.getIsHasGifPic()) {
                                         //有图，且图片有新的，就下载
                                         if (item.getPicModifyTime() != null
-                                                && !item.getPicModifyTime().equals(getImageTimeStamp(item.getImageFileRecord(), 3))) {
+                                                && !item.getPicModifyTime().equals(getImageTimeStamp(item.getImageFileRecord(), Constants.IMG_TYPE_GIF))) {
                                             String path = ImageUrlProvider.getItemGifDiskPath(item.getId());
                                             DownloadItem<ItemBean> downloadItem = new DownloadItem<>();
                                             downloadItem.setTargetPath(path);
                                             downloadItem.setUrl(ImageUrlProvider.getItemHttpPath(item.getGifPicUrl()));
                                             UpdateData<ItemBean> updateData = new UpdateData<>();
-                                            updateData.type = 3;
+                                            updateData.type = Constants.IMG_TYPE_GIF;
                                             updateData.data = item;
                                             downloadItem.setExtra(updateData);
                                             itemList.add(downloadItem);
@@ -154,7 +155,7 @@ public class UpgradeModel {
                                         if (FileUtil.deleteFile(new File(path))) {
                                             delete++;
                                         }
-                                        updateImageRecord(item.getId(), 3, null);
+                                        updateImageRecord(item.getId(), Constants.IMG_TYPE_GIF, null);
                                     }
 
                                 }
@@ -207,13 +208,13 @@ public class UpgradeModel {
         }
         String result;
         switch (type) {
-            case 0:
+            case Constants.IMG_TYPE_VER:
                 result = imageFileRecord.getVertical();
                 break;
-            case 2:
+            case Constants.IMG_TYPE_BIG:
                 result = imageFileRecord.getBig();
                 break;
-            case 3:
+            case Constants.IMG_TYPE_GIF:
                 result = imageFileRecord.getGif();
                 break;
             // Type 1 and any unknown code map to the normal (small) column.
@@ -233,13 +234,13 @@ public class UpgradeModel {
             imageFileRecord.setItemId(itemId);
         }
         switch (type) {
-            case 0:
+            case Constants.IMG_TYPE_VER:
                 imageFileRecord.setVertical(lastModified);
                 break;
-            case 2:
+            case Constants.IMG_TYPE_BIG:
                 imageFileRecord.setBig(lastModified);
                 break;
-            case 3:
+            case Constants.IMG_TYPE_GIF:
                 imageFileRecord.setGif(lastModified);
                 break;
             // This uses the same code-to-column mapping as getImageTimeStamp, and the two switches

@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.model.http.download;
 
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.db.entity.ImageFileRecord;
 import cn.com.pelribex.pad7.model.db.entity.ItemBean;
 import cn.com.pelribex.pad7.utils.DebugLog;
@@ -236,13 +237,13 @@ public class FixDownloader {
             record.setItemId(id);
         }
         switch (type) {
-            case 0:
+            case Constants.IMG_TYPE_VER:
                 record.setVertical(picModifyTime);
                 break;
-            case 2:
+            case Constants.IMG_TYPE_BIG:
                 record.setBig(picModifyTime);
                 break;
-            case 3:
+            case Constants.IMG_TYPE_GIF:
                 record.setGif(picModifyTime);
                 break;
             default:
