@@ -3,6 +3,7 @@ package cn.com.pelribex.pad7.model.order;
 import android.text.TextUtils;
 
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.db.entity.FullmarkBean;
 import cn.com.pelribex.pad7.model.db.entity.ItemBean;
 import cn.com.pelribex.pad7.model.db.entity.ItemBeanDao;
@@ -717,7 +718,7 @@ public class BuffetOrderModel {
     private AddOrderMethod itemMethodToRequest(ItemMethod method) {
         AddOrderMethod addMethod = new AddOrderMethod();
         addMethod.setId(method.getId());
-        addMethod.setRelaCount(method.getIsRelaCount() == 1);
+        addMethod.setRelaCount(method.getIsRelaCount() == Constants.METHOD_RELATE_TO_NUM);
         addMethod.setName(method.getName());
         addMethod.setRaisePrice(method.getFee());
         addMethod.setQty(method.getQty() == 0 ? 1 : method.getQty());
@@ -730,7 +731,7 @@ public class BuffetOrderModel {
     private AddOrderMethod publicMethodToRequest(MethodPublic method) {
         AddOrderMethod addMethod = new AddOrderMethod();
         addMethod.setId(method.getId());
-        addMethod.setRelaCount(method.getIsRelaCount() == 1);
+        addMethod.setRelaCount(method.getIsRelaCount() == Constants.METHOD_RELATE_TO_NUM);
         addMethod.setName(method.getName());
         addMethod.setRaisePrice(method.getFee());
         // A qty of 0 is sent as 1, as for item methods.

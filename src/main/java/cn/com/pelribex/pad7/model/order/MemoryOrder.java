@@ -2,6 +2,7 @@ package cn.com.pelribex.pad7.model.order;
 
 import android.text.TextUtils;
 
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.BuffetPoint;
 import cn.com.pelribex.pad7.model.bean.ConfirmData;
 import cn.com.pelribex.pad7.model.db.entity.ItemBean;
@@ -477,7 +478,7 @@ public class MemoryOrder {
             sb.append("、");
             // Fee type 2 gives name+price x qty (percent%). A positive raise price gives name,
             // price and x qty with no "+". Anything else gives the name alone.
-            if (itemMethod.getFeeType() == 2) {
+            if (itemMethod.getFeeType() == Constants.METHOD_FEE_PERCENT) {
                 sb.append(itemMethod.getName()).append("+")
                         .append(FormatUtil.formatPriceBySetting(itemMethod
                                 .getRaisePrice())).append("x")
@@ -512,7 +513,7 @@ public class MemoryOrder {
             return retLists;
         }
         for (BillMethod itemMethod : billMethods) {
-            if (itemMethod.getFeeType() == 2) {
+            if (itemMethod.getFeeType() == Constants.METHOD_FEE_PERCENT) {
                 retLists.add(itemMethod.getName() + "+" + FormatUtil.formatPriceBySetting(itemMethod.getRaisePrice())
                         + "x" + FormatUtil.formatNumber(itemMethod.getQty()) + "("
                         + FormatUtil.formatNumber(itemMethod.getFeePercentage()) + "%)");
@@ -537,7 +538,7 @@ public class MemoryOrder {
                 && !TextUtils.isEmpty(tempMethodBean.getCustomMethod())) {
             sb.append("、");
             sb.append(tempMethodBean.getCustomMethod());
-            if (tempMethodBean.getFeeType() == 2) {
+            if (tempMethodBean.getFeeType() == Constants.METHOD_FEE_PERCENT) {
                 sb.append("+");
                 sb.append(FormatUtil.formatNumber(tempMethodBean
                         .getFeePercentage()));
@@ -567,7 +568,7 @@ public class MemoryOrder {
             for (ItemMethod itemMethod : itemMethods) {
                 sb.append("、");
                 sb.append(itemMethod.getName());
-                if (itemMethod.getFeeType() == 2) {
+                if (itemMethod.getFeeType() == Constants.METHOD_FEE_PERCENT) {
                     sb.append("+");
                     sb.append(FormatUtil.formatNumber(itemMethod
                             .getFeePercentage()));
@@ -597,7 +598,7 @@ public class MemoryOrder {
             for (MethodPublic itemMethod : publicMethods) {
                 sb.append("、");
                 sb.append(itemMethod.getName());
-                if (itemMethod.getFeeType() == 2) {
+                if (itemMethod.getFeeType() == Constants.METHOD_FEE_PERCENT) {
                     sb.append("+");
                     sb.append(FormatUtil.formatNumber(itemMethod
                             .getFeePercentage()));
@@ -664,7 +665,7 @@ public class MemoryOrder {
         if (tempMethodBean != null
                 && !TextUtils.isEmpty(tempMethodBean.getCustomMethod())) {
             String methodStr = tempMethodBean.getCustomMethod();
-            if (tempMethodBean.getFeeType() == 2) {
+            if (tempMethodBean.getFeeType() == Constants.METHOD_FEE_PERCENT) {
                 methodStr += "+"
                         + FormatUtil.formatNumber(tempMethodBean
                         .getFeePercentage()) + "%";
@@ -687,7 +688,7 @@ public class MemoryOrder {
         if (!ListUtil.isEmpty(itemMethods)) {
             for (ItemMethod itemMethod : itemMethods) {
                 String methodStr = itemMethod.getName();
-                if (itemMethod.getFeeType() == 2) {
+                if (itemMethod.getFeeType() == Constants.METHOD_FEE_PERCENT) {
                     methodStr += "+"
                             + FormatUtil.formatNumber(itemMethod
                             .getFeePercentage()) + "%";
@@ -710,7 +711,7 @@ public class MemoryOrder {
         if (!ListUtil.isEmpty(publicMethods)) {
             for (MethodPublic itemMethod : publicMethods) {
                 String methodStr = itemMethod.getName();
-                if (itemMethod.getFeeType() == 2) {
+                if (itemMethod.getFeeType() == Constants.METHOD_FEE_PERCENT) {
                     methodStr += "+"
                             + FormatUtil.formatNumber(itemMethod
                             .getFeePercentage()) + "%";

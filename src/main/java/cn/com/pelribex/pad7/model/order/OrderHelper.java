@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.model.order;
 
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.db.entity.ItemMethod;
 import cn.com.pelribex.pad7.model.db.entity.MethodPublic;
 import cn.com.pelribex.pad7.model.db.entity.SetMealItem;
@@ -435,7 +436,7 @@ public class OrderHelper {
         }
         // Fee type 2 is a percentage of the single price. Example: single 40, 10%, qty 2 gives 8.
         // Any other type is tempPrice times qty.
-        if (bean.getFeeType() == 2) {
+        if (bean.getFeeType() == Constants.METHOD_FEE_PERCENT) {
             return DoubleUtil.mul(DoubleUtil.mul(singlePrice, bean.getFeePercentage() / 100), bean.getQty());
 
         } else {
@@ -456,7 +457,7 @@ public class OrderHelper {
         if (list != null) {
             for (ItemMethod methodItem : list) {
                 //比例计算
-                if (methodItem.getFeeType() == 2) {
+                if (methodItem.getFeeType() == Constants.METHOD_FEE_PERCENT) {
                     price = DoubleUtil.add(price, countMethodPercentPrice(methodItem.getQty(), methodItem.getFeePercentage(), singlePrice, methodItem.getIsRelaCount(), count));
                 } else {
                     price = DoubleUtil.add(price, countMethodStablePrice(methodItem.getQty(), methodItem.getFee(), methodItem.getIsRelaCount(), count));
@@ -479,7 +480,7 @@ public class OrderHelper {
         if (list != null) {
             for (MethodPublic mp : list) {
                 //比例计算
-                if (mp.getFeeType() == 2) {
+                if (mp.getFeeType() == Constants.METHOD_FEE_PERCENT) {
                     price = DoubleUtil.add(price, countMethodPercentPrice(mp.getQty(), mp.getFeePercentage(), singlePrice, mp.getIsRelaCount(), count));
                 } else {
                     price = DoubleUtil.add(price, countMethodStablePrice(mp.getQty(), mp.getFee(), mp.getIsRelaCount(), count));
@@ -506,7 +507,7 @@ public class OrderHelper {
         double price = 0d;
         if (fee > 0) {
             qty = qty == 0 ? 1 : qty;
-            if (isRelaCount == 1) {
+            if (isRelaCount == Constants.METHOD_RELATE_TO_NUM) {
                 price = DoubleUtil.add(price, fee * count * qty);//加菜品数量 *规格多选的数量
             } else {
                 price = DoubleUtil.add(price, fee * qty);//加规格多选的数量
@@ -533,7 +534,7 @@ public class OrderHelper {
         singlePrice = DoubleUtil.mul(singlePrice, percentage / 100);
 
         qty = qty == 0 ? 1 : qty;
-        if (isRelaCount == 1) {
+        if (isRelaCount == Constants.METHOD_RELATE_TO_NUM) {
             price = DoubleUtil.add(price, singlePrice * count * qty);//加菜品数量 *规格多选的数量
         } else {
             price = DoubleUtil.add(price, singlePrice * qty);//加规格多选的数量

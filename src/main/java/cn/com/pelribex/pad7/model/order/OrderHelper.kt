@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.model.order
 
 import cn.com.pelribex.pad7.PadApplication
+import cn.com.pelribex.pad7.conf.Constants
 import cn.com.pelribex.pad7.model.bean.ItemPrice
 import cn.com.pelribex.pad7.model.db.entity.ItemBean
 import cn.com.pelribex.pad7.model.db.entity.ItemMethod
@@ -317,7 +318,7 @@ object OrderHelperKt {
     private fun countTempMethodPrice(bean: TempMethodBean, itemCount: Double, itemPrice: Double): Double {
         // Temp methods scale by their own qty only, never by item count. Example: price 40, 10%,
         // qty 2 gives 8.
-        return if (bean.feeType == 2) {
+        return if (bean.feeType == Constants.METHOD_FEE_PERCENT) {
             DoubleUtil.mul(DoubleUtil.mul(itemPrice, bean.feePercentage / 100), bean.qty)//百分比 = 菜品价格 * 比例
         } else {
             DoubleUtil.mul(bean.tempPrice, bean.qty)
@@ -328,7 +329,7 @@ object OrderHelperKt {
     fun countItemMethodPrice(methodList: List<ItemMethod>?, count: Double, itemPrice: Double): Double {
         var totalAddPrice = 0.0
         methodList?.forEach {
-            if (it.feeType == 2) {
+            if (it.feeType == Constants.METHOD_FEE_PERCENT) {
                 totalAddPrice = DoubleUtil.add(totalAddPrice, countMethodPercentPrice(it.qty, it.feePercentage, itemPrice, it.isRelaCount, count))
             } else {
                 totalAddPrice = DoubleUtil.add(totalAddPrice, countMethodStablePrice(it.qty, it.fee, it.isRelaCount, count))
@@ -340,7 +341,7 @@ object OrderHelperKt {
     fun countPubMethodPrice(methodList: List<MethodPublic>?, count: Double, itemPrice: Double): Double {
         var totalAddPrice = 0.0
         methodList?.forEach {
-            if (it.feeType == 2) {
+            if (it.feeType == Constants.METHOD_FEE_PERCENT) {
                 totalAddPrice = DoubleUtil.add(totalAddPrice, countMethodPercentPrice(it.qty, it.feePercentage, itemPrice, it.isRelaCount, count))
             } else {
                 totalAddPrice = DoubleUtil.add(totalAddPrice, countMethodStablePrice(it.qty, it.fee, it.isRelaCount, count))
@@ -360,7 +361,7 @@ object OrderHelperKt {
                 methodCount
             }
             // Example: fee 2, qty 0, item count 3 gives 6 when tied to count, else 2.
-            if (isRelaCount == 1) {
+            if (isRelaCount == Constants.METHOD_RELATE_TO_NUM) {
                 totalAddPrice = DoubleUtil.add(totalAddPrice, fee * itemCount * count)
             } else {
                 totalAddPrice = DoubleUtil.add(totalAddPrice, fee * count)
@@ -381,7 +382,7 @@ object OrderHelperKt {
         } else {
             methodCount
         }
-        if (isRelaCount == 1) {
+        if (isRelaCount == Constants.METHOD_RELATE_TO_NUM) {
             totalAddPrice = DoubleUtil.add(totalAddPrice, itemAddPrice * itemCount * count)
         } else {
             totalAddPrice = DoubleUtil.add(totalAddPrice, itemAddPrice * count)
