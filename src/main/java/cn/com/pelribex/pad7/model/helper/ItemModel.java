@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.ItemPrice;
 import cn.com.pelribex.pad7.model.db.entity.DaoSession;
 import cn.com.pelribex.pad7.model.db.entity.HotpotItemDao;
@@ -126,7 +127,7 @@ public class ItemModel {
             return false;
         }
         // Both the multi-size flag and a non-empty size list are needed.
-        return itemBean.getEnableMutiSize() == 1 && itemBean.getSizeList().size() > 0;
+        return itemBean.getEnableMutiSize() == Constants.ITEM_ENABLE_MULTI_SIZE && itemBean.getSizeList().size() > 0;
     }
 
     /**
@@ -140,14 +141,14 @@ public class ItemModel {
             return null;
         }
         // This returns null when multi-size is off, even if the item has sizes.
-        if (itemBean.getEnableMutiSize() == 1) {
+        if (itemBean.getEnableMutiSize() == Constants.ITEM_ENABLE_MULTI_SIZE) {
             SizeRelations def = null;
             for (SizeRelations size : itemBean.getSizeList()) {
                 // Sold-out sizes are skipped. The first available size is the fallback, and a size
                 // flagged default replaces it. If several sizes are flagged default, the last one
                 // wins.
                 if (isExcludeNotSale) {
-                    if (size.getSelloutFlg() == 1) {
+                    if (size.getSelloutFlg() == Constants.FLAG_SELL_OUT) {
                         continue;//规格沽清
                     }
                     if (size.getIsDefault() == 1) {

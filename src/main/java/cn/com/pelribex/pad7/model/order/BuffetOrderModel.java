@@ -241,7 +241,7 @@ public class BuffetOrderModel {
                 detail.setItemType(1);
                 //套餐
                 detail.setPkgFlg(1);
-                detail.setPkgType(1);
+                detail.setPkgType(Constants.PKG_TYPE_FEAST);
                 detail.setIncludeMethodPrice(temps.isIncludeMethodPrice());
                 detail.setPkgList(new ArrayList<>());
                 // The caller's detail objects are changed in place: each one is marked as a
@@ -774,7 +774,7 @@ public class BuffetOrderModel {
             // A fixed package whose single price differs from the standard price is sent as a
             // changed price. For example, std 30 and single 28 send priceType 4 with origPrice 28.
             // A later changedPrice of 25 replaces that with 25.
-            if (mItem.getItemBean().getPkgType() == 1 && (mItem.getItemBean().getStdPrice() != mItem.getSinglePrice())) {
+            if (mItem.getItemBean().getPkgType() == Constants.PKG_TYPE_FEAST && (mItem.getItemBean().getStdPrice() != mItem.getSinglePrice())) {
                 item.setPriceType(4);
             }
             item.setOrigPrice(mItem.getSinglePrice());

@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.model.order;
 
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.db.entity.ItemBeanDao;
 import cn.com.pelribex.pad7.model.db.entity.SetMealItemDao;
 import cn.com.pelribex.pad7.model.db.entity.SizeRelationsDao;
@@ -132,7 +133,7 @@ public class LocalOrder {
                                 long subItemId = subItem.getItemBean().getId();
                                 // Package type 1 checks sub-items in the item table. Other types
                                 // need a set meal row that links the sub-item to this package.
-                                if (item.getPkgType() == 1) {
+                                if (item.getPkgType() == Constants.PKG_TYPE_FEAST) {
                                     count = itemBeanDao.queryBuilder().where(ItemBeanDao.Properties.Id.eq(subItemId)).buildCount().count();
                                 } else {
                                     count = setMealItemDao.queryBuilder()

@@ -29,7 +29,7 @@ public class OrderHelper {
      * surcharges; every other type is priced through the package's SetMealItem rows.
      */
     public static void countDealPrice(MemoryOrderItem orderItem, boolean isMemberPrice) {
-        if (orderItem.getPkgType() == 1) {//盛宴套餐
+        if (orderItem.getPkgType() == Constants.PKG_TYPE_FEAST) {//盛宴套餐
             countFeastPrice(orderItem, isMemberPrice);
         } else {
             countNormalDealPrice(orderItem, isMemberPrice);
@@ -107,7 +107,7 @@ public class OrderHelper {
                     if (setMealItem.getRaisePrice() > 0) {
                         // isRaiseByQty 1 charges the raise per sub item unit. Example: raise 3
                         // with count 2 adds 6 instead of 3.
-                        if (setMealItem.getIsRaiseByQty() == 1) {
+                        if (setMealItem.getIsRaiseByQty() == Constants.SETMEAL_ITEM_RAISE_BY_QTY) {
                             addPrice = DoubleUtil.add(addPrice, setMealItem.getRaisePrice() * count);//加价乘数量
                         } else {
                             addPrice = DoubleUtil.add(addPrice, setMealItem.getRaisePrice());//加价
@@ -156,7 +156,7 @@ public class OrderHelper {
 
                         if (dCount != null && dCount != 0) {
                             if (subItem.getSetMealItem().getRaisePrice() > 0) {
-                                if (subItem.getSetMealItem().getIsRaiseByQty() == 1) {//是否乘
+                                if (subItem.getSetMealItem().getIsRaiseByQty() == Constants.SETMEAL_ITEM_RAISE_BY_QTY) {//是否乘
                                     addPrice = DoubleUtil.add(addPrice, subItem.getSetMealItem().getRaisePrice() * dCount);//加价乘数量
                                 } else {
                                     addPrice = DoubleUtil.add(addPrice, subItem.getSetMealItem().getRaisePrice());//加价
@@ -192,7 +192,7 @@ public class OrderHelper {
         Double addPrice = 0d;
 
         if (entity.getSetMealItem().getRaisePrice() > 0) {
-            if (entity.getSetMealItem().getIsRaiseByQty() == 1) {//是否乘
+            if (entity.getSetMealItem().getIsRaiseByQty() == Constants.SETMEAL_ITEM_RAISE_BY_QTY) {//是否乘
                 addPrice = DoubleUtil.add(addPrice, entity.getSetMealItem().getRaisePrice() * count);//加价乘数量
             } else {
                 addPrice = DoubleUtil.add(addPrice, entity.getSetMealItem().getRaisePrice());//加价
@@ -288,7 +288,7 @@ public class OrderHelper {
                 }
                 SetMealItem setMealItem = queryBuilder.build().unique();
                 if (setMealItem.getRaisePrice() > 0) {
-                    if (setMealItem.getIsRaiseByQty() == 1) {
+                    if (setMealItem.getIsRaiseByQty() == Constants.SETMEAL_ITEM_RAISE_BY_QTY) {
                         addPrice = DoubleUtil.add(addPrice, setMealItem.getRaisePrice() * count);//加价乘数量
                     } else {
                         addPrice = DoubleUtil.add(addPrice, setMealItem.getRaisePrice());//加价
@@ -342,7 +342,7 @@ public class OrderHelper {
 
                             if (dCount != null && dCount != 0) {
                                 if (subItem.getSetMealItem().getRaisePrice() > 0) {
-                                    if (subItem.getSetMealItem().getIsRaiseByQty() == 1) {//是否乘
+                                    if (subItem.getSetMealItem().getIsRaiseByQty() == Constants.SETMEAL_ITEM_RAISE_BY_QTY) {//是否乘
                                         addPrice = DoubleUtil.add(addPrice, subItem.getSetMealItem().getRaisePrice() * dCount);//加价乘数量
                                     } else {
                                         addPrice = DoubleUtil.add(addPrice, subItem.getSetMealItem().getRaisePrice());//加价

@@ -26,7 +26,7 @@ object OrderHelperKt {
     //计算套餐及套搭品的价格
     fun countDealPrice(dealItem: MemoryOrderItem, isVip: Boolean) {
         // pkgType 1 is priced as a feast deal; every other type uses normal deal pricing.
-        if (dealItem.pkgType == 1) {
+        if (dealItem.pkgType == Constants.PKG_TYPE_FEAST) {
             countFeastPrice(dealItem, isVip)
         } else {
             countNormalDealPrice(dealItem, isVip)
@@ -106,7 +106,7 @@ object OrderHelperKt {
         if (setMealItem != null && setMealItem.raisePrice > 0.0) {
             // Example: raisePrice 2.0 and count 3 gives 6.0 when raised by quantity, else 2.0
             // once.
-            if (setMealItem.isRaiseByQty == 1) {
+            if (setMealItem.isRaiseByQty == Constants.SETMEAL_ITEM_RAISE_BY_QTY) {
                 subItemAddPrice = DoubleUtil.add(subItemAddPrice, setMealItem.raisePrice * itemCount)
             } else {
                 subItemAddPrice = DoubleUtil.add(subItemAddPrice, setMealItem.raisePrice)
@@ -428,7 +428,7 @@ object OrderHelperKt {
     fun getDealItemAddPrice(item: SetmealItemExtend, count: Double): Double {
         var totalAddPrice = 0.0
         if (item.setMealItem.raisePrice > 0) {
-            if (item.setMealItem.isRaiseByQty == 1) {
+            if (item.setMealItem.isRaiseByQty == Constants.SETMEAL_ITEM_RAISE_BY_QTY) {
                 totalAddPrice = DoubleUtil.add(totalAddPrice, item.setMealItem.raisePrice * count)
             } else {
                 totalAddPrice = DoubleUtil.add(totalAddPrice, item.setMealItem.raisePrice)

@@ -3,6 +3,7 @@ package cn.com.pelribex.pad7.model.order;
 import android.text.TextUtils;
 
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.BuffetPoint;
 import cn.com.pelribex.pad7.model.bean.ConfirmData;
 import cn.com.pelribex.pad7.model.bean.CyItemBean;
@@ -1761,7 +1762,7 @@ public class OrderNormalModel {
         mOrderItem.setItemPrice(new ItemPrice(mOrderItem.getSinglePrice(),null,false));
         mOrderItem.setSubItemList(new ArrayList<>());
         mOrderItem.setType(1);
-        mOrderItem.setPkgType(1);
+        mOrderItem.setPkgType(Constants.PKG_TYPE_FEAST);
         mOrderItem.setServeWay(getServeWay(itemInfo.getServeWayId()));
         if(itemInfo.getPkgList() != null){
             for (BizMenuTempsDetail detailInfo : itemInfo.getPkgList()) {

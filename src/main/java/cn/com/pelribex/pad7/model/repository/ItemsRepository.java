@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.model.repository;
 
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.ItemFilter;
 import cn.com.pelribex.pad7.model.bean.ItemPrice;
 import cn.com.pelribex.pad7.model.db.entity.ItemBean;
@@ -336,7 +337,7 @@ public class ItemsRepository extends BaseRepository {
                 if (filter.isOrderOperate()) {
                     // Each size becomes its own view bean, priced without a promotion. When a
                     // filter list is present, only the listed sizes are kept.
-                    if (bean.getEnableMutiSize() == 1 && bean.getSizeList().size() > 0) {//多规格商品
+                    if (bean.getEnableMutiSize() == Constants.ITEM_ENABLE_MULTI_SIZE && bean.getSizeList().size() > 0) {//多规格商品
                         List<ItemViewBean> sizeViewList = convertToOperateViewBean(bean, itemClassId);
                         for (ItemViewBean sizeBean : sizeViewList) {
                             if (!ListUtil.isEmpty(filter.getFilterSizeList())) {
@@ -505,7 +506,7 @@ public class ItemsRepository extends BaseRepository {
     public void setSelfOrderBean(ItemViewBean viewBean, long selectedPromoteId) {
         // Multi-size items get one detail row per size that exists and is not buffet-hidden. Items
         // without sizes get exactly one lookup.
-        if (viewBean.getBean().getEnableMutiSize() == 1) {
+        if (viewBean.getBean().getEnableMutiSize() == Constants.ITEM_ENABLE_MULTI_SIZE) {
             List<SizeRelations> sizeRelationsList = getDaoSession().getSizeRelationsDao().queryBuilder()
                     .where(SizeRelationsDao.Properties.ItemId.eq(viewBean.getBean().getId())).list();
             for (SizeRelations sizeRelations : sizeRelationsList) {
@@ -693,7 +694,7 @@ public class ItemsRepository extends BaseRepository {
             boolean isAllSizeSelloutFlg = true;
             List<SizeRelations> sizeRelations = item.getSizeList();
             for (SizeRelations sizeRelation : sizeRelations) {
-                if (sizeRelation.getSelloutFlg() == 1)
+                if (sizeRelation.getSelloutFlg() == Constants.FLAG_SELL_OUT)
                     continue;
                 isAllSizeSelloutFlg = false;
                 break;
@@ -725,7 +726,7 @@ public class ItemsRepository extends BaseRepository {
             boolean allSizeSelloutFlg = true;
             List<SizeRelations> sizeRelations = item.getSizeList();
             for (SizeRelations sizeRelation : sizeRelations) {
-                if (sizeRelation.getSelloutFlg() == 1)
+                if (sizeRelation.getSelloutFlg() == Constants.FLAG_SELL_OUT)
                     continue;
                 allSizeSelloutFlg = false;
                 break;
@@ -765,7 +766,7 @@ public class ItemsRepository extends BaseRepository {
             boolean isAllSizeSelloutFlg = true;
             List<SizeRelations> sizeRelations = pad.getSizeList();
             for (SizeRelations sizeRelation : sizeRelations) {
-                if (sizeRelation.getSelloutFlg() == 1)
+                if (sizeRelation.getSelloutFlg() == Constants.FLAG_SELL_OUT)
                     continue;
                 isAllSizeSelloutFlg = false;
                 break;

@@ -1,5 +1,6 @@
 package cn.com.pelribex.pad7.model.repository
 
+import cn.com.pelribex.pad7.conf.Constants
 import cn.com.pelribex.pad7.model.bean.RecommendItem
 import cn.com.pelribex.pad7.model.db.entity.ItemBean
 import cn.com.pelribex.pad7.model.db.entity.ItemBeanDao
@@ -35,12 +36,12 @@ class RecommendRepository : BaseRepository() {
                     val dbKey = "${dbRecommend.id}_${dbRecommend.sizeId}"
                     if (map[dbKey] == null) {
                         var itemBean = getItemBean(dbRecommend.id)
-                        if (itemBean != null && itemBean.selloutFlg != 1) {
+                        if (itemBean != null && itemBean.selloutFlg != Constants.FLAG_SELL_OUT) {
                             // A sized recommendation is dropped when its size row is missing or
                             // sold out. return@forEach skips only this recommendation.
                             val itemSizeBean = if (dbRecommend.sizeId != -1L) {
                                 getItemSizeBean(dbRecommend.id, dbRecommend.sizeId)
-                                        ?.takeIf { bean -> bean.selloutFlg != 1
+                                        ?.takeIf { bean -> bean.selloutFlg != Constants.FLAG_SELL_OUT
                                         } ?: return@forEach
                             } else null
                             if (isItemInGroup(itemBean, groupIdList)) {

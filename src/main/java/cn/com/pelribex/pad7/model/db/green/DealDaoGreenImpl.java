@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.model.db.green;
 
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.db.entity.ItemBean;
 import cn.com.pelribex.pad7.model.db.entity.ItemBeanDao;
 import cn.com.pelribex.pad7.model.db.entity.ItemSizeBean;
@@ -169,7 +170,7 @@ public class DealDaoGreenImpl implements DealDaoRx {
                                     // is kept but hidden from ordering. Its limit is lifted and
                                     // its size is built from the size table instead. A missing
                                     // size on an optional sub-item just leaves the size null.
-                                    if (relations == null && item.getIsRequired() == 1) {
+                                    if (relations == null && item.getIsRequired() == Constants.SETMEAL_ITEM_IS_REQUIRED) {
                                         item.setChangeLimitedQty(0);
                                         item.setLimitedQty(-1);
                                         setmealItemExtend.setSizeBean(getSizeRelation(itemSizeBeanDao, item));
@@ -222,7 +223,7 @@ public class DealDaoGreenImpl implements DealDaoRx {
                         // with defaultQty, keyed by getStringKey. A required sub-item with a
                         // defaultQty of 0 is entered with 0. This includes sub-items left out of
                         // the shown lists.
-                        if (item.getIsRequired() == 1 || item.getDefaultQty() > 0) {
+                        if (item.getIsRequired() == Constants.SETMEAL_ITEM_IS_REQUIRED || item.getDefaultQty() > 0) {
                             viewBean.getGroupCheckMap().put(setmealItemExtend.getStringKey(), item.getDefaultQty());
                         }
                     }

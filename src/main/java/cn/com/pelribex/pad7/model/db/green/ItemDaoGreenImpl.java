@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.model.db.green;
 
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.db.entity.ItemBean;
 import cn.com.pelribex.pad7.model.db.entity.ItemBeanDao;
 import cn.com.pelribex.pad7.model.db.entity.ItemClassBean;
@@ -73,14 +74,14 @@ public class ItemDaoGreenImpl implements ItemDaoRx {
                     ).build().unique();
                     // An item/size pair with no local row is skipped without error.
                     if (sizeRelations != null) {
-                        sizeRelations.setSelloutFlg(1);
+                        sizeRelations.setSelloutFlg(Constants.FLAG_SELL_OUT);
                         sizeRelationsDao.update(sizeRelations);
                     }
                 } else {//菜品缓清
                     // An itemSizeId of -1 marks the whole item rather than one size.
                     ItemBean sizeSelloutBean = itemBeanDao.queryBuilder().where(ItemBeanDao.Properties.Id.eq(item.getItemId())).build().unique();
                     if (sizeSelloutBean != null) {
-                        sizeSelloutBean.setSelloutFlg(1);
+                        sizeSelloutBean.setSelloutFlg(Constants.FLAG_SELL_OUT);
                         itemBeanDao.update(sizeSelloutBean);
                     }
                 }

@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.model.db.green
 
 import cn.com.pelribex.pad7.PadApplication
+import cn.com.pelribex.pad7.conf.Constants
 import cn.com.pelribex.pad7.model.db.entity.ItemBean
 import cn.com.pelribex.pad7.model.db.entity.ItemBeanDao
 import cn.com.pelribex.pad7.model.db.entity.ItemClassBean
@@ -41,13 +42,13 @@ class ItemDaoKtImpl {
                         .unique()
                 // If no row matches, the entry is skipped. unique() throws if several rows match.
                 sizeRelation?.let {
-                    it.selloutFlg = 1
+                    it.selloutFlg = Constants.FLAG_SELL_OUT
                     sizeRelationsDao.update(sizeRelation)
                 }
             } else {
                 val itemBean = itemBeanDao.queryBuilder().where(ItemBeanDao.Properties.Id.eq(it.itemId)).build().unique()
                 itemBean?.let {
-                    it.selloutFlg = 1
+                    it.selloutFlg = Constants.FLAG_SELL_OUT
                     itemBeanDao.update(itemBean)
                 }
             }
