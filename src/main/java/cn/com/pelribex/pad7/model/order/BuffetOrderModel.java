@@ -183,7 +183,7 @@ public class BuffetOrderModel {
             addOrderRequest.setTokenId(Long.parseLong(tokenId));
             addOrderRequest.setAddOrderWaiterId(SettingPreference.getLoginUserId());
             //账单来源 pda
-            addOrderRequest.setOrderSource(3);
+            addOrderRequest.setOrderSource(Constants.ORDER_SOURCE_PAD);
 
             addOrderRequest.setRemarks(getFullMarks(temps));
             addOrderRequest.setItems(parseArrangeItems(temps, detailInfoResponseList));
@@ -476,7 +476,7 @@ public class BuffetOrderModel {
             }
             addOrderRequest.setAddOrderWaiterId(staffId);
             //账单来源 pda
-            addOrderRequest.setOrderSource(3);
+            addOrderRequest.setOrderSource(Constants.ORDER_SOURCE_PAD);
 
             addOrderRequest.setRemarks(getFullMarks(fullmarkList, remark));
             // -1 counts the same as null for both the order id and the reserve type.
@@ -513,7 +513,7 @@ public class BuffetOrderModel {
             BaseParamsRequest<AddOrderParams> paramsRequest = new BaseParamsRequest<>();
             AddOrderParams addOrderParams = new AddOrderParams();
             //账单来源 pda
-            addOrderParams.setOrderSource(3);
+            addOrderParams.setOrderSource(Constants.ORDER_SOURCE_PAD);
             paramsRequest.setParams(addOrderParams);
             paramsRequest.getParams().setPointId(pointId);
             // tokenId must be a numeric string; a parse failure reaches the subscriber as an
@@ -576,7 +576,7 @@ public class BuffetOrderModel {
      */
     private boolean isContainMainOrder(List<OrderSideItem> orderSideItemList) {
         for (OrderSideItem orderSideItem : orderSideItemList) {
-            if (orderSideItem.getBusiType() == 3 && orderSideItem.getOrderType() == 0) {
+            if (orderSideItem.getBusiType() == Constants.BUSI_TYPE_SIDE_DISH && orderSideItem.getOrderType() == Constants.ORDER_TYPE_MAIN) {
                 return true;
             }
         }
@@ -586,7 +586,7 @@ public class BuffetOrderModel {
     private List<String> getSideMainUniqueKeyList(List<OrderSideItem> orderSideItemList) {
         List<String> mainList = new ArrayList<>();
         for (OrderSideItem orderSideItem : orderSideItemList) {
-            if (orderSideItem.getBusiType() == 3 && orderSideItem.getOrderType() == 0) {
+            if (orderSideItem.getBusiType() == Constants.BUSI_TYPE_SIDE_DISH && orderSideItem.getOrderType() == Constants.ORDER_TYPE_MAIN) {
                 // Every main row must be a MemoryOrderItem, or this cast throws
                 // ClassCastException.
                 mainList.add(((MemoryOrderItem) orderSideItem).getUniqueKey());
@@ -652,9 +652,9 @@ public class BuffetOrderModel {
         // With no main row at all, every linked row (orderType 1) is reset.
         if (!isContainMainOrder(orderSideItems)) {
             for (OrderSideItem orderSideItem : orderSideItems) {
-                if (orderSideItem.getBusiType() == 3 && orderSideItem.getOrderType() == 1) {
-                    orderSideItem.setOrderType(0);
-                    orderSideItem.setBusiType(0);
+                if (orderSideItem.getBusiType() == Constants.BUSI_TYPE_SIDE_DISH && orderSideItem.getOrderType() == Constants.ORDER_TYPE_SIDE_DISH) {
+                    orderSideItem.setOrderType(Constants.ORDER_TYPE_MAIN);
+                    orderSideItem.setBusiType(Constants.BUSI_TYPE_BASIC);
                 }
             }
         } else {
@@ -662,9 +662,9 @@ public class BuffetOrderModel {
             for (OrderSideItem orderSideItem : orderSideItems) {
                 // Any busiType 3 row whose parentUniqueKey is not one of the main keys is reset
                 // here.
-                if (orderSideItem.getBusiType() == 3 && !mainUniqueKeyList.contains(orderSideItem.getParentUniqueKey())) {
-                    orderSideItem.setOrderType(0);
-                    orderSideItem.setBusiType(0);
+                if (orderSideItem.getBusiType() == Constants.BUSI_TYPE_SIDE_DISH && !mainUniqueKeyList.contains(orderSideItem.getParentUniqueKey())) {
+                    orderSideItem.setOrderType(Constants.ORDER_TYPE_MAIN);
+                    orderSideItem.setBusiType(Constants.BUSI_TYPE_BASIC);
                 }
             }
         }
@@ -806,7 +806,7 @@ public class BuffetOrderModel {
             item.setBusiType(mItem.getBusiType());
             // orderType 0 sends only its own key. A linked row also sends its parent's key so the
             // request ties it to its main.
-            if (mItem.getOrderType() == 0) {
+            if (mItem.getOrderType() == Constants.ORDER_TYPE_MAIN) {
                 item.setItemIndex(mItem.getUniqueKey());
                 item.setMergeItemIndex(null);
             } else {

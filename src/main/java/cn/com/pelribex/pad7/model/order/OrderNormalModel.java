@@ -417,8 +417,8 @@ public class OrderNormalModel {
 
         orderItem.setCount(totalCount);
         orderItem.setType(0);
-        orderItem.setOrderType(1);
-        orderItem.setBusiType(3);
+        orderItem.setOrderType(Constants.ORDER_TYPE_SIDE_DISH);
+        orderItem.setBusiType(Constants.BUSI_TYPE_SIDE_DISH);
         orderItem.setImageUrl(GlideOptions.getSmallImagePath(data.getItemBean(), null));
         orderItem.setItemViewBean(itemViewBean1);
         orderItem.setItemBean(data.getItemBean());
@@ -475,8 +475,8 @@ public class OrderNormalModel {
 
         orderItem.setCount(totalCount);
         orderItem.setType(0);
-        orderItem.setOrderType(2);//标记多吃类型
-        orderItem.setBusiType(4);
+        orderItem.setOrderType(Constants.ORDER_TYPE_MORE_EAT);//标记多吃类型
+        orderItem.setBusiType(Constants.BUSI_TYPE_MORE_EAT);
         orderItem.setImageUrl(GlideOptions.getSmallImagePath(data.getItemBean(), null));
         orderItem.setItemViewBean(itemViewBean1);
         orderItem.setItemBean(data.getItemBean());
@@ -609,12 +609,12 @@ public class OrderNormalModel {
             // A side or more-eat entry whose main item is missing from this list becomes a
             // standalone entry, with busiType and orderType 0 and a class id looked up for the
             // item itself. If its main item is present, it takes the main item's class id instead.
-            if (item.getOrderType() == 1 ||  item.getOrderType() == 2) {
+            if (item.getOrderType() == Constants.ORDER_TYPE_SIDE_DISH ||  item.getOrderType() == Constants.ORDER_TYPE_MORE_EAT) {
                 //如果是加料和多吃,且为独立加料或多吃,也就是说其拥有的必要加料和多吃选择没有被选择,则也转为独立项显示,但是itemClassId要重新获取item对应的ItemClassId
                 if (!mainUniqueKeyList.contains(item.getParentUniqueKey())) {
 
-                    menuItem.setBusiType(0);
-                    menuItem.setOrderType(0);
+                    menuItem.setBusiType(Constants.BUSI_TYPE_BASIC);
+                    menuItem.setOrderType(Constants.ORDER_TYPE_MAIN);
 
                     if (isUseSalesPlan) {
                         menuItem.setItemClassId(bean.getSmallClassId());
@@ -731,7 +731,7 @@ public class OrderNormalModel {
     private List<String> getMainUniqueKeyList(List<ShopCartItem> shopCartItemlist) {
         List<String> result = new ArrayList<>();
         for (OrderSideItem item : shopCartItemlist) {
-            if ((item.getBusiType()!=3 && item.getBusiType() != 4) || item.getOrderType()!=0) {
+            if ((item.getBusiType()!=Constants.BUSI_TYPE_SIDE_DISH && item.getBusiType() != Constants.BUSI_TYPE_MORE_EAT) || item.getOrderType()!=Constants.ORDER_TYPE_MAIN) {
                 continue;
             }
             ShopCartItem shopCartItem = (ShopCartItem) item;
@@ -797,7 +797,7 @@ public class OrderNormalModel {
 
         orderItem.setCount(totalCount);
         orderItem.setType(0);
-        orderItem.setOrderType(0);
+        orderItem.setOrderType(Constants.ORDER_TYPE_MAIN);
         orderItem.setBusiType(itemViewBean.getBusiType());
         orderItem.setMoreMainItem(itemViewBean.isMoreEatMain());
         orderItem.setSideMainItem(itemViewBean.isSideDishMain());
@@ -1419,13 +1419,13 @@ public class OrderNormalModel {
             }
         } else {
             //点加料主项
-            if (orderItem.getBusiType() == 3 && orderItem.getOrderType() == 0) {
+            if (orderItem.getBusiType() == Constants.BUSI_TYPE_SIDE_DISH && orderItem.getOrderType() == Constants.ORDER_TYPE_MAIN) {
                 orderPack.orderList.remove(orderItem);
 
                 removeList = new ArrayList<>();
                 removeShopCartBusiOrder(orderItem, 1, removeList);
 
-            } else if (orderItem.getBusiType() == 4 && orderItem.getOrderType() == 0) {
+            } else if (orderItem.getBusiType() == Constants.BUSI_TYPE_MORE_EAT && orderItem.getOrderType() == Constants.ORDER_TYPE_MAIN) {
                 //点多吃主项
                 orderPack.orderList.remove(orderItem);
 
@@ -1437,12 +1437,12 @@ public class OrderNormalModel {
             }
 
             if (orderItem.getItemBean() != null) {
-                if (orderItem.getBusiType() == 3 && orderItem.getOrderType() == 0) {
+                if (orderItem.getBusiType() == Constants.BUSI_TYPE_SIDE_DISH && orderItem.getOrderType() == Constants.ORDER_TYPE_MAIN) {
                     removeBuffetBusiOrder(orderItem, 1, removeList);
                     // For main items, the map entries were already removed in
                     // removeBuffetBusiOrder, so the key is cleared.
                     key = "";
-                } else if (orderItem.getBusiType() == 4 && orderItem.getOrderType() == 0) {
+                } else if (orderItem.getBusiType() == Constants.BUSI_TYPE_MORE_EAT && orderItem.getOrderType() == Constants.ORDER_TYPE_MAIN) {
                     removeBuffetBusiOrder(orderItem, 2, removeList);
                     key = "";
                 } else {

@@ -3,6 +3,7 @@ package cn.com.pelribex.pad7.model.order;
 import android.text.TextUtils;
 
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.db.entity.ItemBean;
 import cn.com.pelribex.pad7.model.db.entity.ItemMethod;
 import cn.com.pelribex.pad7.model.db.entity.MethodPublic;
@@ -157,7 +158,7 @@ public class ServerOrderModel {
         }
         // Both branches send the item's own unique key. Order type 0 has no merge target; every
         // other type points to its parent's unique key.
-        if (orderItem.getOrderType() == 0) {
+        if (orderItem.getOrderType() == Constants.ORDER_TYPE_MAIN) {
             item.setItemIndex(orderItem.getUniqueKey());
             item.setMergeItemIndex(null);
         } else {
@@ -365,16 +366,16 @@ public class ServerOrderModel {
                         orderItem.setImageUrl(GlideOptions.getSmallImagePath(getItemBean(item.getItemId()), null));
                     }
                     // 自由配默认
-                    if (item.getBusiType() == 3 && item.getMergeScId() != null) {
-                        orderItem.setOrderType(1);
+                    if (item.getBusiType() == Constants.BUSI_TYPE_SIDE_DISH && item.getMergeScId() != null) {
+                        orderItem.setOrderType(Constants.ORDER_TYPE_SIDE_DISH);
                         setItemClassId(orderItem, item, smallAsBig, true);
-                    } else if (item.getBusiType() == 4 && item.getMergeScId() != null) {
+                    } else if (item.getBusiType() == Constants.BUSI_TYPE_MORE_EAT && item.getMergeScId() != null) {
                         // 自由配固定
-                        orderItem.setOrderType(2);
+                        orderItem.setOrderType(Constants.ORDER_TYPE_MORE_EAT);
                         setItemClassId(orderItem, item, smallAsBig, true);
                     } else {
                         // 普通品
-                        orderItem.setOrderType(0);
+                        orderItem.setOrderType(Constants.ORDER_TYPE_MAIN);
                         setItemClassId(orderItem, item, smallAsBig, false);
                     }
                     orderItem.setOrdered(true);
@@ -485,7 +486,7 @@ public class ServerOrderModel {
         }
         memoryOrderItem.setType(0);
         // Order type 3 marks items built from the auto-add list.
-        memoryOrderItem.setOrderType(3);
+        memoryOrderItem.setOrderType(Constants.ORDER_TYPE_AUTO_ADD);
         memoryOrderItem.setBusiType(viewBean.getBusiType());
         memoryOrderItem.setImageUrl(viewBean.getImageUrl());
         memoryOrderItem.setItemViewBean(viewBean);
