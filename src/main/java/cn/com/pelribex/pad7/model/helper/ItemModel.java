@@ -529,7 +529,7 @@ public class ItemModel {
         String errorText = "";
         // Type 1 with a deal bean, and type 2 with a setmeal extension, are checked only when
         // their promoteId is non-zero. A promoteId of 0 means no check and a null result.
-        if (orderItem.getType() == 1) {
+        if (orderItem.getType() == Constants.ITEM_VIEW_TYPE_SET_MAIN) {
             if (orderItem.getDealBean() == null) {
                 errorText = getSelfLimitErrorText(orderItem.getSelfBean(), orderItem.getCount(), orderItem.getName(), menuCount, orderList);
             } else {
@@ -537,7 +537,7 @@ public class ItemModel {
                     errorText = getSelfLimitErrorText(orderItem.getDealBean().getSelfBean(), orderItem.getCount(), orderItem.getName(), menuCount, orderList);
                 }
             }
-        } else if (orderItem.getType() == 2) {
+        } else if (orderItem.getType() == Constants.ITEM_VIEW_TYPE_SET_SUB) {
             if (orderItem.getSetmealItemExtend() != null) {
                 if (orderItem.getSetmealItemExtend().getPromoteId() != 0) {
                     errorText = getSelfLimitErrorText(orderItem.getSetmealItemExtend().getSelfBean(), orderItem.getCount(), orderItem.getName(), menuCount, orderList);

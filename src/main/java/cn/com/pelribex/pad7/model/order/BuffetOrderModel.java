@@ -94,15 +94,15 @@ public class BuffetOrderModel {
                     orderItem.setMethodTextList(MemoryOrder.convertBillMethodText(billItem.getMethodList()));
                     List<BillSetMealItem> pkgList = billItem.getPkgList();
                     if (ListUtil.isEmpty(pkgList)) {
-                        orderItem.setType(0);
+                        orderItem.setType(Constants.ITEM_VIEW_TYPE_NORMAL);
                         continue;
                     }
-                    orderItem.setType(1);
+                    orderItem.setType(Constants.ITEM_VIEW_TYPE_SET_MAIN);
                     for (BillSetMealItem setMealItem : pkgList) {
                         OrderSideItem mealOrderItem = new OrderSideItem();
                         orderItemList.add(mealOrderItem);
                         mealOrderItem.setScId(setMealItem.getScId());
-                        mealOrderItem.setType(2);
+                        mealOrderItem.setType(Constants.ITEM_VIEW_TYPE_SET_SUB);
                         mealOrderItem.setParentItemId(orderItem.getItemId());
                         mealOrderItem.setOrdered(true);
                         mealOrderItem.setCount(setMealItem.getQuantity());
@@ -768,7 +768,7 @@ public class BuffetOrderModel {
     private void parseNormalOrderItem(List<AddOrderItem> orderItemArrayList, MemoryOrderItem mItem,
                                       Map<OrderSideItem, AddOrderItem> orderItemHashMap) {
         //1 normal item /feast main item;   2 feast sub item;
-        if (mItem.getType() == 1) {
+        if (mItem.getType() == Constants.ITEM_VIEW_TYPE_SET_MAIN) {
             AddOrderItem item = new AddOrderItem();
             fillNormalItem(mItem, item);
             // A fixed package whose single price differs from the standard price is sent as a
@@ -788,7 +788,7 @@ public class BuffetOrderModel {
             item.setIncludeMethodPrice(mItem.getItemBean().getIncludeMethodPrice());
             orderItemArrayList.add(item);
             orderItemHashMap.put(mItem, item);
-        } else if (mItem.getType() == 2) {
+        } else if (mItem.getType() == Constants.ITEM_VIEW_TYPE_SET_SUB) {
             AddOrderSetMealItem item = new AddOrderSetMealItem();
             item.setPkgClassId(mItem.getPkgClassId());
             fillNormalItem(mItem, item);

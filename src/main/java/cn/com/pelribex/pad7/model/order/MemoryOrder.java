@@ -834,7 +834,7 @@ public class MemoryOrder {
         // Only normal items of type 0 that are not gifts and can form a package are included.
         // Every temp item is added without filtering.
         for (OrderSideItem orderItem : orderPack.orderList) {
-            if (orderItem.getType() == 0 && !orderItem.isGift() && orderItem.isCanFormFeast())
+            if (orderItem.getType() == Constants.ITEM_VIEW_TYPE_NORMAL && !orderItem.isGift() && orderItem.isCanFormFeast())
                 list.add(orderItem);
         }
         if (!ListUtil.isEmpty(orderPack.tempOrderList))

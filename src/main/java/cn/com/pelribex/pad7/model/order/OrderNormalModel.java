@@ -220,7 +220,7 @@ public class OrderNormalModel {
         double count = 0d;
         for (MemoryOrderItem orderItem : orderPack.orderList) {
             // Type 2 sub-items are skipped, so package contents are not counted twice.
-            if(orderItem.getType() == 2){
+            if(orderItem.getType() == Constants.ITEM_VIEW_TYPE_SET_SUB){
                 continue;
             }
             count += orderItem.getCount();
@@ -233,7 +233,7 @@ public class OrderNormalModel {
         double totalPrice = 0d;
         double addPrice = 0;
         for (MemoryOrderItem orderItem : orderPack.orderList) {
-            if(orderItem.getType() == 2){
+            if(orderItem.getType() == Constants.ITEM_VIEW_TYPE_SET_SUB){
                 continue;
             }
             // Gift entries add nothing to the total.
@@ -253,7 +253,7 @@ public class OrderNormalModel {
         double totalPrice = 0d;
         double addPrice = 0;
         for (MemoryOrderItem orderItem : orderPack.orderList) {
-            if(orderItem.getType() == 2){
+            if(orderItem.getType() == Constants.ITEM_VIEW_TYPE_SET_SUB){
                 continue;
             }
             // Only entries marked as batch checked are summed.
@@ -334,7 +334,7 @@ public class OrderNormalModel {
     //删除数据库与菜单中对应的数据
     public void deleteFromOrderList(MemoryOrderItem item) throws Exception {
         List<Integer> indexList = new ArrayList<>();
-        boolean isPkg = item.getType() == 1;
+        boolean isPkg = item.getType() == Constants.ITEM_VIEW_TYPE_SET_MAIN;
 
         for (int i = 0; i < orderPack.orderList.size(); i++) {
             // For a package, the package itself is collected and so is every sub-item whose parent
@@ -343,7 +343,7 @@ public class OrderNormalModel {
                 //如果是套餐，则将其全部子项也删除
 
                 //先判断是否是子项，如果是，则看其父项的uniqueKey和传入item一致与否
-                if (orderPack.orderList.get(i).getType() == 2) {
+                if (orderPack.orderList.get(i).getType() == Constants.ITEM_VIEW_TYPE_SET_SUB) {
                     // Sub-items are matched through their parent's unique key. A type 2 entry must
                     // have a non-null parent.
                     if (orderPack.orderList.get(i).getParent().getUniqueKey().equals(item.getUniqueKey())) {
@@ -416,7 +416,7 @@ public class OrderNormalModel {
         }
 
         orderItem.setCount(totalCount);
-        orderItem.setType(0);
+        orderItem.setType(Constants.ITEM_VIEW_TYPE_NORMAL);
         orderItem.setOrderType(Constants.ORDER_TYPE_SIDE_DISH);
         orderItem.setBusiType(Constants.BUSI_TYPE_SIDE_DISH);
         orderItem.setImageUrl(GlideOptions.getSmallImagePath(data.getItemBean(), null));
@@ -474,7 +474,7 @@ public class OrderNormalModel {
         }
 
         orderItem.setCount(totalCount);
-        orderItem.setType(0);
+        orderItem.setType(Constants.ITEM_VIEW_TYPE_NORMAL);
         orderItem.setOrderType(Constants.ORDER_TYPE_MORE_EAT);//标记多吃类型
         orderItem.setBusiType(Constants.BUSI_TYPE_MORE_EAT);
         orderItem.setImageUrl(GlideOptions.getSmallImagePath(data.getItemBean(), null));
@@ -522,7 +522,7 @@ public class OrderNormalModel {
         final List<ShopCartItem> list = new ArrayList<>();
 
         for (MemoryOrderItem item : dataList) {
-            if(item.getType() == 2){
+            if(item.getType() == Constants.ITEM_VIEW_TYPE_SET_SUB){
                 //子项过滤
                 continue;
             }
@@ -552,10 +552,10 @@ public class OrderNormalModel {
 
             // Sub-items are filtered out at the top level and nested under their package by
             // matching the parent's unique key.
-            if (item.getType() == 1) {
+            if (item.getType() == Constants.ITEM_VIEW_TYPE_SET_MAIN) {
                 shopCartItem.setSubItemList(new ArrayList<ShopCartItem>());
                 for (MemoryOrderItem subItem : dataList) {
-                    if (subItem.getType() != 2) {
+                    if (subItem.getType() != Constants.ITEM_VIEW_TYPE_SET_SUB) {
                         continue;
                     }
 
@@ -599,7 +599,7 @@ public class OrderNormalModel {
             MemoryOrderItem menuItem = new MemoryOrderItem();
 
             createOrderSideItem(item, menuItem);
-            menuItem.setType(0);
+            menuItem.setType(Constants.ITEM_VIEW_TYPE_NORMAL);
 
             ItemBean bean = PadApplication.getInstance().getDaoSession().getItemBeanDao().queryBuilder().where(ItemBeanDao.Properties.Id.eq(item.getItemId())).build().unique();
             menuItem.setItemBean(bean);
@@ -657,16 +657,16 @@ public class OrderNormalModel {
             menuItem.setParentUniqueKey(item.getParentUniqueKey());
 
             //如果是套餐
-            if (item.getType() == 1) {
+            if (item.getType() == Constants.ITEM_VIEW_TYPE_SET_MAIN) {
                 menuItem.setSubItemList(new ArrayList<>());
-                menuItem.setType(1);
+                menuItem.setType(Constants.ITEM_VIEW_TYPE_SET_MAIN);
 
                 //设置子项
                 for (ShopCartItem sub : item.getSubItemList()) {
                     MemoryOrderItem subItem = new MemoryOrderItem();
 
                     createOrderSideItem(sub, subItem);
-                    subItem.setType(2);
+                    subItem.setType(Constants.ITEM_VIEW_TYPE_SET_SUB);
 
                     ItemBean itemBean = PadApplication
                             .getInstance()
@@ -796,7 +796,7 @@ public class OrderNormalModel {
         }
 
         orderItem.setCount(totalCount);
-        orderItem.setType(0);
+        orderItem.setType(Constants.ITEM_VIEW_TYPE_NORMAL);
         orderItem.setOrderType(Constants.ORDER_TYPE_MAIN);
         orderItem.setBusiType(itemViewBean.getBusiType());
         orderItem.setMoreMainItem(itemViewBean.isMoreEatMain());
@@ -895,7 +895,7 @@ public class OrderNormalModel {
     public MemoryOrderItem addNewItem(CyItemBean itemBean, String uniqueKey, double itemCount) {
         MemoryOrderItem orderItem = new MemoryOrderItem();
         orderItem.setCount(itemCount);
-        orderItem.setType(0);
+        orderItem.setType(Constants.ITEM_VIEW_TYPE_NORMAL);
         orderItem.setCyItemBean(itemBean);
         orderItem.setItemBean(itemBean.getFakeItemBean());//假的，为了显示
         orderItem.setItemId(itemBean.getFakeItemBean().getId());
@@ -1041,7 +1041,7 @@ public class OrderNormalModel {
     //添加新套餐方式
     private MemoryOrderItem addNewFeast(MemoryOrderItem feastOrderItem) {
         feastOrderItem.setImageUrl(GlideOptions.getSmallImagePath(feastOrderItem.getItemBean(), null));
-        feastOrderItem.setType(1);
+        feastOrderItem.setType(Constants.ITEM_VIEW_TYPE_SET_MAIN);
         Integer needSeatNum = OrderHelperKt.INSTANCE.getSeatNum(false);
 
         double needCount;
@@ -1113,7 +1113,7 @@ public class OrderNormalModel {
 
                 // Type 0 entries are placed after the entry with the same index. Packages go
                 // through the variant that also places the sub-items.
-                if (giveCartsMainItem.getType() == 0) {
+                if (giveCartsMainItem.getType() == Constants.ITEM_VIEW_TYPE_NORMAL) {
                     queryItemAndInsert(orderPack.orderList, giveCartsMainItem);
                 } else {
                     queryPkgItemAndInsert(orderPack.orderList, giveCartsMainItem);
@@ -1254,7 +1254,7 @@ public class OrderNormalModel {
 
     private MemoryOrderItem addNewDeal(MemoryOrderItem item) {
         //设置类型为套餐
-        item.setType(1);
+        item.setType(Constants.ITEM_VIEW_TYPE_SET_MAIN);
 
         ItemBean button = item.getItemBean();
 
@@ -1276,7 +1276,7 @@ public class OrderNormalModel {
                 MemoryOrderItem subItem = new MemoryOrderItem();
                 subItem.setUniqueKey(extend.getUniqueKey());
 
-                subItem.setType(2);
+                subItem.setType(Constants.ITEM_VIEW_TYPE_SET_SUB);
                 subItem.setParent(item);
                 subItem.setParentItemId(item.getItemId());
 
@@ -1322,7 +1322,7 @@ public class OrderNormalModel {
 
     private MemoryOrderItem addNewCodeDeal(MemoryOrderItem codeDealItem) {
         //设置类型为套餐
-        codeDealItem.setType(1);
+        codeDealItem.setType(Constants.ITEM_VIEW_TYPE_SET_MAIN);
 
         addToOrder(codeDealItem, String.valueOf(codeDealItem.getItemBean().getId()));
 
@@ -1397,13 +1397,13 @@ public class OrderNormalModel {
      */
     public void removeItem(MemoryOrderItem orderItem) {
         //点子项不操作(删除  购物车不产生子项)
-        if(orderItem.getType() == 2){
+        if(orderItem.getType() == Constants.ITEM_VIEW_TYPE_SET_SUB){
             return;
         }
 
         String key;
         List<MemoryOrderItem> removeList = null;
-        if (orderItem.getType() == 1) {
+        if (orderItem.getType() == Constants.ITEM_VIEW_TYPE_SET_MAIN) {
             key = String.valueOf(orderItem.getItemBean().getId());
             //先将套餐从list中删除
             orderPack.orderList.remove(orderItem);
@@ -1492,7 +1492,7 @@ public class OrderNormalModel {
                 orderPack.orderList.add(orderItem);
 
                 // Sub-items go into the flat list only. The map gets top-level entries.
-                if (orderItem.getType() != 2) {
+                if (orderItem.getType() != Constants.ITEM_VIEW_TYPE_SET_SUB) {
                     List<MemoryOrderItem> itemList = orderPack.orderMap.get(key);
                     if (itemList == null) {
                         itemList = new ArrayList<>();
@@ -1517,7 +1517,7 @@ public class OrderNormalModel {
 
                 // Sub-items are skipped here. A new package brings its sub-items along below,
                 // right after itself.
-                if(orderItem.getType()==2){//加入的是子项,跳过不处理
+                if(orderItem.getType()==Constants.ITEM_VIEW_TYPE_SET_SUB){//加入的是子项,跳过不处理
                     continue;
                 }
                 String key = String.valueOf(orderItem.getItemBean().getId());
@@ -1545,7 +1545,7 @@ public class OrderNormalModel {
             if (newSaleFeatsItems.size() > 0) {
                 for (MemoryOrderItem memoryOrderItem : newSaleFeatsItems) {
                     //重新计算单点和套餐的价格
-                    if (memoryOrderItem.getType() == 1) {
+                    if (memoryOrderItem.getType() == Constants.ITEM_VIEW_TYPE_SET_MAIN) {
                         OrderHelperKt.INSTANCE.countSubPrice(memoryOrderItem, isUseConfig, memoryOrderItem.getTotalAddPrice());
                     } else {
                         OrderHelperKt.INSTANCE.countPrice(memoryOrderItem, isUseConfig);
@@ -1761,7 +1761,7 @@ public class OrderNormalModel {
         mOrderItem.setTotalPrice(DoubleUtil.mul(itemInfo.getSalePrice(),itemInfo.getQty()));
         mOrderItem.setItemPrice(new ItemPrice(mOrderItem.getSinglePrice(),null,false));
         mOrderItem.setSubItemList(new ArrayList<>());
-        mOrderItem.setType(1);
+        mOrderItem.setType(Constants.ITEM_VIEW_TYPE_SET_MAIN);
         mOrderItem.setPkgType(Constants.PKG_TYPE_FEAST);
         mOrderItem.setServeWay(getServeWay(itemInfo.getServeWayId()));
         if(itemInfo.getPkgList() != null){
@@ -1774,7 +1774,7 @@ public class OrderNormalModel {
                 MethodPack methodPack = convertMethods(detailInfo);
                 mItem.setPubMethodList(methodPack.list);
                 mItem.setTempMethodBean(new TempMethodBean(methodPack.id,methodPack.custom,methodPack.fee,methodPack.isCustomNeedFee));
-                mItem.setType(2);
+                mItem.setType(Constants.ITEM_VIEW_TYPE_SET_SUB);
                 mItem.setServeWay(getServeWay(detailInfo.getServeWayId()));
                 SizeRelations size = null;
                 if (detailInfo.getItemSizeId() != -1) {

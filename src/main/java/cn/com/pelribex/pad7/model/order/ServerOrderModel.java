@@ -404,14 +404,14 @@ public class ServerOrderModel {
                     orderItem.setMethodTextList(MemoryOrder.convertOrderItemMethodText(item.getMethodText()));
                     List<PkgDetail> pkgList = item.getPkgList();
                     if (ListUtil.isEmpty(pkgList)) {
-                        orderItem.setType(0);
+                        orderItem.setType(Constants.ITEM_VIEW_TYPE_NORMAL);
                         continue;
                     }
-                    orderItem.setType(1);
+                    orderItem.setType(Constants.ITEM_VIEW_TYPE_SET_MAIN);
                     for (PkgDetail pkg : pkgList) {
                         OrderSideItem pkgOrderItem = new OrderSideItem();
                         sideList.add(pkgOrderItem);
-                        pkgOrderItem.setType(2);
+                        pkgOrderItem.setType(Constants.ITEM_VIEW_TYPE_SET_SUB);
                         // Children are linked to the head by item id, not by a unique key.
                         pkgOrderItem.setParentItemId(orderItem.getItemId());
                         pkgOrderItem.setOrdered(true);
@@ -484,7 +484,7 @@ public class ServerOrderModel {
         if (autoItem.getItemServiceType() == 1) {
             memoryOrderItem.setCount(memoryOrderItem.getCount() * peopleQty);
         }
-        memoryOrderItem.setType(0);
+        memoryOrderItem.setType(Constants.ITEM_VIEW_TYPE_NORMAL);
         // Order type 3 marks items built from the auto-add list.
         memoryOrderItem.setOrderType(Constants.ORDER_TYPE_AUTO_ADD);
         memoryOrderItem.setBusiType(viewBean.getBusiType());

@@ -25,10 +25,10 @@ class RecommendRepository : BaseRepository() {
             val map = linkedMapOf<String, Boolean>()
             // Keys are "itemId_sizeId" with -1 for no size, so dishes already ordered are never
             // recommended.
-            normalOrderItems.filter { it.type == 0 && it.itemBean != null }.forEach { map[it.toKey()] = true }
+            normalOrderItems.filter { it.type == Constants.ITEM_VIEW_TYPE_NORMAL && it.itemBean != null }.forEach { map[it.toKey()] = true }
 
             normalOrderItems.filter {
-                it.type == 0 && it.itemBean != null
+                it.type == Constants.ITEM_VIEW_TYPE_NORMAL && it.itemBean != null
             }.forEach { memoryItem ->
                 val itemId = memoryItem.itemId
                 val sizeId = memoryItem.sizeBean?.id ?: -1
