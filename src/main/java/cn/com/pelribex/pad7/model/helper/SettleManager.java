@@ -3,6 +3,7 @@ package cn.com.pelribex.pad7.model.helper;
 import android.text.TextUtils;
 
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.db.entity.PayWay;
 import cn.com.pelribex.pad7.model.db.entity.PayWayDao;
 import cn.com.pelribex.pad7.model.http.BuffetClient;
@@ -378,7 +379,7 @@ public class SettleManager {
             }
             // For type 506 the local PayWay row, when found, overrides the ticket value from the
             // server.
-            if (bean.getPaywayTypeId() == 506L) {
+            if (bean.getPaywayTypeId() == Constants.PAY_TYPEID_COUPON) {
                 PayWay payWay = getPayWay(bean.getPaywayId());
                 if (payWay != null) {
                     selectPayWayBean.setUseAlone(payWay.getIsUseAlone());
@@ -425,7 +426,7 @@ public class SettleManager {
     public void removeOnlinePay() {
         // Scans from the end and removes only the last entry of type 507.
         for (int i = getPayList().size() - 1; i >= 0; i--) {
-            if (getPayList().get(i).getPaywayTypeId() == 507L) {
+            if (getPayList().get(i).getPaywayTypeId() == Constants.PAY_TYPEID_ONLINE) {
                 getPayList().remove(i);
                 break;
             }
@@ -544,7 +545,7 @@ public class SettleManager {
 
         if (getPayList() != null) {
             for (SelectPayWayBean bean : getPayList()) {
-                if (bean.getPaywayTypeId() == 506L) {
+                if (bean.getPaywayTypeId() == Constants.PAY_TYPEID_COUPON) {
                     payways.add(new TicketPayway(bean.getPaywayId(), bean.getTicketNum(), bean.getName()));
                 }
             }
