@@ -644,19 +644,19 @@ public class ItemModel {
         String errorText;
         if (selfFreeDetailBean != null) {
             if (selfFreeDetailBean.getLimitType() == 1) {
-                if (selfFreeDetailBean.getLimitQty() > -1) {
+                if (selfFreeDetailBean.getLimitQty() > Constants.FLAG_NO_LIMIT) {
                     errorText = "您当前所点的品项【" + name + "】\n" + "已超过每单最大点单数量" + FormatUtil.formatNumber(selfFreeDetailBean.getLimitQty() * currentCount);
                     return errorText;
                 }
             } else if (selfFreeDetailBean.getLimitType() == 2) {
                 double count = getSelectedCount(selfFreeDetailBean.getItemId() + "_" + selfFreeDetailBean.getItemSizeId(), orderList);
-                if (selfFreeDetailBean.getLimitQty() > -1) {
+                if (selfFreeDetailBean.getLimitQty() > Constants.FLAG_NO_LIMIT) {
                     errorText = "您当前所点的品项【" + name + "】\n" + "已超过全单最大点单数量" + FormatUtil.formatNumber(selfFreeDetailBean.getLimitQty() * currentCount - count);
                     return errorText;
                 }
             } else if (selfFreeDetailBean.getLimitType() == 3) {
                 double count = getSelectedCount(selfFreeDetailBean.getItemId() + "_" + selfFreeDetailBean.getItemSizeId(), orderList);
-                if (selfFreeDetailBean.getLimitQty() > -1) {
+                if (selfFreeDetailBean.getLimitQty() > Constants.FLAG_NO_LIMIT) {
                     errorText = "您当前所点的品项【" + name + "】\n" + "已超过全单最大点单数量" + FormatUtil.formatNumber(selfFreeDetailBean.getLimitQty() - count);
                     return errorText;
                 }

@@ -1,5 +1,6 @@
 package cn.com.pelribex.pad7.model.helper;
 
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.NumberCheckBean;
 import cn.com.pelribex.pad7.model.bean.RecommendItem;
 import cn.com.pelribex.pad7.model.db.entity.ItemBean;
@@ -211,7 +212,7 @@ public class ItemOrderModel {
         double itemMaxLimit = itemBean.getMaxAddQty() > 0 ? itemBean.getMaxAddQty() : DEF_LIMIT_QTY;
         // Only -1 counts as unlimited. When a size is given, the size's limit replaces the item's.
         // Examples: maxAddQty 10, limit 3 → 3; maxAddQty 0, limit -1 → Integer.MAX_VALUE.
-        double itemLimit = (sizeBean == null ? itemBean.getLimitQuantity() : sizeBean.getLimitQuantity()) == -1 ? DEF_LIMIT_QTY : (sizeBean == null ? itemBean.getLimitQuantity() : sizeBean.getLimitQuantity());
+        double itemLimit = (sizeBean == null ? itemBean.getLimitQuantity() : sizeBean.getLimitQuantity()) == Constants.FLAG_NO_LIMIT ? DEF_LIMIT_QTY : (sizeBean == null ? itemBean.getLimitQuantity() : sizeBean.getLimitQuantity());
         return Math.min(itemMaxLimit, itemLimit);
     }
 
