@@ -223,7 +223,7 @@ object OrderHelperKt {
                 val memberPrice: Double = getVipPriceFrom(itemBean, sizeBean)
                 // priceType 3 never takes the member price. Example: present 30, member 25, VIP
                 // gives 25; with priceType 3 it gives 30.
-                if (memberPrice != -1.0 && itemPrice.priceType != 3) {
+                if (memberPrice != -1.0 && itemPrice.priceType != Constants.PRICE_TYPE_PROMOTE) {
                     finalResult.isVip = true
                     singlePrice = memberPrice
                 } else {
