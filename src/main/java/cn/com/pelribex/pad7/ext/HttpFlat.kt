@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.ext
 
 import cn.com.pelribex.pad7.model.exception.PadException
+import cn.com.pelribex.pad7.model.http.ErrorCodes
 import cn.com.pelribex.pad7.model.http.bean.response.BaseJuHeResponse
 import cn.com.pelribex.pad7.model.http.bean.response.BaseListResponse
 import cn.com.pelribex.pad7.model.http.bean.response.BaseResponse
@@ -47,12 +48,12 @@ fun <T> BaseListResponse<T>.flatData(): List<T> {
 }
 
 fun handleResultError(errorCode: Int, msg: String?): Exception = when (errorCode) {
-    -101 -> PadException.VerifyErrorException(msg)
-    405 -> PadException.AuthErrorException(msg)
+    ErrorCodes.ERROR_TICKET_VERIFY_TIME_OUT -> PadException.VerifyErrorException(msg)
+    ErrorCodes.ERROR_AUTH_ERROR -> PadException.AuthErrorException(msg)
     // Codes 412 and 413 ignore the server message and use fixed texts.
-    412 -> PadException.SettledException("该客位已结账，您可以开启新的点餐之旅啦！")
-    413 -> PadException.ClosedException("闭餐时间已到，下次记得早点来呦！")
-    416 -> PadException.AlreadyLockedException(msg)
-    417 -> PadException.ContainNotWeighException(msg)
+    ErrorCodes.ERROR_SETTLED -> PadException.SettledException("该客位已结账，您可以开启新的点餐之旅啦！")
+    ErrorCodes.ERROR_CLOSED -> PadException.ClosedException("闭餐时间已到，下次记得早点来呦！")
+    ErrorCodes.ERROR_ALREADY_LOCKED -> PadException.AlreadyLockedException(msg)
+    ErrorCodes.ERROR_CONTAIN_WEIGH -> PadException.ContainNotWeighException(msg)
     else -> Exception(msg)
 }

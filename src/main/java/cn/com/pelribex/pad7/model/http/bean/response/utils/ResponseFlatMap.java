@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.model.http.bean.response.utils;
 
 import cn.com.pelribex.pad7.model.exception.PadException;
+import cn.com.pelribex.pad7.model.http.ErrorCodes;
 import cn.com.pelribex.pad7.model.http.bean.response.BaseListResponse;
 import cn.com.pelribex.pad7.model.http.bean.response.BaseResponse;
 
@@ -63,21 +64,21 @@ public class ResponseFlatMap {
      * keep it. Unknown codes fall back to a plain Exception.
      */
     private static <T> void handleResultError(BaseResponse<T> response, ObservableEmitter<T> emitter) {
-        if (response.getErrorCode() == 413) {
+        if (response.getErrorCode() == ErrorCodes.ERROR_CLOSED) {
             emitter.onError(new PadException.ClosedException("闭餐时间已到，下次记得早点来呦！"));
-        } else if (response.getErrorCode() == 412) {
+        } else if (response.getErrorCode() == ErrorCodes.ERROR_SETTLED) {
             emitter.onError(new PadException.SettledException("该客位已结账，您可以开启新的点餐之旅啦！"));
-        } else if (response.getErrorCode() == 405) {
+        } else if (response.getErrorCode() == ErrorCodes.ERROR_AUTH_ERROR) {
             emitter.onError(new PadException.AuthErrorException(response.getMsg()));
-        } else if (response.getErrorCode() == 416) {
+        } else if (response.getErrorCode() == ErrorCodes.ERROR_ALREADY_LOCKED) {
             emitter.onError(new PadException.AlreadyLockedException(response.getMsg()));
-        } else if (response.getErrorCode() == 417) {
+        } else if (response.getErrorCode() == ErrorCodes.ERROR_CONTAIN_WEIGH) {
             emitter.onError(new PadException.ContainNotWeighException(response.getMsg()));
         } else if (response.getErrorCode() == -102) {
             emitter.onError(new PadException.AllBillChargeBackException(response.getMsg()));
         } else if (response.getErrorCode() == -103) {
             emitter.onError(new PadException.DirectAbandonBillException(response.getMsg()));
-        } else if (response.getErrorCode() == 421) {
+        } else if (response.getErrorCode() == ErrorCodes.ERROR_JUHE_TICKET_REVOKE_PART_CODE) {
             emitter.onError(new PadException.JuHeTicketRevokePartException(response.getMsg()));
         } else {
             emitter.onError(new Exception(response.getMsg()));
