@@ -14,6 +14,7 @@ import cn.com.pelribex.pad7.model.db.entity.SystemClassDao;
 import cn.com.pelribex.pad7.model.helper.ItemModel;
 import cn.com.pelribex.pad7.model.helper.MenuDefineModel;
 import cn.com.pelribex.pad7.model.helper.PointModel;
+import cn.com.pelribex.pad7.model.menu.MenuConstants;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.utils.ListUtil;
 
@@ -155,7 +156,7 @@ public class MenuRepository extends BaseRepository {
 
     private List<MenuPage> createNewPage(long psId, List<ItemRelationsPad> filteredItemList, PageInfo info, long currentModeId) {
         // Mode 24 shows 6 items per page, and every other mode shows 8.
-        int onePageItemNum = currentModeId == 24L ? 6 : 8; // 每页item数量
+        int onePageItemNum = currentModeId == MenuConstants.TYPE_6 ? 6 : 8; // 每页item数量
         // Ceiling division: 13 items at 8 per page gives 12/8 + 1 = 2 pages. The caller passes
         // only non-empty lists.
         int sz = (filteredItemList.size() - 1) / onePageItemNum + 1; // 页数
