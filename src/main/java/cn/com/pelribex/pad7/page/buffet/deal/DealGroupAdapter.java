@@ -110,7 +110,7 @@ public class DealGroupAdapter extends RecyclerView.Adapter<DealGroupAdapter.Item
      * Unchecked items add nothing, and an empty group gives 0. Counts 1 and 0.5 give 1.5.
      */
     private double getGroupCheckNumber(long pkgClassId){
-        List<SetmealItemExtend> items = (List<SetmealItemExtend>)dealViewBean.getItemMap().get(pkgClassId);
+        List<SetmealItemExtend> items = dealViewBean.getItemMap().get(pkgClassId);
         if (ListUtil.isEmpty(items)){
             return 0;
         }

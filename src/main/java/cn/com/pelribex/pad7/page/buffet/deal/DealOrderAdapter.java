@@ -120,7 +120,7 @@ public class DealOrderAdapter extends RecyclerView.Adapter {
 
         // The count comes from the group check map by the item's string key. It is null when the
         // item has no entry.
-        Double count = (Double) data.getGroupCheckMap().get(item.getStringKey());
+        Double count = data.getGroupCheckMap().get(item.getStringKey());
         // The add price is shown only for a positive raise price, and it is scaled by the current
         // count.
         if (item.getSetMealItem().getRaisePrice() > 0.0) {

@@ -91,7 +91,7 @@ public class FeastModel {
                         if (detailBeanDao != null) {
                             // Looked up by item and size only; greenDAO's unique() throws when
                             // several rows match that pair.
-                            SelfFreeDetailBean detailBean = (SelfFreeDetailBean) detailBeanDao.queryBuilder().where(SelfFreeDetailBeanDao.Properties.ItemId.eq(defItem.getItemId())).where(SelfFreeDetailBeanDao.Properties.ItemSizeId.eq(defItem.getItemSizeId())).unique();
+                            SelfFreeDetailBean detailBean = detailBeanDao.queryBuilder().where(SelfFreeDetailBeanDao.Properties.ItemId.eq(defItem.getItemId())).where(SelfFreeDetailBeanDao.Properties.ItemSizeId.eq(defItem.getItemSizeId())).unique();
                             if (detailBean != null) {
                                 promoteId = detailBean.getPromoteId();
                             }

@@ -264,7 +264,7 @@ public class MethodGridAdapter extends RecyclerView.Adapter
         String name;
         // With no item method, the bean must carry a public method.
         if (itemMethod==null) {
-        	MethodPublic pub = (MethodPublic)bean.getPublicMethod();
+        	MethodPublic pub = bean.getPublicMethod();
             methodId=pub.getId();
         	// The fee suffix is shown for a positive fee or when the need-fee flag is set, so a
         	// zero fee can still be displayed.

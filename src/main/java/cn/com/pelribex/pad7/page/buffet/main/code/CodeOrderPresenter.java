@@ -288,7 +288,7 @@ public class CodeOrderPresenter extends ItemsPresenter<ICodeOrderView> {
     private Observable<PointQueryResponse> queryPointStatus(long pointId) {
         BaseParamsRequest<PointQueryParams> request = new BaseParamsRequest<>();
         request.setParams(new PointQueryParams());
-        ((PointQueryParams) request.getParams()).setPointId(pointId);
+        request.getParams().setPointId(pointId);
         request.setDevId(SettingPreference.getDevId());
         request.setDevCode(SettingPreference.getDevCode());
         return BuffetClient.getInstance().getBuffetService()

@@ -831,7 +831,7 @@ public abstract class ItemsPresenter<T extends IItemsView> extends BasePresenter
             subOrderItem.setType(2);
             subOrderItem.setParent(li);
             subOrderItem.setParentItemId(li.getItemId());
-            ItemBean bean = (ItemBean) getDaoSession().getItemBeanDao().
+            ItemBean bean = getDaoSession().getItemBeanDao().
                     queryBuilder().
                     where(ItemBeanDao.Properties.Id.eq(pkgItem.getId())).
                     build().unique();
@@ -843,7 +843,7 @@ public abstract class ItemsPresenter<T extends IItemsView> extends BasePresenter
             } else {
                 subOrderItem.setItemBean(bean);
                 if (pkgItem.getSizeId() != -1) {//下单传入的参数中没有规格是用-1表示
-                    SizeRelations sizeRelations = (SizeRelations) getDaoSession().getSizeRelationsDao().
+                    SizeRelations sizeRelations = getDaoSession().getSizeRelationsDao().
                             queryBuilder().
                             where(SizeRelationsDao.Properties.ItemId.eq(pkgItem.getId())).
                             where(SizeRelationsDao.Properties.Id.eq(pkgItem.getSizeId())).
@@ -965,7 +965,7 @@ public abstract class ItemsPresenter<T extends IItemsView> extends BasePresenter
         }
         if (orderItem.getItemSizeId() != -1) {//下单传入的参数中没有规格是用-1表示
             // Can leave the size null when the size row is missing locally.
-            li.setSizeBean((SizeRelations) getDaoSession().getSizeRelationsDao().queryBuilder().
+            li.setSizeBean(getDaoSession().getSizeRelationsDao().queryBuilder().
                     where(SizeRelationsDao.Properties.ItemId.eq(orderItem.getItemId())).
                     where(SizeRelationsDao.Properties.Id.eq(orderItem.getItemSizeId())).
                     unique());
@@ -1101,12 +1101,12 @@ public abstract class ItemsPresenter<T extends IItemsView> extends BasePresenter
      * before calling. They exist only when the server method list is not empty.
      */
     private void convertServerMethodToOrder(long prtItemId, ReadOrderItem.Method method, MemoryOrderItem memoryOrderItem) {
-        ItemMethod itemMethod = (ItemMethod) getDaoSession().getItemMethodDao().queryBuilder().
+        ItemMethod itemMethod = getDaoSession().getItemMethodDao().queryBuilder().
                 where(ItemMethodDao.Properties.Id.eq(method.getId())).
                 where(ItemMethodDao.Properties.ItemId.eq(prtItemId)).
                 build().unique();
         if (itemMethod == null) {//并不是菜品专用的做法
-            MethodPublic publicMethod = (MethodPublic) getDaoSession().getMethodPublicDao().queryBuilder().
+            MethodPublic publicMethod = getDaoSession().getMethodPublicDao().queryBuilder().
                     where(MethodPublicDao.Properties.Id.eq(method.getId())).
                     build().unique();
             if (publicMethod == null) {

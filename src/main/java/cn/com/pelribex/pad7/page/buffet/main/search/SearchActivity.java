@@ -526,7 +526,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
 
     private void buildPadPages(List<Object> data) {
         rvItems.calculateSize(ScreenUtils.dip2px(12f));
-        pageItemsAdapter = (PageItemsAdapter) PageItemsAdapterFactory.create();
+        pageItemsAdapter = PageItemsAdapterFactory.create();
         pageItemsAdapter.setDetailHooker(itemDetailHooker);
         pageItemsAdapter.setList(data);
         pageItemsAdapter.setAllowSell(isAllowSell);

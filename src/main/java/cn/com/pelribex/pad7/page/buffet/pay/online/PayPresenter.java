@@ -307,8 +307,8 @@ public class PayPresenter extends BasePresenter<IPayView> {
                     .preSettle(settleRequest)
                     .flatMap(rp -> ResponseFlatMap.result(rp))
                     .map(response -> {
-                        ((SettleRequest) SettleManager.get().getRequest().getParams()).setPageSerialNo(response.getPageSerialNo());
-                        ((SettleRequest) SettleManager.get().getRequest().getParams()).setTsPaywayId(response.getTsPaywayId());
+                        SettleManager.get().getRequest().getParams().setPageSerialNo(response.getPageSerialNo());
+                        SettleManager.get().getRequest().getParams().setTsPaywayId(response.getTsPaywayId());
                         return response;
                     });
         } else {
@@ -628,7 +628,7 @@ public class PayPresenter extends BasePresenter<IPayView> {
     private Observable<BaseUserParamsRequest<CancelPreSettleRequest>> getCancelPreSettleRequest() {
         return Observable.create(emitter -> {
             BaseUserParamsRequest<CancelPreSettleRequest> baseUserParamsRequest = new BaseUserParamsRequest<>();
-            SettleRequest request = (SettleRequest) SettleManager.get().getRequest().getParams();
+            SettleRequest request = SettleManager.get().getRequest().getParams();
             CancelPreSettleRequest request1 = new CancelPreSettleRequest();
             baseUserParamsRequest.setParams(request1);
             request1.setBsId(request.getBsId());

@@ -541,7 +541,7 @@ public class ItemDialog extends BindingDialogFragment<DialogItemBinding> impleme
             addFragment(ftSize = new TagSizeFragment());
             mBinding.tvSize.setOnSetTagListener(v -> {
                 showFragment(ftSize);
-                setFocusTag((View) v);
+                setFocusTag(v);
             });
         }
         if (contract.data.method.show) {
@@ -551,7 +551,7 @@ public class ItemDialog extends BindingDialogFragment<DialogItemBinding> impleme
             addFragment(ftMethod);
             mBinding.tvMethod.setOnSetTagListener(v -> {
                 showFragment(ftMethod);
-                setFocusTag((View) v);
+                setFocusTag(v);
                 ftMethod.clearSearchKeyword();
             });
         }
@@ -560,14 +560,14 @@ public class ItemDialog extends BindingDialogFragment<DialogItemBinding> impleme
             addFragment(ftChange = new TagChangePriceFragment());
             mBinding.tvChange.setOnSetTagListener(v -> {
                 showFragment(ftChange);
-                setFocusTag((View) v);
+                setFocusTag(v);
             });
         } if (contract.data.gift.show) {
             tvTagList.add(mBinding.tvGift);
             addFragment(ftGift = new TagGiftOrderFragment());
             mBinding.tvGift.setOnSetTagListener(v -> {
                 showFragment(ftGift);
-                setFocusTag((View) v);
+                setFocusTag(v);
             });
         }
         if (contract.data.serve.show) {
@@ -575,7 +575,7 @@ public class ItemDialog extends BindingDialogFragment<DialogItemBinding> impleme
             addFragment(ftServe = new TagServeFragment());
             mBinding.tvServe.setOnSetTagListener(v -> {
                 showFragment(ftServe);
-                setFocusTag((View) v);
+                setFocusTag(v);
             });
         }
 

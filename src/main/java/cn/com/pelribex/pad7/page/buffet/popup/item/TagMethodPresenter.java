@@ -571,8 +571,8 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
                 groupPack.itemList.add(groupTitle);
 
                 List<MethodMenu> methodList = getDaoSession().getMethodMenuDao().queryBuilder()
-                        .where(MethodMenuDao.Properties.ItemId.eq(((MethodGroupMenu)groupTitle.getBean()).getItemId()))
-                        .where(MethodMenuDao.Properties.GroupId.eq(((MethodGroupMenu)groupTitle.getBean()).getGroupId()))
+                        .where(MethodMenuDao.Properties.ItemId.eq(groupTitle.getBean().getItemId()))
+                        .where(MethodMenuDao.Properties.GroupId.eq(groupTitle.getBean().getGroupId()))
                         .orderAsc(MethodMenuDao.Properties.SortOrder)
                         .build().list();
 
@@ -667,7 +667,7 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
                 groupPack.itemList.add(groupTitle);
 
                 List<MethodGroupMethod> methodList = getDaoSession().getMethodGroupMethodDao().queryBuilder()
-                        .where(MethodGroupMethodDao.Properties.GroupId.eq(((MethodGroup)groupTitle.getBean()).getGroupId()))
+                        .where(MethodGroupMethodDao.Properties.GroupId.eq(groupTitle.getBean().getGroupId()))
                         .orderAsc(MethodGroupMethodDao.Properties.SortOrder)
                         .build().list();
 

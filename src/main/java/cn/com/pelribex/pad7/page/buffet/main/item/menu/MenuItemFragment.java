@@ -26,8 +26,7 @@ import com.dalvalio.view.dragonmenu.style.StyleMenuView;
 import java.util.List;
 
 /**
- * Shows the buffet menu as pages in a StyleMenuView. The presenter is cast to ItemsMenuPresenter
- * wherever its extra methods are needed.
+ * Shows the buffet menu as pages in a StyleMenuView.
  */
 public class MenuItemFragment extends BaseItemFragment<ItemsMenuPresenter> implements IItemsMenuView {
 
@@ -119,7 +118,7 @@ public class MenuItemFragment extends BaseItemFragment<ItemsMenuPresenter> imple
         // Posting to the view's queue delays loadPages until the view has had a chance to lay out.
         // showPages reads rvItems.getHeight() as the page height.
         rvItems.post(() -> {
-            ((ItemsMenuPresenter) presenter).loadPages();
+            presenter.loadPages();
         });
     }
 
@@ -159,7 +158,7 @@ public class MenuItemFragment extends BaseItemFragment<ItemsMenuPresenter> imple
 
             @Override
             public void onLongClickImage(View view, int position, MenuItem menuItem) {
-                ((ItemsMenuPresenter) presenter).downloadItemImages(menuItem.getItemViewBean(), menuItem.getImageType(), menuItem.isGif());
+                presenter.downloadItemImages(menuItem.getItemViewBean(), menuItem.getImageType(), menuItem.isGif());
             }
 
             @Override
@@ -179,7 +178,7 @@ public class MenuItemFragment extends BaseItemFragment<ItemsMenuPresenter> imple
             @Override
             public void onAddItem(View view, int position, MenuItem menuItem, MenuAdapterObserver observer, boolean isAdd) {
                 ItemViewBean item = menuItem.getItemViewBean();
-                ((ItemsMenuPresenter) (presenter)).setItemViewBean(item);
+                presenter.setItemViewBean(item);
                 if (item.isSoldOut()) { // 已沽清
                     showMessageShort(item.getName() + "已售完");
                     return;
@@ -198,8 +197,8 @@ public class MenuItemFragment extends BaseItemFragment<ItemsMenuPresenter> imple
                     if (item.isHasSelection() || item.getSelfBeanList().size() > 1) { // 需要选择的加菜操作
                         popAddItem(view, menuItem, observer, isAdd);
                     } else { // 不需要选择的加菜操作
-                        String selfOrderErrorText = ((ItemsMenuPresenter) presenter).getSelfErrorText(item);
-                        double selfOrderLimit = ((ItemsMenuPresenter) presenter).getSelfOrderLimitCount(item);
+                        String selfOrderErrorText = presenter.getSelfErrorText(item);
+                        double selfOrderLimit = presenter.getSelfOrderLimitCount(item);
                         // Strict comparison: once the count equals the limit, the error text is
                         // shown instead of adding.
                         if (item.getCount() < selfOrderLimit) { // 个人限点条件判断
@@ -242,7 +241,7 @@ public class MenuItemFragment extends BaseItemFragment<ItemsMenuPresenter> imple
     }
 
     protected void showBigImageMenu(MenuItem menuItem) {
-        GalleryProvider.setItems(((ItemsMenuPresenter) presenter).getViewListForGallery());
+        GalleryProvider.setItems(presenter.getViewListForGallery());
         holder.showGallery(menuItem.getItemViewBean());
     }
 
@@ -293,7 +292,7 @@ public class MenuItemFragment extends BaseItemFragment<ItemsMenuPresenter> imple
                 .setSelfLimitNumber(presenter.getSelfOrderLimitCount(menuItem.getItemViewBean()))
                 .setItemViewBean(menuItem.getItemViewBean())
                 .setBillData(presenter.getWaiterBillResponse())
-                .setGroupIdList(((ItemsMenuPresenter) presenter).getGroupIdList())
+                .setGroupIdList(presenter.getGroupIdList())
                 .setOnConfirmListener(itemData -> {
                     // Runs before the result is read. getAssistUnitBean() is then dereferenced, so
                     // it must be non-null on a confirmed result.
