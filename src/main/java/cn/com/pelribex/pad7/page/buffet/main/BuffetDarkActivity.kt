@@ -15,14 +15,14 @@ import cn.com.pelribex.pad7.page.buffet.main.item.dark.MenuDarkFragment
 class BuffetDarkActivity : BuffetActivity(), IDarkItemHolder {
 
     override fun showNormalPage() {
-        itemFragment = ItemsDarkFragment.newInstance(point, keySupportAssist()) as BaseItemFragment<*>
+        itemFragment = ItemsDarkFragment.newInstance(point, keySupportAssist())
         itemFragment!!.setPromoteId(promoteId)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.group_item_container, itemFragment as BaseItemFragment<*>, "ItemsFragment").commit()
     }
 
     override fun showMenuPage() {
-        itemFragment = MenuDarkFragment.newInstance(point, keySupportAssist()) as BaseItemFragment<*>
+        itemFragment = MenuDarkFragment.newInstance(point, keySupportAssist())
         itemFragment!!.setPromoteId(promoteId)
         // Only the menu page gets this activity as its dark holder, so edit requests can come from
         // it but not from the normal page.

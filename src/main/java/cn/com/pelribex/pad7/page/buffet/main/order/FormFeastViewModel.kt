@@ -54,7 +54,7 @@ class FormFeastViewModel(application: Application) : BaseViewModel(application) 
                 type
             )
             val baseUserParamsRequest = BaseUserParamsRequest<QueryFormFeastMainRequest>()
-            baseUserParamsRequest.params = queryFormFeastMainRequest as QueryFormFeastMainRequest
+            baseUserParamsRequest.params = queryFormFeastMainRequest
             val result = ktService.getDefaultMainFeast(baseUserParamsRequest)
             // Any result other than 1 is turned into an error and passed to dispatchCommonError.
             if (result.result != 1){
@@ -284,7 +284,7 @@ class FormFeastViewModel(application: Application) : BaseViewModel(application) 
             submitFormFeastRequest.pointId = feastMainData.pointId
             submitFormFeastRequest.detailList = createDetailList(rightList)
             val baseUserParamsRequest = BaseUserParamsRequest<SubmitFormFeastRequest>()
-            baseUserParamsRequest.params = submitFormFeastRequest as SubmitFormFeastRequest
+            baseUserParamsRequest.params = submitFormFeastRequest
             val result = ktService.submitFormFeast(baseUserParamsRequest)
             if (result.result != 1){
                 throw handleResultError(result.errorCode, result.msg)

@@ -180,7 +180,7 @@ class TagCommonMethodViewModel(application: Application) : BaseViewModel(applica
                                     group.itemList.add(item)
                                 }
                             } else if (item is MethodFullBean) {
-                                if (methodIds.contains((item as MethodFullBean).parent.methodClassId)) {
+                                if (methodIds.contains(item.parent.methodClassId)) {
                                     group.itemList.add(item)
                                 }
                             }

@@ -132,7 +132,7 @@ class TagShopMethodFragment : BindingDialogFragment<FragmentTagDarkShopMethodBin
 
             groupItemAdapter = MethodGroupItemDarkAdapterKt()
             groupItemAdapter.column = COLUMN_GROUP_ITEM
-            groupItemAdapter.sharedCheckMap = mModel.sharedCheckMap as MutableMap<Long, Double>
+            groupItemAdapter.sharedCheckMap = mModel.sharedCheckMap
             groupItemAdapter.onMethodCheckableListener = object :
                 MethodGroupItemDarkAdapterKt.OnMethodCheckableListener {
                 override fun isFeeConflict(method: MethodPublic): Boolean {
