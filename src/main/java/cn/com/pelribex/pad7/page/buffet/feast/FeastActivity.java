@@ -340,9 +340,9 @@ public class FeastActivity extends BaseActivity<FeastPresenter> implements Feast
             }
 
             @Override
-            public double getAddableCount(ItemViewBean itemViewBean, boolean isBack) {
-                // When isBack is set, 0.5 is added, otherwise 1. This matches dispatchClickItem.
-                return isBack ? 0.5 : 1;
+            public double getAddableCount(ItemViewBean itemViewBean, boolean isHalf) {
+                // When isHalf is set, 0.5 is added, otherwise 1. This matches dispatchClickItem.
+                return isHalf ? 0.5 : 1;
             }
 
             @Override
@@ -366,8 +366,8 @@ public class FeastActivity extends BaseActivity<FeastPresenter> implements Feast
             }
 
             @Override
-            public double getAddStartNumber(ItemViewBean itemViewBean, boolean isBack) {
-                return presenter.getAddStartNumber(itemViewBean, isBack);
+            public double getAddStartNumber(ItemViewBean itemViewBean, boolean isHalf) {
+                return presenter.getAddStartNumber(itemViewBean, isHalf);
             }
 
             @Override
@@ -675,8 +675,8 @@ public class FeastActivity extends BaseActivity<FeastPresenter> implements Feast
         systemItemAdapter.setDetailHooker(itemDetailHooker);
         systemItemAdapter.setList(list);
         systemItemAdapter.setAllowSell(isAllowSell);
-        systemItemAdapter.setOnSystemItemListener((view, pos, data, isBack) -> {
-            dispatchClickItem(view, data, isBack);
+        systemItemAdapter.setOnSystemItemListener((view, pos, data, isHalf) -> {
+            dispatchClickItem(view, data, isHalf);
         });
         systemItemAdapter.setOnEditListener((view, data) -> {
             editItem(data.getBean().getId());
@@ -697,8 +697,8 @@ public class FeastActivity extends BaseActivity<FeastPresenter> implements Feast
             }
 
             @Override
-            public void onClickAdd(View view, ItemViewBean data, boolean isBuy1) {
-                FeastActivity.this.dispatchClickItem(view, data, isBuy1);
+            public void onClickAdd(View view, ItemViewBean data, boolean isHalf) {
+                FeastActivity.this.dispatchClickItem(view, data, isHalf);
             }
 
             @Override
@@ -737,7 +737,7 @@ public class FeastActivity extends BaseActivity<FeastPresenter> implements Feast
      * Then the sold-out and limit checks run, both bypassed by isAllowSell. With limit 2 and count
      * 2 the add is refused.
      */
-    private void dispatchClickItem(View view, ItemViewBean data, boolean isBuy1) {
+    private void dispatchClickItem(View view, ItemViewBean data, boolean isHalf) {
         if (isFeastOnlyShowSalePlan) {
             presenter.setItemViewBean(data);
         } else {
@@ -752,20 +752,20 @@ public class FeastActivity extends BaseActivity<FeastPresenter> implements Feast
                 showMessageShort(data.getName() + "限量" + FormatUtil.formatNumber(data.getLimit()));
             } else {
                 if (data.isHasSelection()) {
-                    showSizeDialog(data, isBuy1);
+                    showSizeDialog(data, isHalf);
                 } else {
-                    // When isBuy1 is set, 0.5 is added, otherwise a whole 1.
-                    addItemToOrder(data, isBuy1 ? 0.5 : 1, 0);
+                    // When isHalf is set, 0.5 is added, otherwise a whole 1.
+                    addItemToOrder(data, isHalf ? 0.5 : 1, 0);
                 }
             }
         }
     }
 
-    private void showSizeDialog(ItemViewBean itemViewBean, boolean isBuy1) {
+    private void showSizeDialog(ItemViewBean itemViewBean, boolean isHalf) {
         if (isUseDarkMode && !isSystemPlan()) {
-            showDarkItemSize(itemViewBean, isBuy1);
+            showDarkItemSize(itemViewBean, isHalf);
         } else {
-            showItemSize(itemViewBean, isBuy1);
+            showItemSize(itemViewBean, isHalf);
         }
     }
 
@@ -782,7 +782,7 @@ public class FeastActivity extends BaseActivity<FeastPresenter> implements Feast
         }
     }
 
-    private void showDarkItemSize(ItemViewBean itemViewBean, boolean isBuy1) {
+    private void showDarkItemSize(ItemViewBean itemViewBean, boolean isHalf) {
         // Clears the selection left on the shared bean by an earlier dialog, so its size, methods
         // and count don't carry into this one.
         itemViewBean.setSelectedMethodList(null);
@@ -804,7 +804,7 @@ public class FeastActivity extends BaseActivity<FeastPresenter> implements Feast
                 .setShowCommonMethod(itemViewBean.isHasShopMenuMethod())
                 .setShowTempMethod(true)
                 .setFilterMethodPrice(isFeast()) // 是否过滤做法价格
-                .setStartNumber(presenter.getAddStartNumber(itemViewBean, isBuy1)) // 初始化的时候的菜品份数
+                .setStartNumber(presenter.getAddStartNumber(itemViewBean, isHalf)) // 初始化的时候的菜品份数
                 .setShowTempMethod(true)
                 .setItemViewBean(itemViewBean)
                 .setOtherItemBean(itemViewBean.getBean())
@@ -823,7 +823,7 @@ public class FeastActivity extends BaseActivity<FeastPresenter> implements Feast
                 .show(getSupportFragmentManager(), "ItemDarkDialog");
     }
 
-    private void showItemSize(ItemViewBean itemViewBean, boolean isBuy1) {
+    private void showItemSize(ItemViewBean itemViewBean, boolean isHalf) {
         itemViewBean.setSelectedMethodList(null);
         itemViewBean.setSizeBean(null);
         itemViewBean.setCount(0);
@@ -838,7 +838,7 @@ public class FeastActivity extends BaseActivity<FeastPresenter> implements Feast
                 .changeCountTag((isSupportAssist && itemViewBean.getBean().getAuxiliaryUnitName() != null))
                 // 以下是一些额外信息
                 .setMethodGroup(SettingPreference.isApplyMethodGroup()) // 做法分组
-                .setStartNumber(presenter.getAddStartNumber(itemViewBean, isBuy1)) // 初始化的时候的菜品份数
+                .setStartNumber(presenter.getAddStartNumber(itemViewBean, isHalf)) // 初始化的时候的菜品份数
                 .setFilterMethodPrice(isFeast()) // 是否过滤做法价格
                 .setOtherItemBean(itemViewBean.getBean())
                 .setFeastOnline(!isFeastOnlyShowSalePlan)

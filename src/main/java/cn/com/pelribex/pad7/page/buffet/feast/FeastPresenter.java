@@ -1228,10 +1228,10 @@ public class FeastPresenter extends BasePresenter<FeastView> {
     }
 
     /**
-     * A suit starts at 0.5, anything else at 1.
+     * A half portion starts at 0.5, anything else at 1.
      */
-    public double getAddStartNumber(ItemViewBean model, boolean isSuit) {
+    public double getAddStartNumber(ItemViewBean model, boolean isHalf) {
         double step = 1;
-        return isSuit ? 0.5 : step;
+        return isHalf ? 0.5 : step;
     }
 }

@@ -839,8 +839,8 @@ public class BuffetActivity extends BaseActivity<BuffetPresenter> implements IBu
                     }
 
                     @Override
-                    public double getAddableCount(ItemViewBean bean, boolean needCheck) {
-                        return itemFragment.getAddableCount(bean, needCheck);
+                    public double getAddableCount(ItemViewBean bean, boolean isHalf) {
+                        return itemFragment.getAddableCount(bean, isHalf);
                     }
 
                     @Override
@@ -864,8 +864,8 @@ public class BuffetActivity extends BaseActivity<BuffetPresenter> implements IBu
                     }
 
                     @Override
-                    public double getAddStartNumber(ItemViewBean bean, boolean needCheck) {
-                        return itemFragment.getAddStartNumber(bean, needCheck);
+                    public double getAddStartNumber(ItemViewBean bean, boolean isHalf) {
+                        return itemFragment.getAddStartNumber(bean, isHalf);
                     }
 
                     @Override

@@ -240,8 +240,8 @@ public abstract class BaseItemFragment<T extends ItemsPresenter> extends BaseFra
         presenter.setWaiterBillResponse(response);
     }
 
-    public double getAddableCount(ItemViewBean itemViewBean, boolean isSide) {
-        return presenter.addNormalItem(itemViewBean, isSide);
+    public double getAddableCount(ItemViewBean itemViewBean, boolean isHalf) {
+        return presenter.addNormalItem(itemViewBean, isHalf);
     }
 
     public double getReducibleCount(ItemViewBean itemViewBean) {
@@ -257,8 +257,8 @@ public abstract class BaseItemFragment<T extends ItemsPresenter> extends BaseFra
         SearchProvider.getInstance().setItemChanged(getActivity().getClass().getName(), itemBean.getBean());
     }
 
-    public double getAddStartNumber(ItemViewBean itemViewBean, boolean isSide) {
-        return presenter.getAddStartNumber(itemViewBean, isSide);
+    public double getAddStartNumber(ItemViewBean itemViewBean, boolean isHalf) {
+        return presenter.getAddStartNumber(itemViewBean, isHalf);
     }
 
     public void checkConfirmData(ItemViewBean itemViewBean, ConfirmData confirmData) {

@@ -628,11 +628,11 @@ public abstract class ItemsPresenter<T extends IItemsView> extends BasePresenter
     }
 
     /**
-     * A first click steps by 0.5, later clicks by 1. The item changes by the count the check
+     * A half portion steps by 0.5, anything else by 1. The item changes by the count the check
      * allows, which may differ from the step.
      */
-    public double addNormalItem(ItemViewBean item, boolean isFirstClick) {
-        NumberCheckBean numberCheckBean = itemOrderModel.checkNormalPlus(item, isFirstClick ? 0.5d : 1d);
+    public double addNormalItem(ItemViewBean item, boolean isHalf) {
+        NumberCheckBean numberCheckBean = itemOrderModel.checkNormalPlus(item, isHalf ? 0.5d : 1d);
         if (!TextUtils.isEmpty(numberCheckBean.getErrorMessage())) {
             view.showMessage(numberCheckBean.getErrorMessage());
         }
@@ -1217,11 +1217,11 @@ public abstract class ItemsPresenter<T extends IItemsView> extends BasePresenter
     }
 
     /**
-     * A first click always starts at 0.5, whatever the item's initial number.
+     * A half portion always starts at 0.5, whatever the item's initial number.
      */
-    public double getAddStartNumber(ItemViewBean bean, boolean isFirstClick) {
+    public double getAddStartNumber(ItemViewBean bean, boolean isHalf) {
         double limit = itemOrderModel.getInitNumber(bean,null);
-        if (isFirstClick) limit = 0.5d;
+        if (isHalf) limit = 0.5d;
         return limit;
     }
 

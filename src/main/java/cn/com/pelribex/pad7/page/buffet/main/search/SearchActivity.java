@@ -501,7 +501,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         systemItemAdapter.setAllowSell(isAllowSell);
         systemItemAdapter.setDisableLimit(isNoLimitSoldOut());
         systemItemAdapter.setDisableSoldOut(isNoLimitSoldOut());
-        systemItemAdapter.setOnSystemItemListener((view, position, viewBean, cancelTag) -> dispatchClickItem(view, viewBean, cancelTag));
+        systemItemAdapter.setOnSystemItemListener((view, position, viewBean, isHalf) -> dispatchClickItem(view, viewBean, isHalf));
         systemItemAdapter.setOnEditListener((view, viewBean) -> {
             SearchProvider.getInstance().editOrder(getFromPageClass(), viewBean.getBean().getId(), getSupportFragmentManager());
         });
@@ -520,7 +520,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         systemItemAdapter.setList(data);
         systemItemAdapter.setDisableLimit(isNoLimitSoldOut());
         systemItemAdapter.setDisableSoldOut(isNoLimitSoldOut());
-        systemItemAdapter.setOnSystemItemListener((view, position, viewBean, cancelTag) -> orderOperateClickItem(viewBean, position));
+        systemItemAdapter.setOnSystemItemListener((view, position, viewBean, isHalf) -> orderOperateClickItem(viewBean, position));
         rvItems.setAdapter(systemItemAdapter);
     }
 
@@ -534,8 +534,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         pageItemsAdapter.setOnItemListener(new PageItemsAdapter.OnItemListener() {
 
             @Override
-            public void onClickAdd(View view, ItemViewBean itemViewBean, boolean cancelTag) {
-                dispatchClickItem(view, itemViewBean, cancelTag);
+            public void onClickAdd(View view, ItemViewBean itemViewBean, boolean isHalf) {
+                dispatchClickItem(view, itemViewBean, isHalf);
             }
 
             @Override
@@ -595,7 +595,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
      * Example: sold out, no-limit off and allow-sell off shows a toast and stops. Allow-sell skips
      * both blocks, and the zero-limit check ignores the no-limit flag.
      */
-    private void dispatchClickItem(View view, ItemViewBean itemViewBean, boolean cancelTag) {
+    private void dispatchClickItem(View view, ItemViewBean itemViewBean, boolean isHalf) {
         if (isFeastOnlineData) {
             if (!itemViewBean.isFakeBean()) {
                 presenter.setItemViewBeanOnline(itemViewBean);
@@ -622,12 +622,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         // instead.
         if (itemViewBean.getPromoteId() != 0) {
             if (itemViewBean.isHasSelection() || itemViewBean.getSelfBeanList().size() > 1) {
-                showSizeDialog(view, itemViewBean, cancelTag);
+                showSizeDialog(view, itemViewBean, isHalf);
             } else {
                 String errorText = presenter.getSelfErrorText(itemViewBean);
                 double number = presenter.getSelfOrderLimitCount(itemViewBean);
                 if (itemViewBean.getCount() < number) {
-                    double cnt = SearchProvider.getInstance().getAddableCount(getFromPageClass(), itemViewBean, cancelTag);
+                    double cnt = SearchProvider.getInstance().getAddableCount(getFromPageClass(), itemViewBean, isHalf);
                     addItemToOrder(null, itemViewBean, cnt, 0);
                 } else {
                     showConfirm(errorText);
@@ -635,9 +635,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
             }
         } else {
             if (itemViewBean.isHasSelection()) {
-                showSizeDialog(view, itemViewBean, cancelTag);
+                showSizeDialog(view, itemViewBean, isHalf);
             } else {
-                double cnt = SearchProvider.getInstance().getAddableCount(getFromPageClass(), itemViewBean, cancelTag);
+                double cnt = SearchProvider.getInstance().getAddableCount(getFromPageClass(), itemViewBean, isHalf);
                 addItemToOrder(null, itemViewBean, cnt, 0);
             }
         }
@@ -646,11 +646,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
     /**
      * Both variants reset the item's previous selections before opening.
      */
-    private void showSizeDialog(View view, ItemViewBean itemViewBean, boolean cancelTag) {
+    private void showSizeDialog(View view, ItemViewBean itemViewBean, boolean isHalf) {
         if (isUseDarkMode) {
-            showDarkItemSize(view, itemViewBean, cancelTag);
+            showDarkItemSize(view, itemViewBean, isHalf);
         } else {
-            showItemSize(view, itemViewBean, cancelTag);
+            showItemSize(view, itemViewBean, isHalf);
         }
     }
 
@@ -762,7 +762,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
      * Selections and count are reset to 0 so that a previous choice does not carry into this
      * dialog.
      */
-    private void showDarkItemSize(View view, ItemViewBean itemViewBean, boolean cancelTag) {
+    private void showDarkItemSize(View view, ItemViewBean itemViewBean, boolean isHalf) {
         //清空旧有信息
         itemViewBean.setSelectedMethodList(null);
         itemViewBean.setSizeBean(null);
@@ -792,7 +792,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                 .setBillData(presenter.getWaiterBillResponse())
                 .setShowTempMethod(true)
                 .setFilterMethodPrice(isFeast())//做法价格过滤
-                .setStartNumber(SearchProvider.getInstance().getAddStartNumber(getFromPageClass(), itemViewBean, cancelTag))
+                .setStartNumber(SearchProvider.getInstance().getAddStartNumber(getFromPageClass(), itemViewBean, isHalf))
                 .setGroupIdList(presenter.getGroupIdList())
                 .setAllowSell(isAllowSell)
                 .setOnConfirmListener(data -> {
@@ -813,7 +813,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
     /**
      * Same flow as showDarkItemSize. Items related to more-eat use the extended dialog.
      */
-    private void showItemSize(View view, ItemViewBean itemViewBean, boolean cancelTag) {
+    private void showItemSize(View view, ItemViewBean itemViewBean, boolean isHalf) {
         //清空旧有信息
         itemViewBean.setSelectedMethodList(null);
         itemViewBean.setSizeBean(null);
@@ -840,7 +840,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                 .setItemViewBean(itemViewBean)
                 .setFilterMethodPrice(isFeast())
                 .setBillData(presenter.getWaiterBillResponse())
-                .setStartNumber(SearchProvider.getInstance().getAddStartNumber(getFromPageClass(), itemViewBean, cancelTag))
+                .setStartNumber(SearchProvider.getInstance().getAddStartNumber(getFromPageClass(), itemViewBean, isHalf))
                 .setGroupIdList(presenter.getGroupIdList())
                 .setAllowSell(isAllowSell)
                 .setOnConfirmListener(data -> {

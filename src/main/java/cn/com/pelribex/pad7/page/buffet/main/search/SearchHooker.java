@@ -16,10 +16,10 @@ public interface SearchHooker {
      */
     double getCount(ItemViewBean itemBean);
 
-    double getAddableCount(ItemViewBean itemBean, boolean isDetialPage);
+    double getAddableCount(ItemViewBean itemBean, boolean isHalf);
 
     //获取加菜时默认显示数
-    double getAddStartNumber(ItemViewBean itemBean, boolean isDetialPage);
+    double getAddStartNumber(ItemViewBean itemBean, boolean isHalf);
 
     double getOrderCount(ItemViewBean itemBean);
 

@@ -114,9 +114,9 @@ public class SearchProvider {
         return 0;
     }
 
-    public double getAddableCount(String uniqueId, ItemViewBean itemBean, boolean isDetailPage) {
+    public double getAddableCount(String uniqueId, ItemViewBean itemBean, boolean isHalf) {
         if (contractMap.get(uniqueId) != null && contractMap.get(uniqueId).hooker != null) {
-            return contractMap.get(uniqueId).hooker.getAddableCount(itemBean, isDetailPage);
+            return contractMap.get(uniqueId).hooker.getAddableCount(itemBean, isHalf);
         }
         return 0;
     }
@@ -169,12 +169,12 @@ public class SearchProvider {
         }
     }
 
-    public double getAddStartNumber(String uniqueId, ItemViewBean item, boolean isDetailPage) {
+    public double getAddStartNumber(String uniqueId, ItemViewBean item, boolean isHalf) {
         // Unlike most forwards, this one needs both an observer and a hooker. Without both it
         // falls back to 1.
         if (contractMap.get(uniqueId) != null && contractMap.get(uniqueId).observer != null
                 && contractMap.get(uniqueId).hooker != null) {
-            return contractMap.get(uniqueId).hooker.getAddStartNumber(item, isDetailPage);
+            return contractMap.get(uniqueId).hooker.getAddStartNumber(item, isHalf);
         }
         return 1;
     }

@@ -176,7 +176,7 @@ public class MenuItemFragment extends BaseItemFragment<ItemsMenuPresenter> imple
             }
 
             @Override
-            public void onAddItem(View view, int position, MenuItem menuItem, MenuAdapterObserver observer, boolean isAdd) {
+            public void onAddItem(View view, int position, MenuItem menuItem, MenuAdapterObserver observer, boolean isHalf) {
                 ItemViewBean item = menuItem.getItemViewBean();
                 presenter.setItemViewBean(item);
                 if (item.isSoldOut()) { // 已沽清
@@ -195,14 +195,14 @@ public class MenuItemFragment extends BaseItemFragment<ItemsMenuPresenter> imple
                     // A promoted item needs the dialog if it has selections or more than one
                     // self-size entry.
                     if (item.isHasSelection() || item.getSelfBeanList().size() > 1) { // 需要选择的加菜操作
-                        popAddItem(view, menuItem, observer, isAdd);
+                        popAddItem(view, menuItem, observer, isHalf);
                     } else { // 不需要选择的加菜操作
                         String selfOrderErrorText = presenter.getSelfErrorText(item);
                         double selfOrderLimit = presenter.getSelfOrderLimitCount(item);
                         // Strict comparison: once the count equals the limit, the error text is
                         // shown instead of adding.
                         if (item.getCount() < selfOrderLimit) { // 个人限点条件判断
-                            double addableCount = getAddableCount(item, isAdd);
+                            double addableCount = getAddableCount(item, isHalf);
                             // An addable count of 0 or less adds nothing and shows no message.
                             if (addableCount > 0) { // 有可加数量, 可点餐
                                 addItemToOrder(item, addableCount, 0, observer);
@@ -212,9 +212,9 @@ public class MenuItemFragment extends BaseItemFragment<ItemsMenuPresenter> imple
                         }
                     }
                 } else if (item.isHasSelection()) { // 是需要选择的普通点餐(无促销)
-                    popAddItem(view, menuItem, observer, isAdd);
+                    popAddItem(view, menuItem, observer, isHalf);
                 } else {  // 是不需要选择的普通点餐
-                    double addableCount = getAddableCount(item, isAdd);
+                    double addableCount = getAddableCount(item, isHalf);
                     if (addableCount > 0) {
                         addItemToOrder(item, addableCount, 0, observer);
                     }
@@ -249,15 +249,15 @@ public class MenuItemFragment extends BaseItemFragment<ItemsMenuPresenter> imple
     public void startAddAnimation(View view, ItemViewBean item, double count) {
     }
 
-    protected void popEditItem(View view, MenuItem menuItem, boolean isAdd) {
-        showItemSize(view, menuItem, null, isAdd, true);
+    protected void popEditItem(View view, MenuItem menuItem, boolean isHalf) {
+        showItemSize(view, menuItem, null, isHalf, true);
     }
 
-    protected void popAddItem(View view, MenuItem menuItem, MenuAdapterObserver observer, boolean isAdd) {
-        showItemSize(view, menuItem, observer, isAdd, false);
+    protected void popAddItem(View view, MenuItem menuItem, MenuAdapterObserver observer, boolean isHalf) {
+        showItemSize(view, menuItem, observer, isHalf, false);
     }
 
-    protected void showItemSize(View view, MenuItem menuItem, MenuAdapterObserver observer, boolean isAdd, boolean isOrderItem) {
+    protected void showItemSize(View view, MenuItem menuItem, MenuAdapterObserver observer, boolean isHalf, boolean isOrderItem) {
         // Clears previous selections and sets the count to 0 so earlier choices don't carry into
         // the new dialog.
         menuItem.getItemViewBean().setSelectedMethodList(null);
@@ -284,7 +284,7 @@ public class MenuItemFragment extends BaseItemFragment<ItemsMenuPresenter> imple
                 .setHasShopMenuMethod(menuItem.getItemViewBean().isHasShopMenuMethod())
                 .setShowCommonMethod(menuItem.getItemViewBean().isHasShopMenuMethod())
                 .setMethodGroup(SettingPreference.isApplyMethodGroup())
-                .setStartNumber(getAddStartNumber(menuItem.getItemViewBean(), isAdd))
+                .setStartNumber(getAddStartNumber(menuItem.getItemViewBean(), isHalf))
                 .setPromoteId(menuItem.getItemViewBean().getPromoteId())
                 .setOriginPrice(getItemOriginPrice(menuItem.getItemViewBean()))
                 .setSelfSizeOrderList(menuItem.getItemViewBean().getSelfBeanList())

@@ -11,10 +11,10 @@ public interface OnMenuItemListener {
     void onClickImage(View view, int position, MenuItem item);
 
     /**
-     * Only adding reports whether it came from a long click. Add and minus both receive an adapter
+     * Only adding reports whether it is a half portion. Add and minus both receive an adapter
      * observer.
      */
-    void onAddItem(View view, int position, MenuItem item,MenuAdapterObserver adapterObserver,boolean isLongClick);
+    void onAddItem(View view, int position, MenuItem item,MenuAdapterObserver adapterObserver,boolean isHalf);
 
     void onMinusItem(View view, int position, MenuItem item,MenuAdapterObserver adapterObserver);
 

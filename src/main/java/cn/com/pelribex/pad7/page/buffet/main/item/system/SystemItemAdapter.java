@@ -254,9 +254,9 @@ public class SystemItemAdapter extends DragonMenuBindingAdapter<AdapterBuffetIte
     public interface OnSystemItemListener {
 
         /**
-         * This adapter always passes isReselect as false.
+         * This adapter always passes isHalf as false.
          */
-        void onClickItem(View itemView, int position, ItemViewBean bean, boolean isReselect);
+        void onClickItem(View itemView, int position, ItemViewBean bean, boolean isHalf);
 
     }
 

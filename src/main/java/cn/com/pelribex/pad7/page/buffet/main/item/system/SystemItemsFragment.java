@@ -140,7 +140,7 @@ public class SystemItemsFragment extends BaseItemFragment<ItemsSystemPresenter> 
         itemAdapter.setDetailHooker(getDetailHooker());
         // Checks run in order: sold out, zero limit, package, then promotion. The presenter keeps
         // the bean even when the click is rejected.
-        itemAdapter.setOnSystemItemListener((viewItem, position, itemViewBean, isByItem5) -> {
+        itemAdapter.setOnSystemItemListener((viewItem, position, itemViewBean, isHalf) -> {
             presenter.setItemViewBean(itemViewBean);
             if (itemViewBean.isSoldOut()) {
                 showMessageShort(itemViewBean.getName() + "已售完");
@@ -158,14 +158,14 @@ public class SystemItemsFragment extends BaseItemFragment<ItemsSystemPresenter> 
                 // A promoted item with selections, or with more than one self-order entry, goes
                 // through the dialog.
                 if (itemViewBean.isHasSelection() || itemViewBean.getSelfBeanList().size() > 1) {
-                    showItemSize(viewItem, itemViewBean, isByItem5);
+                    showItemSize(viewItem, itemViewBean, isHalf);
                 } else {
                     String selfOrderErrorText = presenter.getSelfErrorText(itemViewBean);
                     double selfOrderCount = presenter.getSelfOrderLimitCount(itemViewBean);
                     // Below the self-order limit the addable amount is added; at or above it the
                     // presenter's error text is shown instead.
                     if (itemViewBean.getCount() < selfOrderCount) {
-                        double number = getAddableCount(itemViewBean, isByItem5);
+                        double number = getAddableCount(itemViewBean, isHalf);
                         // An addable amount of zero or less adds nothing.
                         if (number > 0) {
                             addItemToOrder(null, itemViewBean, number, 0);
@@ -176,9 +176,9 @@ public class SystemItemsFragment extends BaseItemFragment<ItemsSystemPresenter> 
                 }
             } else {
                 if (itemViewBean.isHasSelection()) {
-                    showItemSize(viewItem, itemViewBean, isByItem5);
+                    showItemSize(viewItem, itemViewBean, isHalf);
                 } else {
-                    double number = getAddableCount(itemViewBean, isByItem5);
+                    double number = getAddableCount(itemViewBean, isHalf);
                     if (number > 0) {
                         addItemToOrder(null, itemViewBean, number, 0);
                     }
@@ -216,7 +216,7 @@ public class SystemItemsFragment extends BaseItemFragment<ItemsSystemPresenter> 
         }
     }
 
-    private void showItemSize(View viewItem, ItemViewBean itemView, boolean isByItem5) {
+    private void showItemSize(View viewItem, ItemViewBean itemView, boolean isHalf) {
         // Earlier choices and the count are cleared so the dialog opens fresh each time.
         itemView.setSelectedMethodList(null);
         itemView.setSizeBean(null);
@@ -247,7 +247,7 @@ public class SystemItemsFragment extends BaseItemFragment<ItemsSystemPresenter> 
                 .setHasShopMenuMethod(itemView.isHasShopMenuMethod())
                 .setShowCommonMethod(itemView.isHasShopMenuMethod())
                 .setMethodGroup(SettingPreference.isApplyMethodGroup())
-                .setStartNumber(getAddStartNumber(itemView, isByItem5))
+                .setStartNumber(getAddStartNumber(itemView, isHalf))
                 .setPromoteId(itemView.getPromoteId())
                 .setSelfSizeOrderList(itemView.getSelfBeanList())
                 .setSelfOrderErrorText(presenter.getSelfErrorText(itemView))
