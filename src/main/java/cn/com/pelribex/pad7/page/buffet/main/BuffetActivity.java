@@ -959,7 +959,7 @@ public class BuffetActivity extends BaseActivity<BuffetPresenter> implements IBu
                 if (resultCode == RESULT_OK) {
                     goToWait();
                     finish();
-                } else if (resultCode == 10001) {
+                } else if (resultCode == RESULT_BACK_TO_WAIT) {
                     goToWait();
                     finish();
                 }

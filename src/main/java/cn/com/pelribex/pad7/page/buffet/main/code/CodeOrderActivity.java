@@ -258,7 +258,7 @@ public class CodeOrderActivity extends BaseActivity<CodeOrderPresenter>
             // shown as 0, so both agree with an empty order.
             MemoryOrder.getInstance().clear();
             if (sideOrderFragment != null) {
-                sideOrderFragment.onConfirmOrderResult(-1);
+                sideOrderFragment.onConfirmOrderResult(RESULT_OK);
                 tvOrderTotal.setText("0");
             }
         }

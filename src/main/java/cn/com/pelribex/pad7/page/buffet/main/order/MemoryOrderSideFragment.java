@@ -1,5 +1,6 @@
 package cn.com.pelribex.pad7.page.buffet.main.order;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.com.pelribex.pad7.BaseActivity;
 import cn.com.pelribex.pad7.BaseFragment;
 import cn.com.pelribex.pad7.IFragmentHolder;
 import cn.com.pelribex.pad7.R;
@@ -621,7 +623,7 @@ public class MemoryOrderSideFragment extends BaseFragment<MemoryOrderSidePresent
      */
     public void onConfirmOrderResult(int result) {
         if (getPageType() == 2) {
-            if (result == -1) {
+            if (result == Activity.RESULT_OK) {
                 if (SettingPreference.getQueryConfig().getIsAfterPlacingAnOrderWillStayOnThePointListPage() == 1) {
                     RxBus.getInstance().send("to_table_after_add_order");
                 }
@@ -634,7 +636,7 @@ public class MemoryOrderSideFragment extends BaseFragment<MemoryOrderSidePresent
                 }
             }
         } else {
-            if (result == -1) {
+            if (result == Activity.RESULT_OK) {
                 if (presenter.isBuffet()) {
                     list.clear();
                     toOrderAdapter.notifyDataSetChanged();
@@ -647,7 +649,7 @@ public class MemoryOrderSideFragment extends BaseFragment<MemoryOrderSidePresent
                         presenter.requestBuffetBill();
                     }
                 }
-            } else if (result == 10001) {
+            } else if (result == BaseActivity.RESULT_BACK_TO_WAIT) {
                 holder.exit();
             } else {
                 notifyOrderChanged();

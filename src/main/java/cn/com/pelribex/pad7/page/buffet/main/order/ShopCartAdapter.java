@@ -352,10 +352,10 @@ public class ShopCartAdapter extends RecyclerView.Adapter {
      */
     private void updateSideDishTopMargin(ItemHolder holder, boolean isSideDish) {
         ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topToTop = 0;
-        lp.bottomToBottom = 0;
-        lp.startToStart = 0;
-        lp.endToEnd = 0;
+        lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         lp.leftMargin = ScreenUtils.dip2px(12);
         lp.rightMargin = ScreenUtils.dip2px(12);
         lp.topMargin = ScreenUtils.dip2px(isSideDish ? 0 : 2);

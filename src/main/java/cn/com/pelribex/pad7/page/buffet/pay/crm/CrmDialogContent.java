@@ -1,5 +1,6 @@
 package cn.com.pelribex.pad7.page.buffet.pay.crm;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -397,7 +398,7 @@ public class CrmDialogContent extends CommonDialogFragment.ContentFragment<CrmPr
         super.onActivityResult(requestCode, resultCode, data);
         DebugLog.e(requestCode + "," + resultCode);
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // the scanned text is quoted as a JS string literal so it cannot inject script
                 String scanCode = String.valueOf(data.getStringExtra("scan_code"));
                 String code = "javascript:setCardNo(" + JSONObject.quote(scanCode) + ");";

@@ -153,9 +153,9 @@ public class PayActivity extends BaseActivity<PayPresenter> implements IPayView 
         showBackToWaitDialog(msg, new PayResultDialogFragment.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                // 10001 keeps this exit apart from the RESULT_OK set after a point change or after
-                // payment.
-                setResult(10001);
+                // RESULT_BACK_TO_WAIT keeps this exit apart from the RESULT_OK set after a point change
+                // or after payment.
+                setResult(RESULT_BACK_TO_WAIT);
                 finish();
             }
         });

@@ -21,6 +21,7 @@ import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.bean.AppGlide;
 import cn.com.pelribex.pad7.model.bean.GlideRequest;
+import cn.com.pelribex.pad7.model.menu.MenuConstants;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.model.version.ProtocalVersion;
 import cn.com.pelribex.pad7.page.buffet.main.item.DetailHooker;
@@ -113,34 +114,34 @@ public class ItemAdapter extends StylePageAdapter<ItemAdapter.BaseHolder> implem
         // Unknown view types fall back to the default layout. Every layout here must contain all
         // of BaseHolder's view ids, because each binding is required.
         switch (viewType) {
-            case 1://ver1
+            case MenuConstants.ADAPTER_TYPE_BOTTOM_1LINE://ver1
                 layoutId = R.layout.adapter_menu_item_area_ver1;
                 break;
-            case 2://左右排列
+            case MenuConstants.ADAPTER_TYPE_LEFT_RIGHT://左右排列
                 layoutId = R.layout.adapter_menu_item_area_left_right;
                 break;
-            case 3://ver2
+            case MenuConstants.ADAPTER_TYPE_NORMAL2://ver2
                 layoutId = R.layout.adapter_menu_item_area_ver2;
                 break;
-            case 4://长图裁切
+            case MenuConstants.ADAPTER_TYPE_NORMAL_CROP://长图裁切
                 layoutId = R.layout.adapter_menu_item_area_crop;
                 break;
-            case 5://方形布局
+            case MenuConstants.ADAPTER_TYPE_4_SQUARE://方形布局
                 layoutId = R.layout.adapter_menu_item_area_ver4_square;
                 break;
-            case 6://横向图片列表
+            case MenuConstants.ADAPTER_TYPE_1_IMG_LIST://横向图片列表
                 layoutId = R.layout.adapter_menu_item_img_list_com;
                 break;
-            case 7://横向图片列表（图片）
+            case MenuConstants.ADAPTER_TYPE_2_IMG_LIST_IMG://横向图片列表（图片）
                 layoutId = R.layout.adapter_menu_item_img_list_img_com;
                 break;
-            case 8://长信息布局
+            case MenuConstants.ADAPTER_TYPE_1_IMG_LONG_INFO://长信息布局
                 layoutId = R.layout.adapter_menu_item_area_long_info;
                 break;
-            case 9://短信息布局
+            case MenuConstants.ADAPTER_TYPE_1_IMG_SHORT_INFO://短信息布局
                 layoutId = R.layout.adapter_menu_item_area_short_info;
                 break;
-            case 10://视频布局
+            case MenuConstants.ADAPTER_TYPE_1_VIDEO_IMG://视频布局
                 layoutId = R.layout.adapter_video_item_one_light;
                 break;
             default:
