@@ -31,7 +31,7 @@ public interface IOrderSideView extends BaseView {
 
     void setVipLogin(String cardNo, String name);
 
-    void setVipLogin(String cardNo, String name, boolean needSwipCard);
+    void setVipLogin(String cardNo, String name, boolean hasVIP);
 
     void goToSettle();
 

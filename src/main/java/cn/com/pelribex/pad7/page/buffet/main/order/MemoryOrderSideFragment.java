@@ -610,8 +610,8 @@ public class MemoryOrderSideFragment extends BaseFragment<MemoryOrderSidePresent
     }
 
     @Override
-    public void setVipLogin(String cardNo, String name, boolean needSwipCard) {
-        listener.onVipStatusChanged(cardNo, name, needSwipCard);
+    public void setVipLogin(String cardNo, String name, boolean hasVIP) {
+        listener.onVipStatusChanged(cardNo, name, hasVIP);
     }
 
     /**

@@ -1,10 +1,10 @@
 package cn.com.pelribex.pad7.page.buffet.main.vip;
 
 /**
- * Callbacks for a member state change, by card number or by mobile with a verify flag.
+ * Callbacks for a member state change, by card number, with or without the bill's VIP state.
  */
 public interface CardNoListener {
-    void onVipStatusChanged(String rule, String cardNo);
+    void onVipStatusChanged(String cardNo, String cardStatus);
 
-    void onVipStatusChanged(String mobile,String rule, boolean verify);
+    void onVipStatusChanged(String cardNo,String cardStatus, boolean hasVIP);
 }
