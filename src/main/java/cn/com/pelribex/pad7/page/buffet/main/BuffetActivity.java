@@ -859,8 +859,8 @@ public class BuffetActivity extends BaseActivity<BuffetPresenter> implements IBu
                     }
 
                     @Override
-                    public void collectMinusItems(long localorderId) {
-                        sideOrderFragment.collectMinusItems(localorderId);
+                    public void collectMinusItems(long itemId) {
+                        sideOrderFragment.collectMinusItems(itemId);
                     }
 
                     @Override
@@ -909,8 +909,8 @@ public class BuffetActivity extends BaseActivity<BuffetPresenter> implements IBu
     }
 
     @Override
-    public void showMinusItems(long localorderId) {
-        sideOrderFragment.showMinusDialog(localorderId);
+    public void showMinusItems(long itemId) {
+        sideOrderFragment.showMinusDialog(itemId);
     }
 
     @OnClick(R.id.iv_shopcart)

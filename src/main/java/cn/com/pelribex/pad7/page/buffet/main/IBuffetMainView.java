@@ -29,7 +29,7 @@ public interface IBuffetMainView extends BaseView {
 
     void setTotalOrderCount(String total);
 
-    void setPointChanged(String point);
+    void setPointChanged(String msg);
 
     void showScreen();
 

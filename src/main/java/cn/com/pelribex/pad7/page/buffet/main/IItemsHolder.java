@@ -37,13 +37,13 @@ public interface IItemsHolder extends IFragmentHolder {
 
     void reloadOrderAll();
 
-    void showMinusItems(long code);
+    void showMinusItems(long itemId);
 
     void orderServerItems(OrderPack orderPack);
 
     void runTimePriceChanged(List<TimeItem> times);
 
-    void startAddAnimation(View view, final ItemBean itembean, double price);
+    void startAddAnimation(View view, final ItemBean itembean, double num);
 
     /**
      * numberNew may be null.

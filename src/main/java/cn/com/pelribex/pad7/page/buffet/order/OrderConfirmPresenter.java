@@ -1176,9 +1176,9 @@ public class OrderConfirmPresenter extends BasePresenter<IOrderConfirmView> {
     /**
      * Looks up by id, which is the primary key. Returns null when no such serve way exists.
      */
-    public ServeWay getDefaultServeWay(long map2Id) {
+    public ServeWay getDefaultServeWay(long serveWayId) {
         return getDaoSession().getServeWayDao().queryBuilder()
-                .where(ServeWayDao.Properties.Id.eq(map2Id)).build().unique();
+                .where(ServeWayDao.Properties.Id.eq(serveWayId)).build().unique();
     }
 
     /**

@@ -425,7 +425,7 @@ public class CodeOrderActivity extends BaseActivity<CodeOrderPresenter>
     }
 
     @Override
-    public void showMinusItems(long itemClassId) {
+    public void showMinusItems(long itemId) {
 
     }
 

@@ -249,7 +249,7 @@ public abstract class BaseItemFragment<T extends ItemsPresenter> extends BaseFra
         return presenter.minusNormalItem(itemViewBean);
     }
 
-    protected abstract ItemViewBean getItemViewBean(long bizConditionId);
+    protected abstract ItemViewBean getItemViewBean(long itemId);
 
     @Override
     public void setItemChanged(ItemViewBean itemBean) {

@@ -31,7 +31,7 @@ public interface IItemsView extends BaseView {
     /**
      * The limited detail ids arrive as a single string.
      */
-    void postWarningItemLimit(String filterDetailIds);
+    void postWarningItemLimit(String msg);
 
     void setItemChanged(ItemViewBean itemViewBean);
 

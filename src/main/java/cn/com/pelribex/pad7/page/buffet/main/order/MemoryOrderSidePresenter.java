@@ -1208,8 +1208,8 @@ public class MemoryOrderSidePresenter extends BasePresenter<IOrderSideView> {
      * Price, method and assist unit are filled only for normal items; temp items show just their
      * name and count.
      */
-    public List<MinusItem> collectMinusItems(long classId) {
-        List<OrderSideItem> items = MemoryOrder.getInstance().getShopCartItems(classId);
+    public List<MinusItem> collectMinusItems(long itemId) {
+        List<OrderSideItem> items = MemoryOrder.getInstance().getShopCartItems(itemId);
         List<MinusItem> minusItems = new ArrayList<>();
         if (items != null) {
             for (OrderSideItem item : items) {

@@ -135,8 +135,8 @@ public class VipDialog extends BaseDialogFragment implements VipParentHolder {
     }
 
     @Override
-    public void showRegisterPage(String phone) {
-        getChildFragmentManager().beginTransaction().add(R.id.fl_ft, RegisterFragment.newInstance(phone), "RegisterFragment").commit();
+    public void showRegisterPage(String url) {
+        getChildFragmentManager().beginTransaction().add(R.id.fl_ft, RegisterFragment.newInstance(url), "RegisterFragment").commit();
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface VipParentHolder {
     /**
      * 展示注册页面
      */
-    void showRegisterPage(String phone);
+    void showRegisterPage(String url);
 
     /**
      * 显示会员所有卡
