@@ -102,11 +102,11 @@ public class OrderClearFragment extends CommonDialogFragment.ContentFragment {
         msg.append(list.size());
         msg.append("道估清的菜品。品项");
         for (int i = 0; i < list.size(); i++) {
-            ItemBean xbean = list.get(i).getItemBean();
+            ItemBean itemBean = list.get(i).getItemBean();
             msg.append("【");
-            msg.append(xbean.getCode());
+            msg.append(itemBean.getCode());
             msg.append("-");
-            msg.append(xbean.getName());
+            msg.append(itemBean.getName());
             // The size name is added only when both the item's size and its inner size bean exist.
             if (list.get(i).getSizeBean() != null && list.get(i).getSizeBean().getSizeBean() != null) {
                 msg.append("(");

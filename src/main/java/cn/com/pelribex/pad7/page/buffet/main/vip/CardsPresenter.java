@@ -151,10 +151,10 @@ public class CardsPresenter extends AbsVipChildPresenter<ICardsView> {
             }
             return BuffetClient.getInstance().getWaiterService().querycrmmemberandrule(request)
                     .flatMap(ResponseFlatMap::result)
-                    .map(vipyle -> {
+                    .map(ruleResponse -> {
                         // Replaces the card info on the member already fetched and keeps the rest
                         // of the response.
-                        vipResponse.getCrmMemberInfo().setMemberCardInfo(vipyle.getCrmRuleMemberInfo());
+                        vipResponse.getCrmMemberInfo().setMemberCardInfo(ruleResponse.getCrmRuleMemberInfo());
                         return vipResponse;
                     });
         } else {

@@ -97,10 +97,10 @@ class TagCommonMethodViewModel(application: Application) : BaseViewModel(applica
                 like.where(MethodPublicDao.Properties.Fee.eq(0))
                 like.where(MethodPublicDao.Properties.IsNeedFee.eq(false))
             }
-            val pMeons = like.build().list()
+            val publicMethods = like.build().list()
             var titleBean: MethodTitle<MethodClass>? = null
 
-            for (pm in pMeons) {
+            for (pm in publicMethods) {
                 // Ids in filterMethodIdList are left out of the list entirely.
                 if (!ListUtil.isEmpty(filterMethodIdList) && filterMethodIdList.contains(pm.id))
                     continue

@@ -168,7 +168,7 @@ class TagSideDishPresenter : BasePresenter<TagSideDishView>(){
 
     fun checkConfirmData(viewBean: SideDishViewBean, data: ConfirmData){
         //修改前的uniqueKey
-        val beforeCuiqueKey = getUniqueKey(viewBean, data)
+        val beforeUniqueKey = getUniqueKey(viewBean, data)
         // Must be read before sizeBean is replaced below, otherwise a size change would never be
         // detected.
         val beforeSize = getSizeIdFrom(viewBean)
@@ -182,7 +182,7 @@ class TagSideDishPresenter : BasePresenter<TagSideDishView>(){
 
         // On error the fields above stay replaced; only count is kept, and data.number is reset to
         // the allowed count.
-        val errorBean = itemOrderModel.checkPopupNumber(viewBean, beforeCuiqueKey, null, data.number)
+        val errorBean = itemOrderModel.checkPopupNumber(viewBean, beforeUniqueKey, null, data.number)
         if(!TextUtils.isEmpty(errorBean.errorMessage)){
             view.showMessage(errorBean.errorMessage)
             data.number = errorBean.count
