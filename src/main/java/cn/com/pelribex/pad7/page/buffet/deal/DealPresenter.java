@@ -451,8 +451,7 @@ public class DealPresenter extends BasePresenter<IDealView> {
         for (SetMealGroup group : viewBean.getGroupList()) {
             double count = getGroupCheckNumber(group.getPkgClassId());
             if (count > group.getSelectedMaxQty()) {
-                String msg = group.getPkgClassName().concat("已超上限，请重新选择该分组菜品");
-                return msg;
+                return group.getPkgClassName().concat("已超上限，请重新选择该分组菜品");
             }
         }
         return null;

@@ -184,8 +184,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
      */
     private QueryOrderAllResponse getBillData() {
         String stringExtra = getIntent().getStringExtra(EXTRA_WAITER_DATA);
-        QueryOrderAllResponse waiterResponse = new Gson().fromJson(stringExtra, QueryOrderAllResponse.class);
-        return waiterResponse;
+        return new Gson().fromJson(stringExtra, QueryOrderAllResponse.class);
     }
 
     @Override

@@ -107,8 +107,7 @@ public class VipCardInfoDetailFragment extends AbsVipChildFragment<VipCardInfoDe
     }
 
     private String getH5CardInfoUrl() {
-        String baseUrl = H5CardInfoUrl + "?memberId=" + getMemberId() + "&memberCardNo=" + getCardNo() + "&isHaveEditLabelAuth=" + SettingPreference.isHaveEditLabelAuth() + "&memberCardId=" + getCardId()+ "&baseUrl=" + SettingPreference.getFullBaseUrl();
-        return baseUrl;
+        return H5CardInfoUrl + "?memberId=" + getMemberId() + "&memberCardNo=" + getCardNo() + "&isHaveEditLabelAuth=" + SettingPreference.isHaveEditLabelAuth() + "&memberCardId=" + getCardId()+ "&baseUrl=" + SettingPreference.getFullBaseUrl();
     }
 
 

@@ -479,8 +479,7 @@ class ItemDarkDialog : BindingDialogFragment<DialogItemDarkBinding>(), DarkHolde
                     return
                 }
             } else {
-                val sizeCount = number
-                if (sizeCount >
+                if (number >
                     mModel.getSelfSizeOrderLimitCount(
                         contract.data.basic.itemViewBean,
                         mModel.mFocusSizeId,

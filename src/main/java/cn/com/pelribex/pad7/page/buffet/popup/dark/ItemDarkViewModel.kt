@@ -311,8 +311,7 @@ class ItemDarkViewModel(application: Application) : BaseViewModel(application) {
             val contractList: MutableList<Long> = ArrayList()
             if (!ListUtil.isEmpty(spList) && !ListUtil.isEmpty(pubList)) {
                 for (method in spList!!) { //1提取出特殊做法Id
-                    val contractId = method.id
-                    contractList.add(contractId)
+                    contractList.add(method.id)
                 }
                 for (mp in pubList) {
                     if (!contractList.contains(mp.id)) {

@@ -36,8 +36,7 @@ class ItemExtendDialog : ItemDialog(), ItemExtendView, TagExtendHolder {
     }
 
     override fun getItemExtendPresenter(): ItemExtendPresenter {
-        val presenter = ItemExtendPresenter(this)
-        return presenter
+        return ItemExtendPresenter(this)
     }
 
     private var ftMore: TagMoreEatFragment? = null

@@ -188,8 +188,7 @@ public class MethodGroupItemAdapter extends RecyclerView.Adapter implements View
     private Group getGroupBy(int position) {
         MethodFullBean fullBean = (MethodFullBean) list.get(position);
         long parentId = fullBean.getParentId();
-        Group group = groupMap.get(parentId);
-        return group;
+        return groupMap.get(parentId);
     }
 
     /**

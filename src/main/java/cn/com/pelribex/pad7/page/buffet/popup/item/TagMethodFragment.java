@@ -71,8 +71,7 @@ public class TagMethodFragment extends
 
     @Override
     protected TagMethodPresenter createPresenter() {
-        TagMethodPresenter presenter = new TagMethodPresenter();
-        return presenter;
+        return new TagMethodPresenter();
     }
 
     /**

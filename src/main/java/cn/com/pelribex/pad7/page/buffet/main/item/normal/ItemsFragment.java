@@ -109,8 +109,7 @@ public class ItemsFragment extends BaseItemFragment<ItemsNormalPresenter> implem
     }
 
     protected boolean isSupportAssist(){
-        boolean assist = getArguments().getBoolean(IS_SUPPORT_ASSIST);
-        return assist;
+        return getArguments().getBoolean(IS_SUPPORT_ASSIST);
     }
 
     @Override
