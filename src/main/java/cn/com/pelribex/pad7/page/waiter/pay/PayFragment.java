@@ -395,7 +395,7 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
         // A bill with nothing to pay, no payments and no items is closed through the listener
         // instead of settled. Nothing happens if no listener is set.
         if (presenter.getMoneyToPay() == 0
-                && ((PayPresenter) presenter).getPayWayList().isEmpty()
+                && presenter.getPayWayList().isEmpty()
                 && ListUtil.isEmpty(presenter.getBill().getItemList())) {
             if (listener != null) {
                 listener.toCloseBill();
@@ -587,7 +587,7 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
         couponFragment.setTicketData(response);
         couponFragment.setDisplayCanUse(payWay.getIsEnableTicketClass());
         couponFragment.setMoneyToPay(presenter.getMoneyToPay());
-        couponFragment.setOnUseCouponListener(bean -> ((PayPresenter) presenter).addCouponPay(bean));
+        couponFragment.setOnUseCouponListener(bean -> presenter.addCouponPay(bean));
         new BaseDialogContainer()
                 .content(couponFragment)
                 .title(payWay.getName())
@@ -660,18 +660,18 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
         dialogContent.setOnAddCrmListener(new CrmDialogContent.OnAddCrmListener() {
             @Override
             public void onCrmAdded() {
-                ((PayPresenter) presenter).onPriceChanged();
+                presenter.onPriceChanged();
             }
 
             @Override
             public void onCrmMultiAdded(double crmPayAmount, double crmExchangeAmount, SelectPayWayBean.CrmInfo crmInfo) {
 
-                ((PayPresenter) presenter).preSettleCrm(paywayId, crmPayAmount, crmExchangeAmount, crmInfo);
+                presenter.preSettleCrm(paywayId, crmPayAmount, crmExchangeAmount, crmInfo);
             }
 
             @Override
             public void onReloadBill() {
-                ((PayPresenter) presenter).loadBill();
+                presenter.loadBill();
             }
         });
         dialogContent.setComplexPay(true);
@@ -744,10 +744,10 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
      */
     private void handleMultiPay(PayWay pay, double money, double count) {
         if (isEnableMultiplePay) {
-            ((PayPresenter) presenter).updateMultiplePay(pay, money, count);
-            ((PayPresenter) presenter).preSettleReason(pay, money, count);
+            presenter.updateMultiplePay(pay, money, count);
+            presenter.preSettleReason(pay, money, count);
         } else {
-            ((PayPresenter) presenter).updateNotPrePay(pay, money, count);
+            presenter.updateNotPrePay(pay, money, count);
         }
     }
 
@@ -758,10 +758,10 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
         // Same split as handleMultiPay, but cash pre-settles by pay-way id.
         fragment.setOnInputListener((money, count) -> {
             if (isEnableMultiplePay) {
-                ((PayPresenter) presenter).updateMultiplePay(payWay, money, count);
-                ((PayPresenter) presenter).preSettleCash(payWay.getId(), money, count);
+                presenter.updateMultiplePay(payWay, money, count);
+                presenter.preSettleCash(payWay.getId(), money, count);
             } else {
-                ((PayPresenter) presenter).updateNotPrePay(payWay, money, count);
+                presenter.updateNotPrePay(payWay, money, count);
             }
         });
         CommonDialogFragment dialog = new CommonDialogFragment();
