@@ -353,11 +353,11 @@ public class PayPresenter extends BasePresenter<PayView> {
         // This writes into the request held by the SettleManager singleton, so the auth code stays
         // on that request for later settle calls.
         view.showLoading();
-        ((SettleRequest) (SettleManager.get().getRequest()).getParams()).setAuthCode(authCode);
+        SettleManager.get().getRequest().getParams().setAuthCode(authCode);
         // When the deposit is editable, the deposit total is sent as 0 no matter what the request
         // held before.
         if (getBill().getBuffetDepositEdit() != null && getBill().getBuffetDepositEdit()) {
-            ((SettleRequest) (SettleManager.get().getRequest()).getParams()).setDepositTotal(0d);
+            SettleManager.get().getRequest().getParams().setDepositTotal(0d);
         }
         BuffetClient.getInstance()
                 .getWaiterService()
@@ -795,7 +795,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         // Emits exactly one request per subscription.
         return Observable.create(subscriber -> {
             BaseUserParamsRequest<CancelPreSettleRequest> baseUserParamsRequest = new BaseUserParamsRequest<>();
-            SettleRequest originParams = (SettleRequest) settleManager.getRequest().getParams();
+            SettleRequest originParams = settleManager.getRequest().getParams();
             CancelPreSettleRequest params = new CancelPreSettleRequest();
             baseUserParamsRequest.setParams(params);
             params.setBsId(originParams.getBsId());
