@@ -34,8 +34,8 @@ public class OrderOperateAdapter extends BaseRecyclerAdapter<OrderOperateAdapter
         if (onItemClickListener != null && holder.getLayoutPosition() != RecyclerView.NO_POSITION) {
             // Taps on non-clickable items are dropped, checked against the item at the holder's
             // layout position. Without a listener nothing happens.
-            if (((OrderOperateItem) getList().get(holder.getLayoutPosition())).isCanClick()) {
-                onItemClickListener.onClickItem(v, holder.getLayoutPosition(), (OrderOperateItem) list.get(holder.getLayoutPosition()));
+            if (getList().get(holder.getLayoutPosition()).isCanClick()) {
+                onItemClickListener.onClickItem(v, holder.getLayoutPosition(), list.get(holder.getLayoutPosition()));
             }
         }
     }
