@@ -86,7 +86,7 @@ public class UpdateAdapter extends RecyclerView.Adapter {
         }
         // Row total is last price times last quantity, e.g. 12.5 × 3 = 37.5; it does not follow
         // the edited price.
-        holder.tvTotal.setText(FormatUtil.formatSmallPrice(DoubleUtil.mul(bean.getLastPrice(), (double) bean.getLastQty())));
+        holder.tvTotal.setText(FormatUtil.formatSmallPrice(DoubleUtil.mul(bean.getLastPrice(), bean.getLastQty())));
         updatePriceColor(holder.etUpdate, bean);
         // Control is switched off while the stored price is written in, so filling a recycled row
         // is not handled as typing.
