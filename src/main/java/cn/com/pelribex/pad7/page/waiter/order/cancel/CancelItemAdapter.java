@@ -240,7 +240,7 @@ public class CancelItemAdapter<T> extends RecyclerView.Adapter {
     private void onBindTitleHolder(CancelItemAdapter.TitleHolder holder, CancelClass data) {
         holder.tvTitle.setText(data.getBean().getItemClassName() + "(" + data.getBean().getItemCount() + ")");
         // A class id missing from the map shows as unchecked.
-        Boolean aBoolean = (Boolean)this.mClassCheckMap.get(data.getBean().getItemClassId());
+        Boolean aBoolean = this.mClassCheckMap.get(data.getBean().getItemClassId());
         holder.ivCheck.setSelected(aBoolean == null ? false : aBoolean);
     }
 
@@ -272,7 +272,7 @@ public class CancelItemAdapter<T> extends RecyclerView.Adapter {
         holder.tvAssistUnit.setText(data.getAssistUnitBean().getAssistUnitName());
         // Shows the same field that onAssistMinus edits for this fromIndex.
         holder.tvAssistCancel.setText(FormatUtil.pointCountInfo(data.getFromIndex() == 1 ? data.getOperateAssistQty() : data.getOperateCancelAssistQty()));
-        Boolean aBoolean = (Boolean)this.mItemCheckMap.get(data.getItemKey());
+        Boolean aBoolean = this.mItemCheckMap.get(data.getItemKey());
         holder.ivCheck.setSelected(aBoolean == null ? false : aBoolean);
         this.updateTag(holder.tvTag, data.getDiscFlg());
         if (TextUtils.isEmpty(data.getMethodText())) {
@@ -374,13 +374,13 @@ public class CancelItemAdapter<T> extends RecyclerView.Adapter {
      */
     private void onCheckClass(View view, int position, CancelClass data) {
         Boolean its;
-        if ((its = (Boolean)this.mClassCheckMap.get(data.getBean().getItemClassId())) != null && its) {
+        if ((its = this.mClassCheckMap.get(data.getBean().getItemClassId())) != null && its) {
             this.mClassCheckMap.remove(data.getBean().getItemClassId());
 
             // Like the checking branch, this loop skips a null getChildKeyList().
             if (data.getChildKeyList() != null) {
                 for(int i = 0; i < data.getChildKeyList().size(); ++i) {
-                    this.checkItemByKey((String)data.getChildKeyList().get(i), false);
+                    this.checkItemByKey(data.getChildKeyList().get(i), false);
                     this.mItemCheckMap.remove(data.getChildKeyList().get(i));
                 }
             }
@@ -388,7 +388,7 @@ public class CancelItemAdapter<T> extends RecyclerView.Adapter {
             this.mClassCheckMap.put(data.getBean().getItemClassId(), true);
             if (data.getChildKeyList() != null) {
                 for(int i = 0; i < data.getChildKeyList().size(); ++i) {
-                    this.checkItemByKey((String)data.getChildKeyList().get(i), true);
+                    this.checkItemByKey(data.getChildKeyList().get(i), true);
                     this.mItemCheckMap.put(data.getChildKeyList().get(i), true);
                 }
             }
@@ -428,7 +428,7 @@ public class CancelItemAdapter<T> extends RecyclerView.Adapter {
      * Toggles one item between fully selected (number and assist max) and cleared (all zeros).
      */
     private void onCheckItem(View view, int position, CancelOrderItem<T> data) {
-        Boolean its = (Boolean)this.mItemCheckMap.get(data.getItemKey());
+        Boolean its = this.mItemCheckMap.get(data.getItemKey());
         if (its != null && its) {
             its = false;
             this.mItemCheckMap.remove(data.getItemKey());
@@ -483,7 +483,7 @@ public class CancelItemAdapter<T> extends RecyclerView.Adapter {
         int parent = this.findClass(classId);
         if (parent != -1) {
             if (!its) {
-                if (this.mClassCheckMap.get(classId) != null && (Boolean)this.mClassCheckMap.get(classId)) {
+                if (this.mClassCheckMap.get(classId) != null && this.mClassCheckMap.get(classId)) {
                     this.mClassCheckMap.remove(classId);
                 }
 
@@ -498,7 +498,7 @@ public class CancelItemAdapter<T> extends RecyclerView.Adapter {
 
                     while(iterator.hasNext()) {
                         String key = (String)iterator.next();
-                        if (this.mItemCheckMap.get(key) == null || !(Boolean)this.mItemCheckMap.get(key)) {
+                        if (this.mItemCheckMap.get(key) == null || !this.mItemCheckMap.get(key)) {
                             all = false;
                             break;
                         }
