@@ -241,8 +241,8 @@ public class OpenReservePresenter extends OpenTablePresenter {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ((OpenTableView) view).dismissLoading();
-                        ((OpenTableView) view).showMessage(e.getMessage());
+                        view.dismissLoading();
+                        view.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -353,7 +353,7 @@ public class OpenReservePresenter extends OpenTablePresenter {
 
                     @Override
                     public void onNext(ReserveBillResponse response) {
-                        ((OpenTableView) view).dismissLoading();
+                        view.dismissLoading();
 
                         // Fills every buffet point field from the table and the response, unlike
                         // the team path.
@@ -364,17 +364,17 @@ public class OpenReservePresenter extends OpenTablePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ((OpenTableView) view).dismissLoading();
+                        view.dismissLoading();
                         // Timeout offers a retry with identical arguments and the same auth code.
                         if (e instanceof SocketTimeoutException) {
                             getView().showRetry("预订单下单超时，请重试", () ->
                                 reserveBill(person, selectedBill, tableQty, tableType, authCode, checkWaiterAuthFlg, dinnerTypeId)
                             );
                         } else if (e instanceof PadException.AuthErrorException) {//需要输入授权码
-                            ((OpenTableView) view).inputAuthCode(
+                            view.inputAuthCode(
                                     authCode -> reserveBill(person, selectedBill, tableQty, tableType, authCode, checkWaiterAuthFlg, dinnerTypeId));
                         } else {
-                            ((OpenTableView) view).confirmMessage("预订单下单失败："+e.getMessage());
+                            view.confirmMessage("预订单下单失败："+e.getMessage());
                         }
                     }
 
