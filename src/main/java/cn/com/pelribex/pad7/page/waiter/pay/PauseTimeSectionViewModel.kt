@@ -44,7 +44,7 @@ class PauseTimeSectionViewModel constructor(application: Application) : BaseView
         BuffetClient.getInstance().waiterService
                 .queryServiceFee(request)
                 .flatMap { o -> ResponseFlatMap.result(o) }
-                .flatMap { o -> convertPauseList(o as ServiceFeeResponse) }
+                .flatMap { o -> convertPauseList(o) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : SimpleObserver<ServiceFeeResponse>(composite) {

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import cn.com.pelribex.pad7.R
 import cn.com.pelribex.pad7.base_kt.adapter.BaseBindingAdapterKt
 import cn.com.pelribex.pad7.databinding.AdapterDepositItemBinding
-import cn.com.pelribex.pad7.model.http.bean.response.PayWayDTO
 import cn.com.pelribex.pad7.model.http.bean.response.QueryDepositBean
 import cn.com.pelribex.pad7.utils.FormatUtil
 import cn.com.pelribex.pad7.utils.ListUtil
@@ -116,7 +115,7 @@ class DepositAdapter : BaseBindingAdapterKt<AdapterDepositItemBinding, QueryDepo
             binding.tvLabel2.visibility = View.GONE
         }
         // Shows only the first pay way. The list must have at least one entry or the index throws.
-        binding.tvPayWay.text = (bean.paywayDTOList[0] as PayWayDTO).paywayName
+        binding.tvPayWay.text = bean.paywayDTOList[0].paywayName
         binding.tvAmount.text = FormatUtil.formatNumber(bean.payMoney)
         // A balance of zero or less shows as blank rather than "0".
         binding.tvBalance.text = if (bean.remainingSum > 0)
