@@ -325,7 +325,7 @@ public class OpenReserveFragment extends CommonDialogFragment.ContentFragment<Op
     }
 
     @Override
-    public void openSuccess(Long waiterId, BuffetPoint table, boolean isTakeout) {
+    public void openSuccess(Long waiterId, BuffetPoint table, boolean isEnterCartShop) {
         openTableSuccess();
     }
 

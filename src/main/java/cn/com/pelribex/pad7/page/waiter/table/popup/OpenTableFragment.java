@@ -527,11 +527,11 @@ public class OpenTableFragment extends CommonDialogFragment.ContentFragment<Open
     }
 
     @Override
-    public void openSuccess(Long billId, BuffetPoint point, boolean isChuanCai) {
+    public void openSuccess(Long waiterId, BuffetPoint point, boolean isChuanCai) {
         if (onOpenTableListener != null) {
             // The current point is updated only when an open listener is registered.
             PointBillInstance.getInstance().setPoint(presenter.getTargetPoint(point.getPointId()));
-            onOpenTableListener.openTableSucceed(mTable, billId, point, isChuanCai);
+            onOpenTableListener.openTableSucceed(mTable, waiterId, point, isChuanCai);
         }
         // The state-loss variant is used because this callback can arrive after the host has saved
         // its state.
@@ -681,7 +681,7 @@ public class OpenTableFragment extends CommonDialogFragment.ContentFragment<Open
     }
 
     public interface OnOpenTableListener {
-        void openTableSucceed(PointStatus table, Long billId, BuffetPoint point, boolean isChuanCai);
+        void openTableSucceed(PointStatus table, Long waiterId, BuffetPoint point, boolean isChuanCai);
 
         void shiftClosed();
     }
