@@ -118,7 +118,7 @@ public class CallUpFragment extends CommonDialogFragment.ContentFragment<CallUpP
      * This raw id must stay identical to the one registered in CallUpFragment_ViewBinding, or
      * clicks on that view never reach this switch.
      */
-    @OnClick({R.id.btn_batch, 2131231806, R.id.group_select_all})
+    @OnClick({R.id.btn_batch, R.id.tv_confirm, R.id.group_select_all})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_batch:
@@ -130,7 +130,7 @@ public class CallUpFragment extends CommonDialogFragment.ContentFragment<CallUpP
                 }
                 showTimeChoose(presenter.getItemList());
                 break;
-            case 2131231806:
+            case R.id.tv_confirm:
                 presenter.callUp();
                 break;
             case R.id.group_select_all:
