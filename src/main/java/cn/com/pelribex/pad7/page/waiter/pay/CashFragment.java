@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.db.entity.PayWay;
 import cn.com.pelribex.pad7.utils.DoubleUtil;
 import cn.com.pelribex.pad7.utils.FormatUtil;
@@ -118,7 +119,7 @@ public class CashFragment extends CommonDialogFragment.ContentFragment {
     }
 
     private boolean isCashType() {
-        return payWay.getTypeId() == 501;
+        return payWay.getTypeId() == Constants.PAY_TYPEID_CASH;
     }
 
     private void hideKeyboard(EditText editText) {

@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData
 
 import cn.com.pelribex.pad7.PadApplication
 import cn.com.pelribex.pad7.base_kt.BaseViewModel
+import cn.com.pelribex.pad7.conf.Constants
 import cn.com.pelribex.pad7.model.db.entity.ItemMethod
 import cn.com.pelribex.pad7.model.db.entity.MethodPublic
 import cn.com.pelribex.pad7.model.db.entity.PayWay
@@ -162,7 +163,7 @@ class JuHeViewModel(application: Application): BaseViewModel(application) {
                 }
                 // Pay ways of type 506 also carry the coupon value, the no-change flag and the
                 // ticket count.
-                if (bean.paywayTypeId.toInt() == 506) {
+                if (bean.paywayTypeId.toInt() == Constants.PAY_TYPEID_COUPON) {
                     var couponPayWay = CouponPayWay()
                     couponPayWay.ticketValue = bean.ticketValue.toDouble()
                     couponPayWay.noGiveChan = bean.noGiveChan

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.db.entity.PayWay;
 import cn.com.pelribex.pad7.view.adapter.BaseRecyclerAdapter;
 
@@ -45,7 +46,7 @@ public class PayAdapter extends BaseRecyclerAdapter<PayAdapter.ItemHolder, PayWa
 
         if (!isComplexPay) {
             //简单支付过滤
-            if (item.getId() == 17 || item.getId() == 10 || item.getId() == 37) {
+            if (item.getId() == Constants.PAY_TYPE_WECHAT_SCAN || item.getId() == Constants.PAY_TYPE_ALIPAY_SCAN || item.getId() == Constants.PAY_TYPE_SUM_SCAN) {
                 // GONE hides the row but keeps it in the adapter, so positions and item count are
                 // unchanged.
                 holder.itemView.setVisibility(View.GONE);
@@ -61,46 +62,46 @@ public class PayAdapter extends BaseRecyclerAdapter<PayAdapter.ItemHolder, PayWa
      */
     public int getIcon(long id, int typeId) {
         switch (typeId) {
-            case 501:
+            case Constants.PAY_TYPEID_CASH:
                 return R.drawable.ic_pay_cash;
-            case 502:
+            case Constants.PAY_TYPEID_CARD:
                 return R.drawable.ic_pay_card;
-            case 503:
+            case Constants.PAY_TYPEID_CHEQUE:
 
                 return R.drawable.ic_pay_cheque;
-            case 504:
+            case Constants.PAY_TYPEID_ENTERTAIN:
 
                 return R.drawable.ic_pay_entertain;
-            case 505:
+            case Constants.PAY_TYPEID_SKIP:
 
                 return R.drawable.ic_pay_skip;
-            case 506:
+            case Constants.PAY_TYPEID_COUPON:
                 return R.drawable.ic_coupon;
-            case 507:
+            case Constants.PAY_TYPEID_ONLINE:
 
-                if (id == 5)
+                if (id == Constants.PAY_TYPE_ALIPAY)
                     return R.drawable.ic_pay_ali;
-                else if (id == 4)
+                else if (id == Constants.PAY_TYPE_WECHAT)
                     return R.drawable.ic_pay_wechat;
-                else if (id == 25)
+                else if (id == Constants.PAY_TYPE_QUICK_PASS)
                     return R.drawable.ic_quick_pass;
-                else if (id == 17)
+                else if (id == Constants.PAY_TYPE_WECHAT_SCAN)
                     return R.drawable.weixin_scan;
-                else if (id == 10)
+                else if (id == Constants.PAY_TYPE_ALIPAY_SCAN)
                     return R.drawable.zhifubao_scan;
-                else if (id == 26)
+                else if (id == Constants.PAY_TYPE_QUICK_PASS_SCAN)
                     return R.drawable.ic_quick_pass_scan;
-                else if (id == 37)
+                else if (id == Constants.PAY_TYPE_SUM_SCAN)
                     return R.drawable.sum_scan;
 
                 break;
-            case 508:
+            case Constants.PAY_TYPEID_CRM:
                 return R.drawable.ic_pay_crm;
-            case 509:
+            case Constants.PAY_TYPEID_MT_GROUP:
 
-                if (id == 9)
+                if (id == Constants.PAY_ID_MT)
                     return R.drawable.ic_pay_mt;
-                else if (id == 839)
+                else if (id == Constants.PAY_ID_JU_HE)
                     return R.drawable.ic_pay_juhe;
                 break;
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.base_kt.dlg.BaseDialogContainer;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.BuffetPoint;
 import cn.com.pelribex.pad7.model.db.entity.PayWay;
 import cn.com.pelribex.pad7.model.helper.PointBillInstance;
@@ -429,7 +430,7 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
             return;
         }
         // Type 505 must be the only payment, so it is refused once any other pay way is present.
-        if (presenter.hasOtherPayWay() && payWay.getTypeId() == 505) {
+        if (presenter.hasOtherPayWay() && payWay.getTypeId() == Constants.PAY_TYPEID_SKIP) {
             showConfirm(getString(R.string.skip_must_alone));
             return;
         }
@@ -464,16 +465,16 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
         // differently from every other value.
         switch (payWay.getTypeId()) {
             // Only ids 9 and 839 are handled for type 509. Any other id of this type does nothing.
-            case 509:
-                if (payWay.getId() == 9L) {
+            case Constants.PAY_TYPEID_MT_GROUP:
+                if (payWay.getId() == Constants.PAY_ID_MT) {
                     payWayIndex = 4;
                     useMt(payWay);
-                } else if (payWay.getId() == 839L) {
+                } else if (payWay.getId() == Constants.PAY_ID_JU_HE) {
                     payWayIndex = 8;
                     useJuHeTicket(payWay);
                 }
                 break;
-            case 508:
+            case Constants.PAY_TYPEID_CRM:
                 if (presenter.isContainExchangeCertificate()) {
                     showConfirm(getString(R.string.contain_same_pay_way));
                     return;
@@ -482,10 +483,10 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
                 payWayIndex = 2;
                 crmPay();
                 break;
-            case 507:
+            case Constants.PAY_TYPEID_ONLINE:
                 // Ids 5, 4 and 25 open the online pay screen. Only one type-507 payment may be in
                 // the list, so this is refused while one exists.
-                if (payWay.getId() == 5L || payWay.getId() == 4L || payWay.getId() == 25L) {
+                if (payWay.getId() == Constants.PAY_TYPE_ALIPAY || payWay.getId() == Constants.PAY_TYPE_WECHAT || payWay.getId() == Constants.PAY_TYPE_QUICK_PASS) {
                     if (isSupportBarCodePay()) {
                         onlinePay(payWay);
                     } else {
@@ -495,7 +496,7 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
                     paywayId = payWay.getId();
                     payWayIndex = 0;
                     // This must be set before isMultiplePayEnable, which reads it.
-                    isYunQuickPass = payWay.getId() == 26;
+                    isYunQuickPass = payWay.getId() == Constants.PAY_TYPE_QUICK_PASS_SCAN;
                     if (isMultiplePayEnable()) {
                         // Only the first tap starts a pre-settle. Later taps are ignored until the
                         // flag is reset.
@@ -513,7 +514,7 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
                     }
                 }
                 break;
-            case 506:
+            case Constants.PAY_TYPEID_COUPON:
                 if (payWay.getIsUseAlone() && presenter.hasPay()) {
                     showConfirm(String.format(getString(R.string.contain_alone_pay_way), payWay.getName()));
                     return;
@@ -528,15 +529,15 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
                     useCoupon(payWay, presenter.getMoneyToPay(), Integer.MAX_VALUE, null);
                 }
                 break;
-            case 504:
+            case Constants.PAY_TYPEID_ENTERTAIN:
                 payWayIndex = 5;
                 showEntertain(payWay);
                 break;
-            case 503:
+            case Constants.PAY_TYPEID_CHEQUE:
                 payWayIndex = 6;
                 showCheque(payWay);
                 break;
-            case 505:
+            case Constants.PAY_TYPEID_SKIP:
                 payWayIndex = 7;
                 showSkip(payWay);
                 break;
@@ -601,7 +602,7 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
     private boolean isSupportBarCodePay() {
         List<SelectPayWayBean> list = SettleManager.get().getPayList();
         for (SelectPayWayBean bean : list) {
-            if (bean.getPaywayTypeId() == 507L) {
+            if (bean.getPaywayTypeId() == Constants.PAY_TYPEID_ONLINE) {
                 return false;
             }
         }
@@ -806,7 +807,7 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
         payedAdapter.setOnItemClickListener((itemView, position, bean) -> {
             // Part refund is offered only for a type-507 payment in multi-pay mode, and only when
             // the amount paid exceeds the total.
-            if (isEnableMultiplePay && bean.getPaywayTypeId() == 507L) {
+            if (isEnableMultiplePay && bean.getPaywayTypeId() == Constants.PAY_TYPEID_ONLINE) {
                 if (SettleManager.get().getMoneyPayed() > SettleManager.get().getMoneyTotal()) {
                     presenter.isFitPartRefund(bean);
                 }
@@ -815,14 +816,14 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
     }
 
     private void executeRemove(int i, SelectPayWayBean bean) {
-        if (bean.isPreSettled() && bean.getPaywayTypeId() == 509L && bean.getPaywayId() == 839L) {
+        if (bean.isPreSettled() && bean.getPaywayTypeId() == Constants.PAY_TYPEID_MT_GROUP && bean.getPaywayId() == Constants.PAY_ID_JU_HE) {
             startToShowTicketList(presenter.getBill().getBsId(), bean);
             return;
         }
         // In multi-pay mode a 502 entry that was never pre-settled is only dropped locally. Every
         // other non-508 entry goes through startRefund.
-        if (isEnableMultiplePay && bean.getPaywayTypeId() != 508L) {
-            if (bean.getPaywayTypeId() == 502L && !bean.isPreSettled()) {
+        if (isEnableMultiplePay && bean.getPaywayTypeId() != Constants.PAY_TYPEID_CRM) {
+            if (bean.getPaywayTypeId() == Constants.PAY_TYPEID_CARD && !bean.isPreSettled()) {
                 presenter.removePay(bean);
                 payedAdapter.notifyItemRemoved(i);
             } else {
@@ -833,7 +834,7 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
             // server. A type-507 entry asks for confirmation first. Entries not yet pre-settled
             // are only dropped locally.
             if (bean.isPreSettled()) {
-                if (bean.getPaywayTypeId() == 507L) {
+                if (bean.getPaywayTypeId() == Constants.PAY_TYPEID_ONLINE) {
                     showConfirmCancel(getActivity().getResources().getString(R.string.is_delete_pay_way), new ConfirmCancelFragment.OnConfirmCancelListener() {
                         @Override
                         public void onConfirm() {
@@ -858,7 +859,7 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
     private void startRefund(SelectPayWayBean bean) {
         // For type 507 the server state is checked first. The actual deletion happens in
         // queryBsState once refund is allowed.
-        if (bean.getPaywayTypeId() == 507L) {
+        if (bean.getPaywayTypeId() == Constants.PAY_TYPEID_ONLINE) {
 
             showConfirmCancel(getActivity().getResources().getString(R.string.is_delete_pay_way), new ConfirmCancelFragment.OnConfirmCancelListener() {
                 @Override

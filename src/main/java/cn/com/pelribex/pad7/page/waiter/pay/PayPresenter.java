@@ -3,6 +3,7 @@ package cn.com.pelribex.pad7.page.waiter.pay;
 import android.view.View;
 
 import cn.com.pelribex.pad7.BasePresenter;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.Crm7Params;
 import cn.com.pelribex.pad7.model.db.entity.PayWay;
 import cn.com.pelribex.pad7.model.exception.PadException;
@@ -194,7 +195,7 @@ public class PayPresenter extends BasePresenter<PayView> {
     public void removePay(SelectPayWayBean bean) {
         // Pay way id 3 is removed through removeCrmPay, which is asynchronous and ends by
         // reloading the bill. Every other pay is removed locally and only the totals are redrawn.
-        if (bean.getPaywayId() == 3L) {
+        if (bean.getPaywayId() == Constants.PAY_TYPE_CRM) {
             view.showLoading();
             settleManager.removeCrmPay(new SettleManager.RemoveCrmPayCallback() {
                 @Override
@@ -621,7 +622,7 @@ public class PayPresenter extends BasePresenter<PayView> {
 
     public boolean isPayExist(PayWay payWay) {
         // Pay way id 9 never counts as already present, so it can always be added again.
-        if (payWay.getId() == 9) return false;
+        if (payWay.getId() == Constants.PAY_ID_MT) return false;
         // With multiple settlement on, protocol versions decide which pay types may repeat. From
         // 37 on, only type 505 is checked against existing pays. Between 29_100 and 37, types 507,
         // 501 and 508 may repeat. Below 29_100, types 507 and 501 may repeat. With multiple
@@ -629,20 +630,20 @@ public class PayPresenter extends BasePresenter<PayView> {
         if (SettingPreference.isEnableMultipleSettlement()) {
             if (ProtocalVersion.isBeyond29_100()) {
                 if (ProtocalVersion.isBeyond37()) {
-                    if (payWay.getTypeId() == 505) {
+                    if (payWay.getTypeId() == Constants.PAY_TYPEID_SKIP) {
                         return settleManager.hasPay(payWay.getId());
                     } else {
                         return false;
                     }
                 } else {
-                    if (payWay.getTypeId() == 507 || payWay.getTypeId() == 501 || payWay.getTypeId() == 508) {
+                    if (payWay.getTypeId() == Constants.PAY_TYPEID_ONLINE || payWay.getTypeId() == Constants.PAY_TYPEID_CASH || payWay.getTypeId() == Constants.PAY_TYPEID_CRM) {
                         return false;
                     } else {
                         return settleManager.hasPay(payWay.getId());
                     }
                 }
             } else {
-                if (payWay.getTypeId() == 507 || payWay.getTypeId() == 501) {
+                if (payWay.getTypeId() == Constants.PAY_TYPEID_ONLINE || payWay.getTypeId() == Constants.PAY_TYPEID_CASH) {
                     return false;
                 } else {
                     return settleManager.hasPay(payWay.getId());
@@ -819,7 +820,7 @@ public class PayPresenter extends BasePresenter<PayView> {
 
         // Pays with type id 508 use the request builder that also sends the remaining pay list.
         // All others send only the single pay being deleted.
-        BaseUserParamsRequest<DeletePayWayRequest> request = data.getPaywayTypeId() == 508 ? createDeleteCrmRequest(data) : createDeleteRequest(data);
+        BaseUserParamsRequest<DeletePayWayRequest> request = data.getPaywayTypeId() == Constants.PAY_TYPEID_CRM ? createDeleteCrmRequest(data) : createDeleteRequest(data);
         BuffetClient.getInstance()
             .getWaiterService()
             .deletePayWay(request)
@@ -964,7 +965,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         // Only relevant in single-settlement mode. With multiple settlement on, this always
         // returns false.
         if (!SettingPreference.isEnableMultipleSettlement()) {
-            return settleManager.hasPayType(506L);
+            return settleManager.hasPayType(Constants.PAY_TYPEID_COUPON);
         } else {
             return false;
         }

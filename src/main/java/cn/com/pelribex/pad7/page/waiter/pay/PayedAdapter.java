@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.http.bean.request.data.SelectPayWayBean;
 import cn.com.pelribex.pad7.utils.FormatUtil;
 import cn.com.pelribex.pad7.view.adapter.BaseRecyclerAdapter;
@@ -59,7 +60,7 @@ public class PayedAdapter extends BaseRecyclerAdapter<PayedAdapter.ItemHolder, S
         // The card number row shows only for pay way type 508 when the entry is not an exchange
         // certificate and has a card number. Every other bind hides it, because a recycled holder
         // keeps its previous visibility.
-        if (bean.getPaywayTypeId() == 508 && !bean.isExchangeCertificate() && !TextUtils.isEmpty(bean.getCardNumber())) {
+        if (bean.getPaywayTypeId() == Constants.PAY_TYPEID_CRM && !bean.isExchangeCertificate() && !TextUtils.isEmpty(bean.getCardNumber())) {
             holder.tvNumber.setVisibility(View.VISIBLE);
             holder.tvNumber.setText("卡号："+ FormatUtil.cardNumberFormat(bean.getCardNumber()));
         } else {

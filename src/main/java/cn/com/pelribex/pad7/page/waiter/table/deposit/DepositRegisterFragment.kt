@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import cn.com.pelribex.pad7.R
 import cn.com.pelribex.pad7.base_kt.dlg.BaseContentFragment
+import cn.com.pelribex.pad7.conf.Constants
 import cn.com.pelribex.pad7.databinding.FragmentRegisterDepositBinding
 import cn.com.pelribex.pad7.ext.generateViewModel
 import cn.com.pelribex.pad7.ext.requireView
@@ -66,7 +67,7 @@ class DepositRegisterFragment : BaseContentFragment<FragmentRegisterDepositBindi
             } else {
                 paywayId = selectedPayWay.id
                 // 507: pay way that needs the customer's code scanned first
-                if (selectedPayWay.paywayTypeId == 507) {
+                if (selectedPayWay.paywayTypeId == Constants.PAY_TYPEID_ONLINE) {
                     startToScan()
                 } else {
                     mModel.registerDeposit(payMoney, selectedPayWay, remark)
