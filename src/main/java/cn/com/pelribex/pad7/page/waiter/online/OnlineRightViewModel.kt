@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.text.TextUtils
 
 import cn.com.pelribex.pad7.base_kt.BaseViewModel
+import cn.com.pelribex.pad7.conf.Constants
 import cn.com.pelribex.pad7.model.db.entity.ItemBeanDao
 import cn.com.pelribex.pad7.model.db.entity.MethodPublicDao
 import cn.com.pelribex.pad7.model.db.entity.SystemClassDao
@@ -359,7 +360,7 @@ class OnlineRightViewModel(application: Application) : BaseViewModel(application
                     override fun onNext(pointQueryResponse: PointQueryResponse) {
                         // State 1 opens the table first. bsId is then set from the open response.
                         // Any other state publishes the existing bsId directly.
-                        if (pointQueryResponse.pointState == 1) {
+                        if (pointQueryResponse.pointState == Constants.POINT_STATUS_FREE) {
                             openTable(orderBean)
                         } else {
                             bsId.value = pointQueryResponse.bsId

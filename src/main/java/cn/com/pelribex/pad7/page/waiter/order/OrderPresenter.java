@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import cn.com.pelribex.pad7.BasePresenter;
 import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.ConfirmData;
 import cn.com.pelribex.pad7.model.db.entity.ItemBean;
 import cn.com.pelribex.pad7.model.db.entity.ItemMethod;
@@ -123,7 +124,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         // Point states 3 and 5 disable operations; every other state leaves them as they are.
         // mBill must be loaded before this is called.
         int pointState = mBill.getPointState();
-        if (pointState == 3 || pointState == 5) {
+        if (pointState == Constants.POINT_STATUS_MAIDAN || pointState == Constants.POINT_STATUS_LOCK) {
             view.disableOperations();
         }
     }

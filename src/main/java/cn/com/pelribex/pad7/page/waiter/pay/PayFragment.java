@@ -236,7 +236,7 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
             }
             clMai.setVisibility(isHasMaiBillAuth || isHasBackMaiBillAuth ? View.VISIBLE : View.GONE);
             // Point state 3 is shown as already checked (埋单), so the toggle starts in "undo" mode.
-            viewMaiGroupState(presenter.getBill().getPointState() == 3);
+            viewMaiGroupState(presenter.getBill().getPointState() == Constants.POINT_STATUS_MAIDAN);
             clMai.setOnClickListener(v -> {
                 // The selected state decides the action. Selected undoes the check, unselected
                 // checks the bill.
@@ -245,7 +245,7 @@ public class PayFragment extends CommonDialogFragment.ContentFragment<PayPresent
                     presenter.operateBackCheckBill("");
                 } else {
                     //客位状态为预付时不能埋单
-                    if (PointBillInstance.getInstance().getPoint().getPointState() == 6) {
+                    if (PointBillInstance.getInstance().getPoint().getPointState() == Constants.POINT_STATUS_PREPAY) {
                         showMessage("客位状态为预付，不能埋单");
                         return;
                     }

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import cn.com.pelribex.pad7.BaseActivity;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.base_kt.dlg.BaseDialogContainer;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.BuffetPoint;
 import cn.com.pelribex.pad7.model.bean.PointColorBean;
 import cn.com.pelribex.pad7.model.db.entity.Area;
@@ -530,42 +531,42 @@ public class TableActivity extends BaseActivity<TablePresenter> implements Table
                 presenter.getTableStatus();
                 return;
             case R.id.group_status_all:
-                presenter.changeStatus(-1);
+                presenter.changeStatus(Constants.POINT_STATUS_ALL);
                 break;
             case R.id.group_status_empty:
-                presenter.changeStatus(1);
+                presenter.changeStatus(Constants.POINT_STATUS_FREE);
                 break;
 
             case R.id.group_status_occupy:
-                presenter.changeStatus(2);
+                presenter.changeStatus(Constants.POINT_STATUS_OCCUPY);
                 break;
 
             case R.id.group_status_to_pay:
-                presenter.changeStatus(3);
+                presenter.changeStatus(Constants.POINT_STATUS_MAIDAN);
                 break;
 
             case R.id.group_status_ordered:
-                presenter.changeStatus(4);
+                presenter.changeStatus(Constants.POINT_STATUS_ORDER);
                 break;
 
             case R.id.group_status_lock:
-                presenter.changeStatus(5);
+                presenter.changeStatus(Constants.POINT_STATUS_LOCK);
                 break;
 
             case R.id.group_status_pre_pay:
-                presenter.changeStatus(6);
+                presenter.changeStatus(Constants.POINT_STATUS_PREPAY);
                 break;
 
             case R.id.group_status_clean:
-                presenter.changeStatus(8);
+                presenter.changeStatus(Constants.POINT_STATUS_CLEAN);
                 break;
 
             case R.id.group_status_part_pay:
-                presenter.changeStatus(9);
+                presenter.changeStatus(Constants.POINT_STATUS_PART_PAY);
                 break;
 
             case R.id.group_status_all_pay:
-                presenter.changeStatus(10);
+                presenter.changeStatus(Constants.POINT_STATUS_ALL_PAY);
                 break;
         }
 
@@ -644,9 +645,9 @@ public class TableActivity extends BaseActivity<TablePresenter> implements Table
                 if (pointStatus.getTeamId() != -1) return;//团队账号不能操作
                 // Only points in state 2, 3 or 6 whose getPid() is 0 can be long-pressed to share.
                 // Every other point ignores the long press.
-                if ((pointStatus.getPointState() == 2
-                        || pointStatus.getPointState() == 3
-                        || pointStatus.getPointState() == 6
+                if ((pointStatus.getPointState() == Constants.POINT_STATUS_OCCUPY
+                        || pointStatus.getPointState() == Constants.POINT_STATUS_MAIDAN
+                        || pointStatus.getPointState() == Constants.POINT_STATUS_PREPAY
                 ) && pointStatus.getPid() == 0) {
                     shareTable(pointStatus);
                 }

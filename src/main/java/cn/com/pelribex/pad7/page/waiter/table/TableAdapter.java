@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.PointColorBean;
 import cn.com.pelribex.pad7.model.http.bean.response.QueryConfigResponse;
 import cn.com.pelribex.pad7.model.http.bean.response.data.PointStatus;
@@ -151,7 +152,7 @@ public class TableAdapter extends BaseRecyclerAdapter<TableAdapter.TableHolder, 
         /**
          * 预订桌位显示预订信息，其他显示桌位信息
          */
-        if (entity.getPointState() == 4) {
+        if (entity.getPointState() == Constants.POINT_STATUS_ORDER) {
             // State 4 shows the four booking texts.
             holder.tvReserveD.setVisibility(View.VISIBLE);
             holder.tvPerson.setText(entity.getBookAreaTextA());
@@ -171,7 +172,7 @@ public class TableAdapter extends BaseRecyclerAdapter<TableAdapter.TableHolder, 
          * 设置 空闲桌位的背景色 和 其他状态的 背景色
          */
         switch (entity.getPointState()) {
-            case 2:
+            case Constants.POINT_STATUS_OCCUPY:
                 // 占用
                 holder.tvName.setTextColor(holder.tvName.getResources().getColor(R.color.white));
                 // colorBean is used without a null check, so setColorBean must be called before
@@ -179,38 +180,38 @@ public class TableAdapter extends BaseRecyclerAdapter<TableAdapter.TableHolder, 
                 // is null or "0".
                 setStatusColor(holder.itemView, colorBean.getOccupyPointColor(), holder.itemView.getResources().getColor(R.color.status_occupy));
                 break;
-            case 3:
+            case Constants.POINT_STATUS_MAIDAN:
                 // 待结账
                 holder.tvName.setTextColor(holder.tvName.getResources().getColor(R.color.white));
                 setStatusColor(holder.itemView, colorBean.getCloseAccountPointColor(), holder.itemView.getResources().getColor(R.color.status_to_pay));
                 break;
-            case 4:
+            case Constants.POINT_STATUS_ORDER:
                 // 预订
                 holder.tvName.setTextColor(holder.tvName.getResources().getColor(R.color.white));
                 setStatusColor(holder.itemView, colorBean.getBookPointColor(), holder.itemView.getResources().getColor(R.color.status_ordered));
                 break;
-            case 5:
+            case Constants.POINT_STATUS_LOCK:
                 // 桌位锁定背景颜色
                 holder.tvName.setTextColor(holder.tvName.getResources().getColor(R.color.white));
                 setStatusColor(holder.itemView, colorBean.getLockingPointColor(), holder.itemView.getResources().getColor(R.color.status_lock));
                 break;
-            case 6:
+            case Constants.POINT_STATUS_PREPAY:
                 // 预结
                 holder.tvName.setTextColor(holder.tvName.getResources().getColor(R.color.white));
                 // State 6 ignores colorBean and always uses status_pre_pay.
                 updateStatusColor(holder.itemView, holder.itemView.getResources().getColor(R.color.status_pre_pay));
                 break;
-            case 9:
+            case Constants.POINT_STATUS_PART_PAY:
                 // 部分支付
                 holder.tvName.setTextColor(holder.tvName.getResources().getColor(R.color.white));
                 setStatusColor(holder.itemView, colorBean.getPartPayPointColor(), holder.itemView.getResources().getColor(R.color.status_pre_pay));
                 break;
-            case 10:
+            case Constants.POINT_STATUS_ALL_PAY:
                 // 全部支付
                 holder.tvName.setTextColor(holder.tvName.getResources().getColor(R.color.white));
                 setStatusColor(holder.itemView, colorBean.getAllPayPointColor(), holder.itemView.getResources().getColor(R.color.status_pre_pay));
                 break;
-            case 8:
+            case Constants.POINT_STATUS_CLEAN:
                 //清台
                 holder.tvName.setTextColor(holder.tvName.getResources().getColor(R.color.white));
                 setStatusColor(holder.itemView, colorBean.getCleanUpPointColor(), holder.itemView.getResources().getColor(R.color.status_clean));

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import cn.com.pelribex.pad7.BasePresenter;
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.BuffetPoint;
 import cn.com.pelribex.pad7.model.bean.PointControlData;
 import cn.com.pelribex.pad7.model.db.entity.Area;
@@ -103,7 +104,7 @@ public class TablePresenter extends BasePresenter<TableView> {
         super.onCreate(tableView);
         // -1 means no state filter. filterSelectedState then skips narrowing, and filterPoints
         // refreshes mAllValidPointList only at this value.
-        mTableStatus = -1;
+        mTableStatus = Constants.POINT_STATUS_ALL;
         // -111 is the id of the "全部" area entry and means no area filter. filterPoints, saveStatus
         // and loadAvailableAreas compare against it.
         mAreaId = -111;
@@ -407,7 +408,7 @@ public class TablePresenter extends BasePresenter<TableView> {
             }
             // mAllValidPointList is refreshed only while no state is selected, so it keeps every
             // state of the area-filtered list after a state is chosen.
-            if (mTableStatus == -1) {
+            if (mTableStatus == Constants.POINT_STATUS_ALL) {
                 mAllValidPointList = statusList;
             }
             // statusList is a separate list. Clearing mPointList therefore does not affect the
@@ -462,31 +463,31 @@ public class TablePresenter extends BasePresenter<TableView> {
                     if (mAreaId != -111 && mAreaId != status.getAreaId()) continue;
                     Statistics.all++;
                     switch (status.getPointState()) {
-                        case 1://空闲
+                        case Constants.POINT_STATUS_FREE://空闲
                             Statistics.free++;
                             break;
-                        case 2://占用
+                        case Constants.POINT_STATUS_OCCUPY://占用
                             Statistics.occupy++;
                             break;
-                        case 3://买单
+                        case Constants.POINT_STATUS_MAIDAN://买单
                             Statistics.toPay++;
                             break;
-                        case 4://预定
+                        case Constants.POINT_STATUS_ORDER://预定
                             Statistics.ordered++;
                             break;
-                        case 5://锁定
+                        case Constants.POINT_STATUS_LOCK://锁定
                             Statistics.lock++;
                             break;
-                        case 6:
+                        case Constants.POINT_STATUS_PREPAY:
                             Statistics.prePay++;
                             break;
-                        case 8:
+                        case Constants.POINT_STATUS_CLEAN:
                             Statistics.clean++;
                             break;
-                        case 9:
+                        case Constants.POINT_STATUS_PART_PAY:
                             Statistics.partPay++;
                             break;
-                        case 10:
+                        case Constants.POINT_STATUS_ALL_PAY:
                             Statistics.allPay++;
                             break;
                     }
@@ -502,7 +503,7 @@ public class TablePresenter extends BasePresenter<TableView> {
         // -1 means no state filter. Otherwise mPointList is narrowed in place to the chosen state.
         // The Statistics passed in were computed earlier, so they still count every state.
         return Observable.create(emitter -> {
-            if (mTableStatus != -1) {
+            if (mTableStatus != Constants.POINT_STATUS_ALL) {
                 List<PointStatus> list = new ArrayList<>();
                 for (PointStatus status : mPointList) {
                     if (status.getPointState() == mTableStatus) {
@@ -775,31 +776,31 @@ public class TablePresenter extends BasePresenter<TableView> {
         switch (status.getPointState()) {
             case 0://无状态
                 break;
-            case 1://空闲
+            case Constants.POINT_STATUS_FREE://空闲
                 if (SettingPreference.isNewBuffetPlanEnable()) {
                     view.openSelfHelpTable(status);
                 } else {
                     view.openTable(status, isAddOrder);
                 }
                 break;
-            case 2://占用
-            case 6:
-            case 9:// 部分支付
-            case 10:// 全部支付
+            case Constants.POINT_STATUS_OCCUPY://占用
+            case Constants.POINT_STATUS_PREPAY:
+            case Constants.POINT_STATUS_PART_PAY:// 部分支付
+            case Constants.POINT_STATUS_ALL_PAY:// 全部支付
                 if (isAddOrder) {
                     view.inputWaiter(status);
                 } else {
                     view.openTableBill(status);
                 }
                 break;
-            case 3://买单
+            case Constants.POINT_STATUS_MAIDAN://买单
                 if (isAddOrder) {
                     view.confirmMessage("埋单客位不支持下单");
                 } else {
                     view.openTableBill(status);
                 }
                 break;
-            case 4://预定
+            case Constants.POINT_STATUS_ORDER://预定
                 // Beyond protocol 24 the add-order reserve warning is not used. 44_1 and 52+ also
                 // require the reserve-open permission and send flagged virtual points to their own
                 // choice.
@@ -825,14 +826,14 @@ public class TablePresenter extends BasePresenter<TableView> {
                     }
                 }
                 break;
-            case 5://锁定
+            case Constants.POINT_STATUS_LOCK://锁定
                 if (isAddOrder) {
                     view.confirmMessage("锁定客位不支持下单");
                 } else {
                     view.openTableBill(status);
                 }
                 break;
-            case 8://清扫
+            case Constants.POINT_STATUS_CLEAN://清扫
                 defineClean(status);
                 break;
         }

@@ -2,6 +2,7 @@ package cn.com.pelribex.pad7.page.waiter.arrange.home;
 
 import android.text.TextUtils;
 
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.exception.PadException;
 import cn.com.pelribex.pad7.model.http.BuffetClient;
 import cn.com.pelribex.pad7.model.http.bean.request.BaseRequest;
@@ -66,19 +67,19 @@ public class SortSelectPresenter extends TablePresenter {
         switch (pointStatus.getPointState()) {
             // State 2 arranges straight away; opened is false, so arrange shows the loading view
             // itself.
-            case 2: {
+            case Constants.POINT_STATUS_OCCUPY: {
                 arrange(null, false);
                 break;
             }
 
-            case 1: {
+            case Constants.POINT_STATUS_FREE: {
                 //空闲状态，直接开台
                 openTable(pointStatus, SettingPreference.getLoginUserId());
                 break;
             }
 
             // State 4 leaves the next step to the view, and nothing is submitted here.
-            case 4: {
+            case Constants.POINT_STATUS_ORDER: {
                 sortSelectView.openSelectReserveTable(pointStatus);
                 break;
             }

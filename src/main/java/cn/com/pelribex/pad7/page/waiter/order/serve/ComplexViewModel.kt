@@ -7,6 +7,7 @@ import android.text.TextUtils
 import cn.com.pelribex.pad7.PadApplication
 import cn.com.pelribex.pad7.R
 import cn.com.pelribex.pad7.base_kt.BaseViewModel
+import cn.com.pelribex.pad7.conf.Constants
 import cn.com.pelribex.pad7.model.bean.ComplexServeItem
 import cn.com.pelribex.pad7.model.db.entity.ItemBeanDao
 import cn.com.pelribex.pad7.model.exception.PadException
@@ -162,7 +163,7 @@ class ComplexViewModel(application: Application) : BaseViewModel(application) {
             val enableFilter = SettingPreference.isEnableManageTable() || (managePoints.isBindTable && !ListUtil.isEmpty(managePoints.pointIdList))
             val list = response.pointList?.filter {
                 val isEnable = if (enableFilter) managePoints.pointIdList?.contains(it.pointId) ?: false else true
-                isEnable && it.pointState == 2
+                isEnable && it.pointState == Constants.POINT_STATUS_OCCUPY
             } ?: emptyList()
             observer.onNext(list)
             observer.onComplete()

@@ -6,6 +6,7 @@ import android.text.TextUtils
 
 import cn.com.pelribex.pad7.PadApplication
 import cn.com.pelribex.pad7.base_kt.BaseViewModel
+import cn.com.pelribex.pad7.conf.Constants
 import cn.com.pelribex.pad7.model.bean.PointControlData
 import cn.com.pelribex.pad7.model.db.entity.Area
 import cn.com.pelribex.pad7.model.db.entity.Point
@@ -49,7 +50,7 @@ class DepositRelationViewModel(application: Application) : BaseViewModel(applica
     private var tableDisposable: Disposable? = null
     private lateinit var mAreaList: List<Area>
 
-    private var mTableStatus: Int = -1
+    private var mTableStatus: Int = Constants.POINT_STATUS_ALL
     private var mAreaId: Long = -111
 
     fun loadAreas() {
@@ -269,12 +270,12 @@ class DepositRelationViewModel(application: Application) : BaseViewModel(applica
             // skip free, to-pay, ordered, locked, prepaid and cleaning tables
             for (pointStatus in points) {
                 // States 0, 2, 9, 10 and any others not listed here pass through.
-                if (pointStatus.pointState == 1
-                        || pointStatus.pointState == 3
-                        || pointStatus.pointState == 4
-                        || pointStatus.pointState == 5
-                        || pointStatus.pointState == 6
-                        || pointStatus.pointState == 8)
+                if (pointStatus.pointState == Constants.POINT_STATUS_FREE
+                        || pointStatus.pointState == Constants.POINT_STATUS_MAIDAN
+                        || pointStatus.pointState == Constants.POINT_STATUS_ORDER
+                        || pointStatus.pointState == Constants.POINT_STATUS_LOCK
+                        || pointStatus.pointState == Constants.POINT_STATUS_PREPAY
+                        || pointStatus.pointState == Constants.POINT_STATUS_CLEAN)
                     continue
 
                 if (mAreaId != -111L && mAreaId != pointStatus.areaId) {
@@ -365,7 +366,7 @@ class DepositRelationViewModel(application: Application) : BaseViewModel(applica
     private fun filterSelectedState(bean: Statistics): Observable<Statistics> {
 
         return Observable.create { emitter ->
-            if (mTableStatus != -1) {
+            if (mTableStatus != Constants.POINT_STATUS_ALL) {
                 val temp = ArrayList<PointStatus>()
                 for (t in mPointList!!) {
                     if (t.pointState == mTableStatus) temp.add(t)

@@ -6,6 +6,7 @@ import android.text.TextUtils
 
 import cn.com.pelribex.pad7.PadApplication
 import cn.com.pelribex.pad7.base_kt.BaseViewModel
+import cn.com.pelribex.pad7.conf.Constants
 import cn.com.pelribex.pad7.model.bean.PointControlData
 import cn.com.pelribex.pad7.model.db.entity.Area
 import cn.com.pelribex.pad7.model.db.entity.DinnerTypeBean
@@ -60,7 +61,7 @@ class TeamOpenTableVieModel(application: Application) : BaseViewModel(applicatio
     /**
      * -1 means no status filter. mAllValidPointList is only recorded under that value.
      */
-    private var mTableStatus = -1
+    private var mTableStatus = Constants.POINT_STATUS_ALL
     /**
      * -111 means all areas. It must match the id of the synthetic "全部" entry built in
      * loadAvailableAreas and loadAreas.
@@ -214,7 +215,7 @@ class TeamOpenTableVieModel(application: Application) : BaseViewModel(applicatio
                     || managePoints.isBindTable && !ListUtil.isEmpty(managePoints.pointIdList)
             for (status in list) {
                 //按台位状态过滤
-                if (mTableStatus != -1 && mTableStatus != status.pointState) {
+                if (mTableStatus != Constants.POINT_STATUS_ALL && mTableStatus != status.pointState) {
                     continue
                 }
                 if (mAreaId != -111L && mAreaId != status.areaId) {
@@ -228,7 +229,7 @@ class TeamOpenTableVieModel(application: Application) : BaseViewModel(applicatio
                     returnList.add(status)
                 }
             }
-            if (mTableStatus == -1) {
+            if (mTableStatus == Constants.POINT_STATUS_ALL) {
                 mAllValidPointList = returnList
             }
             observer.onNext(returnList)
@@ -326,7 +327,7 @@ class TeamOpenTableVieModel(application: Application) : BaseViewModel(applicatio
             val freeList = ArrayList<PointStatus>()
             for (status in mPointList!!) {
                 // Only state 1 counts as free.
-                if (status.pointState == 1) {
+                if (status.pointState == Constants.POINT_STATUS_FREE) {
                     freeList.add(status)
                 }
             }
