@@ -2,6 +2,7 @@ package cn.com.pelribex.pad7.page.waiter.table;
 
 import cn.com.pelribex.pad7.BasePresenter;
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.PointControl;
 import cn.com.pelribex.pad7.model.bean.PointControlData;
 import cn.com.pelribex.pad7.model.db.entity.Area;
@@ -77,11 +78,11 @@ public class TableManagePresenter extends BasePresenter<TableManageView> {
                 Area area = new Area();
                 // -111 is the id filterPoints treats as all areas. This value and the one below
                 // must match it.
-                area.setId(-111L);
+                area.setId(Constants.AREA_ID_ALL);
                 area.setName("全部");
                 areas.add(area);
                 areas.addAll(dbAreas);
-                mAreaId = -111;
+                mAreaId = Constants.AREA_ID_ALL;
             }
             emitter.onNext(areas);
         });
@@ -165,7 +166,7 @@ public class TableManagePresenter extends BasePresenter<TableManageView> {
             List<PointControl> pointStatusBeans = new ArrayList<>();
             for (PointControl status : pointStatuses) {
                 //-111 表示全部区域
-                if (mAreaId == -111 || mAreaId == status.getPoint().getAreaId()) {
+                if (mAreaId == Constants.AREA_ID_ALL || mAreaId == status.getPoint().getAreaId()) {
                     pointStatusBeans.add(status);
                 }
             }

@@ -107,7 +107,7 @@ public class TablePresenter extends BasePresenter<TableView> {
         mTableStatus = Constants.POINT_STATUS_ALL;
         // -111 is the id of the "全部" area entry and means no area filter. filterPoints, saveStatus
         // and loadAvailableAreas compare against it.
-        mAreaId = -111;
+        mAreaId = Constants.AREA_ID_ALL;
         //获取系统权限列表
         response = SettingPreference.getSystemAuth();
         refreshPointList = new ArrayList<>();
@@ -149,7 +149,7 @@ public class TablePresenter extends BasePresenter<TableView> {
         // Placeholder holding only the "全部" entry (id -111) until a table load fills in the real
         // areas.
         Area all = new Area();
-        all.setId(-111L);
+        all.setId(Constants.AREA_ID_ALL);
         all.setName("全部");
         areas.add(all);
         view.showAreas(areas);
@@ -299,7 +299,7 @@ public class TablePresenter extends BasePresenter<TableView> {
             public void onNext(Statistics Statistics) {
                 // The area list is refreshed only while all areas are shown, matching
                 // loadAvailableAreas.
-                if (mAreaId == -111) {
+                if (mAreaId == Constants.AREA_ID_ALL) {
                     view.showAreas(mAreaList);
                 }
                 PointBillInstance.getInstance().setPointStatusList(mPointList);
@@ -346,10 +346,10 @@ public class TablePresenter extends BasePresenter<TableView> {
             // Areas are rebuilt only while the "全部" entry (-111) is selected; otherwise the
             // previous list stays. An area is listed only if mPointList, already narrowed by
             // state, has a point in it.
-            if (mAreaId == -111) {
+            if (mAreaId == Constants.AREA_ID_ALL) {
                 List<Area> areas = new ArrayList<>();
                 Area all = new Area();
-                all.setId(-111L);
+                all.setId(Constants.AREA_ID_ALL);
                 all.setName("全部");
                 areas.add(all);
                 for (Area area : PadApplication.getInstance().getDaoSession().getAreaDao().loadAll()) {
@@ -390,7 +390,7 @@ public class TablePresenter extends BasePresenter<TableView> {
             for (PointStatus status : pointStatusList) {
                 if (!isStateAvailable(status.getPointState()) || !isOriginalPoint(status.getPointId()) || !isFilterTeamTable(status.getTeamId()))
                     continue;
-                if (mAreaId != -111 && mAreaId != status.getAreaId()) {
+                if (mAreaId != Constants.AREA_ID_ALL && mAreaId != status.getAreaId()) {
                     continue;
                 }
                 if (filterControlTable && !isControlTable(status, manageTable)) continue;
@@ -460,7 +460,7 @@ public class TablePresenter extends BasePresenter<TableView> {
             Statistics Statistics = new Statistics();
             if (!ListUtil.isEmpty(pointStatusList)) {
                 for (PointStatus status : pointStatusList) {
-                    if (mAreaId != -111 && mAreaId != status.getAreaId()) continue;
+                    if (mAreaId != Constants.AREA_ID_ALL && mAreaId != status.getAreaId()) continue;
                     Statistics.all++;
                     switch (status.getPointState()) {
                         case Constants.POINT_STATUS_FREE://空闲
