@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.version.ProtocalVersion;
 import cn.com.pelribex.pad7.utils.FormatUtil;
 import cn.com.pelribex.pad7.utils.ListUtil;
@@ -131,10 +132,10 @@ public class ProgressAdapter extends BaseRecyclerAdapter<ProgressAdapter.ItemHol
         serveProgress.setTime(progressBean.getTime());
         // Type 0 is always the first stage and 5 the last, so their outer connectors are hidden.
         switch (progressBean.getType()) {
-            case 0:
+            case Constants.SERVE_PRO_ORDER:
                 serveProgress.hideLeft();
                 break;
-            case 5:
+            case Constants.SERVE_PRO_FINISH:
                 serveProgress.hideRight();
                 break;
             default:
@@ -143,13 +144,13 @@ public class ProgressAdapter extends BaseRecyclerAdapter<ProgressAdapter.ItemHol
         // Status 0 is not started, 1 partly done and 2 finished, matching what ProgressModel
         // assigns.
         switch (progressBean.getStatusType()) {
-            case 0:
+            case Constants.SERVE_STATUS_NOT_START:
                 serveProgress.setNotStart();
                 break;
-            case 1:
+            case Constants.SERVE_STATUS_PART:
                 serveProgress.setPartFinish();
                 break;
-            case 2:
+            case Constants.SERVE_STATUS_FINISH:
                 serveProgress.setFinished();
                 break;
 

@@ -1,5 +1,6 @@
 package cn.com.pelribex.pad7.page.waiter.order.serve;
 
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.http.bean.response.data.ServeProgressItem;
 import cn.com.pelribex.pad7.utils.FormatUtil;
 
@@ -23,16 +24,16 @@ public class ProgressModel {
         ProgressBean orderBean = new ProgressBean();
         orderBean.setStatus("下单");
         orderBean.setTime(convertTime(data.getCreateTime()));
-        orderBean.setType(0);
-        orderBean.setStatusType(2);
+        orderBean.setType(Constants.SERVE_PRO_ORDER);
+        orderBean.setStatusType(Constants.SERVE_STATUS_FINISH);
         progress.add(orderBean);
         if (data.isShowWait()) {
             ProgressBean wait = new ProgressBean();
             wait.setStatus("等叫");
             // The wait stage carries no time and is always shown as finished.
             wait.setTime("");
-            wait.setType(1);
-            wait.setStatusType(2);
+            wait.setType(Constants.SERVE_PRO_WAIT);
+            wait.setStatusType(Constants.SERVE_STATUS_FINISH);
             progress.add(wait);
             progress.add(getCallup(data));
         }
@@ -51,7 +52,7 @@ public class ProgressModel {
 
     private ProgressBean getCallup(ServeProgressItem data) {
         ProgressBean progressBean = new ProgressBean();
-        progressBean.setType(2);
+        progressBean.setType(Constants.SERVE_PRO_CALL);
         // All stage builders share one rule. A zero quantity means not started. Any other quantity
         // that differs from lastQty is partial, and the count goes into the label. A quantity
         // equal to lastQty is finished. For example, lastQty 3 with callUpQty 2 gives a partial
@@ -59,14 +60,14 @@ public class ProgressModel {
         if (data.getCallUpQty() > 0) {
             if (data.getCallUpQty() != data.getLastQty()) {
                 progressBean.setStatus("起菜(" + FormatUtil.formatNumber(data.getCallUpQty()) + ")");
-                progressBean.setStatusType(1);
+                progressBean.setStatusType(Constants.SERVE_STATUS_PART);
             } else {
                 progressBean.setStatus("起菜");
-                progressBean.setStatusType(2);
+                progressBean.setStatusType(Constants.SERVE_STATUS_FINISH);
             }
         } else {
             progressBean.setStatus("起菜");
-            progressBean.setStatusType(0);
+            progressBean.setStatusType(Constants.SERVE_STATUS_NOT_START);
         }
         // The time is converted even for a stage that has not started.
         progressBean.setTime(convertTime(data.getCallUpTime()));
@@ -75,18 +76,18 @@ public class ProgressModel {
 
     private ProgressBean getPrepare(ServeProgressItem data) {
         ProgressBean progressBean = new ProgressBean();
-        progressBean.setType(3);
+        progressBean.setType(Constants.SERVE_PRO_PREPARE);
         if (data.getPrepareFinishQty() > 0) {
             if (data.getPrepareFinishQty() != data.getLastQty()) {
                 progressBean.setStatus("配菜(" + FormatUtil.formatNumber(data.getPrepareFinishQty()) + ")");
-                progressBean.setStatusType(1);
+                progressBean.setStatusType(Constants.SERVE_STATUS_PART);
             } else {
                 progressBean.setStatus("配菜");
-                progressBean.setStatusType(2);
+                progressBean.setStatusType(Constants.SERVE_STATUS_FINISH);
             }
         } else {
             progressBean.setStatus("配菜");
-            progressBean.setStatusType(0);
+            progressBean.setStatusType(Constants.SERVE_STATUS_NOT_START);
         }
         progressBean.setTime(convertTime(data.getPrepareFinishTime()));
         return progressBean;
@@ -94,18 +95,18 @@ public class ProgressModel {
 
     private ProgressBean getServe(ServeProgressItem data) {
         ProgressBean progressBean = new ProgressBean();
-        progressBean.setType(4);
+        progressBean.setType(Constants.SERVE_PRO_SERVE);
         if (data.getServeFinishQty() > 0) {
             if (data.getServeFinishQty() != data.getLastQty()) {
                 progressBean.setStatus("传菜(" + FormatUtil.formatNumber(data.getServeFinishQty()) + ")");
-                progressBean.setStatusType(1);
+                progressBean.setStatusType(Constants.SERVE_STATUS_PART);
             } else {
                 progressBean.setStatus("传菜");
-                progressBean.setStatusType(2);
+                progressBean.setStatusType(Constants.SERVE_STATUS_FINISH);
             }
         } else {
             progressBean.setStatus("传菜");
-            progressBean.setStatusType(0);
+            progressBean.setStatusType(Constants.SERVE_STATUS_NOT_START);
         }
         progressBean.setTime(convertTime(data.getServeFinishTime()));
         return progressBean;
@@ -113,18 +114,18 @@ public class ProgressModel {
 
     private ProgressBean getFinish(ServeProgressItem data) {
         ProgressBean progressBean = new ProgressBean();
-        progressBean.setType(5);
+        progressBean.setType(Constants.SERVE_PRO_FINISH);
         if (data.getServingPty() > 0) {
             if (data.getServingPty() != data.getLastQty()) {
                 progressBean.setStatus("上菜(" + FormatUtil.formatNumber(data.getServingPty()) + ")");
-                progressBean.setStatusType(1);
+                progressBean.setStatusType(Constants.SERVE_STATUS_PART);
             } else {
                 progressBean.setStatus("上菜");
-                progressBean.setStatusType(2);
+                progressBean.setStatusType(Constants.SERVE_STATUS_FINISH);
             }
         } else {
             progressBean.setStatus("上菜");
-            progressBean.setStatusType(0);
+            progressBean.setStatusType(Constants.SERVE_STATUS_NOT_START);
         }
         progressBean.setTime(convertTime(data.getServingTime()));
         return progressBean;
