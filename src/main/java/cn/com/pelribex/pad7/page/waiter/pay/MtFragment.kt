@@ -13,6 +13,7 @@ import android.widget.TextView
 import cn.com.pelribex.pad7.R
 import cn.com.pelribex.pad7.base_kt.dlg.BaseContentFragment
 import cn.com.pelribex.pad7.base_kt.dlg.BaseDialogContainer
+import cn.com.pelribex.pad7.conf.Constants
 import cn.com.pelribex.pad7.databinding.AdapterMtCouponCashBinding
 import cn.com.pelribex.pad7.databinding.AdapterMtCouponItemBinding
 import cn.com.pelribex.pad7.databinding.FragmentDialogMtBinding
@@ -365,7 +366,7 @@ class MtFragment : BaseContentFragment<FragmentDialogMtBinding>() {
     private fun getTypeBgRes(ticketType: Int): Int {
         return when (ticketType) {
             // Ticket types 1 and 2 get the blue background. Every other value gets yellow.
-            1, 2 -> R.drawable.ic_coupon_bg_blue
+            Constants.MT_TYPE_SET, Constants.MT_TYPE_ITEM -> R.drawable.ic_coupon_bg_blue
             else -> R.drawable.ic_coupon_bg_yellow
         }
     }

@@ -7,6 +7,7 @@ import android.databinding.ObservableInt
 import android.view.View
 import cn.com.pelribex.pad7.R
 import cn.com.pelribex.pad7.base_kt.BaseViewModel
+import cn.com.pelribex.pad7.conf.Constants
 import cn.com.pelribex.pad7.conf.TextConstants
 import cn.com.pelribex.pad7.ext.formatNumber
 import cn.com.pelribex.pad7.ext.handleResultError
@@ -107,7 +108,7 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Types 1 and 2 are the ones priced by a single selected item in countPrice.
      */
-    fun isItemPart(data: CheckTicketResponse): Boolean = data.ticketType == 1 || data.ticketType == 2
+    fun isItemPart(data: CheckTicketResponse): Boolean = data.ticketType == Constants.MT_TYPE_SET || data.ticketType == Constants.MT_TYPE_ITEM
 
     fun updateItemPosition(position: Int) {
         mItemSelection = position
@@ -117,9 +118,9 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
     //计算优惠价
     private fun countPrice(response: CheckTicketResponse): Double {
         val usePrice = when (response.ticketType) {
-            1, 2 -> runCatching { response.itemList?.get(mItemSelection)?.price }.getOrNull()
+            Constants.MT_TYPE_SET, Constants.MT_TYPE_ITEM -> runCatching { response.itemList?.get(mItemSelection)?.price }.getOrNull()
                     ?: 0.0
-            3 -> response.itemList?.sumOf { it.price } ?: 0.0
+            Constants.MT_TYPE_CLASS -> response.itemList?.sumOf { it.price } ?: 0.0
             else -> DoubleUtil.mul(response.ticketValue, mCouponCount.toDouble())
         }
         val result = min(moneyToPay, usePrice)
@@ -129,7 +130,7 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
     fun isValidCount(count: Int, withWarning: Boolean = false): Boolean {
         var maxCount = couponData.value?.count ?: 0
         // Type 3 coupons are limited by maxCount; all other types are limited by count.
-        if (couponData.value?.ticketType == 3) {
+        if (couponData.value?.ticketType == Constants.MT_TYPE_CLASS) {
             maxCount = couponData.value?.maxCount ?: 0
         }
         return if (withWarning) {
@@ -150,7 +151,7 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
     //是否到达最大值
     fun isReachToMax(count: Int): Boolean {
         // Type 3 coupons are limited by maxCount; all other types are limited by count.
-        val maxCount = if (couponData.value?.ticketType == 3) couponData.value?.maxCount ?: 0 else couponData.value?.count ?: 0
+        val maxCount = if (couponData.value?.ticketType == Constants.MT_TYPE_CLASS) couponData.value?.maxCount ?: 0 else couponData.value?.count ?: 0
         return count >= maxCount
     }
 
@@ -169,7 +170,7 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
         } catch (t: Throwable) {
         }
         var maxCount = couponData.value?.count ?: 0
-        if (couponData.value?.ticketType == 3) {
+        if (couponData.value?.ticketType == Constants.MT_TYPE_CLASS) {
             maxCount = couponData.value?.maxCount ?: 0
         }
         val newCount = mCouponCount + 1
@@ -247,7 +248,7 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
         val payList = createMtPayWayList()
         // Type 3 sends the item list from the latest check response. Other types send the items
         // the caller selected.
-        val mtItemList = if (ticket.ticketType == 3) {
+        val mtItemList = if (ticket.ticketType == Constants.MT_TYPE_CLASS) {
             mTicketResponse?.itemList
         } else {
             items
