@@ -156,7 +156,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         SettingPreference.setCrm7Params(null);
 
         GetCrmRequest request = new GetCrmRequest();
-        request.setSelfService(SettingPreference.getUseMode() == 1);
+        request.setSelfService(SettingPreference.getUseMode() == Constants.USE_MODE_BUFFET);
         BuffetClient
                 .getInstance()
                 .getBuffetService()

@@ -6,6 +6,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.text.TextUtils
 
 import cn.com.pelribex.pad7.base_kt.BaseViewModel
+import cn.com.pelribex.pad7.conf.Constants
 import cn.com.pelribex.pad7.model.http.BuffetClient
 import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest
 import cn.com.pelribex.pad7.model.http.bean.request.GetCrmRequest
@@ -70,7 +71,7 @@ class QueryCrmInfoViewModel(application: Application) : BaseViewModel(applicatio
         val observable: Observable<GetCrmInfoResponse> = BuffetClient.getInstance().buffetService
             .getCrmInfo(GetCrmRequest().apply {
                 // The self-service flag is true only when the use mode is 1.
-                this.isSelfService = SettingPreference.getUseMode() == 1
+                this.isSelfService = SettingPreference.getUseMode() == Constants.USE_MODE_BUFFET
             })
             .flatMap { ResponseFlatMap.result(it) }
             .observeOn(AndroidSchedulers.mainThread())
