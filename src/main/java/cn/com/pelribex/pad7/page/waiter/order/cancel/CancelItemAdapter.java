@@ -39,22 +39,21 @@ public class CancelItemAdapter<T> extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns 1 for sub items, 0 for main items and 2 for any other row (class titles). These
-     * match TYPE_SUB, TYPE_MAIN and TYPE_TITLE, but onCreateViewHolder tests the literals, so both
-     * places must change together.
+     * Returns TYPE_SUB (1) for sub items, TYPE_MAIN (0) for main items and TYPE_TITLE (2) for any
+     * other row (class titles).
      */
     public int getItemViewType(int position) {
         if (this.list.get(position) instanceof CancelOrderItem) {
-            return ((CancelOrderItem)this.list.get(position)).isSub() ? 1 : 0;
+            return ((CancelOrderItem)this.list.get(position)).isSub() ? TYPE_SUB : TYPE_MAIN;
         } else {
-            return 2;
+            return TYPE_TITLE;
         }
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1) {
+        if (viewType == TYPE_SUB) {
             return new CancelItemAdapter.SubItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_cancel_order_sub, parent, false));
-        } else if (viewType == 2) {
+        } else if (viewType == TYPE_TITLE) {
             CancelItemAdapter.TitleHolder holder = new CancelItemAdapter.TitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_cancel_order_class, parent, false));
             // The position is read at click time, not captured at bind time, because recycled
             // holders and shifted rows would otherwise act on the wrong list element.
