@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.AppGlide;
 import cn.com.pelribex.pad7.model.version.ProtocalVersion;
 import cn.com.pelribex.pad7.page.buffet.main.order.ShopCartMethodAdapter;
@@ -277,12 +278,12 @@ public class OrderItemAdapter extends RecyclerView.Adapter {
     //配菜
     private boolean isSideDish(WaiterOrderItem item) {
         // Both conditions are required: business type 3 and a non-null merge id.
-        return item.getBusiType() == 3 && item.getMergeScId() != null;
+        return item.getBusiType() == Constants.BUSI_TYPE_SIDE_DISH && item.getMergeScId() != null;
     }
 
     //多吃
     private boolean isMoreEat(WaiterOrderItem item) {
-        return item.getBusiType() == 4 && item.getMergeScId() != null;
+        return item.getBusiType() == Constants.BUSI_TYPE_MORE_EAT && item.getMergeScId() != null;
     }
 
     /**

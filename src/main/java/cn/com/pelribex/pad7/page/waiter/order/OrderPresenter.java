@@ -221,16 +221,16 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         return Observable.create(emitter -> {
             if (!ListUtil.isEmpty(bill.getItemList())) {
                 for (QueryOrderItem item : bill.getItemList()) {
-                    if (item.getBusiType() == 3 || item.getBusiType() == 4) {
+                    if (item.getBusiType() == Constants.BUSI_TYPE_SIDE_DISH || item.getBusiType() == Constants.BUSI_TYPE_MORE_EAT) {
                         if (item.getMergeScId() != null) {
                             QueryOrderItem item2 = itemModel.findMainItem(String.valueOf(item.getMergeScId()), bill.getItemList());
                             if (item2 != null) {
                                 // busiType 3 maps to orderType 1 and busiType 4 maps to orderType
                                 // 2.
-                                item.setOrderType(item.getBusiType() == 3 ? 1 : 2);
+                                item.setOrderType(item.getBusiType() == Constants.BUSI_TYPE_SIDE_DISH ? 1 : 2);
                                 item.setParentItemId(item2.getItemId());
                             } else {
-                                item.setBusiType(0);
+                                item.setBusiType(Constants.BUSI_TYPE_BASIC);
                                 item.setMergeScId(null);
                             }
                         }
@@ -258,7 +258,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     item -> {
                         // A linked side item is grouped under its parent's item id, so it lands in
                         // the same class group as its main item. An unlinked one uses its own id.
-                        if (item.getBusiType() == 3 || item.getBusiType() == 4) {
+                        if (item.getBusiType() == Constants.BUSI_TYPE_SIDE_DISH || item.getBusiType() == Constants.BUSI_TYPE_MORE_EAT) {
                             if (item.getMergeScId() != null && item.getParentItemId() != null) {
                                 return item.getParentItemId();
                             }
