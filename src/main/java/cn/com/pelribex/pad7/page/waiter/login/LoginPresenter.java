@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.page.waiter.login;
 
 import cn.com.pelribex.pad7.BasePresenter;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.http.BuffetClient;
 import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
 import cn.com.pelribex.pad7.model.http.bean.request.LoginRequest;
@@ -24,7 +25,7 @@ public class LoginPresenter extends BasePresenter<LoginView>{
      */
     public void login(String user, String password) {
         LoginRequest loginRequest = new LoginRequest();
-        loginRequest.setDevType(8);
+        loginRequest.setDevType(Constants.DEV_TYPE);
         loginRequest.setUserName(user);
         loginRequest.setPassword(password);
         loginRequest.setAppVersion("6.3.0");

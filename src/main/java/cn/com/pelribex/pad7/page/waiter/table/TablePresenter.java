@@ -1027,7 +1027,7 @@ public class TablePresenter extends BasePresenter<TableView> {
         // -1 means no waiter was chosen, and the add-order waiter is not set here.
         if (waiterId != -1)
             request.setAddOrderWaiterId(waiterId);
-        request.setOrderSource(3);
+        request.setOrderSource(Constants.ORDER_SOURCE_PAD);
         if (isUseSeatNum) {
             request = gson.fromJson(gson.toJson(request), AddOrderRequest.class);
             setItemsMixTableQty(request.getItems());

@@ -2,6 +2,7 @@ package cn.com.pelribex.pad7.page.waiter.table.popup;
 
 import android.text.TextUtils;
 
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.BuffetPoint;
 import cn.com.pelribex.pad7.model.db.entity.DinnerTypeBean;
 import cn.com.pelribex.pad7.model.db.entity.Staff;
@@ -394,7 +395,7 @@ public class OpenReservePresenter extends OpenTablePresenter {
         return Observable.create(emitter -> {
             ReserveBillRequest request = new ReserveBillRequest();
             request.setReserveId(bill.getId());
-            request.setOrderSource(3);
+            request.setOrderSource(Constants.ORDER_SOURCE_PAD);
             request.setPointId(mTable.getPointId());
             // A non-numeric person makes Integer.parseInt throw, failing the chain into onError.
             // The value is then replaced by mPerson below.
