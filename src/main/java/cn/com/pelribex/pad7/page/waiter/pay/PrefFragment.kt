@@ -112,7 +112,7 @@ class PrefFragment : BaseContentFragment<FragmentDlgPrefBinding>() {
                 PrefType.DISCOUNT_N, PrefType.DISCOUNT_COMMON, PrefType.DISCOUNT_SCALE, PrefType.DISCOUNT_SINGLE, PrefType.DISCOUNT_BILL -> {
                     // planId is sent only for discType 2 and must then be non-null, or the !!
                     // throws.
-                    mModel.discountSelectedPlan(false, false, bean.discType, "", planId = if (bean.discType == 2) bean.planId!! else null)
+                    mModel.discountSelectedPlan(false, false, bean.discType, "", planId = if (bean.discType == DiscType.PREF) bean.planId!! else null)
                 }
             }
 

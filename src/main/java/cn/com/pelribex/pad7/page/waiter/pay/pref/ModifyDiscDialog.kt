@@ -11,6 +11,7 @@ import cn.com.pelribex.pad7.base_kt.adapter.BaseBindingAdapterKt
 import cn.com.pelribex.pad7.base_kt.dlg.BaseContentFragment
 import cn.com.pelribex.pad7.databinding.DialogModifyDiscBinding
 import cn.com.pelribex.pad7.ext.showMessage
+import cn.com.pelribex.pad7.page.waiter.pay.PrefType
 import kotlinx.android.synthetic.main.dialog_modify_disc.*
 
 /**
@@ -37,7 +38,7 @@ class ModifyDiscDialog : BaseContentFragment<DialogModifyDiscBinding>() {
         // this does not touch the adapter.
         et_discount.sendText("100")
         et_discount.setSelectAllOnFocus(true)
-        tv_warn.text = getString(if (discType==5) R.string.scale_warn else R.string.bill_warn)
+        tv_warn.text = getString(if (discType==PrefType.DISCOUNT_SCALE) R.string.scale_warn else R.string.bill_warn)
         rv_show.layoutManager = GridLayoutManager(activity,3)
         adapter = ModifyDiscAdapter()
         list = getDiscDataList()
