@@ -43,7 +43,7 @@ public class ServePresenter extends BasePresenter<ServeView> {
      * item.
      */
     private final long CLASS_ALL_ID = -1;
-    private long mCurrentClassId = -1;
+    private long mCurrentClassId = CLASS_ALL_ID;
 
     public void loadData() {
         view.showLoading();
