@@ -92,13 +92,13 @@ public class SelectPersonPresenter extends BasePresenter<SelectPersonView> {
                 }
             }
             if (focusDutyId == -1L) {
-                // -1 equals DUTY_ID_ALL, so this loads every staff member.
-                loadStaffs(-1);
+                // This loads every staff member.
+                loadStaffs(DUTY_ID_ALL);
             } else {
                 loadStaffs(focusDutyId);
             }
         } else {
-            loadStaffs(-1);
+            loadStaffs(DUTY_ID_ALL);
         }
     }
 
