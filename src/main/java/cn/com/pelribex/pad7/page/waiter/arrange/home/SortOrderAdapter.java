@@ -97,7 +97,6 @@ public class SortOrderAdapter extends BaseRecyclerAdapter<SortOrderAdapter.SortH
     protected void onClickItem(View view, SortHolder holder) {
         final int position = holder.getLayoutPosition();
         if (position == RecyclerView.NO_POSITION) return;
-        final BizMenuTemps data = list.get(position);
         // Tapping the selected row clears the selection. Tapping another row moves it and redraws
         // both the old and new rows, e.g. going from 2 to 5 refreshes rows 2 and 5.
         int oldPosition = selection;

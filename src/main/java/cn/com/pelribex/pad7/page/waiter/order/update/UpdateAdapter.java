@@ -37,7 +37,6 @@ public class UpdateAdapter extends RecyclerView.Adapter {
         // Anything that is not an UpdateItem is treated as a title and later cast to
         // ClassGroupBean.
         if (list.get(position) instanceof QueryUpdateItemsResponse.UpdateItem) {
-            QueryUpdateItemsResponse.UpdateItem updateItem = (QueryUpdateItemsResponse.UpdateItem) list.get(position);
             return TYPE_MAIN;
         } else {
             return TYPE_TITLE;
