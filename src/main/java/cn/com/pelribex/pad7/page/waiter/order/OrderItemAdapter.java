@@ -107,15 +107,12 @@ public class OrderItemAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_SUB) {
-            SubItemHolder holder = new SubItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_waiter_bill_sub, parent, false));
-            return holder;
+            return new SubItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_waiter_bill_sub, parent, false));
         } else if (viewType == TYPE_TITLE) {
-            TitleHolder titleHolder = new TitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_waiter_bill_class, parent, false));
-            return titleHolder;
+            return new TitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_waiter_bill_class, parent, false));
         }
 
-        ItemHolder holder = new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_waiter_bill_item, parent, false));
-        return holder;
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_waiter_bill_item, parent, false));
     }
 
     @Override

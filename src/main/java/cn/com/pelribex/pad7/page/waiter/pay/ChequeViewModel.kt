@@ -28,8 +28,7 @@ class ChequeViewModel(application: Application) : BaseViewModel(application) {
      */
     fun queryCheckTypeList() {
         Observable.create<List<ReasonCheck>> {
-            val result = PadApplication.getInstance().daoSession.reasonCheckDao.loadAll()
-            it.onNext(result)
+            it.onNext(PadApplication.getInstance().daoSession.reasonCheckDao.loadAll())
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : SimpleObserver<List<ReasonCheck>>(composite) {

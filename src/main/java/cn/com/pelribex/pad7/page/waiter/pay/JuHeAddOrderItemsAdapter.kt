@@ -20,8 +20,7 @@ class JuHeAddOrderItemsAdapter : BaseBindingAdapterKt<AdapterJuheAddOrderItemBin
     private lateinit var editListener: OnEditMethod
 
     override fun onCreateBind(inflater: LayoutInflater, parent: ViewGroup): AdapterJuheAddOrderItemBinding {
-        val binding = AdapterJuheAddOrderItemBinding.inflate(inflater, parent, false)
-        return binding
+        return AdapterJuheAddOrderItemBinding.inflate(inflater, parent, false)
     }
 
     override fun onBindItem(binding: AdapterJuheAddOrderItemBinding, position: Int, bean: JuHeAddItem) {

@@ -12,8 +12,7 @@ import cn.com.pelribex.pad7.utils.FormatUtil
 class JuHeItemsAdapter : BaseBindingAdapterKt<AdapterJuheCouponContentBinding, JuHeUseItem>() {
 
     override fun onCreateBind(inflater: LayoutInflater, parent: ViewGroup): AdapterJuheCouponContentBinding {
-        val binding = AdapterJuheCouponContentBinding.inflate(inflater, parent, false)
-        return binding
+        return AdapterJuheCouponContentBinding.inflate(inflater, parent, false)
     }
 
     override fun onBindItem(binding: AdapterJuheCouponContentBinding, position: Int, bean: JuHeUseItem) {

@@ -20,8 +20,7 @@ class JuHeRevokeAdapter : BaseBindingAdapterKt<AdapterJuheRevokeTicketItemBindin
         // Kept here because onBindItem reads colors from it. That relies on onCreateBind running
         // before any bind.
         this.context = parent.context
-        val binding = AdapterJuheRevokeTicketItemBinding.inflate(inflater, parent, false)
-        return binding
+        return AdapterJuheRevokeTicketItemBinding.inflate(inflater, parent, false)
     }
 
     override fun onBindItem(binding: AdapterJuheRevokeTicketItemBinding, position: Int, bean: QueryTicketInfo) {

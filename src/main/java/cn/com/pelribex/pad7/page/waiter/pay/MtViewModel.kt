@@ -123,8 +123,7 @@ class MtViewModel(application: Application) : BaseViewModel(application) {
             Constants.MT_TYPE_CLASS -> response.itemList?.sumOf { it.price } ?: 0.0
             else -> DoubleUtil.mul(response.ticketValue, mCouponCount.toDouble())
         }
-        val result = min(moneyToPay, usePrice)
-        return result
+        return min(moneyToPay, usePrice)
     }
 
     fun isValidCount(count: Int, withWarning: Boolean = false): Boolean {

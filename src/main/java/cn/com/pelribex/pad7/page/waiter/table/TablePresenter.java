@@ -866,8 +866,7 @@ public class TablePresenter extends BasePresenter<TableView> {
         // unchanged. Mixing needs isBeyond43 and isNeedToMixTableQty.
         if (!ProtocalVersion.isBeyond43() || !isNeedToMixTableQty()) {
             return Observable.create(emitter -> {
-                QueryTableInfoResponse response = new QueryTableInfoResponse(-1);
-                emitter.onNext(response);
+                emitter.onNext(new QueryTableInfoResponse(-1));
             });
         } else {
             long requestBsId;
@@ -1375,8 +1374,7 @@ public class TablePresenter extends BasePresenter<TableView> {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 Date time = format.parse(serverDate);
-                long formatDate = time.getTime();
-                emitter.onNext(formatDate);
+                emitter.onNext(time.getTime());
                 emitter.onComplete();
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -40,8 +40,7 @@ public class GiftOrderPresenter extends BasePresenter<GiftView> {
         // All ReasonGift rows are read on the io thread and the list is delivered on the main
         // thread. An empty table gives an empty list.
         Observable.create((ObservableOnSubscribe<List<ReasonGift>>) emitter -> {
-            List<ReasonGift> list = PadApplication.getInstance().getDaoSession().getReasonGiftDao().loadAll();
-            emitter.onNext(list);
+            emitter.onNext(PadApplication.getInstance().getDaoSession().getReasonGiftDao().loadAll());
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<List<ReasonGift>>() {

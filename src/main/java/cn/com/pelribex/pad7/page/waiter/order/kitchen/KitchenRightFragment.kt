@@ -21,8 +21,7 @@ class KitchenRightFragment : BaseVMFragmentKt<FragmentKitchenRightBinding, Empty
     lateinit var historyAdapter: KitchenHistoryAdapter
 
     override fun createViewModel(): EmptyViewModel {
-        val viewModel: EmptyViewModel = ViewModelProviders.of(this).get(EmptyViewModel::class.java)
-        return viewModel
+        return ViewModelProviders.of(this).get(EmptyViewModel::class.java)
     }
 
     override fun getBinding(inflater: LayoutInflater): FragmentKitchenRightBinding {

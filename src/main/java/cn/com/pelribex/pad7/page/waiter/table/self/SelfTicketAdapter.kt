@@ -17,8 +17,7 @@ class SelfTicketAdapter :BaseBindingAdapterKt<AdapterSelfOrderItemBinding,Promot
 
 
     override fun onCreateBind(inflater: LayoutInflater, parent: ViewGroup): AdapterSelfOrderItemBinding {
-        val binding = AdapterSelfOrderItemBinding.inflate(inflater, parent, false)
-        return binding
+        return AdapterSelfOrderItemBinding.inflate(inflater, parent, false)
     }
 
     override fun onBindItem(
