@@ -172,8 +172,8 @@ public class CallUpPresenter extends BasePresenter<CallUpView> {
         return observer -> {
             itemList.clear();
             classList.clear();
-            GroupModel<QueryCallUpItems> checkerGroup = new GroupModel<>();
-            GroupModel.GroupResult<QueryCallUpItems> result = checkerGroup.group(queryCallUpResponse.getItems(),
+            GroupModel<QueryCallUpItems> groupModel = new GroupModel<>();
+            GroupModel.GroupResult<QueryCallUpItems> result = groupModel.group(queryCallUpResponse.getItems(),
                     obj -> obj.getItemId(), isSystemPlan);
             for (ClassGroupBean groupBean : result.groupSet) {
                 classList.add(groupBean);
