@@ -216,7 +216,7 @@ public class PayPresenter extends BasePresenter<PayView> {
         }
     }
 
-    public boolean needRemoveCrmWhenClose(boolean running) {
+    public boolean needRemoveCrmWhenClose(boolean isEnableMultiplePay) {
         return !ProtocalVersion.isBeyond6();
     }
 
