@@ -18,7 +18,7 @@ public interface TableView extends BaseView {
 
     void showAreas(List<Area> areas);
 
-    void getOnlineNotOrdered(int pointStatus);
+    void getOnlineNotOrdered(int count);
 
     void goToArrange();
 
