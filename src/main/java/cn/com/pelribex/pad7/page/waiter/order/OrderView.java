@@ -35,9 +35,9 @@ public interface OrderView extends BaseView {
     /**
      * 加锁成功
      *
-     * @param isLocked 是否已加锁
+     * @param isForceNoMenu passed on as the buffet page's no-menu flag
      */
-    void orderLockSuccess(boolean isLocked, boolean shouldRunTask);
+    void orderLockSuccess(boolean isForceNoMenu, boolean arrangeOrder);
 
     /**
      * 警告解锁
@@ -49,9 +49,9 @@ public interface OrderView extends BaseView {
     /**
      * 加锁成功
      *
-     * @param locked
+     * @param zeroSettle
      */
-    void lockSuccess(boolean locked);
+    void lockSuccess(boolean zeroSettle);
 
     /**
      * 加锁失败
@@ -63,9 +63,9 @@ public interface OrderView extends BaseView {
     /**
      * 待称编码
      *
-     * @param productName
+     * @param message
      */
-    void showToWeigh(String productName);
+    void showToWeigh(String message);
 
     /**
      * 结单
