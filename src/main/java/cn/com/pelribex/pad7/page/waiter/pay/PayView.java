@@ -46,7 +46,7 @@ public interface PayView extends BaseView {
     /**
      * Passes the pay way, amount, coupon id and the ticket response for the coupon to be applied.
      */
-    void useCoupon(PayWay payWay, double money, int couponId, GetTicketDataResponse response);
+    void useCoupon(PayWay payWay, double money, int maxNum, GetTicketDataResponse response);
 
     void showPayedList(List<SelectPayWayBean> payedList);
 

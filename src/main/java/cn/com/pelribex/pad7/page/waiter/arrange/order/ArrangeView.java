@@ -18,7 +18,7 @@ public interface ArrangeView extends BaseView {
 
     void showItemClasses(List<ItemClassViewBean> classBeans);
 
-    void buildPages(List<Object> orderPageList, int itemPosition);
+    void buildPages(List<Object> orderPageList, int pageCount);
 
     void showShopCartItems(List<Object> dataList);
 
