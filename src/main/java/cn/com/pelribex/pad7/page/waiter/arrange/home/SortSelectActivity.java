@@ -135,7 +135,7 @@ public class SortSelectActivity extends TableActivity implements SortSelectView 
         reserveFragment.setIndex(1);
         reserveFragment.setOnOpenReserveListener(new OpenReserveFragment.OnOpenReserveListener() {
             @Override
-            public void openReserveSuccess(Long pointId, long reserveId) {
+            public void openReserveSuccess(Long waiter, long mainId) {
                 // Once the reserved table is opened, arranging continues with null and false.
                 sortSelectPresenter.arrange(null, false);
             }
@@ -147,7 +147,7 @@ public class SortSelectActivity extends TableActivity implements SortSelectView 
             }
 
             @Override
-            public void arrangeIntoCart(BuffetPoint pos, boolean auth) {
+            public void arrangeIntoCart(BuffetPoint bean, boolean isReserve) {
 
             }
         });
