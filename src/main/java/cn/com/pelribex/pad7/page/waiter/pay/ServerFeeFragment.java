@@ -106,11 +106,11 @@ public class ServerFeeFragment extends CommonDialogFragment.ContentFragment<Serv
     /**
      * @return A new instance of fragment ServerFeeFragment.
      */
-    public static ServerFeeFragment newInstance(long payTakeOutIntance) {
+    public static ServerFeeFragment newInstance(long pointId) {
         ServerFeeFragment fragment = new ServerFeeFragment();
         Bundle args = new Bundle();
         // Read back under the same key in onInitView.
-        args.putLong("pointId", payTakeOutIntance);
+        args.putLong("pointId", pointId);
         fragment.setArguments(args);
         return fragment;
     }
