@@ -170,19 +170,19 @@ public class OpenReservePresenter extends OpenTablePresenter {
      * point always takes the reservation path, with the reservation id read from pointStatus. A
      * physical point without a selected bill falls back to a plain table open.
      */
-    public void openTable(ReserveBill reserveBill, String person, String name, String bookPhone,
-                          String bookTime, String bookTerm, boolean isSafeWaiter, DinnerTypeBean dinnerTypeBean,
+    public void openTable(ReserveBill reserveBill, String person, String waiter, String salesman,
+                          String authCode, String remark, boolean continued, DinnerTypeBean dinnerTypeBean,
                           Integer tableType, Integer tableQty, Integer checkWaiterAuthFlg, PointStatus pointStatus){
         if (pointStatus.isVirtualFlg()){//为虚拟餐厅
-            if(!checkInput(person, name, bookPhone, true)) return;
+            if(!checkInput(person, waiter, salesman, true)) return;
             requestToken(person, reserveBill, tableQty, tableType, checkWaiterAuthFlg, pointStatus, dinnerTypeBean.getId());
         }else {//实体普通餐厅
             if (reserveBill != null){
-                if(!checkInput(person, name, bookPhone, true)) return;
+                if(!checkInput(person, waiter, salesman, true)) return;
                 // Passing null pointStatus makes requestToken take the bill branch.
                 requestToken(person, reserveBill, tableQty, tableType, checkWaiterAuthFlg, null, dinnerTypeBean.getId());
             }else{
-                super.openTable(person, name, bookPhone, bookTime, bookTerm, isSafeWaiter, dinnerTypeBean, tableType, tableQty);
+                super.openTable(person, waiter, salesman, authCode, remark, continued, dinnerTypeBean, tableType, tableQty);
             }
         }
     }
