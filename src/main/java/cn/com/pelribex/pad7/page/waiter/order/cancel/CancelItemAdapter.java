@@ -100,14 +100,14 @@ public class CancelItemAdapter<T> extends RecyclerView.Adapter {
      * assistMaxQty.
      */
     private void onAssistMinus(CancelItemAdapter.ItemHolder holder, int position, CancelOrderItem<T> data) {
-        double a;
+        double assistQty;
         if (data.getFromIndex() == 1) {
-            if ((a = data.getOperateAssistQty() - 1) >= 1 && a <= data.getAssistMaxQty()) {
-                data.setOperateAssistQty(a);
+            if ((assistQty = data.getOperateAssistQty() - 1) >= 1 && assistQty <= data.getAssistMaxQty()) {
+                data.setOperateAssistQty(assistQty);
                 this.notifyItemChanged(position);
             }
-        } else if ((a = data.getOperateCancelAssistQty() - 1) >= 0 && a <= data.getAssistMaxQty()) {
-            data.setOperateCancelAssistQty(a);
+        } else if ((assistQty = data.getOperateCancelAssistQty() - 1) >= 0 && assistQty <= data.getAssistMaxQty()) {
+            data.setOperateCancelAssistQty(assistQty);
             this.notifyItemChanged(position);
         }
     }
@@ -115,19 +115,20 @@ public class CancelItemAdapter<T> extends RecyclerView.Adapter {
     /**
      * Increments whichever assist field fromIndex selects, then writes the result into both
      * fields. Reaching assistMaxQty selects the whole item. For example, with max 3 and current 2,
-     * a = 3, which is not below 3, so operateQty becomes number and both assist fields become 3.
+     * assistQty = 3, which is not below 3, so operateQty becomes number and both assist fields
+     * become 3.
      */
     private void onAssistPlus(CancelItemAdapter.ItemHolder holder, int position, CancelOrderItem<T> data) {
-        double a;
+        double assistQty;
         if (data.getFromIndex() == 1) {
-            a = data.getOperateAssistQty() + 1;
+            assistQty = data.getOperateAssistQty() + 1;
         } else {
-            a = data.getOperateCancelAssistQty() + 1;
+            assistQty = data.getOperateCancelAssistQty() + 1;
         }
 
-        if (a < data.getAssistMaxQty()) {
-            data.setOperateAssistQty(a);
-            data.setOperateCancelAssistQty(a);
+        if (assistQty < data.getAssistMaxQty()) {
+            data.setOperateAssistQty(assistQty);
+            data.setOperateCancelAssistQty(assistQty);
         } else {
             data.setOperateQty(data.getNumber());
 
@@ -144,16 +145,16 @@ public class CancelItemAdapter<T> extends RecyclerView.Adapter {
      */
     private void onMinusItem(CancelItemAdapter.ItemHolder holder, int position, CancelOrderItem<T> data) {
         if (data.getOperateQty() > (double)0) {
-            double a = data.getOperateQty() - 1;
-            DebugLog.e(a + "");
-            if (a <= 0) {
+            double qty = data.getOperateQty() - 1;
+            DebugLog.e(qty + "");
+            if (qty <= 0) {
                 data.setOperateQty(0);
                 this.mItemCheckMap.remove(data.getItemKey());
                 this.notifyItemChanged(position);
                 this.checkClassAllChecked(false, data.getClassId());
                 this.checkAllChecked();
             } else {
-                data.setOperateQty(a);
+                data.setOperateQty(qty);
 
                 this.notifyItemChanged(position);
             }
@@ -178,12 +179,12 @@ public class CancelItemAdapter<T> extends RecyclerView.Adapter {
             this.checkClassAllChecked(true, data.getClassId());
             this.checkAllChecked();
         } else {
-            double a = data.getOperateQty() + 1;
-            DebugLog.e(a + "");
-            // Clamps at number. With number 2.5 and quantity 2, a = 3 is not below 2.5, so the
+            double qty = data.getOperateQty() + 1;
+            DebugLog.e(qty + "");
+            // Clamps at number. With number 2.5 and quantity 2, qty = 3 is not below 2.5, so the
             // quantity becomes 2.5 and both assist fields become their max.
-            if (a < data.getNumber()) {
-                data.setOperateQty(a);
+            if (qty < data.getNumber()) {
+                data.setOperateQty(qty);
                 this.notifyItemChanged(position);
             } else {
                 data.setOperateQty(data.getNumber());
