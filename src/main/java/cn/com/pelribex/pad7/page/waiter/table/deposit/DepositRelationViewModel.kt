@@ -346,15 +346,15 @@ class DepositRelationViewModel(application: Application) : BaseViewModel(applica
 
                     statistics.all += 1
                     when (d.pointState) {
-                        1 -> statistics.free += 1
-                        2 -> statistics.occupy += 1
-                        3 -> statistics.toPay += 1
-                        4 -> statistics.ordered += 1
-                        5 -> statistics.lock += 1
-                        6 -> statistics.prePay += 1
-                        8 -> statistics.clean += 1
-                        9 -> statistics.partPay += 1
-                        10 -> statistics.allPay += 1
+                        Constants.POINT_STATUS_FREE -> statistics.free += 1
+                        Constants.POINT_STATUS_OCCUPY -> statistics.occupy += 1
+                        Constants.POINT_STATUS_MAIDAN -> statistics.toPay += 1
+                        Constants.POINT_STATUS_ORDER -> statistics.ordered += 1
+                        Constants.POINT_STATUS_LOCK -> statistics.lock += 1
+                        Constants.POINT_STATUS_PREPAY -> statistics.prePay += 1
+                        Constants.POINT_STATUS_CLEAN -> statistics.clean += 1
+                        Constants.POINT_STATUS_PART_PAY -> statistics.partPay += 1
+                        Constants.POINT_STATUS_ALL_PAY -> statistics.allPay += 1
                     }
                 }
             }

@@ -264,13 +264,13 @@ class TeamOpenTableVieModel(application: Application) : BaseViewModel(applicatio
                     if (mAreaId == -111L || mAreaId == status.areaId) {
                         st.all = st.all + 1
                         when (status.pointState) {
-                            1 -> st.free = st.free + 1
-                            2 -> st.occupy = st.occupy + 1
-                            3 -> st.toPay = st.toPay + 1
-                            4 -> st.ordered = st.ordered + 1
-                            5 -> st.lock = st.lock + 1
-                            6 -> st.prePay = st.prePay + 1
-                            8 -> st.clean = st.clean + 1
+                            Constants.POINT_STATUS_FREE -> st.free = st.free + 1
+                            Constants.POINT_STATUS_OCCUPY -> st.occupy = st.occupy + 1
+                            Constants.POINT_STATUS_MAIDAN -> st.toPay = st.toPay + 1
+                            Constants.POINT_STATUS_ORDER -> st.ordered = st.ordered + 1
+                            Constants.POINT_STATUS_LOCK -> st.lock = st.lock + 1
+                            Constants.POINT_STATUS_PREPAY -> st.prePay = st.prePay + 1
+                            Constants.POINT_STATUS_CLEAN -> st.clean = st.clean + 1
                         }
                     }
                 }
