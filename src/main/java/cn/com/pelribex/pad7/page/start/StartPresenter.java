@@ -209,7 +209,7 @@ public class StartPresenter extends BasePresenter<IStartView> {
         }
         if (!TextUtils.isEmpty(SettingPreference.getIP())) {
             GetVersionRequest request = new GetVersionRequest();
-            request.setDevType(8);
+            request.setDevType(Constants.DEV_TYPE);
             BuffetClient.getInstance().getBuffetService().getVersion(request)
                     .flatMap(ResponseFlatMap::result)
                     .observeOn(AndroidSchedulers.mainThread())

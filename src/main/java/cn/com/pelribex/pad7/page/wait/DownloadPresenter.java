@@ -3,6 +3,7 @@ package cn.com.pelribex.pad7.page.wait;
 import android.content.pm.PackageManager;
 
 import cn.com.pelribex.pad7.conf.ConfParams;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.http.BuffetClient;
 import cn.com.pelribex.pad7.model.http.DownloadClient;
 import cn.com.pelribex.pad7.model.http.bean.request.AppUpdateRequest;
@@ -85,7 +86,7 @@ public class DownloadPresenter {
 
     private void doCheck() {
         AppUpdateRequest request = new AppUpdateRequest();
-        request.setDevType(8);
+        request.setDevType(Constants.DEV_TYPE);
         BuffetClient.getInstance()
                 .getBuffetService()
                 .checkAppUpdate(request)

@@ -6,6 +6,7 @@ import cn.com.pelribex.pad7.BasePresenter;
 import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.conf.ConfParams;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.PointControlData;
 import cn.com.pelribex.pad7.model.db.entity.Point;
 import cn.com.pelribex.pad7.model.db.entity.PointDao;
@@ -216,7 +217,7 @@ public class FuncPresenterImpl extends BasePresenter<FuncView> {
         }
         if (!TextUtils.isEmpty(SettingPreference.getIP())) {
             GetVersionRequest request = new GetVersionRequest();
-            request.setDevType(8);
+            request.setDevType(Constants.DEV_TYPE);
             // ResponseFlatMap turns the response into its payload or an error. Errors are only
             // printed, so the stored version data stays as it was.
             BuffetClient.getInstance().getBuffetService().getVersion(request)

@@ -69,7 +69,7 @@ public class NetSettingPresenter extends BasePresenter<NetSettingView> {
             @Override
             public ObservableSource<BaseResponse<TestConnectResponse>> apply(String s) throws Exception {
                 TestConnectRequest testConnectRequest = new TestConnectRequest();
-                testConnectRequest.setDevType(8);
+                testConnectRequest.setDevType(Constants.DEV_TYPE);
                 testConnectRequest.setDevId(SettingPreference.getDevId());
                 // Device type 8 and this version string are fixed. getVersion sends the same
                 // device type.
@@ -90,7 +90,7 @@ public class NetSettingPresenter extends BasePresenter<NetSettingView> {
                         SettingPreference.setShopId(testConnectResponse.getShopId());
                         SettingPreference.setExtranetDomain(testConnectResponse.getExtranetDomain());
                         GetVersionRequest request = new GetVersionRequest();
-                        request.setDevType(8);
+                        request.setDevType(Constants.DEV_TYPE);
                         return BuffetClient.getInstance().getBuffetService().getVersion(request);
                     }
                 }).flatMap((Function<BaseResponse<GetVersionResponse>, ObservableSource<GetVersionResponse>>)
