@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.com.pelribex.pad7.BaseActivity;
 import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.db.entity.Point;
 import cn.com.pelribex.pad7.model.db.entity.PointDao;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
@@ -79,7 +80,7 @@ public class SettingActivity extends BaseActivity<FuncPresenterImpl> implements 
     }
 
     private void showPadMode() {
-        tvPadMode.setText(SettingPreference.getUseMode() == 1 ? R.string.setting_mode_self : R.string.setting_mode_waiter);
+        tvPadMode.setText(SettingPreference.getUseMode() == Constants.USE_MODE_BUFFET ? R.string.setting_mode_self : R.string.setting_mode_waiter);
     }
 
     public void onViewClicked(View view) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.AppGlide;
 import cn.com.pelribex.pad7.model.bean.BuffetPoint;
 import cn.com.pelribex.pad7.model.demo.DemoManager;
@@ -225,7 +226,7 @@ public class WaitActivity extends DataUpdateActivity<WaitPresenter> implements I
     }
 
     private void updateTableGroup() {
-        if (SettingPreference.getUseMode() == 0) {
+        if (SettingPreference.getUseMode() == Constants.USE_MODE_WAITER) {
             // Uses INVISIBLE rather than GONE, so the layout keeps the table group's space.
             groupTable.setVisibility(View.INVISIBLE);
         } else {
@@ -368,7 +369,7 @@ public class WaitActivity extends DataUpdateActivity<WaitPresenter> implements I
     private boolean isCodeOrderMode() {
         // All three must hold: the stored code-order flag, use mode 1, and the self-service entry
         // (index 1).
-        return SettingPreference.isAndroidPadCodeOrder() && SettingPreference.getUseMode() == 1&&index==1;
+        return SettingPreference.isAndroidPadCodeOrder() && SettingPreference.getUseMode() == Constants.USE_MODE_BUFFET&&index==1;
     }
 
     private void normalLogin(int type) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import cn.com.pelribex.pad7.PadApplication;
 import cn.com.pelribex.pad7.conf.ConfParams;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.BuffetPoint;
 import cn.com.pelribex.pad7.model.db.entity.PicupInfo;
 import cn.com.pelribex.pad7.model.db.entity.Point;
@@ -219,7 +220,7 @@ public class WaitPresenter extends DataUpdatePresenter<IWait>{
                     public void onNext(Boolean n) {
                         // Use mode 0 skips the table lookup entirely. The buffet starts with a
                         // null point, so no bill id or card number is known.
-                        if (SettingPreference.getUseMode() == 0) {
+                        if (SettingPreference.getUseMode() == Constants.USE_MODE_WAITER) {
                             // 直接跳转自助
                             view.dismissLoading();
                             if (logVipBeforeBuffet(null)) {

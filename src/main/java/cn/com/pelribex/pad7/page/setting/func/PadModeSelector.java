@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.com.pelribex.pad7.R;
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.view.dialog.CommonDialogFragment;
 
@@ -39,7 +40,7 @@ public class PadModeSelector extends CommonDialogFragment.ContentFragment {
     protected void onInitView() {
         // Only 1 marks the self option; any other value marks the waiter option.
         mInitMode = SettingPreference.getUseMode();
-        if (mInitMode == 1) {
+        if (mInitMode == Constants.USE_MODE_BUFFET) {
             ivCheckSelf.setSelected(true);
         } else {
             ivCheckWaiter.setSelected(true);
@@ -63,12 +64,12 @@ public class PadModeSelector extends CommonDialogFragment.ContentFragment {
                 ivCheckWaiter.setSelected(false);
                 ivCheckSelf.setSelected(true);
                 // 1 must match the check in onInitView.
-                SettingPreference.setUseMode(1);
+                SettingPreference.setUseMode(Constants.USE_MODE_BUFFET);
                 break;
             case R.id.group_waiter:
                 ivCheckSelf.setSelected(false);
                 ivCheckWaiter.setSelected(true);
-                SettingPreference.setUseMode(0);
+                SettingPreference.setUseMode(Constants.USE_MODE_WAITER);
                 break;
         }
     }
