@@ -339,8 +339,8 @@ public class WaitPresenter extends DataUpdatePresenter<IWait>{
         switch (response.getPointState()) {
             // States 1 and 4 carry no bill. Outside code order mode, the bill id is set to -1 with
             // an empty code until openPoint assigns real ones after the person count is chosen.
-            case 1:
-            case 4:
+            case Constants.POINT_STATUS_FREE:
+            case Constants.POINT_STATUS_ORDER:
                 if (isCodeOrderMode()) {
                     view.userCodeMode(1, null);
                 } else {
@@ -351,10 +351,10 @@ public class WaitPresenter extends DataUpdatePresenter<IWait>{
                 break;
             // These states have a bill. Its id, code and card number are copied so the later steps
             // use the existing bill.
-            case 2:
-            case 3:
-            case 5:
-            case 6:
+            case Constants.POINT_STATUS_OCCUPY:
+            case Constants.POINT_STATUS_MAIDAN:
+            case Constants.POINT_STATUS_LOCK:
+            case Constants.POINT_STATUS_PREPAY:
                 buffetPoint.setBsId(response.getBsId());
                 buffetPoint.setBsCode(response.getBsCode());
                 buffetPoint.setCardNo(response.getCardNo());
@@ -371,7 +371,7 @@ public class WaitPresenter extends DataUpdatePresenter<IWait>{
                     }
                 }
                 break;
-            case 8:
+            case Constants.POINT_STATUS_CLEAN:
                 view.confirmMessage("\u3010" + SettingPreference.getPointCode() +
                         "\u3011\u5ba2\u4f4d\u6b63\u5728\u6e05\u626b\u4e2d\uff0c\u8bf7\u8054\u7cfb\u670d\u52a1\u5458\uff01");
                 break;
