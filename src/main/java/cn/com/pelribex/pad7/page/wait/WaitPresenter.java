@@ -495,8 +495,7 @@ public class WaitPresenter extends DataUpdatePresenter<IWait>{
         // A null point, or one with no card number on the bill, means no member is attached yet.
         boolean b1 = buffetPoint == null || TextUtils.isEmpty(buffetPoint.getCardNo());
         // 数据库协议为24及以上支持登录vip，且设置了登陆vip的，才弹出登录页
-        boolean conditionFinal = ProtocalVersion.isBeyond24() && SettingPreference.getIsVipLogin() && b1;
-        return conditionFinal;
+        return ProtocalVersion.isBeyond24() && SettingPreference.getIsVipLogin() && b1;
     }
 
     /**

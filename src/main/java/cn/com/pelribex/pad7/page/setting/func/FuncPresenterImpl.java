@@ -322,14 +322,13 @@ public class FuncPresenterImpl extends BasePresenter<FuncView> {
         } catch (Exception e) {
         }
 
-        FeedBackInfo info = new FeedBackInfo(getAppVersion(),
+        return new FeedBackInfo(getAppVersion(),
                 shopName,
                 "餐饮7平板点餐",
                 SettingPreference.getDevId(),
                 "反馈:" + text,
                 filePath
         );
-        return info;
     }
 
     /**
