@@ -68,8 +68,7 @@ public class SPagerHelper<T> implements SPageDataPool {
      * the pager.
      */
     public void addDataList(List<T> dataList) {
-        int page = createPages(dataList);
-        classPages.add(page);
+        classPages.add(createPages(dataList));
     }
 
     public void build() {
