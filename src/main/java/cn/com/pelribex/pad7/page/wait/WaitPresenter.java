@@ -493,9 +493,9 @@ public class WaitPresenter extends DataUpdatePresenter<IWait>{
     private boolean logVipBeforeBuffet(BuffetPoint buffetPoint) {
 
         // A null point, or one with no card number on the bill, means no member is attached yet.
-        boolean b1 = buffetPoint == null || TextUtils.isEmpty(buffetPoint.getCardNo());
+        boolean noMemberYet = buffetPoint == null || TextUtils.isEmpty(buffetPoint.getCardNo());
         // 数据库协议为24及以上支持登录vip，且设置了登陆vip的，才弹出登录页
-        return ProtocalVersion.isBeyond24() && SettingPreference.getIsVipLogin() && b1;
+        return ProtocalVersion.isBeyond24() && SettingPreference.getIsVipLogin() && noMemberYet;
     }
 
     /**
