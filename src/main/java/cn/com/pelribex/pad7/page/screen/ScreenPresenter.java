@@ -133,8 +133,8 @@ public class ScreenPresenter extends DataUpdatePresenter<IScreenView> {
     }
 
     private void loadVideo() {
-        String story = fromState == 1 ? SettingPreference.getScreenVideoMd5() : SettingPreference.getSelfModeVideoMd5();
-        Observable.defer(() -> Observable.fromIterable(mVideoDaoRx.queryVideoByCode(story)))
+        String videoCode = fromState == 1 ? SettingPreference.getScreenVideoMd5() : SettingPreference.getSelfModeVideoMd5();
+        Observable.defer(() -> Observable.fromIterable(mVideoDaoRx.queryVideoByCode(videoCode)))
                 .map(adVideoInfo -> {
                     return LinkUtils.imgFullLike(adVideoInfo.getVideoUrl());
                 })
