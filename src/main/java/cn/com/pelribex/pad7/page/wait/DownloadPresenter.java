@@ -104,8 +104,8 @@ public class DownloadPresenter {
                 })
                 .map(new Function<AppUpdateResponse, String>() {
                     @Override
-                    public String apply(AppUpdateResponse localVersionData) throws Exception {
-                        return SettingPreference.getFullDomain() + localVersionData.getAppUrl().substring(1);
+                    public String apply(AppUpdateResponse data) throws Exception {
+                        return SettingPreference.getFullDomain() + data.getAppUrl().substring(1);
                     }
                 })
                 .flatMap(new Function<String, ObservableSource<ResponseBody>>() {
