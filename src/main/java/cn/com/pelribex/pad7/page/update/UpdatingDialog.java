@@ -30,12 +30,12 @@ public class UpdatingDialog extends DialogFragment {
     /**
      * The pattern only passes its argument through, e.g. 42 becomes "42%" after the concat.
      */
-    private static final String progress = "%s";
+    private static final String PROGRESS_FORMAT = "%s";
 
     TextView mProgress;
     TextView mUpdateMsg;
     ImageView mLoading;
-    private long speed;
+    private long lastProgress;
     private String mMessage;
 
     private UpdateSuccessListener mUpdateSuccessListener;
@@ -51,7 +51,7 @@ public class UpdatingDialog extends DialogFragment {
         if (!TextUtils.isEmpty(mMessage)) {
             mUpdateMsg.setText(mMessage);
         }
-        mProgress.setText(String.format(progress, String.valueOf(speed).concat("%")));
+        mProgress.setText(String.format(PROGRESS_FORMAT, String.valueOf(lastProgress).concat("%")));
         return view;
     }
 
@@ -109,9 +109,9 @@ public class UpdatingDialog extends DialogFragment {
 
     public void updateProgress(int progress) {
         // Kept so onCreateView can show the latest value if the view is created later.
-        speed = progress;
+        lastProgress = progress;
         if (mProgress != null) {
-            mProgress.setText(String.format(UpdatingDialog.progress, String.valueOf(progress).concat("%")));
+            mProgress.setText(String.format(PROGRESS_FORMAT, String.valueOf(progress).concat("%")));
         }
     }
 
