@@ -59,9 +59,9 @@ public class StrokeTextView extends AppCompatTextView {
         borderText.setGravity(getGravity());
         borderText.setText(getText());
         borderText.setLayoutParams(getLayoutParams());
-        TextPaint tp2 = borderText.getPaint();
-        tp2.setStrokeWidth(borderWidth);
-        tp2.setStyle(Paint.Style.STROKE);
+        TextPaint borderPaint = borderText.getPaint();
+        borderPaint.setStrokeWidth(borderWidth);
+        borderPaint.setStyle(Paint.Style.STROKE);
         borderText.setTextColor(Color.WHITE); // 设置边框颜色
     }
 
