@@ -84,8 +84,8 @@ public class SPagerHelper<T> implements SPageDataPool {
             return 1;
         }
         // Ceiling division: 10 items on 3x3 gives 9/9+1 = 2 pages, and 9 items gives 1 page.
-        int pageSize = (dataList.size() - 1) / (row * col) + 1;
-        for (int pageIndex = 0; pageIndex < pageSize; pageIndex++) {
+        int pageCount = (dataList.size() - 1) / (row * col) + 1;
+        for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
             int startIndex = row * col * pageIndex;
             List<T> pageData = new ArrayList<>();
             for (int i = startIndex; i < startIndex + row * col && i < dataList.size(); i++) {
@@ -95,7 +95,7 @@ public class SPagerHelper<T> implements SPageDataPool {
             SPageFragment spFragment = provider.newSPageFragment();
             pagerAdapter.addFragment(spFragment);
         }
-        return pageSize;
+        return pageCount;
     }
 
     @Override
