@@ -134,18 +134,18 @@ public class MenuDataHelper<T> {
      * gives 1 and page 5 gives 2. An empty start list gives 0.
      */
     public int findGroupIndexByPage(int index) {
-        int nPage = 0;
+        int groupIndex = 0;
         for (int i = 0; i < pageStartList.size(); i++) {
             int first = pageStartList.get(i);
             if (index < first) {
-                nPage = i - 1;
+                groupIndex = i - 1;
                 break;
             } else if (i == pageStartList.size() -1) {
-                nPage = i;
+                groupIndex = i;
                 break;
             }
         }
-        return nPage;
+        return groupIndex;
     }
 
 }
