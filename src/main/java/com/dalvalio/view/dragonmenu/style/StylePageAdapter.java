@@ -17,7 +17,7 @@ public abstract class StylePageAdapter<VH extends StylePageView.ViewHolder> {
         return 0;
     }
 
-    public abstract VH onCreateView(ViewGroup parent, int viewType, int maxHeight);
+    public abstract VH onCreateView(ViewGroup parent, int position, int viewType);
 
     public abstract void onBindView(VH holder, int position);
 
