@@ -294,8 +294,8 @@ public class VipLoginDialog extends BaseDialogFragment<VipLoginPresenter> implem
     }
 
     @Override
-    public void loginSuccess(String phone) {
-        actionListener.onLoginSuccess(phone);
+    public void loginSuccess(String cardNo) {
+        actionListener.onLoginSuccess(cardNo);
         dismissAllowingStateLoss();
     }
 
@@ -318,7 +318,7 @@ public class VipLoginDialog extends BaseDialogFragment<VipLoginPresenter> implem
     public interface ActionListener {
         void onJumpToNext();
 
-        void onLoginSuccess(String phone);
+        void onLoginSuccess(String cardNo);
 
         void onClose();
     }
