@@ -12,7 +12,7 @@ public interface IWait extends IDataUpdate {
     /**
      * 登录会员响应
      */
-    void loginMember(BuffetPoint buffetPoint, boolean notice);
+    void loginMember(BuffetPoint buffetPoint, boolean isHotpot);
     /**
      * 用户码模式
      * @param type 类型
@@ -20,14 +20,14 @@ public interface IWait extends IDataUpdate {
     void userCodeMode(int type,  BuffetPoint buffetPoint);
     /**
      * 显示支付二维码支付窗口
-     * @param autoPayEnable 是用自动支付功能
+     * @param isHotpot 是否先选锅底
      */
-    void buffetWithBill(boolean autoPayEnable, BuffetPoint buffetPoint);
+    void buffetWithBill(boolean isHotpot, BuffetPoint buffetPoint);
 
     /**
      * 显示广告
      */
-    void showHomePic(String localPicPath, String onLineURL);
+    void showHomePic(String url, String homePageCode);
 
     /**
      * 消除显示

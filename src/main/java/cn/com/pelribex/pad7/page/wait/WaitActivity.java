@@ -518,13 +518,13 @@ public class WaitActivity extends DataUpdateActivity<WaitPresenter> implements I
     }
 
     @Override
-    public void showHomePic(String url, String rand) {
+    public void showHomePic(String url, String homePageCode) {
         //加载图片
         AppGlide.with(this)
                 .load(url)
                 .error(R.drawable.ic_bg)
                 .centerCrop()
-                .signature(new GlideStringKey(rand))
+                .signature(new GlideStringKey(homePageCode))
                 .into(ivHead);
     }
 
