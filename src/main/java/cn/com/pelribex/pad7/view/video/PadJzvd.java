@@ -41,18 +41,18 @@ public class PadJzvd extends JzvdStd {
 
     // 4 is the player's "playing" state
     public boolean isPlaying(){
-        return state == 4;
+        return state == STATE_PLAYING;
     }
 
     // 5 is the player's "paused" state
     public void pause(){
         // The state is set before pausing, so isPausing reports true at once.
-        state = 5;
+        state = STATE_PAUSE;
         mediaInterface.pause();
     }
 
     public boolean isPausing(){
-        return state == 5;
+        return state == STATE_PAUSE;
     }
 
     public void hideView() {
