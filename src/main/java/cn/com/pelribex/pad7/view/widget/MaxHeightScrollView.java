@@ -29,7 +29,7 @@ public class MaxHeightScrollView extends ScrollView {
     private void init(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
         // Falls back to 300 px when the layout sets no maximum height.
-        maxHeight = typedArray.getDimensionPixelSize(0, 300);
+        maxHeight = typedArray.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxHeight, 300);
         typedArray.recycle();
     }
 

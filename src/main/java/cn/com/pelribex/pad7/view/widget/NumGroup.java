@@ -56,19 +56,17 @@ public class NumGroup extends LinearLayout {
 
     private void init(AttributeSet attrs) {
         if (attrs != null) {
-            // The indices 0 to 6 are positions in R.styleable.NumGroup, so reordering or adding
-            // attributes there changes which value each line reads.
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.NumGroup);
-            srcPlus = ta.getResourceId(3, R.drawable.ic_plus);
-            srcMinus = ta.getResourceId(2, R.drawable.ic_minus);
-            textBorder = ta.getDimensionPixelSize(4, textBorder);
-            textCountColor = ta.getColor(5, textCountColor);
+            srcPlus = ta.getResourceId(R.styleable.NumGroup_srcPlus, R.drawable.ic_plus);
+            srcMinus = ta.getResourceId(R.styleable.NumGroup_srcMinus, R.drawable.ic_minus);
+            textBorder = ta.getDimensionPixelSize(R.styleable.NumGroup_textBorder, textBorder);
+            textCountColor = ta.getColor(R.styleable.NumGroup_textCountColor, textCountColor);
             // Defaults differ by constructor. With attrs the sizes come from dimen resources;
             // without attrs the field values (22, 36, 12) are used as raw pixels, unscaled by
             // density.
-            textCountSize = ta.getDimensionPixelSize(6, getResources().getDimensionPixelSize(R.dimen.text_type_22));
-            iconSize = ta.getDimensionPixelSize(1, getResources().getDimensionPixelSize(R.dimen.buffet_ic_half));
-            iconPadding = ta.getDimensionPixelSize(0, 0);
+            textCountSize = ta.getDimensionPixelSize(R.styleable.NumGroup_textCountSize, getResources().getDimensionPixelSize(R.dimen.text_type_22));
+            iconSize = ta.getDimensionPixelSize(R.styleable.NumGroup_numIconSize, getResources().getDimensionPixelSize(R.dimen.buffet_ic_half));
+            iconPadding = ta.getDimensionPixelSize(R.styleable.NumGroup_numIconPadding, 0);
             // With attrs, content padding always comes from margin_8, not from an attribute.
             contentPadding = getResources().getDimensionPixelOffset(R.dimen.margin_8);
             ta.recycle();

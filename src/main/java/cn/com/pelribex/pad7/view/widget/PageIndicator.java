@@ -49,13 +49,11 @@ public class PageIndicator extends LinearLayout {
         setGravity(Gravity.CENTER);
         setOrientation(HORIZONTAL);
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.PageIndicator);
-        // The attributes are read by raw index, so this relies on the order in
-        // R.styleable.PageIndicator. The defaults are size 30 px, gap 10 px, normal gray and focus
-        // red.
-        pointSize = ta.getDimensionPixelSize(3, 30);
-        pointGap = ta.getDimensionPixelSize(2, 10);
-        normalColor = ta.getColor(1, Color.GRAY);
-        focusColor = ta.getColor(0, Color.RED);
+        // The defaults are size 30 px, gap 10 px, normal gray and focus red.
+        pointSize = ta.getDimensionPixelSize(R.styleable.PageIndicator_pointSize, 30);
+        pointGap = ta.getDimensionPixelSize(R.styleable.PageIndicator_pointGap, 10);
+        normalColor = ta.getColor(R.styleable.PageIndicator_normalColor, Color.GRAY);
+        focusColor = ta.getColor(R.styleable.PageIndicator_focusColor, Color.RED);
         ta.recycle();
     }
 
