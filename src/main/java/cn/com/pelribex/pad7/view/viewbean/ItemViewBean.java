@@ -2,6 +2,7 @@ package cn.com.pelribex.pad7.view.viewbean;
 
 import android.text.TextUtils;
 
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.bean.ItemPrice;
 import cn.com.pelribex.pad7.model.db.entity.ItemBean;
 import cn.com.pelribex.pad7.model.db.entity.ItemMethod;
@@ -217,10 +218,10 @@ public class ItemViewBean {
         if (bean != null) {
             // With multi-size enabled (flag value 1), the item-level sell-out flag is ignored. The
             // result then depends only on what was last passed to setAllSizeSoldOut.
-            if (bean.getEnableMutiSize() == 1)
+            if (bean.getEnableMutiSize() == Constants.ITEM_ENABLE_MULTI_SIZE)
                 return isAllSizeSoldOut;
             else
-                return bean.getSelloutFlg() == 1;
+                return bean.getSelloutFlg() == Constants.FLAG_SELL_OUT;
         }
         return false;
     }
