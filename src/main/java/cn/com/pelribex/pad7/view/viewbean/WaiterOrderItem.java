@@ -1,5 +1,6 @@
 package cn.com.pelribex.pad7.view.viewbean;
 
+import cn.com.pelribex.pad7.conf.Constants;
 import cn.com.pelribex.pad7.model.db.entity.ItemMethod;
 import cn.com.pelribex.pad7.model.db.entity.MethodPublic;
 import cn.com.pelribex.pad7.model.http.bean.response.order.PkgDetail;
@@ -229,6 +230,6 @@ public class WaiterOrderItem {
      * type 4 with mergeScId 12 gives true, type 4 with null gives false, and type 0 gives false.
      */
     public boolean isSecondOrder() {
-        return busiType == 3 || (busiType == 4 && mergeScId != null);
+        return busiType == Constants.BUSI_TYPE_SIDE_DISH || (busiType == Constants.BUSI_TYPE_MORE_EAT && mergeScId != null);
     }
 }
