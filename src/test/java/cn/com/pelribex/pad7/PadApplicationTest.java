@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class PadApplicationTest extends PosTestBase {
 
-    /** Job 1: the app opens its database on start (the Shop table answers, empty on a new pad). */
+    /** The app opens its database on start (the Shop table answers, empty on a new pad). */
     @Test
     public void startOpensTheDatabase() {
         assertEquals(0, PadApplication.getInstance().getDaoSession().getShopDao().count());
@@ -35,7 +35,7 @@ public class PadApplicationTest extends PosTestBase {
         }
     }
 
-    /** Job 4: the home screen makes the device id (the one the app sends, settings key_dev_id); the next start keeps it. */
+    /** The home screen makes the device id (the one the app sends, settings key_dev_id); the next start keeps it. */
     @Test
     public void homeMakesTheDeviceIdOnce() {
         open(WaitActivity.class);

@@ -17,7 +17,7 @@ import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 import org.junit.Test;
 
-/** Job 16: demo mode answers the app's calls from the JSON in its assets (the IP it sets, 192.168.0.0, reaches no server). */
+/** Demo mode answers the app's calls from the JSON in its assets (the IP it sets, 192.168.0.0, reaches no server). */
 public class DemoModeTest extends WaiterSteps {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 93: a JPush notification naming this device makes it upload its logs, at most once in two minutes. */
+/** A JPush notification naming this device makes it upload its logs, at most once in two minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
 

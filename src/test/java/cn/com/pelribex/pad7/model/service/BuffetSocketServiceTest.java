@@ -8,7 +8,7 @@ import java.io.File;
 
 import org.junit.Test;
 
-/** Job 90: support asks the pads over the push channel for their logs; the pad zips and uploads them. */
+/** Support asks the pads over the push channel for their logs; the pad zips and uploads them. */
 public class BuffetSocketServiceTest extends PosTestBase {
 
     @Test

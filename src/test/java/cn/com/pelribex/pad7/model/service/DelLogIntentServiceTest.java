@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 95: log lines go to the day's file under log/, and the start page's cleanup drops files older than a week. */
+/** Log lines go to the day's file under log/, and the start page's cleanup drops files older than a week. */
 @RunWith(RobolectricTestRunner.class)
 public class DelLogIntentServiceTest {
 

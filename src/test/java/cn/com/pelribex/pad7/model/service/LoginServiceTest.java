@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 91: with online orders on, the table map's service hears the shop's online orders and table changes and passes them to the map (RxBus). */
+/** With online orders on, the table map's service hears the shop's online orders and table changes and passes them to the map (RxBus). */
 @Config(shadows = AndroidServices.Binds.class) // a bind gets the service running then, as on Android
 public class LoginServiceTest extends WaiterSteps {
     private final List<LoginService.CheckResult> results = new CopyOnWriteArrayList<>();

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 92: a bill voided at the POS reaches the self-service menu of its table ("cancelOrder": the guest is told the bill is done); another table's does not. */
+/** A bill voided at the POS reaches the self-service menu of its table ("cancelOrder": the guest is told the bill is done); another table's does not. */
 public class XiJiangVoiceServiceTest extends PosTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class ScreenTest extends WaiterSteps {
 
-    /** Jobs 13 and 15: home fetches the screen-saver pictures; left untouched for a minute it shows the screen saver with them, and a tap closes it. */
+    /** Home fetches the screen-saver pictures; left untouched for a minute it shows the screen saver with them, and a tap closes it. */
     @Test
     public void homeShowsTheScreenSaverAfterAMinuteAndATapClosesIt() {
         registerDevice();

@@ -33,7 +33,7 @@ public class SettingActivityTest extends WaiterSteps {
         return (SettingActivity) follow(home);
     }
 
-    /** Job 6: the pad mode chosen in its dialog is stored at once. */
+    /** The pad mode chosen in its dialog is stored at once. */
     @Test
     public void padModeDialogStoresTheMode() {
         SettingActivity activity = settings();
@@ -42,7 +42,7 @@ public class SettingActivityTest extends WaiterSteps {
         assertEquals(1, SettingPreference.getUseMode());
     }
 
-    /** Job 7: demo mode switched on clears the archive codes so the next update starts afresh. */
+    /** Demo mode switched on clears the archive codes so the next update starts afresh. */
     @Test
     public void demoSwitchClearsTheArchiveCodes() {
         SettingPreference.setArchCode("7");
@@ -52,7 +52,7 @@ public class SettingActivityTest extends WaiterSteps {
         assertTrue(TextUtils.isEmpty(SettingPreference.getArchCode()));
     }
 
-    /** Job 9: clearing the images deletes the item pictures and their records. */
+    /** Clearing the images deletes the item pictures and their records. */
     @Test
     public void clearImagesDeletesTheItemPictures() throws Exception {
         SettingActivity activity = registerDevice();

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class UploadLogTest extends WaiterSteps {
 
-    /** Job 8: settings upload the logs for support (the database, settings and log files packed, with the feedback text); with no logs, nothing goes. */
+    /** Settings upload the logs for support (the database, settings and log files packed, with the feedback text); with no logs, nothing goes. */
     @Test
     public void uploadSendsThePackedLogsWithTheFeedback() throws Exception {
         File logDir = new File(FileWay.LOG_PATH);

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 public class StartActivityTest extends PosTestBase {
 
-    /** Job 2: the start screen sets the port, copies the demo pictures, fetches a new token and the version, then goes home. */
+    /** The start screen sets the port, copies the demo pictures, fetches a new token and the version, then goes home. */
     @Test
     public void startPreparesTheDeviceAndGoesHome() {
         registerDevice(); // a pad set up before: the settings hold the server's IP

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 public class DataUpdateTest extends WaiterSteps {
 
-    /** Jobs 11, 12 and 94: from the start (it starts the download service), home's archive update fills the local database from the server's master data, and the item pictures are downloaded. */
+    /** From the start (it starts the download service), home's archive update fills the local database from the server's master data, and the item pictures are downloaded. */
     @Test
     public void archiveUpdateFillsTheDatabaseWithPictures() {
         registerDevice();

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class VipLoginTest extends WaiterSteps {
 
-    /** Job 26: with 会员登录 set in the back office, opening A01 asks for the member: phone, SMS code, login; the bill has the member's card. */
+    /** With 会员登录 set in the back office, opening A01 asks for the member: phone, SMS code, login; the bill has the member's card. */
     @Test
     public void memberLogsInBySmsAfterOpening() throws Exception {
         server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isLoginFirst", 1);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 public class WaitActivityTest extends PosTestBase {
 
-    /** Job 3: the home screen syncs the shop's configuration into the settings the pages read. */
+    /** The home screen syncs the shop's configuration into the settings the pages read. */
     @Test
     public void homeScreenStoresTheShopsConfiguration() {
         registerDevice();
@@ -58,7 +58,7 @@ public class WaitActivityTest extends PosTestBase {
         assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 14: the home screen asks the server for a newer app; the server has none, so nothing is downloaded. */
+    /** The home screen asks the server for a newer app; the server has none, so nothing is downloaded. */
     @Test
     public void noNewerAppMeansNoDownload() throws Exception {
         registerDevice();

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Job 96: the home screen's Wi-Fi icon follows the signal the Wi-Fi receiver hears. */
+/** The home screen's Wi-Fi icon follows the signal the Wi-Fi receiver hears. */
 public class WifiReceiverTest extends PosTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ModifyDealActivityTest extends PosTestBase {
 
     /**
-     * Job 50: the set meal on the bill opens with its chosen dishes; a second one without its dishes chosen again is refused,
+     * The set meal on the bill opens with its chosen dishes; a second one without its dishes chosen again is refused,
      * the set meal as chosen is committed to the server (the same dishes, the change on the bill's record).
      */
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 public class FeastTest extends WaiterSteps {
 
     /**
-     * Job 81: A01 opened from the table map goes on to its menu; 超值套餐's banquet package 商务宴 (its +) opens with
+     * A01 opened from the table map goes on to its menu; 超值套餐's banquet package 商务宴 (its +) opens with
      * the parts it comes with (宫保鸡丁 ×2, 可乐 ×6); taken at a 套餐价 typed by hand (800) and ordered, it is on the bill
      * with those parts at the typed price.
      */

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class ModifyFeastActivityTest extends PosTestBase {
 
     /**
-     * Job 50 (banquet package): the banquet package on the bill opens in its editor with its dishes; one dish changed for
+     * The banquet package on the bill opens in its editor with its dishes; one dish changed for
      * another within the price range, the package is committed: the server's package holds the new dish at the package's price.
      */
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 public class HotpotTest extends PosTestBase {
 
-    /** Job 82: with hotpot on at the shop, the table opens on the pot choice; the chosen broth lands on the bill, then the menu opens. */
+    /** With hotpot on at the shop, the table opens on the pot choice; the chosen broth lands on the bill, then the menu opens. */
     @Test
     public void chosenPotIsOrderedBeforeTheMenu() {
         server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("enableHotpotFormat", 1);

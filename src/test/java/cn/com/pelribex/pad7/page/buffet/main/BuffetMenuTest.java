@@ -32,7 +32,7 @@ public class BuffetMenuTest extends PosTestBase {
         return menu;
     }
 
-    /** Job 73: home → 自助点餐 → 2 guests opens the bound table A01 on the server and shows its menu. */
+    /** Home → 自助点餐 → 2 guests opens the bound table A01 on the server and shows its menu. */
     @Test
     public void selfServiceOpensTheBoundTableAndShowsItsMenu() {
         start();
@@ -56,7 +56,7 @@ public class BuffetMenuTest extends PosTestBase {
         assertEquals(3, ask(server, "querybill", "bsId", bsId).get("peopleQty").getAsInt());
     }
 
-    /** Job 75: a plain dish goes to the cart at its price, the cart counts and totals it; a class tap turns to its dishes. */
+    /** A plain dish goes to the cart at its price, the cart counts and totals it; a class tap turns to its dishes. */
     @Test
     public void plainDishFillsTheCartAndClassesTurnPages() {
         start();

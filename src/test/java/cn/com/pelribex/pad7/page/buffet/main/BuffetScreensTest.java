@@ -45,7 +45,7 @@ public class BuffetScreensTest extends PosTestBase {
         return ask(server, "querypointstate", "pointId", 101).get("bsId").getAsLong();
     }
 
-    /** Job 78: the search page finds a dish by its pinyin letters. */
+    /** The search page finds a dish by its pinyin letters. */
     @Test
     public void searchFindsDishByPinyin() {
         start();
@@ -56,7 +56,7 @@ public class BuffetScreensTest extends PosTestBase {
         waitFor("酸菜鱼 found", () -> findText(search, "酸菜鱼") != null && findText(search, "宫保鸡丁") == null);
     }
 
-    /** Job 79: tapping a dish's picture opens the big-picture gallery on that dish. */
+    /** Tapping a dish's picture opens the big-picture gallery on that dish. */
     @Test
     public void pictureOpensGallery() {
         start();
@@ -66,7 +66,7 @@ public class BuffetScreensTest extends PosTestBase {
         waitFor("the dish in the gallery", () -> findText(gallery, "宫保鸡丁") != null);
     }
 
-    /** Job 80: a set meal opens the set-meal page with its groups and their dishes; taken as chosen, it reaches the bill with its parts. */
+    /** A set meal opens the set-meal page with its groups and their dishes; taken as chosen, it reaches the bill with its parts. */
     @Test
     public void setMealChosenReachesTheBill() {
         start();
@@ -92,7 +92,7 @@ public class BuffetScreensTest extends PosTestBase {
         assertTrue(line.toString(), line.getAsJsonArray("pkgList").toString().contains("宫保鸡丁") && line.getAsJsonArray("pkgList").toString().contains("可乐"));
     }
 
-    /** Job 86: member centre: card 8001 logs in and goes on the bill, the menu's member button shows its card; the member page shows the card's term and its coupons, and 退出 takes the card off the bill. */
+    /** Member centre: card 8001 logs in and goes on the bill, the menu's member button shows its card; the member page shows the card's term and its coupons, and 退出 takes the card off the bill. */
     @Test
     public void memberLogsInOnTheMenu() {
         start();
@@ -110,7 +110,7 @@ public class BuffetScreensTest extends PosTestBase {
         waitFor("member off the bill", () -> ask(server, "querybill", "bsId", bsId()).get("cardNo").getAsString().isEmpty());
     }
 
-    /** Job 88: once the bill is settled (here paid online at the POS), the menu says so and goes home. */
+    /** Once the bill is settled (here paid online at the POS), the menu says so and goes home. */
     @Test
     public void settledBillSendsTheGuestHome() {
         start();
@@ -128,7 +128,7 @@ public class BuffetScreensTest extends PosTestBase {
         waitFor("moved message", () -> findText(menu, "已更换台位，将回到首页") != null);
     }
 
-    /** Job 89: the waiter's call: login 001/000 on the menu opens the table map, which only closes back. */
+    /** The waiter's call: login 001/000 on the menu opens the table map, which only closes back. */
     @Test
     public void waiterLoginOpensTableMap() {
         start();
@@ -141,7 +141,7 @@ public class BuffetScreensTest extends PosTestBase {
         assertTrue(table.getIntent().getBooleanExtra("back_just_finish", false));
     }
 
-    /** Job 73, dark UI switched on in settings: the same start opens the dark menu with the shop's dishes; job 79: a dish's picture opens its big picture, whose + adds the dish. */
+    /** With dark UI switched on in settings, the self-service start opens the dark menu with the shop's dishes; there a dish's picture opens its big picture, whose + adds the dish. */
     @Test
     public void darkSettingOpensTheDarkMenu() {
         WaitActivity home = BuffetSteps.setUpSelfService("A01");
@@ -167,7 +167,7 @@ public class BuffetScreensTest extends PosTestBase {
         waitFor("宫保鸡丁 ordered", () -> cn.com.pelribex.pad7.model.order.MemoryOrder.getInstance().getItemOrderCount(1001) == 1.0);
     }
 
-    /** Job 74: with the shop's promotional video on, the guest first sees the ad (from the server), then skips to the menu. */
+    /** With the shop's promotional video on, the guest first sees the ad (from the server), then skips to the menu. */
     @Test
     public void adVideoComesBeforeTheMenu() throws Exception {
         java.lang.reflect.Field data = Shop.class.getDeclaredField("d"); // the shop's back office turns its video on
@@ -184,7 +184,7 @@ public class BuffetScreensTest extends PosTestBase {
         assertTrue(next(ad) instanceof BuffetActivity);
     }
 
-    /** Job 76: in a waiter's add-order (table map → A01 → 加单), the cart (啤酒 with its side dish 可乐) is parked on the server and read back. */
+    /** In a waiter's add-order (table map → A01 → 加单), the cart (啤酒 with its side dish 可乐) is parked on the server and read back. */
     @Test
     public void cartParksOnTheServerAndComesBack() {
         start();

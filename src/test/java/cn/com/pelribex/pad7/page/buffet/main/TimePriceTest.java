@@ -18,7 +18,7 @@ import org.junit.Test;
 
 public class TimePriceTest extends PosTestBase {
 
-    /** Job 75: in its time window (the shop's 午市特价, set to cover now) 啤酒 shows its time price 8 with the time mark, and goes to the cart at 8. */
+    /** In its time window (the shop's 午市特价, set to cover now) 啤酒 shows its time price 8 with the time mark, and goes to the cart at 8. */
     @Test
     public void dishInItsTimeWindowShowsAndCostsItsTimePrice() {
         JsonObject lunch = server.shop.call("timePrices", new Shop.Req(new JsonObject())).getAsJsonArray().get(0).getAsJsonObject();

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 public class OrderConfirmTest extends PosTestBase {
 
-    /** Job 84: the guest's cart, confirmed with a whole-order remark, lands on the table's bill with its options and prices. */
+    /** The guest's cart, confirmed with a whole-order remark, lands on the table's bill with its options and prices. */
     @Test
     public void submittedOrderLandsOnTheTablesBill() {
         OrderSteps.selfServicePad("A01");
@@ -90,7 +90,7 @@ public class OrderConfirmTest extends PosTestBase {
     }
 
     /**
-     * Job 84, the waiter's add-order from a bill: the confirm page offers the dish the shop recommends with the cart's
+     * The waiter's add-order from a bill: the confirm page offers the dish the shop recommends with the cart's
      * (可乐 with 宫保鸡丁) and takes it, sets one serve way (叫起) for the whole order, sends it by the waiter's add-order,
      * and prints the guest bill after it (the shop's 加单后打印客用单).
      */

@@ -17,7 +17,7 @@ import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
-/** Job 87: the guest at the self-service pad pays: the bill is locked and the pay way chosen goes to the online pay page. */
+/** The guest at the self-service pad pays: the bill is locked and the pay way chosen goes to the online pay page. */
 public class SelfServicePayWayTest extends PosTestBase {
     @Test
     public void theGuestChoosesWeChatAndTheBillIsLockedForIt() {

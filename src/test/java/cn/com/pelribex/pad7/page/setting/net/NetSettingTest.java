@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class NetSettingTest extends PosTestBase {
 
-    /** Job 5: the settings screen points the app at the server and registers the device. */
+    /** The settings screen points the app at the server and registers the device. */
     @Test
     public void testConnectionRegistersTheDevice() {
         registerDevice();

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends WaiterSteps {
 
-    /** Job 17: waiter 001 logs in with 000; the app keeps the login user and the rights, and goes to the table map. */
+    /** Waiter 001 logs in with 000; the app keeps the login user and the rights, and goes to the table map. */
     @Test
     public void loginStoresUserAndRights() {
         WaitActivity home = login("001", "000");

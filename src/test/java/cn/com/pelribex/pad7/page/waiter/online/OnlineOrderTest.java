@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class OnlineOrderTest extends WaiterSteps {
 
-    /** Job 67: waiter menu, 线上订单: the guest's order for A03, 下单: A03 opens with its dishes, the order leaves the list. */
+    /** Waiter menu, 线上订单: the guest's order for A03, 下单: A03 opens with its dishes, the order leaves the list. */
     @Test
     public void acceptOnlineOrder() {
         Activity online = orderShown();
@@ -22,7 +22,7 @@ public class OnlineOrderTest extends WaiterSteps {
         assertEquals(0, shop("checkwuorderlist", "{}").getAsJsonArray("bills").size());
     }
 
-    /** Job 67: 修改: the guest's order goes into the menu's cart, its dishes at their prices, to be changed there before it is placed. */
+    /** 修改: the guest's order goes into the menu's cart, its dishes at their prices, to be changed there before it is placed. */
     @Test
     public void editOnlineOrder() {
         Activity online = orderShown();

@@ -17,7 +17,7 @@ import org.junit.Test;
 /** Operations the bill page runs itself (OrderPresenter), from the bill page's operation list. */
 public class BillOperationsTest extends PosTestBase {
 
-    /** Job 43: the room's fee timer pauses, and the operation then offers to resume it. */
+    /** The room's fee timer pauses, and the operation then offers to resume it. */
     @Test
     public void pausesAndResumesTheRoomFeeTimer() {
         OrderActivity bill = BillSteps.openBill(server, 201, "牡丹厅", 1001, 1);
@@ -29,7 +29,7 @@ public class BillOperationsTest extends PosTestBase {
         waitFor("timing again", () -> BillSteps.bill(server, 201).get("packageRateState").getAsInt() == 1);
     }
 
-    /** Job 51: a bill another waiter locked for settling while this one had it open is forced open (two confirmations) and locked for this waiter. */
+    /** A bill another waiter locked for settling while this one had it open is forced open (two confirmations) and locked for this waiter. */
     @Test
     public void forcesOffAnotherWaitersSettleLock() {
         OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 1);
@@ -42,7 +42,7 @@ public class BillOperationsTest extends PosTestBase {
         waitFor("locked for this waiter", () -> BillSteps.bill(server, 101).get("_settleLockBy").getAsLong() == BillSteps.WAITER);
     }
 
-    /** Job 45: two occupied tables form a team from the bill page; back on the bill page (which reloads the bill), it leaves the team again. */
+    /** Two occupied tables form a team from the bill page; back on the bill page (which reloads the bill), it leaves the team again. */
     @Test
     public void formsATeamAndLeavesIt() {
         BillSteps.openTable(server, 103, 1002, 1);
@@ -63,7 +63,7 @@ public class BillOperationsTest extends PosTestBase {
         assertEquals(-1, BillSteps.bill(server, 103).get("teamId").getAsLong()); // a team of one is no team
     }
 
-    /** Job 38: A01's bill moved to 牡丹厅 (V01), charging as the room does, takes the room's 10% service fee. */
+    /** A01's bill moved to 牡丹厅 (V01), charging as the room does, takes the room's 10% service fee. */
     @Test
     public void movedToARoomTheBillTakesItsServiceFee() {
         OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 1);
@@ -76,7 +76,7 @@ public class BillOperationsTest extends PosTestBase {
         assertEquals(41.8, BillSteps.bill(server, 201).get("lastTotal").getAsDouble(), 0.001);
     }
 
-    /** Job 49: a dish on the bill gets another method (加花生, 3 each) from its item dialog; the server prices it in. */
+    /** A dish on the bill gets another method (加花生, 3 each) from its item dialog; the server prices it in. */
     @Test
     public void changesTheMethodsOfAnOrderedDish() {
         OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 1);

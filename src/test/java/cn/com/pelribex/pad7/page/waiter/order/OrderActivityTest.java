@@ -25,7 +25,7 @@ import org.junit.Test;
 
 public class OrderActivityTest extends PosTestBase {
 
-    /** Job 27: an occupied table's bill page shows the ordered dishes, the opening data and the total. */
+    /** An occupied table's bill page shows the ordered dishes, the opening data and the total. */
     @Test
     public void billShowsTheOrderedDishesAndTotal() {
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 2);
@@ -36,7 +36,7 @@ public class OrderActivityTest extends PosTestBase {
         assertEquals("张经理", ((TextView) page.findViewById(R.id.tv_waiter)).getText().toString());
     }
 
-    /** Job 28 (its first half): with the shop's add-order lock on, 加单 locks the bill for this waiter and opens the menu for this table. */
+    /** With the shop's add-order lock on, 加单 locks the bill for this waiter and opens the menu for this table. */
     @Test
     public void addOrderLocksTheBillAndOpensTheMenu() {
         server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isLockForAddItem", 1); // the home screen fetches it
@@ -48,7 +48,7 @@ public class OrderActivityTest extends PosTestBase {
         BillSteps.until(menu, "the menu", () -> BuffetSteps.findText(menu, "酸菜鱼") != null);
     }
 
-    /** Job 32: 修改开单 changes the opening data; the server's bill takes the new guest count. */
+    /** 修改开单 changes the opening data; the server's bill takes the new guest count. */
     @Test
     public void editOpeningChangesTheGuestCount() {
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);
@@ -59,7 +59,7 @@ public class OrderActivityTest extends PosTestBase {
         BillSteps.until(page, "the new guest count", () -> BillSteps.bill(server, 101).get("peopleQty").getAsInt() == 4);
     }
 
-    /** Job 35: 打印客单 sends the guest bill to the printer; the server prints every line once. */
+    /** 打印客单 sends the guest bill to the printer; the server prints every line once. */
     @Test
     public void printGuestBillPrintsTheLines() {
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 1);
@@ -69,7 +69,7 @@ public class OrderActivityTest extends PosTestBase {
         assertTrue(BillSteps.bill(server, 101).getAsJsonArray("itemList").get(1).getAsJsonObject().has("_printed"));
     }
 
-    /** Job 39: 关台/废单 on a bill with dishes asks first, refunds every dish and voids the bill; the table is free again. */
+    /** 关台/废单 on a bill with dishes asks first, refunds every dish and voids the bill; the table is free again. */
     @Test
     public void voidBillRefundsTheDishesAndFreesTheTable() {
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);

@@ -13,7 +13,7 @@ import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
-/** Jobs 52-54 from the app's start: waiter 001 logs in, taps the occupied table A01, 结账 locks the bill, the bank card pays it; the server closes the bill. */
+/** Settling from the app's start: waiter 001 logs in, taps the occupied table A01, 结账 locks the bill, the bank card pays it; the server closes the bill. */
 public class SettleFromStartTest extends WaiterSteps {
 
     @Test

@@ -31,7 +31,7 @@ public class SettleJobsTest extends PosTestBase {
         return call(server, "querybillbytotal", "{pointId:101}");
     }
 
-    /** Job 53: with several pay ways a payment goes to the server as it is made; taken off the paid list it is deleted there and due again; closing the pay dialog frees the bill. */
+    /** With several pay ways a payment goes to the server as it is made; taken off the paid list it is deleted there and due again; closing the pay dialog frees the bill. */
     @Test
     public void aPaymentTakenOffIsDueAgainAndClosingThePayDialogFreesTheBill() {
         PaySteps.shopSetting(server, "isEnableMultipleSettlement", 1);
@@ -52,7 +52,7 @@ public class SettleJobsTest extends PosTestBase {
         assertEquals(2, call(server, "querypointstatus", "{pointId:101}").get("pointState").getAsInt());
     }
 
-    /** Job 55: a cheque pays part of the bill with its type and number (the number goes with the payment); the rest stays due. */
+    /** A cheque pays part of the bill with its type and number (the number goes with the payment); the rest stays due. */
     @Test
     public void aChequePaysTheAmountTyped() {
         PayFragment pay = pay();
@@ -67,7 +67,7 @@ public class SettleJobsTest extends PosTestBase {
         assertEquals("123456", cn.com.pelribex.pad7.model.helper.SettleManager.get().getPayList().get(0).getCard_no());
     }
 
-    /** Job 57: a Meituan voucher is checked and verified on the server and pays its value. */
+    /** A Meituan voucher is checked and verified on the server and pays its value. */
     @Test
     public void aMeituanVoucherIsVerifiedAndPaysItsValue() {
         PayFragment pay = pay();
@@ -82,7 +82,7 @@ public class SettleJobsTest extends PosTestBase {
         assertEquals(100, paid.get("payMoney").getAsDouble(), 0.001);
     }
 
-    /** Job 62: a discount plan chosen in the discount dialog takes 10% off the bill on the server. */
+    /** A discount plan chosen in the discount dialog takes 10% off the bill on the server. */
     @Test
     public void aDiscountPlanTakesItsShareOffTheBill() {
         PayFragment pay = pay();
@@ -93,7 +93,7 @@ public class SettleJobsTest extends PosTestBase {
         assertEquals(95.4, bill().get("lastTotal").getAsDouble(), 0.001);
     }
 
-    /** Job 62: the single-dish discount lists the bill's dishes; 宫保鸡丁 at 50% takes 19 off it on the server. */
+    /** The single-dish discount lists the bill's dishes; 宫保鸡丁 at 50% takes 19 off it on the server. */
     @Test
     public void aSingleDishDiscountTakesItsShareOffThatDish() {
         PayFragment pay = pay();
@@ -111,7 +111,7 @@ public class SettleJobsTest extends PosTestBase {
         assertEquals("87", text(pay, R.id.tv_to));
     }
 
-    /** Job 63: the room's 10% service fee is on the amount due; waiving it in the service fee dialog takes it off on the server. */
+    /** The room's 10% service fee is on the amount due; waiving it in the service fee dialog takes it off on the server. */
     @Test
     public void waivingTheServiceFeeTakesItOffTheAmountDue() {
         PaySteps.occupiedTable(server, 201);
@@ -125,7 +125,7 @@ public class SettleJobsTest extends PosTestBase {
         assertEquals(0, call(server, "querybillbytotal", "{pointId:201}").get("svcFee").getAsDouble(), 0.001);
     }
 
-    /** Job 64: the guest paid 120 by WeChat on the bill locked for settling (another pad took it); part of the overpayment is refunded, the server keeps the rest as paid. */
+    /** The guest paid 120 by WeChat on the bill locked for settling (another pad took it); part of the overpayment is refunded, the server keeps the rest as paid. */
     @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as on the tablet
     public void partOfAnOnlineOverpaymentIsRefunded() {
         PaySteps.shopSetting(server, "isEnableMultipleSettlement", 1);
@@ -143,7 +143,7 @@ public class SettleJobsTest extends PosTestBase {
         assertEquals("106", text(pay, R.id.tv_payed)); // the pay dialog shows the bill after the refund
     }
 
-    /** Job 59: the member's card read on the CRM page brings member prices; the card then pays the bill from its balance. */
+    /** The member's card read on the CRM page brings member prices; the card then pays the bill from its balance. */
     @Test
     public void theMemberCardPaysAtMemberPrices() throws Exception {
         PayFragment pay = pay();

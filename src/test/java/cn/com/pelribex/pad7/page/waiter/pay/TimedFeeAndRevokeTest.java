@@ -25,7 +25,7 @@ import cn.com.pelribex.pad7.view.dialog.content.ConfirmCancelFragment;
 /** The pay dialog's timed room fee (芙蓉厅 is charged by time) and the aggregated tickets taken back. */
 public class TimedFeeAndRevokeTest extends PosTestBase {
 
-    /** Job 63: the room's timing started a day earlier, part intervals free: the server charges the first hour and 46 half hours. */
+    /** The room's timing started a day earlier, part intervals free: the server charges the first hour and 46 half hours. */
     @Test
     public void theRoomFeeFollowsTheChangedStartTime() {
         PaySteps.occupiedTable(server, 202);
@@ -48,7 +48,7 @@ public class TimedFeeAndRevokeTest extends PosTestBase {
         assertEquals(980, call(server, "querybillbytotal", "{pointId:202}").get("svcFee").getAsDouble(), 0.001);
     }
 
-    /** Job 58: an aggregated ticket is queried and verified and pays its value; taken off the paid list it is revoked on the server: its value is due again and it can be used again. */
+    /** An aggregated ticket is queried and verified and pays its value; taken off the paid list it is revoked on the server: its value is due again and it can be used again. */
     @Test
     public void aRevokedJuHeTicketIsDueAgain() {
         PaySteps.occupiedTable(server);

@@ -30,7 +30,7 @@ public class WaiterPayTest extends PosTestBase {
         return call(server, "querybillbytotal", "{pointId:101}");
     }
 
-    /** Job 55: 免单 with a reason waives the whole amount, and the bill closes. */
+    /** 免单 with a reason waives the whole amount, and the bill closes. */
     @Test
     public void freeWaivesTheWholeAmountWithAReasonAndClosesTheBill() {
         PayFragment pay = pay();
@@ -47,7 +47,7 @@ public class WaiterPayTest extends PosTestBase {
         assertEquals(1, call(server, "querybsstate", "{bsId:" + bsId + "}").get("isSettled").getAsInt());
     }
 
-    /** Job 65: 埋单 marks the table checked and lets the pre-settle bill be printed by the server; closing the pay dialog keeps it 埋单; 撤销埋单 undoes 埋单 only, and paying goes on. */
+    /** 埋单 marks the table checked and lets the pre-settle bill be printed by the server; closing the pay dialog keeps it 埋单; 撤销埋单 undoes 埋单 only, and paying goes on. */
     @Test
     public void checkingTheBillPrintsItsPreSettleBillAndUndoingLetsPayingGoOn() {
         PaySteps.occupiedTable(server);
@@ -76,7 +76,7 @@ public class WaiterPayTest extends PosTestBase {
         assertEquals(1, call(server, "querybsstate", "{bsId:" + bsId + "}").get("isSettled").getAsInt());
     }
 
-    /** Job 56: two 50 vouchers (the count's + beside 使用张数) pay 100 on the server and leave 6 due. */
+    /** Two 50 vouchers (the count's + beside 使用张数) pay 100 on the server and leave 6 due. */
     @Test
     public void couponsPayTheirFaceValueOnTheServerAndLeaveTheRestDue() {
         PayFragment pay = pay();

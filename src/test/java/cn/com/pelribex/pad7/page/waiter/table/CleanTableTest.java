@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class CleanTableTest extends WaiterSteps {
 
-    /** Job 24: a settled table waits for cleaning (8); tapping it and confirming 是 sets it free on the server. */
+    /** A settled table waits for cleaning (8); tapping it and confirming 是 sets it free on the server. */
     @Test
     public void cleaningSetsTableFree() {
         shop("opentable", "{pointId:101, peopleQty:2, waiterId:1}");

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class TableManageTest extends WaiterSteps {
 
-    /** Job 10: with 桌台管理 switched on in settings, the map's 管理台位: the tables checked there are the ones the map shows. */
+    /** With 桌台管理 switched on in settings, the map's 管理台位: the tables checked there are the ones the map shows. */
     @Test
     public void checkedTablesAreTheOnesTheMapShows() {
         click(registerDevice(), R.id.sw_manage_table);

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class TableMapTest extends WaiterSteps {
 
-    /** Job 18: the table map shows the shop's tables with their counts; the 空闲 filter and an area narrow it. */
+    /** The table map shows the shop's tables with their counts; the 空闲 filter and an area narrow it. */
     @Test
     public void tableMapShowsFiltersAndAreas() {
         shop("opentable", "{pointId:103, peopleQty:2, waiterId:1}");

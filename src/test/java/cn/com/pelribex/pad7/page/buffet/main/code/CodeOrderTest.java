@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 public class CodeOrderTest extends PosTestBase {
 
     /**
-     * Job 85: with code ordering on at the shop, a typed dish code goes into the cart and the order lands on the table's bill;
+     * With code ordering on at the shop, a typed dish code goes into the cart and the order lands on the table's bill;
      * then 去结账 (CodeToSettleDialog) asks the guest to settle by scanning.
      */
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class CheckOrderActivityTest extends PosTestBase {
 
-    /** Job 48: 核对账单 (the shop's LongJu setting) shows the bill with the same dish ordered twice on one row, and the amount due. */
+    /** 核对账单 (the shop's LongJu setting) shows the bill with the same dish ordered twice on one row, and the amount due. */
     @Test
     public void showsTheBillWithLinesOfOneDishMerged() {
         BillSteps.openTable(server, 101, 1001, 1, 1002, 1);

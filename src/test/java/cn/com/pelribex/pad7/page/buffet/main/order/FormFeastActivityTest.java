@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class FormFeastActivityTest extends PosTestBase {
 
-    /** Job 47: two ordered dishes become the shop's banquet package on the bill, at the package's price; the drink stays apart. A price that is no number is refused. */
+    /** Two ordered dishes become the shop's banquet package on the bill, at the package's price; the drink stays apart. A price that is no number is refused. */
     @Test
     public void makesTheChosenDishesABanquetPackage() {
         OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 1, 2001, 2);

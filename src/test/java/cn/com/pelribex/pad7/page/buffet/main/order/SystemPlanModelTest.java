@@ -17,7 +17,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The cart side (job 75) shows the bill grouped by the items' classes: a class header, then its
+ * The cart side shows the bill grouped by the items' classes: a class header, then its
  * items, a set meal's rows right after the set meal, an unknown class as "其它" sorted last.
  */
 @RunWith(RobolectricTestRunner.class)

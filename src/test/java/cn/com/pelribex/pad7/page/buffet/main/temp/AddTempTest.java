@@ -40,7 +40,7 @@ public class AddTempTest extends PosTestBase {
         return page;
     }
 
-    /** Job 83: a temporary dish typed in with its class and unit is saved on the server and lands in the guest's cart. */
+    /** A temporary dish typed in with its class and unit is saved on the server and lands in the guest's cart. */
     @Test
     public void savedTempDishReachesTheServerAndTheCart() {
         waiterAsksForATempDish("001", "000");

@@ -43,7 +43,7 @@ public class OnlinePayJobsTest extends PosTestBase {
         return type.cast(WaiterSteps.follow(from));
     }
 
-    /** Job 60: 微信 shows the bill's QR code; once the guest pays through it the page tells the bill is paid and the server has closed it. */
+    /** 微信 shows the bill's QR code; once the guest pays through it the page tells the bill is paid and the server has closed it. */
     @Test
     public void theGuestPaysByTheBillsQrCode() throws Exception {
         PaySteps.occupiedTable(server);
@@ -60,7 +60,7 @@ public class OnlinePayJobsTest extends PosTestBase {
         assertEquals(1, settled(bsId));
     }
 
-    /** Job 61: with several pay ways allowed, 付款码 opens the scan-pay page; the guest's code read by the scanner pays the bill, and 清台 on the pay dialog back closes it. */
+    /** With several pay ways allowed, 付款码 opens the scan-pay page; the guest's code read by the scanner pays the bill, and 清台 on the pay dialog back closes it. */
     @Test
     public void theWaiterScansTheGuestsPayCode() {
         PaySteps.shopSetting(server, "isEnableMultipleSettlement", 1);

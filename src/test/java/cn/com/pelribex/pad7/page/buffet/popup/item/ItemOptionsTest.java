@@ -22,7 +22,7 @@ import org.junit.Test;
 public class ItemOptionsTest extends PosTestBase {
 
     /**
-     * Job 77's item dialog, in a waiter's add-order: the serve-way tab's 叫起 and the gift tab (one 可乐 given, reason
+     * The item dialog, in a waiter's add-order: the serve-way tab's 叫起 and the gift tab (one 可乐 given, reason
      * 老客户) go with the dishes onto the table's bill: 宫保鸡丁 served on call, 可乐 a gift that the bill does not charge.
      */
     @Test
@@ -57,7 +57,7 @@ public class ItemOptionsTest extends PosTestBase {
         assertEquals(38, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001);
     }
 
-    /** Job 77's side-dish tab: 啤酒's side dish 可乐 (the shop's itemmoreeat list), chosen in its dialog, goes onto the bill as its own line at its price 6. */
+    /** The item dialog's side-dish tab: 啤酒's side dish 可乐 (the shop's itemmoreeat list), chosen in its dialog, goes onto the bill as its own line at its price 6. */
     @Test
     public void sideDishLandsOnTheBillWithItsPrice() {
         BuffetActivity menu = BuffetSteps.addOrderMenu(server);
@@ -82,7 +82,7 @@ public class ItemOptionsTest extends PosTestBase {
     }
 
     /**
-     * Job 77's more-eat tab (the shop's 约菜, sales plans on): 热菜 takes its part dishes from 酒水, so 宫保鸡丁's dialog lists
+     * The item dialog's more-eat tab (the shop's 约菜, sales plans on): 热菜 takes its part dishes from 酒水, so 宫保鸡丁's dialog lists
      * 可乐 there; chosen, it goes onto the bill beside 宫保鸡丁.
      */
     @Test

@@ -13,7 +13,7 @@ import cn.com.pelribex.pad7.testutil.PosTestBase;
 import org.junit.Test;
 
 /**
- * The cart's minus dialog (job 75): a dish on two lines of the cart (one with 加花生, one plain), its - on the menu asks
+ * The cart's minus dialog: a dish on two lines of the cart (one with 加花生, one plain), its - on the menu asks
  * which line to change; the dialog's - on a line of one takes that line off the cart, the other stays.
  */
 public class MinusItemDialogTest extends PosTestBase {

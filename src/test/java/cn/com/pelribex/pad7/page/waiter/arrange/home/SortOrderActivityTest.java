@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SortOrderActivityTest extends WaiterSteps {
 
-    /** Job 66: waiter menu, 排菜: a new template 婚宴 with 清蒸鲈鱼 is saved at 888, then placed on the free table A01: A01 opens with the banquet package holding it, at the template's price. */
+    /** Waiter menu, 排菜: a new template 婚宴 with 清蒸鲈鱼 is saved at 888, then placed on the free table A01: A01 opens with the banquet package holding it, at the template's price. */
     @Test
     public void arrangeTemplateOnTable() {
         click(registerDevice(), R.id.sw_arrange); // settings: 启用排菜

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class CheckBillFragmentTest extends PosTestBase {
 
-    /** Job 42: 核对单据 lists what was done to the bill: the opening, the dishes ordered, then the dish held and resumed (on another pad). */
+    /** 核对单据 lists what was done to the bill: the opening, the dishes ordered, then the dish held and resumed (on another pad). */
     @Test
     public void listsWhatWasDoneToTheBill() {
         OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 2);

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class CallUpFragmentTest extends PosTestBase {
 
-    /** Job 34: 起菜 for all the held dishes at a time picked with 批量定时: the server records them as called up at that time. */
+    /** 起菜 for all the held dishes at a time picked with 批量定时: the server records them as called up at that time. */
     @Test
     public void callUpAllSendsTheDishesToTheKitchen() {
         server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isTimingServing", 1);
@@ -39,7 +39,7 @@ public class CallUpFragmentTest extends PosTestBase {
         for (int i = 0; i < 2; i++) assertTrue(line(i).get("callUpTime").getAsString().contains("T" + time + ":00"));
     }
 
-    /** Job 34 with sales plans and timed call-up on (the call-up page): a row's time picked shows in the row and reaches the server. */
+    /** 起菜 with sales plans and timed call-up on (the call-up page): a row's time picked shows in the row and reaches the server. */
     @Test
     public void pickedTimeReachesTheServer() {
         server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isTimingServing", 1);

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class CancelActivityTest extends PosTestBase {
 
-    /** Job 31: 退单 takes the chosen dishes off the bill on the server. */
+    /** 退单 takes the chosen dishes off the bill on the server. */
     @Test
     public void cancelTakesTheDishesOffTheBill() {
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 1);

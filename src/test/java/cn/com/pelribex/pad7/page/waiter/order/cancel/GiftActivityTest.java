@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class GiftActivityTest extends PosTestBase {
 
-    /** Job 29: 赠单 gives the chosen dishes away; the server marks them as presents and the bill page tags them. */
+    /** 赠单 gives the chosen dishes away; the server marks them as presents and the bill page tags them. */
     @Test
     public void giftMarksTheDishesAsPresents() {
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class ChangeItemActivityTest extends PosTestBase {
 
-    /** Job 33: 单品转台 moves a chosen dish to another occupied table's bill. */
+    /** 单品转台 moves a chosen dish to another occupied table's bill. */
     @Test
     public void moveItemGoesToTheTargetBill() {
         ChangeItemActivity change = moveFromA01ToA03(1001, 1, 1002, 1);
@@ -27,7 +27,7 @@ public class ChangeItemActivityTest extends PosTestBase {
         assertEquals(1, BillSteps.bill(server, 101).getAsJsonArray("itemList").size());
     }
 
-    /** Job 33: a dish moved in two parts (1 of 3, then 1 of the 2 left) reaches the target bill once each. */
+    /** A dish moved in two parts (1 of 3, then 1 of the 2 left) reaches the target bill once each. */
     @Test
     public void aDishMovedInTwoPartsMovesEachPartOnce() {
         ChangeItemActivity change = moveFromA01ToA03(1001, 3);

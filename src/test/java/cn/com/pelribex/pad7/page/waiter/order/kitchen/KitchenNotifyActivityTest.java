@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class KitchenNotifyActivityTest extends PosTestBase {
 
-    /** Job 41: a shop remark and the waiter's words go to the chosen kitchen printer and show in the bill's notice history. */
+    /** A shop remark and the waiter's words go to the chosen kitchen printer and show in the bill's notice history. */
     @Test
     public void sendsTheNoticeToTheChosenPrinter() {
         OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 1);

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class ChangeTableFragmentTest extends PosTestBase {
 
-    /** Job 38: 更换客位 moves the bill to the free table whose code the waiter types; the bill page closes. */
+    /** 更换客位 moves the bill to the free table whose code the waiter types; the bill page closes. */
     @Test
     public void changeTableMovesTheBill() {
         OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 1);
@@ -24,7 +24,7 @@ public class ChangeTableFragmentTest extends PosTestBase {
         assertEquals(bsId, BillSteps.bill(server, 103).get("bsId").getAsLong());
     }
 
-    /** Job 44: 并账 moves this bill's dishes onto the target table's bill and closes this one; the bill page closes. */
+    /** 并账 moves this bill's dishes onto the target table's bill and closes this one; the bill page closes. */
     @Test
     public void mergeBillMovesTheItemsToTheTarget() {
         BillSteps.openTable(server, 103, 1002, 1);

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class PushActivityTest extends PosTestBase {
 
-    /** Job 30: 催单 for the whole table hastens every dish on the bill; the server counts the reminders. */
+    /** 催单 for the whole table hastens every dish on the bill; the server counts the reminders. */
     @Test
     public void tableHastenRemindsEveryDish() {
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 1);

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class ComplexServeActivityTest extends WaiterSteps {
 
-    /** Job 68: waiter menu, 上菜: both open tables are listed (A01, A03, ordered on another pad); on A03 its dish shows with its size and count, 上菜 serves both on the server, and the page shows it served. */
+    /** Waiter menu, 上菜: both open tables are listed (A01, A03, ordered on another pad); on A03 its dish shows with its size and count, 上菜 serves both on the server, and the page shows it served. */
     @Test
     public void serveDishOfAnotherTable() {
         shop("opentable", "{pointId:101, peopleQty:2, waiterId:1}");

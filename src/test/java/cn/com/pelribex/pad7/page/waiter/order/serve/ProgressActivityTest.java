@@ -18,7 +18,7 @@ import org.junit.Test;
 
 public class ProgressActivityTest extends PosTestBase {
 
-    /** Job 36: 上菜, serve everything at once: the server records every dish as served, and 上菜 shows when each was served. */
+    /** 上菜, serve everything at once: the server records every dish as served, and 上菜 shows when each was served. */
     @Test
     public void serveAllMarksEveryDishServed() {
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 2, 1002, 1);
@@ -40,7 +40,7 @@ public class ProgressActivityTest extends PosTestBase {
         return ((TextView) steps.getChildAt(steps.getChildCount() - 1).findViewById(R.id.tv_time)).getText().toString();
     }
 
-    /** Job 36: a dish's 部分上菜 dialog: both served, then taken back from its serving history: the server counts none served. Its keypad has no action set, so no 确定 key. */
+    /** A dish's 部分上菜 dialog: both served, then taken back from its serving history: the server counts none served. Its keypad has no action set, so no 确定 key. */
     @Test
     public void takeBackAServingFromItsHistory() {
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 2);
@@ -55,7 +55,7 @@ public class ProgressActivityTest extends PosTestBase {
         BillSteps.until(serve, "the serving taken back", () -> line(0).get("serveFinishQty").getAsDouble() == 0);
     }
 
-    /** Job 36: a dish partly served: its 部分上菜 dialog offers what is left, and 确定 serves it without asking 是否确认部分上菜. */
+    /** A dish partly served: its 部分上菜 dialog offers what is left, and 确定 serves it without asking 是否确认部分上菜. */
     @Test
     public void servesWhatIsLeftOfAPartlyServedDish() {
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 3);

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class StopFoodActivityTest extends PosTestBase {
 
-    /** Job 46: the chosen dish is held in the kitchen; the other stays free, and the held list counts it. */
+    /** The chosen dish is held in the kitchen; the other stays free, and the held list counts it. */
     @Test
     public void holdsTheChosenDish() {
         OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 1, 1002, 1);

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class UpdateActivityTest extends PosTestBase {
 
-    /** Job 37: 品项变价 sets a dish's new price; the server prices the line and the bill's total anew. */
+    /** 品项变价 sets a dish's new price; the server prices the line and the bill's total anew. */
     @Test
     public void changePriceRepricesTheLine() {
         OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 2);

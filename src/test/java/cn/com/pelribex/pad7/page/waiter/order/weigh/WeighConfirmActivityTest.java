@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class WeighConfirmActivityTest extends PosTestBase {
 
-    /** Job 40: the weighed fish on the bill is confirmed from the bill page's 称重确认. */
+    /** The weighed fish on the bill is confirmed from the bill page's 称重确认. */
     @Test
     public void confirmsTheWeighedDish() {
         OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 1, 1003, 1);

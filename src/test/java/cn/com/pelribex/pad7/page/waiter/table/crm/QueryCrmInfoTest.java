@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class QueryCrmInfoTest extends WaiterSteps {
 
-    /** Job 71: waiter menu, 会员查询: the member's mobile number shows the member's card, balance and points. */
+    /** Waiter menu, 会员查询: the member's mobile number shows the member's card, balance and points. */
     @Test
     public void lookUpMember() {
         TableActivity map = tableMap();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DepositTest extends WaiterSteps {
 
-    /** Job 70: waiter menu, 押金 → 登记: 100 paid in cash lands on the server as a registered deposit with its pay way. */
+    /** Waiter menu, 押金 → 登记: 100 paid in cash lands on the server as a registered deposit with its pay way. */
     @Test
     public void registerAndPay() {
         register(deposits());
@@ -35,7 +35,7 @@ public class DepositTest extends WaiterSteps {
         assertEquals("现金", paid.get(0).getAsJsonObject().get("paywayName").getAsString());
     }
 
-    /** Job 70: 登记 with 付款码: the guest's pay code, read by the scanner, pays the 100 on the pay page; the deposit is registered, paid by that way, and the register dialog closes. */
+    /** 登记 with 付款码: the guest's pay code, read by the scanner, pays the 100 on the pay page; the deposit is registered, paid by that way, and the register dialog closes. */
     @Test
     public void registerPaidByTheGuestsCode() {
         DepositActivity page = deposits();

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 69: the waiter menu's 沽清 and 限量 pages, each from the table map to the shop's list. */
+/** The waiter menu's 沽清 and 限量 pages, each from the table map to the shop's list. */
 public class SellOutTest extends WaiterSteps {
 
     /** 沽清: pick 宫保鸡丁, sold out today, 提交: the server lists it sold out. */

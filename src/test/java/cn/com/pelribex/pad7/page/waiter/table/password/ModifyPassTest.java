@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ModifyPassTest extends WaiterSteps {
 
-    /** Job 72: waiter menu, 修改密码: a wrong old password is refused; 000 -> 456 is taken, and 456 then logs in. */
+    /** Waiter menu, 修改密码: a wrong old password is refused; 000 -> 456 is taken, and 456 then logs in. */
     @Test
     public void changeOwnPassword() {
         TableActivity map = tableMap();

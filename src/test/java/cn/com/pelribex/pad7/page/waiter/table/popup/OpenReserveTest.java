@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class OpenReserveTest extends WaiterSteps {
 
-    /** Job 22: the reserved table shows its booking; tap it, pick the guest's reservation, 开台: the table is in use for the booked 4 guests, the reservation used up. */
+    /** The reserved table shows its booking; tap it, pick the guest's reservation, 开台: the table is in use for the booked 4 guests, the reservation used up. */
     @Test
     public void openReservedTable() {
         TableActivity map = tableMap();
@@ -36,7 +36,7 @@ public class OpenReserveTest extends WaiterSteps {
             assertNotEquals(102, e.getAsJsonObject().get("pointId").getAsLong());
     }
 
-    /** Job 22, a team's reservation (孙先生, A04 and A05, 商务宴 booked): 开台 on A04 opens both tables as one team, and the booked banquet lands on A04's bill, whose page opens. */
+    /** A team's reservation (孙先生, A04 and A05, 商务宴 booked): 开台 on A04 opens both tables as one team, and the booked banquet lands on A04's bill, whose page opens. */
     @Test
     public void teamReservationOpensItsTablesWithTheBookedBanquet() {
         TableActivity map = tableMap();
@@ -55,7 +55,7 @@ public class OpenReserveTest extends WaiterSteps {
         assertEquals(2, banquet.getAsJsonArray("pkgList").size());
     }
 
-    /** Job 22, a reservation held beside A03 (A03-1, 周女士): 本客位开台 opens it there, a bill for her 3 guests beside A03. */
+    /** A reservation held beside A03 (A03-1, 周女士): 本客位开台 opens it there, a bill for her 3 guests beside A03. */
     @Test
     public void reservationHeldBesideATableOpensThere() {
         TableActivity map = tableMap();

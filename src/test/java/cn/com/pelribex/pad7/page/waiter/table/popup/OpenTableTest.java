@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class OpenTableTest extends WaiterSteps {
 
-    /** Job 19: tap a free table, enter 3 guests, 开台: the server has the table in use with a bill for 3. */
+    /** Tap a free table, enter 3 guests, 开台: the server has the table in use with a bill for 3. */
     @Test
     public void openFreeTable() {
         TableActivity map = tableMap();

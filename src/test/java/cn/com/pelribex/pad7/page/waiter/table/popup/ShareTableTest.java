@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class ShareTableTest extends WaiterSteps {
 
-    /** Job 20: long-press a table in use, 2 guests, 搭台: a second bill on the table, shown on the map as A03-2 (A03-1 is held for a reservation). */
+    /** Long-press a table in use, 2 guests, 搭台: a second bill on the table, shown on the map as A03-2 (A03-1 is held for a reservation). */
     @Test
     public void shareTableInUse() {
         shop("opentable", "{pointId:103, peopleQty:2, waiterId:1}");

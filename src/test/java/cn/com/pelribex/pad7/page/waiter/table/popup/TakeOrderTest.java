@@ -22,7 +22,7 @@ import org.junit.Test;
 public class TakeOrderTest extends WaiterSteps {
 
     /**
-     * Job 25: on a waiter's pad (no table bound) the menu takes a cart; its confirm asks a waiter to log in and
+     * On a waiter's pad (no table bound) the menu takes a cart; its confirm asks a waiter to log in and
      * opens the table map in add-order mode, where the free table A01, opened, gets the cart on its bill.
      */
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class TeamOpenTableTest extends WaiterSteps {
 
-    /** Job 23: waiter menu, 团队开台: pick A01 and A03, confirm: both tables open on one team. */
+    /** Waiter menu, 团队开台: pick A01 and A03, confirm: both tables open on one team. */
     @Test
     public void openTeamOnTwoTables() {
         TableActivity map = tableMap();
@@ -32,7 +32,7 @@ public class TeamOpenTableTest extends WaiterSteps {
         assertEquals(shop("querybill", "{pointId:101}").get("teamId"), shop("querybill", "{pointId:103}").get("teamId"));
     }
 
-    /** Job 32: on a team table's bill, 修改开单 → 团队客位: 牡丹厅 added to A01 and A03, 修改开台: it opens into the team. */
+    /** On a team table's bill, 修改开单 → 团队客位: 牡丹厅 added to A01 and A03, 修改开台: it opens into the team. */
     @Test
     public void editTeamAddsATable() {
         shop("openteambill", "{bizTeamBillDetailParams:[{pointId:101, peopleQty:2, waiterId:1}, {pointId:103, peopleQty:2, waiterId:1}]}");
