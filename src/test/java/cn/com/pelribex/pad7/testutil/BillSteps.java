@@ -136,8 +136,7 @@ public final class BillSteps {
 
     /** Taps what shows this text on the screen or its dialogs (an operation, a row, a button), scrolling a list to it. */
     public static void tap(Activity screen, String text) {
-        View[] found = new View[1];
-        PosTestBase.waitFor("\"" + text + "\" in " + screen.getClass().getSimpleName(), () -> (found[0] = shown(screen, text)) != null); // lists fill once the page loads
+        PosTestBase.waitFor("\"" + text + "\" in " + screen.getClass().getSimpleName(), () -> shown(screen, text) != null); // lists fill once the page loads
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // settled first: a list refilled meanwhile binds its rows to others
         View v = shown(screen, text);
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
