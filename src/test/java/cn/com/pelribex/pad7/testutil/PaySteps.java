@@ -23,7 +23,7 @@ public final class PaySteps {
 
     /** Calls the shop as waiter 001 (the manager) would. */
     public static JsonObject call(PosServer server, String name, String params) {
-        return callAs(server, 1, name, params);
+        return callAs(server, BillSteps.WAITER, name, params);
     }
 
     /** Calls the shop as that waiter's pad would. */

@@ -116,7 +116,7 @@ public abstract class WaiterSteps extends PosTestBase {
     /** Asks the shop directly (as another pad or the POS would), e.g. shop("querypointstatus", "{pointId:101}"). */
     protected com.google.gson.JsonObject shop(String call, String params) {
         com.google.gson.JsonObject body = new com.google.gson.JsonObject();
-        body.addProperty("userId", 1);
+        body.addProperty("userId", BillSteps.WAITER);
         body.add("params", new com.google.gson.JsonParser().parse(params));
         synchronized (server.shop) {
             return server.shop.call(call, new cn.com.pelribex.pad7.server.Shop.Req(body)).getAsJsonObject();
