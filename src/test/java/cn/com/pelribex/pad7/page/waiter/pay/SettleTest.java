@@ -20,7 +20,7 @@ import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 /** 结账 on an occupied table's bill page, reached from the app's start: the bill is locked and paid in the pay dialog. */
-public class SettleJobsTest extends PosTestBase {
+public class SettleTest extends PosTestBase {
     /** 结账 on table A01's bill page (宫保鸡丁 38 + 酸菜鱼 68), the waiter logged in from the app's start. */
     private PayFragment pay() {
         PaySteps.occupiedTable(server);

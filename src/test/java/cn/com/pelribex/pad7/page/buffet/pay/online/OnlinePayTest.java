@@ -28,7 +28,7 @@ import cn.com.pelribex.pad7.testutil.WaiterSteps;
 import cn.com.pelribex.pad7.view.dialog.PayResultDialogFragment;
 
 /** Paying a waiter's bill online from the pay dialog: the guest scans the bill's QR code, or the waiter scans the guest's pay code. */
-public class OnlinePayJobsTest extends PosTestBase {
+public class OnlinePayTest extends PosTestBase {
 
     private long bsId() {
         return call(server, "querybillbytotal", "{pointId:101}").get("bsId").getAsLong();
