@@ -361,8 +361,8 @@ public class ArrangeActivity extends BaseActivity<ArrangePresenter> implements A
             }
 
             @Override
-            public double getAddableCount(ItemViewBean bean, boolean isNewStartNumber) {
-                return presenter.getAddCount(bean, isNewStartNumber);
+            public double getAddableCount(ItemViewBean bean, boolean isHalf) {
+                return presenter.getAddCount(bean, isHalf);
             }
 
             @Override
@@ -386,8 +386,8 @@ public class ArrangeActivity extends BaseActivity<ArrangePresenter> implements A
             }
 
             @Override
-            public double getAddStartNumber(ItemViewBean viewBean, boolean isNewStartNumber) {
-                return presenter.getAddStartNumber(viewBean, isNewStartNumber);
+            public double getAddStartNumber(ItemViewBean viewBean, boolean isHalf) {
+                return presenter.getAddStartNumber(viewBean, isHalf);
             }
 
             @Override
@@ -470,7 +470,7 @@ public class ArrangeActivity extends BaseActivity<ArrangePresenter> implements A
         systemItemAdapter.setDisableLimit(true);
         systemItemAdapter.setDisableSoldOut(true);
         systemItemAdapter.setList(objects);
-        systemItemAdapter.setOnSystemItemListener((v, p, b, hasSelected) -> dispatchClickItem(v, b, hasSelected));
+        systemItemAdapter.setOnSystemItemListener((v, p, b, isHalf) -> dispatchClickItem(v, b, isHalf));
         systemItemAdapter.setOnEditListener((v, b) -> editItem(b.getBean().getId()));
         rvItems.setAdapter(systemItemAdapter);
     }
@@ -485,8 +485,8 @@ public class ArrangeActivity extends BaseActivity<ArrangePresenter> implements A
         pageItemsAdapter.setDetailHooker(itemDetailHooker);
         pageItemsAdapter.setOnItemListener(new PageItemsAdapter.OnItemListener() {
             @Override
-            public void onClickAdd(View view, ItemViewBean bean, boolean hasSelected) {
-                dispatchClickItem(view, bean, hasSelected);
+            public void onClickAdd(View view, ItemViewBean bean, boolean isHalf) {
+                dispatchClickItem(view, bean, isHalf);
             }
 
             // With more than one cart line for this item, the user must pick the line to reduce;
@@ -537,7 +537,7 @@ public class ArrangeActivity extends BaseActivity<ArrangePresenter> implements A
         }
     };
 
-    private void dispatchClickItem(View view, ItemViewBean bean, boolean hasSelected) {
+    private void dispatchClickItem(View view, ItemViewBean bean, boolean isHalf) {
         // The clicked bean is handed to the presenter before any branch, so the package,
         // size-dialog and direct-add paths all see it.
         presenter.setItemViewBean(bean);
@@ -548,11 +548,11 @@ public class ArrangeActivity extends BaseActivity<ArrangePresenter> implements A
             return;
         }
         if (bean.isHasSelection()) {
-            showItemSize(bean, hasSelected);
+            showItemSize(bean, isHalf);
         } else {
-            // hasSelected makes a plain item add 0.5 instead of 1; the result is always positive,
+            // isHalf makes a plain item add 0.5 instead of 1; the result is always positive,
             // so the add always runs.
-            double countValue = hasSelected ? 0.5d : 1.0d;
+            double countValue = isHalf ? 0.5d : 1.0d;
             if (countValue > 0) {
                 addItemToOrder(bean, countValue, 0);
             }
@@ -643,7 +643,7 @@ public class ArrangeActivity extends BaseActivity<ArrangePresenter> implements A
         }
     }
 
-    private void showItemSize(ItemViewBean bean, boolean isNewStartNumber) {
+    private void showItemSize(ItemViewBean bean, boolean isHalf) {
         // 弹出规格框前将上次选的规格，做法清空，防止自动相同
         bean.setSelectedMethodList(null);
         bean.setSizeBean(null);
@@ -661,7 +661,7 @@ public class ArrangeActivity extends BaseActivity<ArrangePresenter> implements A
                 .setIsArrange(true)
                 .setFilterMethodPrice(true)
                 .setMethodGroup(SettingPreference.isApplyMethodGroup())
-                .setStartNumber(presenter.getAddStartNumber(bean, isNewStartNumber))
+                .setStartNumber(presenter.getAddStartNumber(bean, isHalf))
                 .setOnConfirmListener(confirm -> {
                     // checkConfirmData must run before getConfirmResult is read. The assist-unit
                     // quantity goes in as the second count.

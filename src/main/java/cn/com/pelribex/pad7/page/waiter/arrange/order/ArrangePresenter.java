@@ -470,14 +470,14 @@ public class ArrangePresenter extends BasePresenter<ArrangeView> {
         return 0;
     }
 
-    public double getAddStartNumber(ItemViewBean itemViewBean, boolean isLeft) {
-        return isLeft ? 0.5 : 1;
+    public double getAddStartNumber(ItemViewBean itemViewBean, boolean isHalf) {
+        return isHalf ? 0.5 : 1;
     }
 
-    public double getAddCount(ItemViewBean itemViewBean, boolean isLeft) {
-        // A left-hand tap steps by 0.5, any other tap by 1. The checked count can differ from the
+    public double getAddCount(ItemViewBean itemViewBean, boolean isHalf) {
+        // A half portion steps by 0.5, anything else by 1. The checked count can differ from the
         // step, and it is the checked count that is applied and returned.
-        NumberCheckBean result = itemOrderModel.checkNormalPlus(itemViewBean, isLeft ? 0.5 : 1);
+        NumberCheckBean result = itemOrderModel.checkNormalPlus(itemViewBean, isHalf ? 0.5 : 1);
         if(!TextUtils.isEmpty(result.getErrorMessage())){
             view.showMessage(result.getErrorMessage());
         }
