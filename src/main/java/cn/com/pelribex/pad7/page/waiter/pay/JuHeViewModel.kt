@@ -210,12 +210,12 @@ class JuHeViewModel(application: Application): BaseViewModel(application) {
         if (juheItem != null) {
             if (juheItem.itemType == 0) {
                 val item = AddOrderItem()
-                getNormalItem(juheItem, item, count)
+                fillNormalItem(juheItem, item, count)
                 addItems.add(item)
             } else {
                 val item = AddOrderItem()
-                getNormalItem(juheItem, item, count)
-                // Packages overwrite the size set in getNormalItem with -1.
+                fillNormalItem(juheItem, item, count)
+                // Packages overwrite the size set in fillNormalItem with -1.
                 item.itemSizeId = -1
                 item.notFollowAmount = juheItem.pkgBaseInfo.isNotFollowAmount
                 item.isIncludeMethodPrice = juheItem.pkgBaseInfo.includeMethodPrice
@@ -238,7 +238,7 @@ class JuHeViewModel(application: Application): BaseViewModel(application) {
         return addItems
     }
 
-    private fun getNormalItem(juheItem: JuHeAddItem, addItem: AddOrderItem, count: Int) {
+    private fun fillNormalItem(juheItem: JuHeAddItem, addItem: AddOrderItem, count: Int) {
         // Maps 0 to 1 and 1 to 3, and any other type becomes 0.
         addItem.itemType = when (juheItem.itemType) {
             0 -> 1
