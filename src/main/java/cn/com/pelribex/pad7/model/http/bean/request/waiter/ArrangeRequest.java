@@ -3,6 +3,9 @@ package cn.com.pelribex.pad7.model.http.bean.request.waiter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,8 +168,8 @@ public class ArrangeRequest implements Parcelable {
         dest.writeDouble(this.menuPrice);
         dest.writeInt(this.type);
         dest.writeInt(this.menuMode);
-        // Each element is written through Parcel.writeValue.
-        dest.writeList(this.items);
+        // ArrangeItem is neither Parcelable nor Serializable, so the list travels as JSON.
+        dest.writeString(new Gson().toJson(this.items));
         // The boolean travels as one byte, 1 or 0, and is read back as true for any non-zero byte.
         dest.writeByte(this.isNewOrder ? (byte) 1 : (byte) 0);
         dest.writeString(this.templateName);
@@ -187,10 +190,14 @@ public class ArrangeRequest implements Parcelable {
         this.menuPrice = in.readDouble();
         this.type = in.readInt();
         this.menuMode = in.readInt();
-        // A fresh list is allocated before readList fills it, so a list written as null comes back
-        // empty instead of null.
+        // A fresh list is allocated before the parcelled items are added, so a list written as null
+        // comes back empty instead of null.
         this.items = new ArrayList<ArrangeItem>();
-        in.readList(this.items, ArrangeItem.class.getClassLoader());
+        List<ArrangeItem> parcelled = new Gson().fromJson(in.readString(), new TypeToken<List<ArrangeItem>>() {
+        }.getType());
+        if (parcelled != null) {
+            this.items.addAll(parcelled);
+        }
         this.isNewOrder = in.readByte() != 0;
         this.templateName = in.readString();
     }
