@@ -14,7 +14,8 @@ import cn.com.pelribex.pad7.view.dialog.ConfirmDialogFragment;
  */
 public class CodeToSettleDialog extends BaseDialogFragment {
     /**
-     * Dialog that closes only after llSettle has been tapped closeCount times.
+     * Dialog that closes, and calls its confirm listener, only after llSettle has been tapped
+     * closeCount times.
      */
     TextView tvMsgSub;
 
@@ -36,6 +37,9 @@ public class CodeToSettleDialog extends BaseDialogFragment {
             // 到达指定次数 关闭界面
             if (index == closeCount){
                 dismissAllowingStateLoss();
+                if (onConfirmListener != null) {
+                    onConfirmListener.onConfirm();
+                }
             }
         });
     }
