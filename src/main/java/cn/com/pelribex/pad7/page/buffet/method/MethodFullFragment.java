@@ -236,12 +236,11 @@ public class MethodFullFragment extends BaseFragment<MethodPresenter> implements
     public void reloadMemoryOrderItem(OrderSideItem orderItem, MethodGridAdapterKt.OnItemSelectListener listener) {
         this.orderItem = orderItem;
         this.onItemSelectListener = listener;
-        // Before the view is created the presenter is null; onInitView then builds the map itself.
+        // Before the view is created the presenter is null; onInitView then builds the map and loads the methods itself.
         if (presenter != null) {
             presenter.createMethodQtyMap(orderItem);
+            loadMethods();
         }
-
-        loadMethods();
     }
 
     /**
