@@ -41,8 +41,10 @@ class SingleDiscAdapter : BaseBindingAdapterKt<AdapterSingleDiscItemBinding, Sin
 
         binding.etDiscScale.sendText(FormatUtil.formatNumber(bean.discScale))
         binding.etDiscSum.sendText(FormatUtil.formatNumber(bean.discSum))
-        // A new pair of watchers is created on every bind. The fields always hold the pair from
-        // the most recent bind.
+        // A new pair of watchers is created on every bind. The previous bind's pair, kept in the
+        // fields' tags, is removed first, so the fields hold only the pair from the latest bind.
+        binding.etDiscScale.removeTextChangedListener(binding.etDiscScale.tag as TextWatcher?)
+        binding.etDiscSum.removeTextChangedListener(binding.etDiscSum.tag as TextWatcher?)
         scaleTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -126,6 +128,8 @@ class SingleDiscAdapter : BaseBindingAdapterKt<AdapterSingleDiscItemBinding, Sin
         // Added only after the sendText calls above, so the initial fill never reaches them.
         binding.etDiscScale.addTextChangedListener(scaleTextWatcher)
         binding.etDiscSum.addTextChangedListener(sumTextWatcher)
+        binding.etDiscScale.tag = scaleTextWatcher
+        binding.etDiscSum.tag = sumTextWatcher
 
         //点击事件
         binding.etDiscScale.setContentInParentClickListener {
