@@ -71,8 +71,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Presenter for the table grid. mPointList is the list shown and is mutated in place by each load
- * step. mAllValidPointList keeps the last result not narrowed by state.
+ * Presenter for the table grid. mPointList is the list shown. The filter steps swap in a new list
+ * instead of clearing it, as the UI and other io threads may still read the old one. mAllValidPointList keeps the last result not narrowed by state.
  */
 public class TablePresenter extends BasePresenter<TableView> {
     protected int mTableStatus;//餐桌状态id
@@ -411,10 +411,9 @@ public class TablePresenter extends BasePresenter<TableView> {
             if (mTableStatus == Constants.POINT_STATUS_ALL) {
                 mAllValidPointList = statusList;
             }
-            // statusList is a separate list. Clearing mPointList therefore does not affect the
-            // loop above, even though both load chains pass mPointList itself as pointStatusList.
-            mPointList.clear();
-            mPointList.addAll(statusList);
+            // statusList is a separate list, so the loop above read the previous mPointList whole,
+            // even though both load chains pass mPointList itself as pointStatusList.
+            mPointList = statusList;
 
             observer.onNext(statusList);
             observer.onComplete();
@@ -500,7 +499,7 @@ public class TablePresenter extends BasePresenter<TableView> {
 
     // 按选中的状态筛选点位
     private Observable<Statistics> filterSelectedState(Statistics Statistics) {
-        // -1 means no state filter. Otherwise mPointList is narrowed in place to the chosen state.
+        // -1 means no state filter. Otherwise mPointList is narrowed to the chosen state.
         // The Statistics passed in were computed earlier, so they still count every state.
         return Observable.create(emitter -> {
             if (mTableStatus != Constants.POINT_STATUS_ALL) {
@@ -510,8 +509,7 @@ public class TablePresenter extends BasePresenter<TableView> {
                         list.add(status);
                     }
                 }
-                mPointList.clear();
-                mPointList.addAll(list);
+                mPointList = list;
             }
             emitter.onNext(Statistics);
         });
@@ -1399,6 +1397,7 @@ public class TablePresenter extends BasePresenter<TableView> {
                 @Override
                 public void onNext(Statistics Statistics) {
                     view.dismissLoading();
+                    PointBillInstance.getInstance().setPointStatusList(mPointList);
                     view.showPoints(mPointList);
                     view.notifyPointStatusChanged(Statistics);
                 }
@@ -1511,8 +1510,7 @@ public class TablePresenter extends BasePresenter<TableView> {
                     }
                 }
             }
-            mPointList.clear();
-            mPointList.addAll(refreshPointList);
+            mPointList = new ArrayList<>(refreshPointList);
             emitter.onNext(mPointList);
         });
     }
