@@ -73,8 +73,10 @@ class CallUpActivity : BaseVMActivityKt<CallUpViewModel>() {
             if (systemAuth.itemCallUpAuth == 1 && ProtocalVersion.isBeyond39()) {
                 setItemAdapter(pxFilter)
             } else if (systemAuth.bigClassCallUpAuth == 1 && ProtocalVersion.isBeyond39()) {
+                callUpState = 3
                 setItemAdapter(dlFilter)
             } else if (systemAuth.smallClassCallUpAuth == 1 && ProtocalVersion.isBeyond39()) {
+                callUpState = 2
                 setItemAdapter(xlFilter)
             }
         })
