@@ -93,10 +93,12 @@ class CallUpActivity : BaseVMActivityKt<CallUpViewModel>() {
     }
 
     private fun setItemAdapter(list: List<CallUpClassItem>?) {
-        // An empty or null list only shows the empty view and returns, so the adapter keeps the
-        // rows it already had.
+        // An empty or null list shows the empty view and empties the adapter, so no rows of an
+        // earlier tab stay behind.
         if (ListUtil.isEmpty(list)) {
             ll_empty.visibility = View.VISIBLE
+            itemAdapter.setList(list)
+            itemAdapter.notifyDataSetChanged()
             return
         }
         ll_empty.visibility = View.GONE

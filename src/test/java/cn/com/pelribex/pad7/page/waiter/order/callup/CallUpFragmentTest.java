@@ -1,6 +1,7 @@
 package cn.com.pelribex.pad7.page.waiter.order.callup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -54,6 +55,16 @@ public class CallUpFragmentTest extends PosTestBase {
         BillSteps.until(page, "the time in the row", () -> BillSteps.find(page.findViewById(R.id.rv_items), time) != null);
         BillSteps.tap(page.findViewById(R.id.tv_call_up));
         BillSteps.until(page, "the timed call-up", () -> String.valueOf(line(0).get("callUpTime")).contains("T" + time + ":00"));
+    }
+
+    /** 起菜 page: the 按大类 tab with no big classes no longer lists the 按品项 tab's dishes. */
+    @Test
+    public void emptyClassTabKeepsNoItemRows() {
+        SettingPreference.setEnableSalesPlan(true);
+        CallUpActivity page = BillSteps.operate(BillSteps.openBill(server, 101, "A01", 1001, 1), "起菜", CallUpActivity.class);
+        BillSteps.until(page, "the dish", () -> BillSteps.find(page.findViewById(R.id.rv_items), "宫保鸡丁") != null);
+        BillSteps.tap(page, "按大类");
+        assertFalse(BillSteps.shows(page, "宫保鸡丁"));
     }
 
     private JsonObject line(int i) {
