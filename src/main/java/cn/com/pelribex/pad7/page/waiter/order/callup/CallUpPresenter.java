@@ -50,7 +50,7 @@ public class CallUpPresenter extends BasePresenter<CallUpView> {
     private List<CallUpViewItem> itemList;
     private List<ClassGroupBean> classList;
     private boolean isSystemPlan;
-    private String serverTime;
+    private String serverTime = "";
     private String serverTimeShow;
     private int currentHour;
     private int currentMinute;

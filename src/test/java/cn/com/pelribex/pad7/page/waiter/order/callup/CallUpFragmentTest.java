@@ -67,6 +67,19 @@ public class CallUpFragmentTest extends PosTestBase {
         assertFalse(BillSteps.shows(page, "宫保鸡丁"));
     }
 
+    /** 起菜 without timed serving (no server time) of a dish the POS gave a serving time: the dish is still called up. */
+    @Test
+    public void callUpUntimedDishWithUpTime() {
+        OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);
+        line(0).addProperty("upTime", "2024-01-01 12:30:00");
+        BillSteps.operate(page, "起菜", null);
+        View dialog = BillSteps.dialog(page, "CallUpFragment");
+        BillSteps.until(page, "the dish", () -> BillSteps.find(dialog.findViewById(R.id.rv_items), "宫保鸡丁") != null);
+        BillSteps.tap(dialog.findViewById(R.id.group_select_all));
+        BillSteps.tap(dialog.findViewById(R.id.tv_confirm));
+        BillSteps.until(page, "the call-up", () -> line(0).get("callUpQty").getAsDouble() == 1);
+    }
+
     private JsonObject line(int i) {
         return BillSteps.bill(server, 101).getAsJsonArray("itemList").get(i).getAsJsonObject();
     }
