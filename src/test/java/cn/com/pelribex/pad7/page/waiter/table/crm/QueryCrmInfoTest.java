@@ -3,11 +3,13 @@ package cn.com.pelribex.pad7.page.waiter.table.crm;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
+import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.Reach;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
@@ -15,7 +17,7 @@ import org.junit.Test;
 
 public class QueryCrmInfoTest extends WaiterSteps {
 
-    /** Waiter menu, 会员查询: the member's mobile number shows the member's card, balance and points. */
+    /** Waiter menu, 会员查询: the member's mobile number shows the member's card, balance and points; 更多 opens the card's detail page. */
     @Test
     public void lookUpMember() {
         TableActivity map = tableMap();
@@ -28,5 +30,8 @@ public class QueryCrmInfoTest extends WaiterSteps {
         assertEquals("王会员(7001)", name.getText().toString());
         assertEquals("500", ((TextView) crm.findViewById(R.id.tv_card_balance)).getText().toString());
         assertEquals("120", ((TextView) crm.findViewById(R.id.tv_card_points)).getText().toString());
+        tap(crm.findViewById(R.id.tv_more));
+        View more = BillSteps.dialog(map, "CrmMoreInfoDialog");
+        waitFor("the card's detail page", () -> more.findViewById(R.id.webview) != null);
     }
 }
