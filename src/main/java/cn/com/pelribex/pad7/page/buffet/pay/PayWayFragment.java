@@ -71,6 +71,7 @@ public class PayWayFragment extends CommonDialogFragment.ContentFragment<PayWayP
         }
     }
 
+    @Override
     public void setCrmEnable(){
         groupCrm.setEnabled(true);
     }

@@ -71,6 +71,7 @@ public class PayWayPresenter extends BasePresenter<PayWayView>{
                         e.printStackTrace();
                         view.dismissLoading();
                         view.showMessage(e.getMessage());
+                        view.setCrmEnable();
                     }
 
                     @Override

@@ -2,17 +2,22 @@ package cn.com.pelribex.pad7.page.buffet.pay;
 
 import static cn.com.pelribex.pad7.testutil.PaySteps.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
 import cn.com.pelribex.pad7.page.buffet.main.order.MemoryOrderSideFragment;
 import cn.com.pelribex.pad7.page.buffet.pay.online.PayActivity;
 import cn.com.pelribex.pad7.page.wait.WaitActivity;
+import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
@@ -36,5 +41,23 @@ public class SelfServicePayWayTest extends PosTestBase {
         Intent next = shadowOf(buffet).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("key_pay_type", 0));
+    }
+
+    /** The shop's member cards are not bound: the tap on 会员卡 says so and the entry can be tapped again. */
+    @Test
+    public void aFailedMemberCardFetchLetsTheGuestTryAgain() {
+        server.shop.call("getcrminfo", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("crmVersion", 0);
+        WaitActivity home = BuffetSteps.setUpSelfService("A01");
+        BuffetActivity buffet = (BuffetActivity) BuffetSteps.startOrdering(home, 2);
+        call(server, "addorder", "{pointId:101, items:[{itemId:1001, qty:1}]}");
+        PaySteps.idle();
+        BuffetSteps.openCart(buffet);
+        PaySteps.tap(PaySteps.find(buffet.getSupportFragmentManager(), MemoryOrderSideFragment.class), R.id.tv_ok); // 结账
+        waitFor("the pay ways", () -> PaySteps.find(buffet.getSupportFragmentManager(), PayWayFragment.class) != null);
+
+        PayWayFragment payWays = PaySteps.find(buffet.getSupportFragmentManager(), PayWayFragment.class);
+        PaySteps.tap(payWays, R.id.group_crm);
+        waitFor("the refusal", () -> ShadowToast.showedToast("餐饮端未绑定crm7"));
+        assertTrue(payWays.getView().findViewById(R.id.group_crm).isEnabled());
     }
 }
