@@ -566,10 +566,10 @@ public class HotpotPresenter extends BasePresenter<HotpotView> {
                 order.setSizeId(viewBean.getSizeBean().getId());
             }
             order.setName(viewBean.getName());
-            // A single item is charged at its standard price. A set-meal sub-item is charged its
-            // raise price, meaning the extra charge on top of the package. updateOrderPrice adds
-            // up these per-pick prices.
-            order.setPrice(viewBean.getBean().getStdPrice());
+            // A single item is charged at the price it shows (its size's price for a sized item). A
+            // set-meal sub-item is charged its raise price, meaning the extra charge on top of the
+            // package. updateOrderPrice adds up these per-pick prices.
+            order.setPrice(viewBean.getItemPrice().getPresentPrice());
             order.setPriceText(viewBean.getPriceText());
             order.setSubItem(false);
 

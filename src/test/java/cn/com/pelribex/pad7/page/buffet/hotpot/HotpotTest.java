@@ -48,4 +48,23 @@ public class HotpotTest extends PosTestBase {
         assertEquals("鸳鸯锅底", line.get("itemName").getAsString());
         assertEquals(30, bill.get("lastTotal").getAsDouble(), 0.001);
     }
+
+    /** The pot's broth is 酸菜鱼 小份 (48; the dish's standard price is 68): picked, it is totalled at the 48 it shows. */
+    @Test
+    public void sizedBrothIsTotalledAtItsSizePrice() {
+        server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("enableHotpotFormat", 1);
+        JsonObject broth = server.shop.call("huoguolist", new Shop.Req(new JsonObject())).getAsJsonObject()
+                .getAsJsonArray("huoGuoList").get(0).getAsJsonObject().getAsJsonArray("itemidList").get(0).getAsJsonObject();
+        broth.addProperty("itemid", 1002);
+        broth.addProperty("itemSizeId", 2);
+        OrderSteps.selfServicePad("A01");
+        HotpotActivity page = Robolectric.buildActivity(HotpotActivity.class, OrderSteps.openTableFromHome(4)).setup().get();
+        RecyclerView pots = page.findViewById(R.id.rv_items);
+        waitFor("the broths", () -> pots.getAdapter() != null && pots.getAdapter().getItemCount() == 1);
+
+        click(page, R.id.iv_add);
+        OrderSteps.clickInDialog(page, "ItemDialog", R.id.tv_ok); // its methods (特辣) offered: none taken
+        assertEquals("1", page.tvCount.getText().toString());
+        assertEquals("¥48", page.tvPrice.getText().toString());
+    }
 }
