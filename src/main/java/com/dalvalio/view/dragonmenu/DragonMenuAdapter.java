@@ -77,8 +77,9 @@ public abstract class DragonMenuAdapter<T, M extends RecyclerView.ViewHolder> ex
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        // Placeholders ignore every update, partial or full, once bound.
+        // Placeholders are painted as the plain bind paints them; they take no other update.
         if (holder instanceof EmptyHolder) {
+            onBindEmptyHolder((EmptyHolder) holder, position);
             return;
         }
         // No payloads means a full rebind.

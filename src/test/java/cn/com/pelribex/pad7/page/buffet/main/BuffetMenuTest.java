@@ -84,4 +84,14 @@ public class BuffetMenuTest extends PosTestBase {
                     && "20瓶".equals(((android.widget.TextView) cell.findViewById(R.id.tv_limit)).getText().toString());
         });
     }
+
+    /** 招牌热菜 has fewer dishes than its page has cells: the cells left over are painted in the placeholder colour. */
+    @Test
+    public void emptyCellsArePainted() {
+        start();
+        android.view.View cell = menu.findViewById(R.id.group_empty);
+        assertNotNull(cell);
+        assertTrue(cell.getBackground() instanceof android.graphics.drawable.ColorDrawable);
+        assertEquals(menu.getResources().getColor(R.color.light_empty), ((android.graphics.drawable.ColorDrawable) cell.getBackground()).getColor());
+    }
 }
