@@ -226,7 +226,7 @@ public class OpenReservePresenter extends OpenTablePresenter {
                             }
                             // tableQty is unboxed to int, so it must be non-null. mWaiter is
                             // dereferenced without a check here.
-                            openVirtualReservePoint(pointStatus, tokenId, Integer.parseInt(person), tableQty, mWaiter.getId(), staffId, checkWaiterAuthFlg, dinnerTypeId);
+                            openVirtualReservePoint(pointStatus, tokenId, Integer.parseInt(person), tableQty, mWaiter.getId(), staffId, checkWaiterAuthFlg, dinnerTypeId, "");
                         }else {
                             // relationTeam is true when the reservation id appears under more than
                             // one point, which sends it to the team endpoint. The first attempt
@@ -253,9 +253,9 @@ public class OpenReservePresenter extends OpenTablePresenter {
                 });
     }
 
-    private void openVirtualReservePoint(PointStatus dto, String tokenId, int peopleQty, int tableQty, Long waiterId, Long salesmanId, Integer checkWaiterAuthFlg, Long bookTypeId) {
+    private void openVirtualReservePoint(PointStatus dto, String tokenId, int peopleQty, int tableQty, Long waiterId, Long salesmanId, Integer checkWaiterAuthFlg, Long bookTypeId, String authCode) {
         view.showLoading();
-        getReserveVirtualRequest(dto, tokenId, peopleQty, tableQty, waiterId, salesmanId, checkWaiterAuthFlg, bookTypeId)
+        getReserveVirtualRequest(dto, tokenId, peopleQty, tableQty, waiterId, salesmanId, checkWaiterAuthFlg, bookTypeId, authCode)
                 .flatMap(reserveVirtualRequest -> BuffetClient.getInstance().getWaiterService().doReserveVirtualPoint(reserveVirtualRequest))
                 .flatMap(reserveVirtualResponse -> ResponseFlatMap.result(reserveVirtualResponse))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -271,10 +271,10 @@ public class OpenReservePresenter extends OpenTablePresenter {
                         view.dismissLoading();
                         e.printStackTrace();
                         if (e instanceof PadException.AuthErrorException) {
-                            // The dialog callback re-runs this method with the original arguments.
-                            // The virtual request carries no auth-code field.
-                            view.inputAuthCode(authCode -> openVirtualReservePoint(dto, tokenId, peopleQty,
-                                    tableQty, waiterId, salesmanId, checkWaiterAuthFlg, bookTypeId));
+                            // The dialog callback re-runs this method with the original arguments and
+                            // the code entered in place of the previous auth code.
+                            view.inputAuthCode(authCode1 -> openVirtualReservePoint(dto, tokenId, peopleQty,
+                                    tableQty, waiterId, salesmanId, checkWaiterAuthFlg, bookTypeId, authCode1));
                         } else {
                             view.showMessage(e.getMessage());
                         }
@@ -442,7 +442,7 @@ public class OpenReservePresenter extends OpenTablePresenter {
         });
     }
 
-    private Observable<BaseUserParamsRequest<ReserveVirtualRequest>> getReserveVirtualRequest(PointStatus dto, String tokenId, int peopleQty, int tableQty, Long waiterId, Long salesmanId, Integer checkWaiterAuthFlg, Long bookTypeId) {
+    private Observable<BaseUserParamsRequest<ReserveVirtualRequest>> getReserveVirtualRequest(PointStatus dto, String tokenId, int peopleQty, int tableQty, Long waiterId, Long salesmanId, Integer checkWaiterAuthFlg, Long bookTypeId, String authCode) {
         return Observable.create(emitter -> {
             ReserveVirtualRequest request = new ReserveVirtualRequest();
             request.setPointId(dto.getPid());
@@ -458,6 +458,7 @@ public class OpenReservePresenter extends OpenTablePresenter {
             }
             request.setWaiterId(waiterId);
             request.setCheckWaiterAuthFlg(checkWaiterAuthFlg);
+            request.setAuthCode(authCode);
             BaseUserParamsRequest<ReserveVirtualRequest> baseUserParamsRequest = new BaseUserParamsRequest<>();
             baseUserParamsRequest.setParams(request);
             emitter.onNext(baseUserParamsRequest);

@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.waiter.order.OrderActivity;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
+import cn.com.pelribex.pad7.testutil.BillSteps;
+import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 import com.google.gson.JsonElement;
@@ -67,5 +69,19 @@ public class OpenReserveTest extends WaiterSteps {
         waitFor("its tile with the bill's amount (from the table push)", () -> findShowing(tables(map), "¥0") != null);
         assertEquals(3, shop("querybill", "{pointId:10301}").get("peopleQty").getAsInt());
         assertEquals(1, pointState(103));
+    }
+
+    /** Waiter 002, who may see reservations but not open a bill: 本客位开台 on A03-1 asks for a manager's code, and the manager's code (888) opens it. */
+    @Test
+    public void reservationHeldBesideATableOpensWithAManagersCode() {
+        JsonObject rights = PaySteps.callAs(server, 2, "querysystemauth", "{}"); // the back office lets him reach reservations, not open bills
+        rights.addProperty("reserveBillAuth", 1);
+        rights.addProperty("openBillAuth", 0);
+        TableActivity map = tableMap("002", "123");
+        tapTable(map, "A03-1", false);
+        tap(dialog(map, "ConfirmCancelFragment").findViewById(R.id.tv_cancel)); // 本客位开台
+        tap(dialog(map, "OpenReserveFragment").findViewById(R.id.tv_open_table));
+        BillSteps.authCode(map, "888");
+        waitFor("A03-1 opened", () -> pointState(10301) == 2);
     }
 }
