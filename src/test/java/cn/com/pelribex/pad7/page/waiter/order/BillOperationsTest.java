@@ -2,6 +2,10 @@ package cn.com.pelribex.pad7.page.waiter.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.model.helper.PointBillInstance;
@@ -10,7 +14,9 @@ import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -88,5 +94,19 @@ public class BillOperationsTest extends PosTestBase {
         JsonObject dish = BillSteps.bill(server, 101).getAsJsonArray("itemList").get(0).getAsJsonObject();
         assertEquals("加花生", dish.getAsJsonArray("methodList").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(41, dish.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    /** 加料 holds more methods than the public methods' list shows at once: tapping the class 加料 brings its title row to the top of the list. */
+    @Test
+    public void methodClassTapBringsItsTitleToTheTop() {
+        JsonArray methods = BillSteps.call(server, "methodlist", "{}").getAsJsonObject().getAsJsonArray("methodList");
+        for (int id = 10; id < 40; id++) methods.add(new JsonParser().parse("{id:" + id + ", code:'" + id + "', name:'加料" + id + "', parentId:2, fee:0, isNeedFee:false}"));
+        OrderActivity bill = BillSteps.openBill(server, 101, "A01", 1001, 1);
+        BillSteps.tapIn(bill, "宫保鸡丁", R.id.cl_modify);
+        BillSteps.tap(bill, "公用做法");
+        View dialog = BillSteps.dialog(bill, "ItemDialog");
+        RecyclerView list = dialog.findViewById(R.id.rv_pub_group_items);
+        BillSteps.tap(BillSteps.find(dialog.findViewById(R.id.rv_pub_groups), "加料"));
+        assertNotNull("加料's title at the top", BillSteps.find(list.getChildAt(0), "加料"));
     }
 }

@@ -66,12 +66,12 @@ class MethodGroupItemDarkAdapterKt : HeadChildBindingAdapter<AdapterMethodItemTi
         if (items != null) {
             groupMap = HashMap()
             groupIdList = ArrayList()
-            // The index counts only MethodFullBean entries, so heads are not counted. The first
-            // group gets startIndex -1, which getGroupStartPosition turns into 0.
+            // The index counts only MethodFullBean entries; the heads before a group's first
+            // entry are counted back in, so startIndex is the adapter position of its head.
             items.filterIsInstance<MethodFullBean>().forEachIndexed { index, b ->
                 var group = groupMap[b.parentId]
                 if (group == null) {
-                    group = Group(index - 1, b.parentId)
+                    group = Group(index + items.take(items.indexOf(b)).count { it is MethodTitle<*> } - 1, b.parentId)
                     groupIdList.add(b.parentId)
                     groupMap[b.parentId] = group
                 }
@@ -505,8 +505,8 @@ class MethodGroupItemDarkAdapterKt : HeadChildBindingAdapter<AdapterMethodItemTi
     }
 
     /**
-     * startIndex is -1 for the first group; groupId is the parentId shared by all items in the
-     * group.
+     * startIndex is the adapter position of the group's head; groupId is the parentId shared by
+     * all items in the group.
      */
     private data class Group(var startIndex: Int = 0,
                              var groupId: Long = 0,

@@ -68,9 +68,9 @@ class MethodGroupItemAdapterKt :
             list.filterIsInstance<MethodFullBean>().forEachIndexed { index, methodFullBean ->
                 val groupId = methodFullBean.parentId
                 val group = groupMap[groupId] ?: Group().apply {
-                    // The first group's first bean has index 0, so its startIndex is -1.
-                    // getGroupStartPosition turns that into 0.
-                    startIndex = index - 1//前面有个组标题
+                    // The title rows before the first bean are counted back in, so startIndex is
+                    // the adapter position of the group's title.
+                    startIndex = index + list.take(list.indexOf(methodFullBean)).count { it is MethodTitle<*> } - 1//前面有个组标题
                     this.groupId = groupId
                     groupIdList.add(groupId)
                     groupMap[groupId] = this
