@@ -135,9 +135,6 @@ public class ArchiveModel {
             if (isSame) {
                 emitter.onError(new PadException.NoNewArchiveException("不需要更新档案"));
             } else {
-                // The new code is stored while the request list is being built, before any request
-                // in the list has been subscribed to.
-                SettingPreference.setArchCode(archResponse.getArchCode());
                 ArchiveBean archiveBean = new ArchiveBean();
                 List<Observable<? extends BaseResponse>> list = new ArrayList<>();
                 archiveBean.setList(list);

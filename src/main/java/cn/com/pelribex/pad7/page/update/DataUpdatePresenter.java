@@ -316,6 +316,7 @@ public abstract class DataUpdatePresenter<V extends IDataUpdate> extends BasePre
                         DebugLog.e("update archive finished");
                         // Archive codes are stored only after a successful save. A failed update
                         // keeps the previous codes.
+                        SettingPreference.setArchCode(mArchResponse.getArchCode());
                         SettingPreference.setArchCodes(mArchResponse.getArchCodes());
                         DBExportor.execute();
                         SettingPreference.setArchiveSuccess(true);

@@ -12,9 +12,14 @@ import cn.com.pelribex.pad7.model.http.bean.response.ArchResponse;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.wait.WaitActivity;
 import cn.com.pelribex.pad7.page.waiter.table.password.ModifyPassViewModel;
+import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class ArchiveDeltaTest extends PosTestBase {
 
@@ -33,6 +38,23 @@ public class ArchiveDeltaTest extends PosTestBase {
         waitFor("password changed", () -> Boolean.TRUE.equals(password.getChangeState().getValue()));
 
         assertEquals("the staff list alone", 1, listsToFetch(archives));
+    }
+
+    /** An old POS (1.1.1) gets the full download; when its save fails (an area listed twice), the next sync downloads it all again. */
+    @Test
+    public void failedFullDownloadIsDownloadedAgain() {
+        registerDevice();
+        SettingPreference.setProtocolVersion("1.1.1");
+        JsonArray areas = server.shop.call("arealist", new Shop.Req(new JsonObject())).getAsJsonObject().getAsJsonArray("areaList");
+        areas.add(areas.get(0));
+        open(WaitActivity.class); // home runs the data update
+        waitFor("the failed update", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("更新档案失败"));
+
+        ArchRequest request = new ArchRequest();
+        request.setDevId(SettingPreference.getDevId());
+        request.setDevCode(SettingPreference.getDevCode());
+        ArchResponse codes = BuffetClient.getInstance().getBuffetService().getArchCode(request).blockingFirst().getData();
+        assertTrue("every list fetched again", new ArchiveModel().getFullArchives(codes).blockingFirst().getList().size() > 0);
     }
 
     private static int listsToFetch(ArchiveModel archives) {
