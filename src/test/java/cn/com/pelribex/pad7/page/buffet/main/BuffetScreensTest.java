@@ -12,11 +12,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.buffet.deal.DealActivity;
 import cn.com.pelribex.pad7.page.buffet.main.gallery.GalleryActivity;
 import cn.com.pelribex.pad7.page.buffet.main.search.SearchActivity;
+import cn.com.pelribex.pad7.page.buffet.main.vip.EditLabelFragment;
+import cn.com.pelribex.pad7.page.buffet.main.vip.VipDialog;
 import cn.com.pelribex.pad7.page.buffet.popup.item.TagSideDishFragment;
 import cn.com.pelribex.pad7.model.pref.SettingPreference;
 import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
@@ -30,6 +34,7 @@ import cn.com.pelribex.pad7.testutil.PosTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class BuffetScreensTest extends PosTestBase {
 
@@ -213,6 +218,26 @@ public class BuffetScreensTest extends PosTestBase {
         click(add, R.id.tv_save);
         waitFor("read back, 可乐 still 啤酒's side dish", () -> shown(add, R.id.tv_total_price).equals(total) && findText(add, "2.(配)可乐") != null);
         waitFor("server copy deleted", () -> ask(server, "readorder", "pointId", 101).getAsJsonArray("itemList").size() == 0);
+    }
+
+    /** The member page's 编辑标签 → 确定: the shop refuses the change (the member is gone meanwhile), so the label page stays and says why. */
+    @Test
+    public void refusedLabelChangeIsNotTakenAsDone() {
+        start();
+        click(menu, R.id.rl_vip);
+        typeInDialog(menu, R.id.et_input, "8001");
+        tapInDialog(menu, R.id.btn_ok);
+        waitFor("the member page", () -> findText(menu, "有效期：2027-12-31") != null);
+        FragmentManager fm = ((FragmentActivity) menu).getSupportFragmentManager();
+        PaySteps.find(fm, VipDialog.class).showLabel(); // what the card page's 编辑标签 calls
+        waitFor("the label page", () -> findText(menu, "自定义标签") != null);
+        EditLabelFragment labels = PaySteps.find(fm, EditLabelFragment.class);
+        synchronized (server.shop) {
+            server.shop.call("members", new Shop.Req(new JsonObject())).getAsJsonArray().remove(0);
+        }
+        BillSteps.tap(labels.getView().findViewById(R.id.tv_ok));
+        waitFor("the answer", () -> !labels.isAdded() || "会员不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("the label page stays", labels.isAdded());
     }
 
     private static TagSideDishFragment side(Activity menu) {

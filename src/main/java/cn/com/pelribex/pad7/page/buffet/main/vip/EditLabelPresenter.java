@@ -5,7 +5,6 @@ import cn.com.pelribex.pad7.model.http.BuffetClient;
 import cn.com.pelribex.pad7.model.http.bean.request.AddLabelRequest;
 import cn.com.pelribex.pad7.model.http.bean.request.BaseUserParamsRequest;
 import cn.com.pelribex.pad7.model.http.bean.request.MemberLabelRequest;
-import cn.com.pelribex.pad7.model.http.bean.response.BaseResponse;
 import cn.com.pelribex.pad7.model.http.bean.response.CrmMemberLabelResponse;
 import cn.com.pelribex.pad7.model.http.bean.response.data.AddLabelItem;
 import cn.com.pelribex.pad7.model.http.bean.response.data.LabelInfoItem;
@@ -96,14 +95,16 @@ public class EditLabelPresenter extends BasePresenter<IEditLabelView> {
         request.setDelLabels(delList);
         BaseUserParamsRequest<MemberLabelRequest> param = new BaseUserParamsRequest<>();
         param.setParams(request);
-        // This chain has no ResponseFlatMap::result step, so onNext receives the raw BaseResponse.
+        // The response carries no data: resultNullData passes on only its message, and a refusal
+        // in the body goes to onError.
         BuffetClient.getInstance().getWaiterService()
                 .changeMemberLabel(param)
+                .flatMap(ResponseFlatMap::resultNullData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new SimpleObserver<BaseResponse>(getCompositeDisposable()) {
+                .subscribe(new SimpleObserver<String>(getCompositeDisposable()) {
                     @Override
-                    public void onNext(BaseResponse t) {
+                    public void onNext(String t) {
                         view.dismissLoading();
                         view.changeSuccess();
                     }
