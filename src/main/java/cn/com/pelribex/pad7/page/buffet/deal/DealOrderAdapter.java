@@ -138,10 +138,12 @@ public class DealOrderAdapter extends RecyclerView.Adapter {
             holder.tvMethod.setVisibility(View.VISIBLE);
             holder.tvMethod.setText(methodText);
         }
-        // Items outside a group never get plus or minus controls, whatever isNotShowOperate says.
+        // Items outside a group never get plus or minus controls or a count, whatever
+        // isNotShowOperate says.
         if (item.isNotInGroup()) {
             holder.ivMinus.setVisibility(View.INVISIBLE);
             holder.ivPlus.setVisibility(View.INVISIBLE);
+            holder.tvCount.setVisibility(View.INVISIBLE);
         } else {
             if (isNotShowOperate) {
                 holder.ivMinus.setVisibility(View.INVISIBLE);

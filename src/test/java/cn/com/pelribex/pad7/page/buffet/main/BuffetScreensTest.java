@@ -9,11 +9,15 @@ import static cn.com.pelribex.pad7.testutil.BuffetSteps.tapInDialog;
 import static cn.com.pelribex.pad7.testutil.BuffetSteps.tapText;
 import static cn.com.pelribex.pad7.testutil.BuffetSteps.typeInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.buffet.deal.DealActivity;
@@ -32,6 +36,7 @@ import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -238,6 +243,31 @@ public class BuffetScreensTest extends PosTestBase {
         BillSteps.tap(labels.getView().findViewById(R.id.tv_ok));
         waitFor("the answer", () -> !labels.isAdded() || "会员不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue("the label page stays", labels.isAdded());
+    }
+
+    /** 可乐, a part of 双人套餐, is sold only outside A01's area: its row in the chosen list shows no count, also after 宫保鸡丁 is taken off and the rows are drawn again. */
+    @Test
+    public void setMealPartOutsideTheAreaShowsNoCount() {
+        ask(server, "pointandgrouprelation").getAsJsonArray("relationList").add(new JsonParser().parse("{pointId: 101, groupId: 1}"));
+        ask(server, "itemandgrouprelation").getAsJsonArray("relationList").add(new JsonParser().parse("{groupId: 2, itemId: 2001, itemSizeId: -1}"));
+        start();
+        tapText(menu, "超值套餐");
+        plus(menu, "双人套餐");
+        Activity deal = next(menu);
+        RecyclerView chosen = ((FragmentActivity) deal).getSupportFragmentManager().findFragmentByTag("DealOrderFragment").getView().findViewById(R.id.rv_items);
+        waitFor("the chosen parts", () -> row(chosen, "宫保鸡丁") != null && row(chosen, "可乐") != null);
+        BillSteps.tap(row(chosen, "宫保鸡丁").findViewById(R.id.iv_minus));
+        waitFor("宫保鸡丁 taken off", () -> row(chosen, "宫保鸡丁") == null);
+        assertNotEquals(View.VISIBLE, row(chosen, "可乐").findViewById(R.id.tv_count).getVisibility());
+    }
+
+    /** The list's row whose name is this. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tv = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (tv != null && name.equals(tv.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static TagSideDishFragment side(Activity menu) {
