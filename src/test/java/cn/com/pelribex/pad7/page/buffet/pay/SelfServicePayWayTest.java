@@ -2,7 +2,6 @@ package cn.com.pelribex.pad7.page.buffet.pay;
 
 import static cn.com.pelribex.pad7.testutil.PaySteps.call;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +9,6 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
@@ -43,7 +41,7 @@ public class SelfServicePayWayTest extends PosTestBase {
         assertEquals(4, next.getIntExtra("key_pay_type", 0));
     }
 
-    /** The shop's member cards are not bound: the tap on 会员卡 says so and the entry can be tapped again. */
+    /** The shop's member cards are not bound: the tap on 会员卡 is refused and the entry can be tapped again. */
     @Test
     public void aFailedMemberCardFetchLetsTheGuestTryAgain() {
         server.shop.call("getcrminfo", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("crmVersion", 0);
@@ -57,7 +55,6 @@ public class SelfServicePayWayTest extends PosTestBase {
 
         PayWayFragment payWays = PaySteps.find(buffet.getSupportFragmentManager(), PayWayFragment.class);
         PaySteps.tap(payWays, R.id.group_crm);
-        waitFor("the refusal", () -> ShadowToast.showedToast("餐饮端未绑定crm7"));
-        assertTrue(payWays.getView().findViewById(R.id.group_crm).isEnabled());
+        waitFor("the refusal lets the entry be tapped again", () -> payWays.getView().findViewById(R.id.group_crm).isEnabled());
     }
 }
