@@ -72,7 +72,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Presenter for the table grid. mPointList is the list shown. The filter steps swap in a new list
- * instead of clearing it, as the UI and other io threads may still read the old one. mAllValidPointList keeps the last result not narrowed by state.
+ * instead of clearing it, as the UI and other io threads may still read the old one.
+ * mAllValidPointList keeps the last result not narrowed by state.
  */
 public class TablePresenter extends BasePresenter<TableView> {
     protected int mTableStatus;//餐桌状态id

@@ -254,7 +254,7 @@ public class BuffetScreensTest extends PosTestBase {
         tapText(menu, "超值套餐");
         plus(menu, "双人套餐");
         Activity deal = next(menu);
-        android.support.v4.app.FragmentManager fm = ((FragmentActivity) deal).getSupportFragmentManager();
+        FragmentManager fm = ((FragmentActivity) deal).getSupportFragmentManager();
         waitFor("the chosen list", () -> fm.findFragmentByTag("DealOrderFragment") != null && fm.findFragmentByTag("DealOrderFragment").getView() != null); // added once the set meal has loaded
         RecyclerView chosen = fm.findFragmentByTag("DealOrderFragment").getView().findViewById(R.id.rv_items);
         waitFor("the chosen parts", () -> row(chosen, "宫保鸡丁") != null && row(chosen, "可乐") != null);

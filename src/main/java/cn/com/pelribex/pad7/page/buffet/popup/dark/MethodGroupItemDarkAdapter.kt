@@ -66,12 +66,12 @@ class MethodGroupItemDarkAdapterKt : HeadChildBindingAdapter<AdapterMethodItemTi
         if (items != null) {
             groupMap = HashMap()
             groupIdList = ArrayList()
-            // The index counts only MethodFullBean entries; the heads before a group's first
-            // entry are counted back in, so startIndex is the adapter position of its head.
-            items.filterIsInstance<MethodFullBean>().forEachIndexed { index, b ->
+            // A group's head stands just before its first entry, so startIndex is the adapter
+            // position of its head.
+            items.filterIsInstance<MethodFullBean>().forEach { b ->
                 var group = groupMap[b.parentId]
                 if (group == null) {
-                    group = Group(index + items.take(items.indexOf(b)).count { it is MethodTitle<*> } - 1, b.parentId)
+                    group = Group(items.indexOf(b) - 1, b.parentId)
                     groupIdList.add(b.parentId)
                     groupMap[b.parentId] = group
                 }

@@ -63,14 +63,13 @@ class MethodGroupItemAdapterKt :
         getList()?.let { list ->
             groupMap = HashMap()
             groupIdList = ArrayList()
-            // index counts only MethodFullBean entries, not the titles between them. The first
-            // bean of each parentId opens that group.
-            list.filterIsInstance<MethodFullBean>().forEachIndexed { index, methodFullBean ->
+            // The first bean of each parentId opens that group.
+            list.filterIsInstance<MethodFullBean>().forEach { methodFullBean ->
                 val groupId = methodFullBean.parentId
                 val group = groupMap[groupId] ?: Group().apply {
-                    // The title rows before the first bean are counted back in, so startIndex is
-                    // the adapter position of the group's title.
-                    startIndex = index + list.take(list.indexOf(methodFullBean)).count { it is MethodTitle<*> } - 1//前面有个组标题
+                    // The group's title stands just before its first bean, so startIndex is the
+                    // adapter position of the title.
+                    startIndex = list.indexOf(methodFullBean) - 1//前面有个组标题
                     this.groupId = groupId
                     groupIdList.add(groupId)
                     groupMap[groupId] = this
