@@ -131,7 +131,7 @@ public class MyDrawer extends LinearLayout implements View.OnTouchListener {
     }
 
     public boolean isOpenOnLeft() {
-        return getTranslationX() ==getTranslationX();
+        return getTranslationX() == 0;
     }
 
     /**
