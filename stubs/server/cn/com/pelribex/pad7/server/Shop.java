@@ -1570,7 +1570,7 @@ public class Shop {
             {"itemMoreEat", "itemmoreeat"}, {"recommend", "recommenditemlist"}, {"dailyBuffet", "dailybuffetlist"}, {"dinnerType", "dinnertypelist"},
             {"archClassMt", "getarchclassmt"}, {"methodGroupForMenu", "methodgrouplistformenu"}, {"archItemPartAssociatedClass", "architempartassociatedclass"}};
 
-    /** archupdate: each list's code is the fingerprint of the list as the shop holds it now, so a pad fetches only the lists changed since its last update. */
+    /** archupdate: each list's code is the fingerprint of the list as the shop holds it now, so a pad fetches only the lists changed since its last update; updateType is the shop's image update (shop.imageUpdateType: 0 every picture again, 1 only the changed ones). */
     JsonObject archUpdate() {
         JsonObject codes = new JsonObject();
         StringBuilder all = new StringBuilder();
@@ -1579,7 +1579,7 @@ public class Shop {
             codes.addProperty(a[0].equals("archItemPartAssociatedClass") ? a[0] : a[0] + "Code", c); // the one named without "Code"
             all.append(c);
         }
-        JsonObject o = obj("archCode", code(new JsonPrimitive(all.toString())), "updateType", 0);
+        JsonObject o = obj("archCode", code(new JsonPrimitive(all.toString())), "updateType", l(d.getAsJsonObject("shop"), "imageUpdateType"));
         o.add("archCodes", codes);
         return o;
     }

@@ -643,8 +643,7 @@ public abstract class DataUpdatePresenter<V extends IDataUpdate> extends BasePre
                     public void onNext(List<DownloadItem> downloadItems) {
                         PadLogger.logAndDebug("download", "silentUpgradeImage size=" + downloadItems.size());
                         // An empty result ends the upgrade right away. Otherwise the flag stays
-                        // set, because startSilentDownload's completion callback does not clear
-                        // it.
+                        // set until startSilentDownload's completion callback clears it.
                         if (downloadItems.size() > 0) {
                             startSilentDownload(downloadItems);
                         } else {
@@ -670,6 +669,7 @@ public abstract class DataUpdatePresenter<V extends IDataUpdate> extends BasePre
         imageDownloader = new FixDownloader()
                 .items(downloadItems)
                 .onComplete((success, failure) -> {
+                    setImageUpgrading(false);
                 })
                 .start();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cn.com.pelribex.pad7.PadApplication;
+import cn.com.pelribex.pad7.model.db.entity.ImageFileRecordDao;
 import cn.com.pelribex.pad7.model.exception.PadException;
 import cn.com.pelribex.pad7.model.helper.ArchiveModel;
 import cn.com.pelribex.pad7.model.http.BuffetClient;
@@ -16,9 +17,15 @@ import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class ArchiveDeltaTest extends PosTestBase {
@@ -55,6 +62,26 @@ public class ArchiveDeltaTest extends PosTestBase {
         request.setDevCode(SettingPreference.getDevCode());
         ArchResponse codes = BuffetClient.getInstance().getBuffetService().getArchCode(request).blockingFirst().getData();
         assertTrue("every list fetched again", new ArchiveModel().getFullArchives(codes).blockingFirst().getList().size() > 0);
+    }
+
+    /** Once the shop updates only changed pictures, home quietly fetches the pictures it lacks; a dish's new picture after that is fetched too. */
+    @Test
+    public void aQuietPictureUpdateLetsTheNextOneRun() {
+        registerDevice();
+        ActivityController<WaitActivity> home = Robolectric.buildActivity(WaitActivity.class).setup(); // home runs the data update, every picture again
+        waitFor("the archive update", () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return "档案更新成功!".equals(ShadowToast.getTextOfLatestToast());
+        });
+        server.shop.call("shop", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("imageUpdateType", 1);
+        ImageFileRecordDao records = PadApplication.getInstance().getDaoSession().getImageFileRecordDao();
+        home.pause().resume(); // back on home (as from the settings) it updates at once: nothing new, so the missing pictures are fetched quietly
+        waitFor("the missing pictures", () -> records.load(1001L) != null && "2024-01-01 00:00:00".equals(records.load(1001L).getNormal()));
+
+        for (JsonElement item : server.shop.call("itemlist", new Shop.Req(new JsonObject())).getAsJsonObject().getAsJsonArray("itemList"))
+            if (item.getAsJsonObject().get("id").getAsLong() == 1001) item.getAsJsonObject().addProperty("picModifyTime", "2024-06-01 00:00:00");
+        home.pause().resume();
+        waitFor("宫保鸡丁's new picture", () -> "2024-06-01 00:00:00".equals(records.load(1001L).getNormal()));
     }
 
     private static int listsToFetch(ArchiveModel archives) {
