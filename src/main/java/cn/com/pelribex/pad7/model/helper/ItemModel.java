@@ -590,8 +590,14 @@ public class ItemModel {
         String errorText = "";
         if (itemViewBean.getPromoteId() != 0) {
             if (itemViewBean.getSelfBeanList().size() > 1) {
+                // Only the entry of the size the menu shows is used: the default size, or -1 when
+                // the item has none flagged default.
+                String key = itemViewBean.getBean().getId() + "_" + (itemViewBean.getDefSizeBean() == null ? -1 : itemViewBean.getDefSizeBean().getId());
                 for (SelfFreeDetailBean selfFreeDetailBean : itemViewBean.getSelfBeanList()) {
-                    errorText = getSelfLimitErrorText(selfFreeDetailBean, itemViewBean.getCount(), itemViewBean.getName(), menuCount, orderList);
+                    String detailKey = selfFreeDetailBean.getItemId() + "_" + selfFreeDetailBean.getItemSizeId();
+                    if (key.equals(detailKey)) {
+                        errorText = getSelfLimitErrorText(selfFreeDetailBean, itemViewBean.getCount(), itemViewBean.getName(), menuCount, orderList);
+                    }
                 }
             } else {
                 // The list is expected to be non-empty whenever promoteId is non-zero.

@@ -2,6 +2,7 @@ package cn.com.pelribex.pad7.page.buffet.popup.item;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -9,10 +10,12 @@ import cn.com.pelribex.pad7.R;
 import cn.com.pelribex.pad7.server.Shop;
 import cn.com.pelribex.pad7.page.buffet.main.BuffetActivity;
 import cn.com.pelribex.pad7.page.buffet.order.OrderConfirmActivity;
+import cn.com.pelribex.pad7.page.waiter.table.TableActivity;
 import cn.com.pelribex.pad7.testutil.BillSteps;
 import cn.com.pelribex.pad7.testutil.BuffetSteps;
 import cn.com.pelribex.pad7.testutil.PaySteps;
 import cn.com.pelribex.pad7.testutil.PosTestBase;
+import cn.com.pelribex.pad7.testutil.WaiterSteps;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -107,6 +110,29 @@ public class ItemOptionsTest extends PosTestBase {
 
         placeOrder(menu);
         assertEquals(44, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001);
+    }
+
+    /**
+     * A buffet plan's menu (晚市自助, 1 adult; the plan allows 2 大份 酸菜鱼 a guest, its 小份 unlimited): 酸菜鱼's + opens the item
+     * dialog with the allowance of the size the menu shows, its default 大份, not that of the plan's last entry.
+     */
+    @Test
+    public void buffetPlanDishDialogGetsItsDefaultSizeAllowance() {
+        server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isNewBuffetPlanEnable", 1);
+        TableActivity map = WaiterSteps.tableMap();
+        WaiterSteps.tapTable(map, "A01", false);
+        Dialog open = WaiterSteps.dialog(map, "SelfHelpOpenFragment");
+        WaiterSteps.tapText(open.getWindow().getDecorView(), "晚市自助");
+        RecyclerView tickets = open.findViewById(R.id.rv_show);
+        waitFor("the plan's tickets", () -> WaiterSteps.findShowing(tickets, "成人") != null);
+        BillSteps.tap(WaiterSteps.findShowing(tickets, "成人").findViewById(R.id.iv_plus));
+        BillSteps.tap(open.findViewById(R.id.btn_confirm));
+        BuffetActivity menu = BillSteps.started(map, BuffetActivity.class);
+
+        BuffetSteps.plus(menu, "酸菜鱼");
+        waitFor("its dialog", () -> PaySteps.find(menu.getSupportFragmentManager(), ItemDialog.class) != null);
+        ItemDialog item = PaySteps.find(menu.getSupportFragmentManager(), ItemDialog.class);
+        assertEquals(2, item.contract.data.basic.selfLimitNumber, 0.001);
     }
 
     /** 下单 on the menu, then 确认 on the confirm page: the cart's two lines reach A01's bill. */
