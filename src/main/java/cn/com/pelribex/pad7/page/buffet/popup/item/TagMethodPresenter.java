@@ -520,6 +520,7 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
             // cache first makes each query read fresh rows instead of objects a previous group
             // query has already changed.
             getDaoSession().getMethodPublicDao().detachAll();
+            filterMethodIdList.clear();
 
             //分组显示菜单组合做法
             GroupMethodPack<MethodGroupMenu> groupPack = new GroupMethodPack<>();
@@ -613,6 +614,7 @@ public class TagMethodPresenter extends BasePresenter<TagMethodView> {
             // Clears the cached MethodPublic objects so this query reads fresh rows and not
             // objects that queryShopMenuGroup changed.
             getDaoSession().getMethodPublicDao().detachAll();
+            filterMethodIdList.clear();
 
             //分组显示关联组合做法
             GroupMethodPack<MethodGroup> groupPack = new GroupMethodPack<>();

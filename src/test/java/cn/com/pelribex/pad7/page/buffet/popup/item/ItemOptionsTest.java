@@ -16,6 +16,7 @@ import cn.com.pelribex.pad7.testutil.PosTestBase;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -107,6 +108,41 @@ public class ItemOptionsTest extends PosTestBase {
 
         placeOrder(menu);
         assertEquals(44, BillSteps.bill(server, 101).get("lastTotal").getAsDouble(), 0.001);
+    }
+
+    /**
+     * The item dialog's methods by size (the shop's 做法分组 and its shop menu on; 酸菜鱼's menu methods bring in the public
+     * ones): 特辣 is in 大份's group only, so with 小份 chosen the public methods offer it again.
+     */
+    @Test
+    public void publicMethodsFollowTheChosenSize() {
+        JsonObject config = server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject();
+        config.addProperty("isMethodGroup", 1);
+        config.add("smallVersionMap", new JsonParser().parse("{shopMenuFlg:1}"));
+        JsonObject groups = server.shop.call("methodgrouplist", new Shop.Req(new JsonObject())).getAsJsonObject();
+        groups.add("methodGroupList", new JsonParser().parse("[{groupId:11,groupCode:'11',groupName:'大份辣度'},{groupId:12,groupCode:'12',groupName:'小份辣度'}]"));
+        groups.add("itemList", new JsonParser().parse("[{itemId:1002,itemSizeId:1,groupId:11},{itemId:1002,itemSizeId:2,groupId:12}]"));
+        groups.add("methodList", new JsonParser().parse("[{groupId:11,methodId:2},{groupId:12,methodId:1}]")); // 特辣, 微辣
+        JsonObject menuGroups = server.shop.call("methodgrouplistformenu", new Shop.Req(new JsonObject())).getAsJsonObject();
+        menuGroups.add("itemAndMethodGroupList", new JsonParser().parse("[{itemId:1002,itemSizeId:1,groupId:21,groupName:'加料'}]"));
+        menuGroups.add("methodList", new JsonParser().parse("[{itemId:1002,groupId:21,methodId:3}]")); // 加花生
+        BuffetActivity menu = BuffetSteps.addOrderMenu(server);
+
+        waitFor("the method groups (the data update done)", () -> cn.com.pelribex.pad7.PadApplication.getInstance().getDaoSession().getMethodMenuDao().count() == 1);
+        BuffetSteps.plus(menu, "酸菜鱼");
+        BuffetSteps.tapInDialog(menu, R.id.tv_method);
+        waitFor("大份's group, 特辣 left out of the public methods", () -> offers(menu, "微辣") && !offers(menu, "特辣"));
+        BuffetSteps.tapInDialog(menu, R.id.tv_size);
+        BuffetSteps.tapText(menu, "小份");
+        BuffetSteps.tapInDialog(menu, R.id.tv_method);
+        waitFor("特辣 among 小份's public methods", () -> offers(menu, "特辣") && !offers(menu, "微辣"));
+    }
+
+    /** Whether the dialog's 公用做法 tab lists the method (the tab opened again when a reload has brought the first tab forward). */
+    private static boolean offers(BuffetActivity menu, String method) {
+        View methods = PaySteps.find(menu.getSupportFragmentManager(), TagMethodFragment.class).getView();
+        if (!methods.findViewById(R.id.rv_pub_group_items).isShown()) BillSteps.tap(methods.findViewById(R.id.tv_pub));
+        return BillSteps.find(methods.findViewById(R.id.rv_pub_group_items), method) != null;
     }
 
     /** 下单 on the menu, then 确认 on the confirm page: the cart's two lines reach A01's bill. */
