@@ -225,13 +225,13 @@ public class CallUpPresenter extends BasePresenter<CallUpView> {
         }
     }
 
-    // Prefixes the "HH:mm" time with the server date; null when empty or already dated
+    // Prefixes the "HH:mm" time with the server date; null when either is empty, as is when already dated
     private String toUpTimeRequest(String time) {
-        if (TextUtils.isEmpty(time) || time.contains(getServerTime())) {
+        if (TextUtils.isEmpty(time) || TextUtils.isEmpty(getServerTime())) {
             return null;
         }
         // With serverTime "yyyy-MM-dd" and time "14:30", this gives "yyyy-MM-dd 14:30:00".
-        return getServerTime() + " " + time + ":00";
+        return time.contains(getServerTime()) ? time : getServerTime() + " " + time + ":00";
     }
 
     public Map<String, Boolean> getCheckMap() {
@@ -363,7 +363,7 @@ public class CallUpPresenter extends BasePresenter<CallUpView> {
     /**
      * Built inside create so the work runs on the io scheduler at subscription. Each checked
      * bean's upTime is converted in place. On a later call the value already contains serverTime,
-     * so toUpTimeRequest returns null for it.
+     * so toUpTimeRequest keeps it as is.
      */
     private Observable<BaseUserParamsRequest<CallUpRequest>> getRequest() {
         return Observable.create(emitter -> {

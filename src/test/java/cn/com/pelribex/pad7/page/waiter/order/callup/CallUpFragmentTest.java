@@ -17,6 +17,7 @@ import cn.com.pelribex.pad7.testutil.PosTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class CallUpFragmentTest extends PosTestBase {
 
@@ -38,6 +39,29 @@ public class CallUpFragmentTest extends PosTestBase {
         BillSteps.until(page, "the call-up", () -> line(1).get("callUpQty").getAsDouble() == 2);
         assertEquals(1, line(0).get("callUpQty").getAsDouble(), 0.001);
         for (int i = 0; i < 2; i++) assertTrue(line(i).get("callUpTime").getAsString().contains("T" + time + ":00"));
+    }
+
+    /** 起菜 at a time picked with 批量定时, refused once (another waiter holds the bill): 起菜 again still sends the picked time. */
+    @Test
+    public void retriedCallUpKeepsThePickedTime() {
+        server.shop.call("queryconfig", new Shop.Req(new JsonObject())).getAsJsonObject().addProperty("isTimingServing", 1);
+        OrderActivity page = BillSteps.openBill(server, 101, "A01", 1001, 1);
+        BillSteps.operate(page, "起菜", null);
+        View dialog = BillSteps.dialog(page, "CallUpFragment");
+        BillSteps.until(page, "the dish", () -> BillSteps.find(dialog.findViewById(R.id.rv_items), "宫保鸡丁") != null);
+        BillSteps.tap(dialog.findViewById(R.id.group_select_all));
+        BillSteps.tap(dialog.findViewById(R.id.btn_batch));
+        View picker = BillSteps.dialog(page, "TimeServingPickerDialog");
+        ((NumberPicker) picker.findViewById(R.id.number_minute)).setValue(30);
+        String time = String.format("%02d:30", ((NumberPicker) picker.findViewById(R.id.number_hour)).getValue());
+        BillSteps.tap(picker.findViewById(R.id.tv_confirm));
+        BillSteps.bill(server, 101).addProperty("_orderLock", 2);
+        BillSteps.tap(dialog.findViewById(R.id.tv_confirm));
+        BillSteps.until(page, "the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("已锁定"));
+        BillSteps.bill(server, 101).addProperty("_orderLock", BillSteps.WAITER);
+        BillSteps.tap(dialog.findViewById(R.id.tv_confirm));
+        BillSteps.until(page, "the call-up", () -> line(0).get("callUpQty").getAsDouble() == 1);
+        assertTrue(line(0).get("callUpTime").getAsString().contains("T" + time + ":00"));
     }
 
     /** 起菜 with sales plans and timed call-up on (the call-up page): a row's time picked shows in the row and reaches the server. */
