@@ -128,7 +128,7 @@ class QueryCrmInfoDialog: BindingDialogFragment<DialogQueryCrmInfoBinding>() {
                 return
             }
             // The key is kept as cardNo for the charge and sale URLs. Picking a card from the
-            // sub-card list does not change it.
+            // sub-card list replaces it with that card's number.
             this.cardNo = cardNo
             mModel.queryCrmInfo(cardNo)
         }
@@ -154,6 +154,7 @@ class QueryCrmInfoDialog: BindingDialogFragment<DialogQueryCrmInfoBinding>() {
                 cardList = this@QueryCrmInfoDialog.mModel.filterCardList(this@QueryCrmInfoDialog.cardList!!,crmInfo.cardId)
                 setOnCardSelectedListener(object : SubCardListDialog.CardSelectedListener {
                     override fun onCardSelectedListener(data: CrmSubCardInfo) {
+                        this@QueryCrmInfoDialog.cardNo = data.cardNo
                         this@QueryCrmInfoDialog.mModel.queryCrmInfo(data.cardNo)
                     }
                 })
